@@ -1,0 +1,7 @@
+package account.plan
+
+import app.account.repository.AccountRepository
+
+public class AccountSelectionUseCase(
+    private val accountRepository: AccountRepository
+)

@@ -1,0 +1,8 @@
+package account.plan
+
+import app.account.repository.AccountRepository
+
+/**
+ * Holds the repository privately and declares no members of its own.
+ */
+class AccountSource(private val accountRepository: AccountRepository)

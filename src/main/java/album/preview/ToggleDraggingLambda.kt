@@ -1,0 +1,17 @@
+package album.preview
+
+import la.unum.design.grid.view.album.AlbumPreviewFragment
+
+class ToggleDraggingLambda(private val fragment: AlbumPreviewFragment) : (Boolean) -> Unit {
+
+    /**
+     * Keeps the background's activated state in step with carousel dragging.
+     */
+    override fun invoke(isDragging: Boolean) {
+        with(fragment.requireBinding()) {
+            navContainer.backgroundView.isActivated = isDragging
+            carousel.isDraggingEnabled = isDragging
+        }
+    }
+
+}

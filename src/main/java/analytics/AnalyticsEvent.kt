@@ -1,0 +1,8 @@
+package analytics
+
+/**
+ * Names of analytics events; only SignedUp is defined.
+ */
+enum class AnalyticsEvent {
+    SignedUp,
+}

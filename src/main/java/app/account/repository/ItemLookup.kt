@@ -1,0 +1,12 @@
+package app.account.repository
+
+import app.media.MidaRex
+import app.media.InstagramMedia
+
+interface ItemLookup {
+    /**
+     * Media is addressed by an account id plus a media id, not by media id alone.
+     */
+    suspend fun getMedia(accountId: String, mediaId: String): InstagramMedia
+    suspend fun getAccount(accountId: String): MidaRex
+}

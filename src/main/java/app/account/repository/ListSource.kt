@@ -1,0 +1,12 @@
+package app.account.repository
+
+import kotlinx.coroutines.flow.Flow
+import overlay.Filters
+
+/**
+ * Each emission is a whole List of Filters rather than a single change.
+ */
+interface ListSource {
+    fun observeFilters(): Flow<List<Filters>>
+    fun observeAllFilters(): Flow<List<Filters>>
+}

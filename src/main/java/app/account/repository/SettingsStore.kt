@@ -1,0 +1,14 @@
+package app.account.repository
+
+/**
+ * Each flag has a getter here paired with a setter below.
+ */
+interface SettingsStore {
+    fun isEnabled(): Boolean
+    fun isDismissed(): Boolean
+    fun isVisible(): Boolean
+
+    fun setEnabled(enabled: Boolean)
+    fun setDismissed(dismissed: Boolean)
+    fun setVisible(visible: Boolean)
+}

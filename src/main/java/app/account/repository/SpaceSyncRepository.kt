@@ -1,0 +1,10 @@
+package app.account.repository
+
+interface SpaceSyncRepository : SpaceRepository {
+    /**
+     * This needs both a space id and a region id, while syncWithRegions takes neither.
+     */
+    suspend fun syncRegionSpaces(spaceId: String, regionId: String)
+
+    suspend fun syncWithRegions()
+}

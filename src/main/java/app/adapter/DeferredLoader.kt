@@ -1,0 +1,6 @@
+package app.adapter
+
+/**
+ * A zero-argument supplier, and each call yields a T.
+ */
+interface DeferredLoader<T> : () -> T

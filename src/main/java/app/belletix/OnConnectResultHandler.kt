@@ -1,0 +1,21 @@
+package app.belletix
+
+import ktx.ActivityScopes
+import la.unum.design.grid.view.integration.social.belleTix.BelleTixAccountFragment
+
+class OnConnectResultHandler(
+    private val fragment: BelleTixAccountFragment,
+) : (BelleTixAccountFragmentViewModel.Event) -> Unit {
+    /**
+     * Tracks completion before popping the back stack, so the event is sent while the fragment is
+     * still current.
+     */
+    override fun invoke(event: BelleTixAccountFragmentViewModel.Event) {
+        when (event) {
+            BelleTixAccountFragmentViewModel.Event.AddNewAccount -> {
+                fragment.analytics.track("design_associateAccount_completed_add_new")
+                ActivityScopes.findNavController(fragment).popBackStack()
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.business.accounts
+
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import app.grid.addtospace.ItemViewHolder
+import app.ui.list.BaseViewHolder
+import la.unum.design.root.business.SwitchBusinessAccountFragment
+
+class BusinessAccountClickListener(
+    private val holder: BaseViewHolder<*>,
+    private val listener: Selectable,
+    private val item: ItemViewHolder,
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        // Clicks on a holder with no adapter position are ignored, so a removed row never switches
+        // accounts.
+        if (holder.adapterPosition != RecyclerView.NO_POSITION) {
+            val currentItem: BusinessAccountItem = item.item
+            // The only listener implementation is the switch fragment.
+            val owner = listener as SwitchBusinessAccountFragment
+            // An account without an active subscription opens that account's paywall instead of
+            // being selected.
+            if (currentItem.isSubscriptionActive) {
+                val viewModel: SwitchBusinessAccountViewModel = owner.getViewModel()
+                // The account is set as selected before dismissal is signalled and the screen is
+                // popped.
+                viewModel.setSelectedAccountUseCase.setSelectedAccount(currentItem.account)
+                viewModel.update(viewModel.events, SwitchBusinessAccountViewModel.Event.Dismissed)
+                owner.analytics.trackEvent("changed_team", mapOf("group_id" to currentItem.account.id))
+                owner.findNavController().i()
+            } else {
+                val viewModel: SwitchBusinessAccountViewModel = owner.getViewModel()
+                viewModel.runWithErrorHandling(
+                    block = SwitchBusinessOpenPaywallCoroutine(viewModel, currentItem.account.id, null)
+                )
+            }
+        }
+    }
+}

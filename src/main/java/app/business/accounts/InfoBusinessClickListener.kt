@@ -1,0 +1,33 @@
+package app.business.accounts
+
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import la.unum.design.root.business.InfoBusinessFragment
+
+class InfoBusinessClickListener(
+    private val fragment: InfoBusinessFragment,
+    private val type: Int,
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        // Type 0 only navigates away; every other type tracks a create-team click and starts team
+        // creation.
+        when (type) {
+            0 -> {
+                fragment.findNavController().i()
+            }
+            else -> {
+                val owner: InfoBusinessFragment = fragment
+                // Event properties are passed as an explicit null here.
+                owner.analytics.trackEvent("clicked_create_team", null)
+                val viewModel: InfoBusinessViewModel = owner.viewModel
+                viewModel.runWithErrorHandling(
+                    block = InfoOpenTeamCreationCoroutine(
+                        viewModel,
+                        null
+                    )
+                )
+            }
+        }
+    }
+}

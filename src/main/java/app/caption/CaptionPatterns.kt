@@ -1,0 +1,15 @@
+package app.caption
+
+import java.util.regex.Pattern
+import publish.usecase.RemoteConfigProvider
+
+class CaptionPatterns(val getPublishConfigUseCase: RemoteConfigProvider) {
+    /**
+     * @ counts only at text start or after a non-word character.
+     */
+    val mentionPattern: Pattern = Pattern.compile("(^|[^\\w])@([\\w_.]+)")
+    /**
+     * Letters-only tags; a tag followed directly by ';' is not counted.
+     */
+    val hashtagPattern: Pattern = Pattern.compile("(#[a-zA-Z]+\\b)(?!;)")
+}

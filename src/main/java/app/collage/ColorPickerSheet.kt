@@ -1,0 +1,96 @@
+package app.collage
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import analytics.AnalyticsManager
+import app.colorpicker.ColorAdapter
+import app.di.injectFragment
+import app.di.viewmodel.ViewModelProviderFactory
+import app.util.withArgbChannels
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import javax.inject.Inject
+import la.unum.design.R
+import la.unum.design.collage.view.CollageFragment
+import la.unum.design.core.extension.autoCleared
+import la.unum.design.grid.databinding.FragmentBackgroundBinding
+
+class ColorPickerSheet : BottomSheetDialogFragment(), ColorListener {
+
+  companion object
+
+  lateinit var colorAdapter: ColorAdapter
+  /**
+   * Must be assigned before the view is created; save and color taps cast it to CollageFragment.
+   */
+  lateinit var callback: HostFragment
+  @Inject lateinit var factory: ViewModelProviderFactory<ColorPickerViewModel>
+  @Inject var tracker: AnalyticsManager? = null
+  private val viewModel by viewModels<ColorPickerViewModel> { factory }
+  private var binding: FragmentBackgroundBinding by autoCleared()
+
+  override fun onAttach(context: Context) {
+    // Injection runs before super.onAttach so factory is set before viewModel, which reads it
+    // lazily on first access.
+    injectFragment(this)
+    super.onAttach(context)
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    // setStyle must run before the dialog is created, so it belongs in onCreate rather than in
+    // onCreateView.
+    setStyle(STYLE_NORMAL, R.style.BottomSheet);
+  }
+
+  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    val binding = FragmentBackgroundBinding.inflate(inflater, container, false)
+    this.binding = binding
+    // getInt gives 0 when "color" is missing, so the seekbar then starts at 0.
+    viewModel.selectedColor = requireArguments().getInt("color")
+    binding.cancel.setOnClickListener { dismiss() }
+    binding.save.setOnClickListener {
+      (callback as CollageFragment).binding.grid.setGridBackgroundColor(viewModel.selectedColor)
+      dismiss()
+    }
+    val lm = LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false)
+    binding.colors.layoutManager = lm
+    // Scroll to the selected color only once, after the first list is committed
+    var scrolled = false
+    colorAdapter.onCommitted = {
+      if (!scrolled) {
+        val selected = colorAdapter.items.indexOfFirst { item -> item.isSelected }
+        binding.colors.smoothScrollToPosition(selected)
+      }
+      scrolled = true
+    }
+    colorAdapter.submitItems(
+        viewModel.colorListUseCase.withSelection(
+            ColorAdapter.COLORS,
+            selectedColor = viewModel.selectedColor.withArgbChannels(alpha = 0xFF)
+        )
+    )
+    binding.colors.adapter = colorAdapter
+    // Alpha channel (0..255) shown as a percentage
+    binding.seekbar.setValue(((viewModel.selectedColor shr 24 and 0xff) / 2.55f).toFloat())
+    binding.seekbar.addOnChangeListener(SliderListener(this))
+    return binding.root
+  }
+
+  override fun onColorSelected(color: Int) {
+    // Picking a swatch resets opacity to 100% and previews the color on the grid at once.
+    binding.seekbar.setValue(100f)
+    viewModel.selectedColor = color
+    (callback as CollageFragment).binding.grid.setGridBackgroundColor(color)
+    colorAdapter.submitItems(
+        viewModel.colorListUseCase.withSelection(
+            ColorAdapter.COLORS,
+            selectedColor = color.withArgbChannels(alpha = 0xFF)
+        )
+    )
+  }
+}

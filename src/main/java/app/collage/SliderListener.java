@@ -1,0 +1,46 @@
+package app.collage;
+
+import app.callback.ValueChangeListener;
+import color.ColorExtensions;
+import la.unum.design.collage.view.CollageFragment;
+import la.unum.design.editor.view.EditorAction;
+import la.unum.design.editor.view.PhotoEditorFragment;
+
+public final class SliderListener implements ValueChangeListener {
+    public final int kind;
+    public final Object owner;
+
+    public SliderListener(ColorPickerSheet owner) {
+        this.kind = 0;
+        this.owner = owner;
+    }
+
+    public SliderListener(PhotoEditorFragment owner) {
+        this.kind = 1;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onValueChanged(Object obj, float f, boolean z) {
+        Object obj2 = this.owner;
+        // The constructor fixes the kind, so the cast below always matches the owner type.
+        switch (this.kind) {
+            case 0: {
+                ColorPickerSheet sheet = (ColorPickerSheet) obj2;
+                ColorPickerHost host = sheet.getPickerHost();
+                // A slider value of 50 gives alpha (int) 127.5 = 127, and 100 gives 255. Values
+                // outside 0-100 fall outside the byte range.
+                int color = sheet.getState().color;
+                // slider value is a percentage; only the alpha component is replaced (mask 14 keeps red, green and blue)
+                ((CollageFragment) host).getBinding().collageView.setGridBackgroundColor(ColorExtensions.copy$default(color, (int) (f * 2.55f), 0, 0, 0, 14));
+                return;
+            }
+            default: {
+                PhotoEditorFragment fragment = (PhotoEditorFragment) obj2;
+                // The raw slider value is forwarded unscaled to the editor view model.
+                fragment.getViewModel().onAction(new EditorAction.SliderAction.ValueChanged(f));
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.collage2
+
+import android.view.View
+import androidx.core.os.bundleOf
+import app.collage.ColorPickerSheet
+import app.collage.ui.CollageDumpCoroutine
+import app.fragment.getFragmentClassName
+import app.fragment.showDialogSafely
+import app.layout.CollageBinding
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import la.unum.design.collage.view.CollageFragment
+
+/**
+ * Mode 0 opens the background color picker; any other mode saves the collage.
+ */
+internal class CollageClickListener2(
+    val fragment: CollageFragment,
+    val binding: CollageBinding,
+    val mode: Int
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        when (mode) {
+            0 -> {
+                fragment.analytics.trackEvent("clicked_collage_background", null)
+                val currentColor = binding.collage.gridBackgroundColor
+                val colorPickerSheet = ColorPickerSheet()
+                // The picker receives the current grid color under the "color" key.
+                colorPickerSheet.arguments = bundleOf("color" to currentColor)
+                colorPickerSheet.showDialogSafely(
+                    fragmentManager = fragment.childFragmentManager,
+                    dialogTag = ColorPickerSheet::class.getFragmentClassName()
+                )
+            }
+            else -> {
+                fragment.analytics.trackEvent("save collage", null)
+
+
+                fragment.binding.progress.setVisibility(View.VISIBLE)
+
+                val collageDumpCoroutine = CollageDumpCoroutine(
+                    input = binding.collage,
+                )
+                // flowOn moves the collage dump onto the collage task runner, away from the
+                // collector's dispatcher. The item goes to the row and column from the navigation
+                // arguments.
+                fragment.viewModel.createItem(
+                    flow = flow(collageDumpCoroutine)
+                        .flowOn(binding.collage.taskRunner),
+                    row = fragment.navArgs.row,
+                    column = fragment.navArgs.column,
+                )
+            }
+        }
+
+    }
+
+}

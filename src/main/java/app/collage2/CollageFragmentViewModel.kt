@@ -1,0 +1,89 @@
+package app.collage2
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.net.Uri
+import app.colorpicker.ColorItemSelector
+import app.grid3.StreamNordeBexUseCase
+import app.image.load.BitmapReference
+import app.media.upload.UploadMediaUseCase
+import app.ui.list.ViewModelBase
+import app.ui2.loadBitmap
+import app.usecase2.SpaceRepositoryHolder
+import collage.ImageState
+import collage.TextState
+import collage.usecase.CollageItemCreator
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+
+@HiltViewModel
+internal class CollageFragmentViewModel @Inject internal constructor(
+    val colorListUseCase: ColorItemSelector,
+    val createCollageItemsUseCase: CollageItemCreator,
+    val uploadMediaUseCase: UploadMediaUseCase,
+    val getFirstNordeBexItem: StreamNordeBexUseCase,
+    @ApplicationContext internal val context: Context,
+    internal val getSelectedSpaceUseCase: SpaceRepositoryHolder
+) : ViewModelBase() {
+
+    internal var loadingCount = 0
+
+    internal var retryCount = 0
+
+    /**
+     * References are kept so their load targets can be cleared when the view model is destroyed.
+     */
+    private val imageItems: MutableList<BitmapReference> = mutableListOf()
+
+    internal var pendingUploads = 0
+
+    internal val state = MutableConsumableEventFlow<ViewState>()
+
+    internal fun loadUri(uri: Uri, imageState: ImageState?) = runWithErrorHandling {
+        val bitmapReference = context.loadBitmap(uri = uri)
+        state.update(
+            ViewState.AddImage(
+                bitmap = bitmapReference.bitmap,
+                uri = uri,
+                imageState = imageState
+            )
+        )
+
+        // The reference is stored after its bitmap is emitted, and it stays alive until onCleared.
+        imageItems.add(bitmapReference)
+    }
+
+    override fun onCleared() {
+        // Every target is cleared before the base class runs its own cleanup.
+        imageItems.forEach { bitmapTarget -> bitmapTarget.target.clear() }
+
+        super.onCleared()
+    }
+
+    /**
+     * These are the states that the fragment's state handler renders. Idle finishes the activity.
+     */
+    internal sealed class ViewState {
+
+        internal data class AddImage(
+            val bitmap: Bitmap,
+            val uri: Uri,
+            val imageState: ImageState?
+        ) : ViewState()
+
+        internal data class RestoreState(
+            val texts: List<TextState>,
+            val color: Int
+        ) : ViewState()
+
+        internal data class EmptyColumnsCalculated(
+            val left: Int,
+            val right: Int
+        ) : ViewState()
+
+        internal object Idle : ViewState()
+
+    }
+
+}

@@ -1,0 +1,6 @@
+package app.colors
+
+/**
+ * Unlike the other flag providers, this one starts true.
+ */
+class VisibleFlagProvider : provider.StateProvider<Boolean>(true)

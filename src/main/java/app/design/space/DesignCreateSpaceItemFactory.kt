@@ -1,0 +1,32 @@
+package app.design.space
+
+import config.RemoteConfigHolder
+import flow.throttleLast
+import la.unum.design.core.domain.entity.space.Space
+import li.f_2
+import li.t0_2
+import app.ui.list.ItemsProvider
+import app.ui.list.ListItem
+import app.usecase2.GetSpacesUseCase
+
+class DesignCreateSpaceItemFactory(
+    private val getSpacesUseCase: GetSpacesUseCase,
+    private val getStoryboardConfigurations: RemoteConfigHolder,
+    private val spaceCreateProgressProvider: SpaceCreateProgressProvider
+): ItemsProvider<ListItem> {
+
+    /**
+     * Rebuilt whenever the spaces or the create progress change, with space updates passed through
+     * throttleLast(100). Only the config whose id equals the creating id shows as loading.
+     */
+    override fun observe(): f_2<List<DesignCreateSpaceItem>> =
+        t0_2(
+            getSpacesUseCase.getSpaces().throttleLast(100),
+            spaceCreateProgressProvider.state) { spaces, state -> getStoryboardConfigurations.repository.getConfigurations().filter { config ->
+            // Skip configs some space already uses; a space without a config counts as a grid one
+            spaces.none { space ->
+                val spaceConfig = space.storyboardConfig
+                spaceConfig?.id == config.id || (spaceConfig == null && config.spaceType == Space.Type.Grid)
+            }
+        }.map { config -> DesignCreateSpaceItem(config, state == config.id) } }
+}

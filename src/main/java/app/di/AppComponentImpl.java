@@ -1,0 +1,629 @@
+package app.di;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.AssetManager;
+
+import analytics.AnalyticsManager;
+import auth.LoginProvider;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.squareup.moshi.z_2;
+import config.ApiClient;
+import config.ApiService;
+import config.FiltersService;
+import config.GridSpaceApi;
+import config.RemoteConfig;
+import app.auth2.ConnectionProvider;
+import connectivity.ConnectivityStateFlowImpl;
+import core.ImageLoader;
+import core.PendingContentSource;
+import core.SpaceRepository;
+import core.ThemeManager;
+import coroutines.CoroutineDispatcher;
+import di2.CompositeFactory;
+import app.account.repository.AccountRepository;
+import app.account.repository.AuthRepository;
+import app.account.repository.BusinessAccountRepository;
+import domain.CellularDataSource;
+import domain.FacebookSource;
+import app.account.repository.FileStorage;
+import domain.GridLimits;
+import domain.InstagramMediaSource;
+import domain.InstagramSource;
+import app.account.repository.IntegrationRepository;
+import app.account.repository.ListSource;
+import domain.PlanSource;
+import app.account.repository.SpaceConfigSource;
+import app.account.repository.NordeBexRepository;
+import app.account.repository.SpaceSyncRepository;
+import app.account.repository.UserSession;
+import app.account.repository.WebConfigSource;
+import facebook.FacebookApi;
+import app.feature.FeatureFactory;
+import firestore.di.FirestoreProvider;
+import firestore2.FirestoreDataSource;
+import firestore2.FirestoreSpaceRepository;
+import app.http.HttpClientProvider;
+import http.ServiceFactory;
+import httpclient.Dependency;
+import app.image.load.BitmapSaver;
+import inject.ComposedProvider;
+import inject.CoreProvider;
+import inject.ServiceProvider;
+import instagram.InstagramApi;
+import app.instagram.api.InstagramMediaService;
+import integration.SwitchProvider;
+import integrationapi.IntegrationApi;
+import internal.DoubleCheck;
+import internal.InstanceFactory;
+import internal.SetFactory;
+import io.AwsApi;
+import io.UploadingApi;
+import java.util.Objects;
+import java.util.Set;
+import la.unum.design.local.repository.PreferencesAccountListRepository;
+import la.unum.design.local.rooms.Database;
+import lifecycle.ProcessLifecycle;
+import lifecycle.ProcessLifecycleFactory;
+import app.network.login.AuthApi;
+import app.media3.ContextHolder;
+import app.media.upload.MediaUploadItemFactory;
+import monitoring.Logger;
+import monitoring.NetworkManager;
+import app.network.repository.PagingRepository;
+import app.network.repository.PaymentRepository;
+import app.network.repository.RetrofitAccountRepository;
+import app.network.repository.RetrofitFacebookRepository;
+import app.network.repository.RetrofitFiltersRepository;
+import app.network.repository.RetrofitGridSpaceRepository;
+import app.network.repository.RetrofitInstagramRepository;
+import app.network.repository.RetrofitIntegrationRepository;
+import network.RetrofitPublishRepository;
+import app.network.repository.RetrofitUploadingRepository;
+import app.network.repository.RetrofitUserRepository;
+import app.network.repository.RetrofitWebConfigRepository;
+import app.pendingcontent.AccountPreferences;
+import app.pendingcontent.CellDataPreferences;
+import app.pendingcontent.LookupFiltersRepository;
+import pendingcontent.PendingContentRepository;
+import app.pendingcontent.PlanPreferences;
+import app.pendingcontent.RecentTabPreferences;
+import app.pendingcontent.SelectedSpacePreferences;
+import app.pendingcontent.ShiftSpaceCyclesPreferences;
+import pendingcontent.SwitchFactory;
+import app.pendingcontent.UserSessionStore;
+import provider.Provider;
+import app.publish2.PublishApi;
+import app.rank.FirestoreGridSpaceRepository;
+import app.rank.FirestoreSpaceContentsRepository;
+import app.rank.RankMigrationDeps;
+import rankapi.RankProvider;
+import ranking.LexoRankProvider;
+import ranking.RankFactory;
+import app.remoteconfig.FirebaseRemoteConfigRepository;
+import app.repository.AccountRepositoryImpl;
+import app.repository.ApptimizeGridLimits;
+import repository.ApptimizeGridLimitsFactory;
+import app.repository.BusinessAccountRepositoryImpl;
+import app.repository.CellularDataPreferences;
+import repository.FacebookRepositoryImpl;
+import app.repository.FeatureConfigImpl;
+import app.repository.FiltersRepositoryImpl;
+import repository.InstagramMediaRepositoryImpl;
+import repository.InstagramRepositoryImpl;
+import app.repository.IntegrationRepositoryImpl;
+import app.repository.PaymentRepositoryImpl;
+import app.repository.PendingContentRepositoryImpl;
+import app.repository.PreferencesPlanSource;
+import app.repository.PreferencesUserSession;
+import app.repository.PublishRepositoryImpl;
+import app.repository.SpaceRepositoryImpl;
+import app.repository.UserRepositoryImpl;
+import app.repository.WebConfigRepositoryImpl;
+import restclient.Resource;
+import revenuecat.IsRevenueCatEnabledUseCase;
+import runtime.Intrinsics;
+import app.nordebex.BitmapUploader;
+import app.teams.api.EmailsApi;
+import app.teams.api.GroupsApi;
+import analytics2.AmplitudeTracker;
+import analytics2.BrazeTracker;
+import analytics2.FirebaseTracker;
+import analytics2.KochavaTracker;
+import tracking.MultiProvider;
+import analytics2.Tracker2;
+import app.usecase2.ObserveUserUseCase;
+import app.usecase2.RevenueCatInstance;
+import webapi.FiltersApi;
+import webapi.PaymentApi;
+import webapi.SpacesApi;
+import webapi.WebConfigApi;
+
+/**
+ * The general object graph for an application.
+ */
+public final class AppComponentImpl implements ServiceLocator {
+  public final Application application;
+  public Provider<Application> applicationInstance;
+  public Provider<Context> contextProvider;
+  public Provider<SharedPreferences> sharedPreferencesProvider;
+  public Provider<UserSessionStore> settingsStoreProvider;
+  public Provider<PreferencesUserSession> repositoryProvider;
+  public Provider<String> baseUrlInstance;
+  public Provider<RemoteConfig> remoteConfigProvider;
+  public Provider<Dependency> userStoreProvider;
+  public Provider<ApiService> apiServiceProvider;
+  public Provider<ApiClient> apiClientProvider;
+  public Provider<Resource> moshiProvider;
+  public Provider<UploadingApi> jsonAdapterProvider;
+  public Provider<Dependency> cryptoProvider;
+  public Provider<Resource> authInterceptorProvider;
+  public Provider<AwsApi> authClientProvider;
+  public Provider<GroupsApi> cacheStoreProvider;
+  public Provider<EmailsApi> cacheReaderProvider;
+  public Provider<ConnectivityStateFlowImpl> sessionProvider;
+  public Provider<PreferencesAccountListRepository> accountListRepositoryProvider;
+  public Provider<AccountPreferences> accountPrefsProvider;
+  public Provider<WebConfigApi> userPrefsProvider;
+  public Provider<Dependency> encryptedPrefsProvider;
+  public Provider<Resource> encryptedClientProvider;
+  public Provider<AuthApi> encryptedStoreProvider;
+  public Provider<SelectedSpacePreferences> tokenStoreProvider;
+  public Provider<FirebaseFirestore> firestoreProvider;
+  public Provider<FirestoreSpaceRepository> getSessionStore;
+  public Provider<RankMigrationDeps> getApiClient;
+  public Provider<RetrofitAccountRepository> accountCacheProvider2;
+  public Provider<BusinessAccountRepositoryImpl> accountServiceProvider;
+  public Provider<AccountRepositoryImpl> accountApiProvider;
+  public Provider<FirestoreSpaceContentsRepository> accountRemoteProvider2;
+  public Provider<SpacesApi> newAccountComponent;
+  public Provider<RetrofitGridSpaceRepository> gridSpaceRepositoryProvider;
+  public Provider<FirestoreGridSpaceRepository> pinRemoteProvider;
+  public Provider<FirebaseRemoteConfigRepository> deviceInfoProvider;
+  public Provider<Database> roomDatabaseProvider;
+  public Provider<PendingContentRepository> roomStoreProvider;
+  public Provider<PendingContentRepositoryImpl> localStoreProvider;
+  public Provider<IntegrationApi> noteStoreProvider;
+  public Provider<RetrofitIntegrationRepository> noteServiceProvider;
+  public Provider<IntegrationRepositoryImpl> repositoryBundleProvider;
+  public Provider<SpaceRepositoryImpl> spaceRepositoryProvider;
+  public Provider<ApptimizeGridLimits> dispatcherProvider;
+  public Provider<GridSpaceApi> logStoreProvider;
+  public Provider<FiltersService> logServiceProvider;
+  public Provider<Resource> cacheProvider;
+  public Provider<InstagramApi> cacheFactoryProvider;
+  public Provider<Resource> syncProvider;
+  public Provider<FacebookApi> syncServiceProvider;
+  public Provider<InstagramMediaService> syncRepositoryProvider;
+  public Provider<PlanPreferences> prefsEditorProvider;
+  public Provider<PreferencesPlanSource> prefsHolderProvider;
+  public Provider<PaymentApi> cipherProvider;
+  public Provider<PaymentRepository> tokenRepositoryProvider;
+  public Provider<PaymentRepositoryImpl> tokenServiceProvider;
+  public Provider<Resource> sessionStoreProvider;
+  public Provider<FiltersApi> sessionHandlerProvider;
+  public Provider<RetrofitFiltersRepository> authServiceProvider;
+  public Provider<AssetManager> assetManagerProvider;
+  public Provider<LookupFiltersRepository> configProvider;
+  public Provider<FeatureConfigImpl> eventBusProvider;
+  public Provider<FiltersRepositoryImpl> appStateProvider;
+  public Provider<NetworkManager> analyticsProvider;
+  public Provider<PublishApi> keyStoreProvider;
+  public Provider<RecentTabPreferences> secureStoreProvider;
+  public Provider<ObserveUserUseCase> notificationProvider;
+  public Provider<FirebaseTracker> notificationServiceProvider;
+  public Provider<AmplitudeTracker> alarmProvider;
+  public Provider<KochavaTracker> workProvider;
+  public Provider<BrazeTracker> workerProvider;
+  public Provider<Set<Tracker2>> workerSetProvider;
+  public Provider<AnalyticsManager> workManagerProvider;
+  public Provider<CoroutineDispatcher> networkMonitorProvider;
+  public Provider<IsRevenueCatEnabledUseCase> uploadProvider;
+  public Provider<RevenueCatInstance> uploadServiceProvider;
+
+  // Scoped bindings are wrapped in DoubleCheck unless the factory already is one.
+  public AppComponentImpl(Application application, String baseUrl, AppModule appModule) {
+    // Providers are built in dependency order. Each factory stores the provider references it is
+    // given at construction, so a field passed in before its own assignment would be captured as
+    // null. That mistake would only surface on the first get() of a binding that uses it. Moving a
+    // line above one of its inputs breaks the graph silently until that binding is requested.
+    this.application = application;
+    // A null application aborts construction here. The field above is set first, but no instance
+    // escapes because the constructor throws.
+    Objects.requireNonNull(application, "instance cannot be null");
+    // InstanceFactory hands back this same Application on every get(), so it behaves as a scoped
+    // binding without a DoubleCheck.
+    applicationInstance = new InstanceFactory<>(application);
+    contextProvider = new ApplicationContextProvider(applicationInstance);
+    sharedPreferencesProvider = new SpaceCreateProgressProvider(contextProvider);
+    // One MoshiFactory instance feeds every binding below that takes moshiFactory.
+    MoshiFactory moshiFactory = MoshiFactory.InstanceHolder.INSTANCE;
+    // The trailing integer goes to the factory along with its inputs. The number and the factory
+    // class together identify the binding. For example, ServiceFactory with 13 yields an
+    // ApiClient, while ServiceProvider with 13 yields a Resource. A number therefore carries no
+    // meaning across classes.
+    Provider settingsStore = new SwitchFactory(sharedPreferencesProvider, moshiFactory, 2);
+    // The instanceof test stops a DoubleCheck from being wrapped in another one. A freshly
+    // constructed factory here is not one, so this branch wraps. The same pattern also guards the
+    // InstanceHolder singletons further down.
+    settingsStoreProvider = settingsStore instanceof DoubleCheck ? settingsStore : new DoubleCheck<>(settingsStore);
+    Provider repository = new ServiceFactory(settingsStoreProvider, 17);
+    // The user session is scoped. getSessionApi and every binding that takes repositoryProvider
+    // see one PreferencesUserSession for the life of this component.
+    repositoryProvider = repository instanceof DoubleCheck ? repository : new DoubleCheck<>(repository);
+    Objects.requireNonNull(baseUrl, "instance cannot be null");
+    baseUrlInstance = new InstanceFactory<>(baseUrl);
+    // This binding is not wrapped, so each get() makes a new RemoteConfig from the shared session
+    // and base URL.
+    remoteConfigProvider = new SwitchFactory(repositoryProvider, baseUrlInstance, 8);
+    Provider userStore = new SwitchFactory(contextProvider, remoteConfigProvider, 4);
+    userStoreProvider = userStore instanceof DoubleCheck ? userStore : new DoubleCheck<>(userStore);
+    apiServiceProvider = new ServiceFactory(moshiFactory, 14);
+    apiClientProvider = new ServiceFactory(apiServiceProvider, 13);
+    ApiBaseUrlProvider apiBaseUrl = ApiBaseUrlProvider.InstanceHolder.INSTANCE;
+    // This scoped Resource is the input for jsonAdapter, cacheStore, cacheReader, userPrefs,
+    // newAccountComponent, noteStore, cipher and keyStore. All of them build on the same instance.
+    Provider moshi = new ServiceProvider(apiBaseUrl, moshiFactory, userStoreProvider, apiClientProvider, 13);
+    moshiProvider = moshi instanceof DoubleCheck ? moshi : new DoubleCheck<>(moshi);
+    Provider jsonAdapter = new ServiceFactory(moshiProvider, 10);
+    jsonAdapterProvider = jsonAdapter instanceof DoubleCheck ? jsonAdapter : new DoubleCheck<>(jsonAdapter);
+    // Singleton holders still go through the DoubleCheck test, so this component caches one result
+    // per binding.
+    Provider crypto = HttpClientProvider.InstanceHolder.INSTANCE;
+    cryptoProvider = crypto instanceof DoubleCheck ? crypto : new DoubleCheck<>(crypto);
+    Provider authInterceptor = new MultiProvider(apiBaseUrl, moshiFactory, cryptoProvider, 23);
+    authInterceptorProvider = authInterceptor instanceof DoubleCheck ? authInterceptor : new DoubleCheck<>(authInterceptor);
+    Provider authClient = new SwitchProvider(authInterceptorProvider, 26);
+    authClientProvider = authClient instanceof DoubleCheck ? authClient : new DoubleCheck<>(authClient);
+    Provider cacheStore = new ServiceFactory(moshiProvider, 1);
+    cacheStoreProvider = cacheStore instanceof DoubleCheck ? cacheStore : new DoubleCheck<>(cacheStore);
+    Provider cacheReader = new SwitchProvider(moshiProvider, 28);
+    cacheReaderProvider = cacheReader instanceof DoubleCheck ? cacheReader : new DoubleCheck<>(cacheReader);
+    Provider session = new CoreProvider(applicationInstance, 3);
+    sessionProvider = session instanceof DoubleCheck ? session : new DoubleCheck<>(session);
+    Provider accountListRepository = new SwitchFactory(sharedPreferencesProvider, moshiFactory, 0);
+    accountListRepositoryProvider = accountListRepository instanceof DoubleCheck ? accountListRepository : new DoubleCheck<>(accountListRepository);
+    Provider accountPrefs = new SwitchFactory(sharedPreferencesProvider, moshiFactory, 1);
+    accountPrefsProvider = accountPrefs instanceof DoubleCheck ? accountPrefs : new DoubleCheck<>(accountPrefs);
+    Provider userPrefs = new SwitchProvider(moshiProvider, 27);
+    userPrefsProvider = userPrefs instanceof DoubleCheck ? userPrefs : new DoubleCheck<>(userPrefs);
+    Provider encryptedPrefs = new ServiceFactory(contextProvider, 7);
+    encryptedPrefsProvider = encryptedPrefs instanceof DoubleCheck ? encryptedPrefs : new DoubleCheck<>(encryptedPrefs);
+    // This builder call differs from moshiProvider only in its third input: encryptedPrefsProvider
+    // instead of userStoreProvider. Within this class, only the AuthApi binding below is built on
+    // it.
+    Provider encryptedClient = new ServiceProvider(apiBaseUrl, moshiFactory, encryptedPrefsProvider, apiClientProvider, 12);
+    encryptedClientProvider = encryptedClient instanceof DoubleCheck ? encryptedClient : new DoubleCheck<>(encryptedClient);
+    Provider encryptedStore = new ServiceFactory(encryptedClientProvider, 4);
+    encryptedStoreProvider = encryptedStore instanceof DoubleCheck ? encryptedStore : new DoubleCheck<>(encryptedStore);
+    Provider tokenStore = new SwitchProvider(sharedPreferencesProvider, 25);
+    tokenStoreProvider = tokenStore instanceof DoubleCheck ? tokenStore : new DoubleCheck<>(tokenStore);
+    Provider firestore = FirestoreProvider.InstanceHolder.INSTANCE;
+    firestoreProvider = firestore instanceof DoubleCheck ? firestore : new DoubleCheck<>(firestore);
+    Provider sessionStore = new SwitchFactory(firestoreProvider, sessionProvider, 10);
+    getSessionStore = sessionStore instanceof DoubleCheck ? sessionStore : new DoubleCheck<>(sessionStore);
+    RankFactory rankFactory = RankFactory.InstanceHolder.INSTANCE;
+    // This binding is unscoped. Each get() pairs the scoped FirestoreSpaceRepository with the
+    // RankFactory singleton.
+    getApiClient = new SwitchFactory(getSessionStore, rankFactory, 9);
+    // This chain of account bindings is unscoped. Every get() on accountApiProvider builds a new
+    // RetrofitAccountRepository, BusinessAccountRepositoryImpl and AccountRepositoryImpl. The
+    // stores, session and preferences beneath them stay shared.
+    accountCacheProvider2 = new MultiProvider(cacheStoreProvider, cacheReaderProvider, repositoryProvider, 24);
+    accountServiceProvider = new MultiProvider(accountCacheProvider2, sessionProvider, accountListRepositoryProvider, 28);
+    accountApiProvider = new MultiProvider(accountServiceProvider, repositoryProvider, accountPrefsProvider, 27);
+    accountRemoteProvider2 = new MultiProvider(getSessionStore, getApiClient, accountApiProvider, 26);
+    Provider accountComponent = new ServiceFactory(moshiProvider, 9);
+    newAccountComponent = accountComponent instanceof DoubleCheck ? accountComponent : new DoubleCheck<>(accountComponent);
+    gridSpaceRepositoryProvider = new SwitchFactory(newAccountComponent, accountApiProvider, 6);
+    pinRemoteProvider = new ServiceProvider(getSessionStore, repositoryProvider, accountApiProvider, tokenStoreProvider, 14);
+    Provider deviceInfo = new ServiceFactory(moshiFactory, 18);
+    deviceInfoProvider = deviceInfo instanceof DoubleCheck ? deviceInfo : new DoubleCheck<>(deviceInfo);
+    Provider roomDatabase = new SwitchProvider(contextProvider, 22);
+    roomDatabaseProvider = roomDatabase instanceof DoubleCheck ? roomDatabase : new DoubleCheck<>(roomDatabase);
+    ProcessLifecycleFactory processLifecycle = ProcessLifecycleFactory.InstanceHolder.INSTANCE;
+    roomStoreProvider = new SwitchFactory(roomDatabaseProvider, processLifecycle, 3);
+    localStoreProvider = new SwitchFactory(roomStoreProvider, contextProvider, 11);
+    Provider noteStore = new ServiceFactory(moshiProvider, 3);
+    noteStoreProvider = noteStore instanceof DoubleCheck ? noteStore : new DoubleCheck<>(noteStore);
+    InstagramCallbackUrlProvider instagramCallbackUrl = InstagramCallbackUrlProvider.InstanceHolder.INSTANCE;
+    noteServiceProvider = new MultiProvider(noteStoreProvider, instagramCallbackUrl, accountApiProvider, 25);
+    Provider repositoryBundle = new ServiceProvider(noteServiceProvider, sessionProvider, accountApiProvider, processLifecycle, 16);
+    repositoryBundleProvider = repositoryBundle instanceof DoubleCheck ? repositoryBundle : new DoubleCheck<>(repositoryBundle);
+    // Positions decide which collaborator fills which slot for mode 3. The locals are raw Provider
+    // types, so a swapped argument can still compile.
+    Provider spaceRepository = new CompositeFactory(tokenStoreProvider, accountRemoteProvider2, accountRemoteProvider2, gridSpaceRepositoryProvider, pinRemoteProvider, deviceInfoProvider, localStoreProvider, repositoryBundleProvider, processLifecycle, 3);
+    spaceRepositoryProvider = spaceRepository instanceof DoubleCheck ? spaceRepository : new DoubleCheck<>(spaceRepository);
+    Provider gridLimits = ApptimizeGridLimitsFactory.InstanceHolder.INSTANCE;
+    // This field holds the scoped ApptimizeGridLimits that getGridLimits returns.
+    dispatcherProvider = gridLimits instanceof DoubleCheck ? gridLimits : new DoubleCheck<>(gridLimits);
+    logStoreProvider = new ServiceFactory(moshiFactory, 12);
+    logServiceProvider = new ServiceFactory(logStoreProvider, 11);
+    InstagramGraphUrlProvider instagramGraphUrl = InstagramGraphUrlProvider.InstanceHolder.INSTANCE;
+    // This uses the same builder as moshiProvider, but with the Instagram graph URL and
+    // logServiceProvider as inputs. The Facebook client below differs only in its URL and mode.
+    Provider cache = new ServiceProvider(instagramGraphUrl, moshiFactory, userStoreProvider, logServiceProvider, 11);
+    cacheProvider = cache instanceof DoubleCheck ? cache : new DoubleCheck<>(cache);
+    Provider cacheFactory = new ServiceFactory(cacheProvider, 2);
+    cacheFactoryProvider = cacheFactory instanceof DoubleCheck ? cacheFactory : new DoubleCheck<>(cacheFactory);
+    FacebookGraphUrlProvider facebookGraphUrl = FacebookGraphUrlProvider.InstanceHolder.INSTANCE;
+    Provider sync = new ServiceProvider(facebookGraphUrl, moshiFactory, userStoreProvider, logServiceProvider, 9);
+    syncProvider = sync instanceof DoubleCheck ? sync : new DoubleCheck<>(sync);
+    Provider syncService = new SwitchProvider(syncProvider, 29);
+    syncServiceProvider = syncService instanceof DoubleCheck ? syncService : new DoubleCheck<>(syncService);
+    Provider syncRepository = new ServiceFactory(cacheProvider, 5);
+    syncRepositoryProvider = syncRepository instanceof DoubleCheck ? syncRepository : new DoubleCheck<>(syncRepository);
+    Provider prefsEditor = new SwitchProvider(sharedPreferencesProvider, 23);
+    prefsEditorProvider = prefsEditor instanceof DoubleCheck ? prefsEditor : new DoubleCheck<>(prefsEditor);
+    Provider prefsHolder = new ServiceFactory(prefsEditorProvider, 15);
+    prefsHolderProvider = prefsHolder instanceof DoubleCheck ? prefsHolder : new DoubleCheck<>(prefsHolder);
+    Provider cipher = new ServiceFactory(moshiProvider, 6);
+    cipherProvider = cipher instanceof DoubleCheck ? cipher : new DoubleCheck<>(cipher);
+    tokenRepositoryProvider = new SwitchFactory(cipherProvider, repositoryProvider, 7);
+    // This binding is scoped, so the SpaceSyncRepository returned by getFeedApi is one instance
+    // shared by all callers.
+    Provider tokenService = new ComposedProvider(tokenRepositoryProvider, prefsEditorProvider, repositoryProvider, sessionProvider, processLifecycle, 9);
+    tokenServiceProvider = tokenService instanceof DoubleCheck ? tokenService : new DoubleCheck<>(tokenService);
+    AssetsApiUrlProvider assetsApiUrl = AssetsApiUrlProvider.InstanceHolder.INSTANCE;
+    Provider sessionStoreClient = new ServiceProvider(assetsApiUrl, moshiFactory, userStoreProvider, apiClientProvider, 10);
+    sessionStoreProvider = sessionStoreClient instanceof DoubleCheck ? sessionStoreClient : new DoubleCheck<>(sessionStoreClient);
+    Provider sessionHandler = new ServiceFactory(sessionStoreProvider, 0);
+    sessionHandlerProvider = sessionHandler instanceof DoubleCheck ? sessionHandler : new DoubleCheck<>(sessionHandler);
+    // This binding is unscoped, but appStateProvider below is scoped. As a result, it is only
+    // built for the first get() of appStateProvider, and getOrderApi afterwards reuses that
+    // result.
+    authServiceProvider = new SwitchFactory(sessionHandlerProvider, sessionProvider, 5);
+    assetManagerProvider = new AssetManagerProvider(contextProvider);
+    configProvider = new MultiProvider(sharedPreferencesProvider, assetManagerProvider, moshiFactory, 22);
+    // This binding is unscoped. Each get() makes a new FeatureConfigImpl over the scoped
+    // remote-config repository, and getProductApi builds one the same way by hand.
+    eventBusProvider = new ServiceFactory(deviceInfoProvider, 16);
+    Provider appState = new ServiceProvider(authServiceProvider, configProvider, eventBusProvider, processLifecycle, 15);
+    appStateProvider = appState instanceof DoubleCheck ? appState : new DoubleCheck<>(appState);
+    Provider analytics = new FeatureFactory(contextProvider, 16);
+    analyticsProvider = analytics instanceof DoubleCheck ? analytics : new DoubleCheck<>(analytics);
+    Provider keyStore = new ServiceFactory(moshiProvider, 8);
+    keyStoreProvider = keyStore instanceof DoubleCheck ? keyStore : new DoubleCheck<>(keyStore);
+    Provider secureStore = new SwitchProvider(sharedPreferencesProvider, 24);
+    secureStoreProvider = secureStore instanceof DoubleCheck ? secureStore : new DoubleCheck<>(secureStore);
+    // This binding is unscoped. Each consumer below that takes notificationProvider gets its own
+    // ObserveUserUseCase over the shared session.
+    notificationProvider = new CoreProvider(repositoryProvider, 10);
+    Provider notificationService = new MultiProvider(contextProvider, processLifecycle, notificationProvider, 1);
+    notificationServiceProvider = notificationService instanceof DoubleCheck ? notificationService : new DoubleCheck<>(notificationService);
+    ApiKeyProvider apiKey = ApiKeyProvider.InstanceHolder.INSTANCE;
+    Provider alarm = new ServiceProvider(contextProvider, apiKey, processLifecycle, notificationProvider, 1);
+    alarmProvider = alarm instanceof DoubleCheck ? alarm : new DoubleCheck<>(alarm);
+    CacheKeyProvider cacheKey = CacheKeyProvider.InstanceHolder.INSTANCE;
+    Provider work = new LoginProvider(contextProvider, cacheKey, 5);
+    workProvider = work instanceof DoubleCheck ? work : new DoubleCheck<>(work);
+    Provider worker = new MultiProvider(contextProvider, processLifecycle, notificationProvider, 0);
+    workerProvider = worker instanceof DoubleCheck ? worker : new DoubleCheck<>(worker);
+    // The builder is sized for the four single trackers added below and no collection providers.
+    // Keep the first number in step when the list changes.
+    SetFactory.Builder trackers = SetFactory.builder(4, 0);
+    trackers.individualProviders.add(notificationServiceProvider);
+    trackers.individualProviders.add(alarmProvider);
+    trackers.individualProviders.add(workProvider);
+    trackers.individualProviders.add(workerProvider);
+    // The set is not scoped, but each element comes from a scoped provider. Every set built from
+    // it therefore holds the same four tracker instances.
+    workerSetProvider = trackers.build();
+    Provider workManager = new LoginProvider(contextProvider, workerSetProvider, 4);
+    // This binding is scoped, so getAccountManager always returns the same AnalyticsManager built
+    // over the tracker set.
+    workManagerProvider = workManager instanceof DoubleCheck ? workManager : new DoubleCheck<>(workManager);
+    Provider networkMonitor = DispatcherProvider.InstanceHolder.INSTANCE;
+    networkMonitorProvider = networkMonitor instanceof DoubleCheck ? networkMonitor : new DoubleCheck<>(networkMonitor);
+    uploadProvider = new CoreProvider(eventBusProvider, 26);
+    // This binding is scoped, so getPaymentGateway returns one RevenueCatInstance. The unscoped
+    // use cases it takes are created for that single construction.
+    Provider uploadService = new ComposedProvider(contextProvider, uploadProvider, repositoryProvider, notificationProvider, processLifecycle, 2);
+    uploadServiceProvider = uploadService instanceof DoubleCheck ? uploadService : new DoubleCheck<>(uploadService);
+  }
+
+  @Override
+  public ConnectionProvider getCartStore() {
+    // Getters backed by a DoubleCheck provider return the same object on every call. Getters that
+    // call new or an unscoped factory return a fresh one each time.
+    return sessionProvider.get();
+  }
+
+  @Override
+  public BitmapUploader getCheckoutStore() {
+    // This builds a new uploader, saver and item factory on every call. All three receive the
+    // application context, never an Activity.
+    return new BitmapUploader(new BitmapSaver(getContext()), new MediaUploadItemFactory(getContext(), new ContextHolder(getContext())), getContext());
+  }
+
+  @Override
+  public RevenueCatInstance getPaymentGateway() {
+    return uploadServiceProvider.get();
+  }
+
+  @Override
+  public SpaceRepository getTrackingService() {
+    return spaceRepositoryProvider.get();
+  }
+
+  @Override
+  public InstagramMediaSource syncService() {
+    // This creates a new wrapper on each call over the scoped InstagramMediaService.
+    return new InstagramMediaRepositoryImpl(new PagingRepository(syncRepositoryProvider.get()));
+  }
+
+  /**
+   * This hand-built counterpart of accountApiProvider makes a new instance per call. It shares
+   * only the scoped session, preferences and API stores.
+   */
+  public final AccountRepositoryImpl createAccountRepository() {
+    return new AccountRepositoryImpl(createBusinessAccountRepository(), repositoryProvider.get(), accountPrefsProvider.get());
+  }
+
+  public final BusinessAccountRepositoryImpl createBusinessAccountRepository() {
+    return new BusinessAccountRepositoryImpl(new RetrofitAccountRepository(cacheStoreProvider.get(), cacheReaderProvider.get(), repositoryProvider.get()), sessionProvider.get(), accountListRepositoryProvider.get());
+  }
+
+  /**
+   * This always returns the application context, which outlives any Activity, so long-lived
+   * objects can hold it.
+   */
+  public final Context getContext() {
+    Application app = application;
+    Intrinsics.e(app, "app");
+    Context applicationContext = app.getApplicationContext();
+    Intrinsics.d(applicationContext, "app.applicationContext");
+    return applicationContext;
+  }
+
+  @Override
+  public ListSource getOrderApi() {
+    return appStateProvider.get();
+  }
+
+  @Override
+  public SpaceConfigSource getProductApi() {
+    return new FeatureConfigImpl(deviceInfoProvider.get());
+  }
+
+  @Override
+  public UserSession getSessionApi() {
+    return repositoryProvider.get();
+  }
+
+  @Override
+  public ThemeManager getAnalytics() {
+    return secureStoreProvider.get();
+  }
+
+  @Override
+  public SpaceSyncRepository getFeedApi() {
+    return tokenServiceProvider.get();
+  }
+
+  @Override
+  public FileStorage getPromoApi() {
+    return new RetrofitUploadingRepository(jsonAdapterProvider.get(), authClientProvider.get());
+  }
+
+  @Override
+  public PendingContentSource getCrashReporter() {
+    // This creates a new repository per call. The Room database beneath it comes from the scoped
+    // provider, so every caller shares one database.
+    return new PendingContentRepositoryImpl(new PendingContentRepository(roomDatabaseProvider.get(), new ProcessLifecycle()), getContext());
+  }
+
+  @Override
+  public CoroutineDispatcher getNetworkMonitor() {
+    return networkMonitorProvider.get();
+  }
+
+  @Override
+  public PlanSource getPlanSource() {
+    return prefsHolderProvider.get();
+  }
+
+  @Override
+  public AnalyticsManager getAccountManager() {
+    return workManagerProvider.get();
+  }
+
+  @Override
+  public Logger getLogger() {
+    return new Logger();
+  }
+
+  @Override
+  public z_2 getMoshi() {
+    // This goes through the static factory rather than a provider, so this class caches no
+    // instance.
+    return MoshiFactory.provideMoshi();
+  }
+
+  @Override
+  public NordeBexRepository getNordeBexRepository() {
+    // createAccountRepository runs three times here. The publish repository, the contents
+    // repository and the outer wrapper each hold their own AccountRepositoryImpl. The Firestore
+    // session store and the integration repository are shared.
+    return new PublishRepositoryImpl(new RetrofitPublishRepository(keyStoreProvider.get(), createAccountRepository(), repositoryBundleProvider.get()), new FirestoreDataSource(firestoreProvider.get()),
+        new FirestoreSpaceContentsRepository(getSessionStore.get(), new RankMigrationDeps(getSessionStore.get(), new LexoRankProvider()), createAccountRepository()), createAccountRepository(), repositoryBundleProvider.get(), sessionProvider.get());
+  }
+
+  @Override
+  public AccountRepository getAddressApi() {
+    return createAccountRepository();
+  }
+
+  @Override
+  public NetworkManager networkManager() {
+    return analyticsProvider.get();
+  }
+
+  @Override
+  public AuthRepository getAuthRepository() {
+    return new UserRepositoryImpl(new RetrofitUserRepository(encryptedStoreProvider.get()));
+  }
+
+  @Override
+  public IntegrationRepository getInventoryApi() {
+    return repositoryBundleProvider.get();
+  }
+
+  @Override
+  public RankProvider getRankProvider() {
+    // This makes a new LexoRankProvider per call. getNordeBexRepository creates its own
+    // separately.
+    return new LexoRankProvider();
+  }
+
+  @Override
+  public WebConfigSource getSearchApi() {
+    return new WebConfigRepositoryImpl(new RetrofitWebConfigRepository(userPrefsProvider.get()));
+  }
+
+  @Override
+  public InstagramSource getInstagramSource() {
+    return new InstagramRepositoryImpl(new RetrofitInstagramRepository(cacheFactoryProvider.get()));
+  }
+
+  @Override
+  public CellularDataSource getCellularDataSource() {
+    // This getter and getEventLogger both read the preferences file opened by getPreferences.
+    return new CellularDataPreferences(new CellDataPreferences(getPreferences()));
+  }
+
+  @Override
+  public ImageLoader getEventLogger() {
+    return new ShiftSpaceCyclesPreferences(getPreferences());
+  }
+
+  @Override
+  public SharedPreferences getPreferences() {
+    // Mode 0 is Context.MODE_PRIVATE. Android caches SharedPreferences per file name within a
+    // process, so repeated calls get the same object.
+    SharedPreferences sharedPreferences = getContext().getSharedPreferences("default", 0);
+    Intrinsics.d(sharedPreferences, "context.getSharedPrefere\u2026LT, Context.MODE_PRIVATE)");
+    return sharedPreferences;
+  }
+
+  @Override
+  public FacebookSource getFacebookSource() {
+    return new FacebookRepositoryImpl(new RetrofitFacebookRepository(syncServiceProvider.get()));
+  }
+
+  @Override
+  public BusinessAccountRepository getConfigApi() {
+    return createBusinessAccountRepository();
+  }
+
+  @Override
+  public GridLimits getGridLimits() {
+    return dispatcherProvider.get();
+  }
+
+  @Override
+  public String getLanguage() {
+    return "https://app.example";
+  }
+}

@@ -1,0 +1,58 @@
+package app.di
+
+import app.publish.PublishInfo
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+
+/**
+ * Writes each source as a run of strings: the class's simple name, then its fields in fixed order.
+ */
+object DataSourceAdapter : JsonAdapter<PublishInfo.PublishSource>() {
+    override fun fromJson(reader: JsonReader): PublishInfo.PublishSource? =
+        when (reader.peek()) {
+            JsonReader.Token.NULL -> reader.nextNull<PublishInfo.PublishSource>()
+            else -> when (reader.nextString()) {
+                PublishInfo.PublishSource.LegacyApiSource::class.simpleName ->
+                    PublishInfo.PublishSource.LegacyApiSource(jobId = reader.nextString())
+                PublishInfo.PublishSource.StandaloneSource::class.simpleName ->
+                    PublishInfo.PublishSource.StandaloneSource(documentKey = reader.nextString())
+                // The item id comes before the space id, matching the order toJson writes them.
+                PublishInfo.PublishSource.SpaceSource::class.simpleName ->
+                    PublishInfo.PublishSource.SpaceSource(
+                        nordeBexItemId = reader.nextString(),
+                        spaceId = reader.nextString()
+                    )
+
+                else -> null
+            }
+        }
+
+    /**
+     * Every value is written as a string, and the field order must match what fromJson reads.
+     */
+    override fun toJson(writer: JsonWriter, value: PublishInfo.PublishSource?) {
+        if (value == null) {
+            writer.nullValue()
+        } else {
+            when (value) {
+                is PublishInfo.PublishSource.LegacyApiSource -> {
+                    writer.value(PublishInfo.PublishSource.LegacyApiSource::class.simpleName)
+                    writer.value(value.jobId)
+                }
+
+                is PublishInfo.PublishSource.StandaloneSource -> {
+                    writer.value(PublishInfo.PublishSource.StandaloneSource::class.simpleName)
+                    writer.value(value.documentKey)
+                }
+
+                is PublishInfo.PublishSource.SpaceSource -> {
+                    // Written as tag, then nordeBexItemId, then spaceId.
+                    writer.value(PublishInfo.PublishSource.SpaceSource::class.simpleName)
+                    writer.value(value.nordeBexItemId)
+                    writer.value(value.spaceId)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.editor
+
+import app.image.load.BitmapReference
+import image.load.GpuFilterTransformation
+import ii.h0_2
+import kotlinx.coroutines.withContext
+import la.unum.design.editor.view.PhotoEditorFragmentViewModel
+import overlay.Asset
+
+class OverlayBitmapGenerator(
+    private val source: BitmapReference,
+    private val viewModel: PhotoEditorFragmentViewModel, private val overlay: Asset.Overlay
+) {
+
+    suspend fun generate() {
+        withContext(h0_2.c) {
+            // source is closed when this block ends, including when placing the overlay throws.
+            source.use { original ->
+                val resultBitmap = GpuFilterTransformation.placeOverlay(
+                    original,
+                    viewModel.previewSize.x,
+                    viewModel.previewSize.y,
+                    overlay.anchorPoint
+                )
+                // The previous preview is recycled before being replaced, so nothing should draw
+                // the old bitmap after this point.
+                viewModel.previewBitmap?.recycle()
+                viewModel.previewBitmap = resultBitmap
+                // The overlay is marked as checked only once the new preview is stored, and the
+                // event then carries that same bitmap.
+                PhotoEditorFragmentViewModel.setChecked(viewModel, viewModel.checkedItems, overlay, true)
+                viewModel.update(
+                    viewModel.events,
+                    PhotoEditorFragmentViewModel.PhotoEditorEvent.ApplyOverlayEvent(resultBitmap)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.filter
+
+/**
+ * Adding an entry breaks every exhaustive when over this enum.
+ */
+enum class FilterKind { LOOKUP, OVERLAY }

@@ -1,0 +1,6 @@
+package app.filters
+
+/**
+ * Declares no members or state.
+ */
+class FilterConstants

@@ -1,0 +1,68 @@
+package app.grid
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
+import androidx.core.view.updateLayoutParams
+import androidx.recyclerview.widget.RecyclerView
+import app.flow.loadImageInto
+import app.flow.toUri
+import app.flow.withAlpha
+import app.image.load.LoadRequest
+import app.ui.list.BaseViewHolder
+import app.ui.list.ListItem
+import la.unum.design.R
+
+class AlbumGridViewHolder(
+        val binding: ItemInstagramSpaceBinding,
+        val listener: SpaceItemListener,
+        val imageLoadListener: ImageLoadListener
+) : BaseViewHolder<ListItem>(binding.root) {
+
+    /**
+     * Set on every bind; the click listener reads it, so a click before the first bind would
+     * throw.
+     */
+    lateinit var item: InstagramGridItem
+
+    init {
+        binding.root.setOnClickListener {
+            // Ignores clicks while the holder has no adapter position.
+            if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+            listener.onItemMenuRequested(item)
+        }
+    }
+
+    override fun bind(item: ListItem) {
+        this.item = item as InstagramGridItem
+        binding.container.updateLayoutParams<ConstraintLayout.LayoutParams> {
+            dimensionRatio = item.aspectRatio
+        }
+        if (item.image != null) {
+            binding.image.loadImageInto(
+                LoadRequest(
+                    item.image.toUri(),
+                    onSuccess = {
+                        imageLoadListener
+                                .onImageReady(item.image, it.bitmap)
+                    }
+                )
+            )
+        } else {
+            // Clears the previous image so a recycled holder does not show another item's picture.
+            binding.image.setImageDrawable(null)
+        }
+        // Alpha 180 of 255 keeps the image partly visible; 0 is fully transparent when no color is
+        // set.
+        binding.colorOverlay.setBackgroundColor(item.color?.withAlpha(180) ?: 0)
+        binding.colorOverlay.isVisible = item.showColorMap
+        binding.icon.isVisible = item.showInstagramIcon
+        when (item.mediaType) {
+            // Plain images and unknown types show no type icon, clearing any icon left from a
+            // previous bind.
+            null, Type.IMAGE -> binding.typeIcon.setImageDrawable(null)
+            Type.VIDEO -> binding.typeIcon.setImageResource(R.drawable.ic_video)
+            Type.CAROUSEL_ALBUM -> binding.typeIcon.setImageResource(R.drawable.ic_album_instagram_solid)
+            Type.TV -> binding.typeIcon.setImageResource(R.drawable.ic_igtv_solid)
+        }
+    }
+}

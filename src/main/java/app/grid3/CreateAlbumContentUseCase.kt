@@ -1,0 +1,44 @@
+package app.grid3
+
+import app.media2.Media
+import app.media2.MediaTypes
+import feed.source.CollageDataSource
+import la.unum.design.core.domain.entity.space.NordeBexItem
+import repository.SpaceRepository
+
+class CreateAlbumContentUseCase (
+    private val spaceRepository: SpaceRepository,
+    private val rankFactory: CollageDataSource,
+) {
+    suspend fun createAlbumContent(
+        title: String,
+        content: List<Media>,
+        albumId: String?,
+    ): List<NordeBexItem> {
+        // Album ranks are requested by album id. With no id, or a null result, general ranks are
+        // used instead.
+        val albumRank = if (albumId != null) {
+            rankFactory.fetchItemsPage(title = albumId, count = content.size)
+        } else {
+            null
+        }
+        val ranked = albumRank ?: rankFactory.fetchItemsCount(count = content.size)
+
+        // Ranks pair with media by index, so ranked must hold one entry per media item.
+        val listOfContentItem = content
+            .mapIndexed { index, media ->
+                NordeBexItem(
+                    rank = ranked[index],
+                    itemType = MediaTypes.toSpaceType(MediaTypes.typeOf(media.mimeType)),
+                    localUri = media.uri,
+                    isUploading = true,
+                )
+            }
+
+        return spaceRepository.createAlbumContent(
+            spaceId = spaceRepository.getCurrentSpaceId(),
+            albumId = title,
+            albumContent = listOfContentItem
+        )
+    }
+}

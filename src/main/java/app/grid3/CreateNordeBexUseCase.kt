@@ -1,0 +1,43 @@
+package app.grid3
+
+import app.media2.Media
+import app.media2.MediaTypes
+import feed.source.CollageDataSource
+import la.unum.design.core.domain.entity.space.NordeBexItem
+import repository.SpaceRepository
+
+class CreateNordeBexUseCase(
+    private val spaceRepository: SpaceRepository,
+    private val rankFactory: CollageDataSource,
+) {
+    suspend fun createNordeBex(
+        content: List<Media>,
+        query: String?,
+    ): List<NordeBexItem> {
+        // A query takes ranks from searchItems. With no query, or a null result, fetchItemsCount
+        // is used.
+        val searchRank = if (query != null) {
+            rankFactory.searchItems(term = query, count = content.size)
+        } else {
+            null
+        }
+
+        val ranked = searchRank ?: rankFactory.fetchItemsCount(count = content.size)
+
+        // Ranks pair with media by index. Every new item starts as uploading with its local uri.
+        val listOfContentItem = content
+            .mapIndexed { index, media ->
+                NordeBexItem(
+                    rank = ranked[index],
+                    itemType = MediaTypes.toSpaceType(MediaTypes.typeOf(media.mimeType)),
+                    localUri = media.uri,
+                    isUploading = true,
+                )
+            }
+
+        return spaceRepository.createNordeBex(
+            spaceId = spaceRepository.getCurrentSpaceId(),
+            content = listOfContentItem
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package app.grid3
+
+import app.repository.SpaceRepository
+
+/**
+ * Use case used for getting current space's size
+ */
+internal class GetCurrentSpaceSize(
+  private val spaceRepository: SpaceRepository
+) {
+  /**
+   * Returns 0 when no space is selected rather than failing.
+   */
+  suspend operator fun invoke(): Int = spaceRepository.getSelectedSpaceId()
+    ?.let { spaceRepository.fetchSpaceSize(it) }
+    ?: 0
+}

@@ -1,0 +1,121 @@
+package app.grid3
+
+import app.instagram.api.InstagramException
+import app.integration.ObserveSpaceIntegrationUseCase
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
+import la.unum.design.core.domain.entity.integration.Integration
+import la.unum.design.core.domain.entity.space.Space
+import app.media.InstagramMedia
+import app.media.MediaListEntity
+import app.account.repository.ItemLookup
+import app.account.repository.NameLookup
+import app.account.repository.ResolverSource
+import sync.fetchAccountData
+import sync.fetchMediaData
+import app.usecase2.ObserveSpaceUseCase
+import zp.a_2
+
+class GetInstagramPhotosUseCase(
+    private val observeSpaceIntegrationUseCase: ObserveSpaceIntegrationUseCase,
+    private val getSelectedSpaceUseCase: ObserveSpaceUseCase,
+    private val instagramRepository: ItemLookup,
+    private val facebookRepository: NameLookup,
+    private val pagingRepository: ResolverSource,
+) {
+
+    // Each new value makes the media flow load the next page
+    private val refreshTrigger = MutableStateFlow(0L)
+
+    data class Result(
+        val spaceId: String,
+        val items: List<LoadingMedia>? = null,
+        val expiredIntegration: Integration? = null,
+        val isInstagramNotConnected: Boolean? = false,
+    )
+
+    data class LoadingMedia(
+        val media: InstagramMedia?,
+        val mediaId: String,
+    )
+
+    suspend fun flowOfMedia(
+        integration: Integration,
+        space: Space
+    ): Flow<Result> {
+        var cursor: String? = null
+
+        var media: MediaListEntity =
+            kotlin.runCatching { fetchAccountData(integration, instagramRepository, facebookRepository).media }
+                .getOrElse {
+                    // An expired token yields one Result carrying the integration instead of an
+                    // error. Other failures are rethrown.
+                    if (it is InstagramException && it.reason == InstagramException.ErrorReason.TokenExpired) {
+                        a_2.a("Account couldn't be fetched because token has expired. Refreshing grid")
+                    } else {
+                        throw it
+                    }
+
+                    val result = Result(space.id, expiredIntegration = integration)
+                    return flowOf(result)
+                }
+
+
+        val loadedMedia = mutableMapOf<String, LoadingMedia>()
+
+        // A new trigger value cancels the page load that is still running.
+        return refreshTrigger.flatMapLatest {
+            flow {
+                cursor?.let { media = pagingRepository.resolve(it) }
+
+                val mediaList =
+                    media.data.filter { loadedMedia[it.id]?.media == null }
+
+                loadedMedia.putAll(mediaList.map { it.id to LoadingMedia(null, it.id) })
+                // Placeholders are emitted before any fetch so every slot shows at once. The map's
+                // insertion order keeps page order.
+                emit(Result(space.id, loadedMedia.values.toList()))
+
+                mediaList.forEachIndexed { i, mediaEntity ->
+                    skipBrokenMedia {
+                        fetchMediaData(
+                            integration, mediaEntity, instagramRepository, facebookRepository
+                        ).let { media ->
+                            a_2.a("Emit ${i + 1} of ${mediaList.size}: $media")
+                            loadedMedia[mediaEntity.id] = LoadingMedia(media, media.id)
+
+                            emit(Result(space.id, loadedMedia.values.toList()))
+                        }
+                    }
+                }
+                // Advanced only after the whole page is processed. At the last page it becomes
+                // null, so a later trigger reuses this page and retries only items still lacking
+                // media.
+                cursor = media.paging?.next
+            }
+        }.catch {
+            if (it is InstagramException && it.reason == InstagramException.ErrorReason.TokenExpired) {
+                emit(Result(space.id, expiredIntegration = integration))
+            } else {
+                throw it
+            }
+        }
+
+    }
+
+    private suspend fun skipBrokenMedia(block: suspend () -> Unit) = try {
+        block()
+    } catch (e: Throwable) {
+        // Missing media is logged and skipped, leaving its placeholder. Any other error reaches
+        // the catch below.
+        if (e is InstagramException && e.reason == InstagramException.ErrorReason.DoesNotExist) {
+            a_2.j(e, "Found instagram broken media")
+        } else {
+            throw e
+        }
+    }
+}

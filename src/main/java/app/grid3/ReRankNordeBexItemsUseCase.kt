@@ -1,0 +1,26 @@
+package app.grid3
+
+import app.account.repository.DataSource
+import la.unum.design.core.domain.entity.space.NordeBexItem
+import feed.source.CollageDataSource
+import repository.SpaceRepository
+
+/** Re-applies ranks across all of a space's items. */
+class ReRankNordeBexItemsUseCase(
+    val spaceRepository: SpaceRepository,
+    rankFactory: CollageDataSource
+) : ReRankItemsUseCase(rankFactory) {
+
+    override suspend fun getContents(): List<NordeBexItem> {
+        val spaceId = spaceRepository.currentSpaceId()
+        // Takes every item of the current space, unlike the album variant's single subtree.
+        return spaceRepository.getContents(spaceId, DataSource.Default)
+    }
+
+    override suspend fun updateItems(boosted: List<NordeBexItem>) {
+        // Without a root space id the recomputed ranks are silently dropped.
+        spaceRepository.fetchRootSpace()?.id?.let { rootSpaceId ->
+            spaceRepository.updateItems(rootSpaceId, boosted)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.grid3
+
+import app.space.SpaceRepository
+import app.usecase2.ObserveSpaceUseCase
+
+/**
+ * Groups the space observer and repository together; adds no logic.
+ */
+class SpaceContentsDependencies(
+    val getSelectedSpaceUseCase: ObserveSpaceUseCase,
+    val spaceRepository: SpaceRepository,
+)

@@ -1,0 +1,15 @@
+package app.grid3
+
+import app.space.SpaceRepository
+import la.unum.design.core.domain.entity.space.NordeBexItem
+
+class SpaceContentsSaver(private val spaceRepository: SpaceRepository) {
+    suspend fun saveItems(
+        list: List<NordeBexItem>
+    ): List<NordeBexItem> {
+        // Saves under the repository's current space id; the caller cannot choose the space.
+        return spaceRepository.saveSpaceContents(
+            spaceId = spaceRepository.currentSpaceId(), list
+        )
+    }
+}

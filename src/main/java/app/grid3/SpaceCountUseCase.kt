@@ -1,0 +1,8 @@
+package app.grid3
+
+import repository.SpaceRepository
+
+/**
+ * Keeps only the injected repository and declares no operations.
+ */
+class SpaceCountUseCase(private val spaceRepository: SpaceRepository)

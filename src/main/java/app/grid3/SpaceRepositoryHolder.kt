@@ -1,0 +1,9 @@
+package app.grid3
+
+import repository.SpaceRepository
+
+/**
+ * Only carries the repository and adds no behaviour of its own.
+ */
+class SpaceRepositoryHolder(val spaceRepository: SpaceRepository) {
+}

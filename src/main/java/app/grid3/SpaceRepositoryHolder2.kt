@@ -1,0 +1,8 @@
+package app.grid3
+
+import app.space.SpaceRepository
+
+/**
+ * Exposes the repository as a public property; carries no other state.
+ */
+class SpaceRepositoryHolder2(val spaceRepository: SpaceRepository)

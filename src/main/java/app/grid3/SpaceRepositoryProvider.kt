@@ -1,0 +1,10 @@
+package app.grid3
+
+import app.space.SpaceRepository
+
+/**
+ * Holds a SpaceRepository reference and adds no behaviour of its own.
+ */
+class SpaceRepositoryProvider(
+    val spaceRepository: SpaceRepository
+)

@@ -1,0 +1,22 @@
+package app.grid3
+
+import app.account.repository.CancellationReason
+import app.repository.SpaceRepository
+import app.usecase2.RequiredSpaceIdUseCase
+
+/**
+ * Use case used for streaming space content
+ */
+internal class StreamNordeBexUseCase(
+  private val getSelectedSpaceIdUseCase: RequiredSpaceIdUseCase,
+  private val spaceRepository: SpaceRepository
+) {
+  /**
+   * The default spaceId is read at each call that omits it; an explicit null is passed on
+   * unchanged.
+   */
+  suspend operator fun invoke(
+    spaceId: String? = getSelectedSpaceIdUseCase(),
+    cancellationReason: CancellationReason = CancellationReason.Default,
+  ) = spaceRepository.streamContent(spaceId, cancellationReason)
+}

@@ -1,0 +1,8 @@
+package app.image.load
+
+/**
+ * Cleared by BitmapReference.use once its block has returned.
+ */
+interface BitmapTarget {
+    fun clear()
+}

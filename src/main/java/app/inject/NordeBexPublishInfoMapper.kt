@@ -1,0 +1,16 @@
+package app.inject
+
+import app.grid3.StreamSpaceContentsUseCase
+import app.publish.PublishInfo
+import kotlinx.coroutines.flow.FlowCollector
+
+class NordeBexPublishInfoMapper(
+  private val downstream: FlowCollector<List<PublishInfo>>,
+) : FlowCollector<StreamSpaceContentsUseCase.SpaceContentsResult> {
+  override suspend fun emit(spaceResult: StreamSpaceContentsUseCase.SpaceContentsResult) {
+    // Items without publishInfo are skipped, and an empty list is still emitted downstream.
+    spaceResult.items.mapNotNull { it.publishInfo }.let {
+      downstream.emit(it)
+    }
+  }
+}

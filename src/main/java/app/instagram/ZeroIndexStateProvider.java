@@ -1,0 +1,16 @@
+package app.instagram;
+
+import factory.Factory;
+
+public final class ZeroIndexStateProvider implements Factory {
+
+    @Override // factory.Factory
+    public Object get() {
+        // Each call returns a new ZeroIndexState; no instance is shared.
+        return new ZeroIndexState();
+    }
+
+    public static final class Holder {
+        public static final ZeroIndexStateProvider INSTANCE = new ZeroIndexStateProvider();
+    }
+}

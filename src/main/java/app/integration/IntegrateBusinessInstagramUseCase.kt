@@ -1,0 +1,63 @@
+package app.integration
+
+import app.media.MidaRex
+import java.util.Date
+import logging.Logger
+
+class IntegrateBusinessInstagramUseCase(
+    private val saveBusinessIntegrationUseCase: SaveBusinessIntegrationUseCase,
+    connectWithSpaceUseCase: ConnectWithSpaceUseCase,
+    observeSpaceIntegrationUseCase: ObserveSpaceIntegrationUseCase,
+) : IntegrateInstagramBaseUseCase(
+    connectWithSpaceUseCase = connectWithSpaceUseCase,
+    observeSpaceIntegrationUseCase = observeSpaceIntegrationUseCase
+) {
+
+    /**
+     * Unpacks the account and stores its profile picture URL as the avatar.
+     */
+    suspend fun integrate(
+        spaceId: String?,
+        provider: String,
+        account: MidaRex,
+        expiration: Date,
+    ) {
+        invoke(
+            spaceId = spaceId,
+            provider = provider,
+            accountId = account.id,
+            username = account.username,
+            avatarUrl = account.profilePictureUrl,
+            expiration = expiration,
+        )
+    }
+
+    /**
+     * The integration is always saved. A null spaceId saves it without linking it to any space.
+     */
+    suspend operator fun invoke(
+        spaceId: String?,
+        provider: String,
+        accountId: String,
+        username: String,
+        avatarUrl: String,
+        expiration: Date,
+    ) {
+        Logger.info("Start instagram integration: $provider")
+        // Must run before linking, because linkWithSpace needs the created integration's id.
+        val integration = saveBusinessIntegrationUseCase.integrationRepository.createIntegration(
+            instagramId = accountId,
+            provider = provider,
+            username = username,
+            expirationDate = expiration,
+            avatar = avatarUrl,
+        )
+        Logger.info("Saved business integration: $integration")
+        spaceId?.let { spaceId ->
+            linkWithSpace(
+                integration = integration,
+                spaceId = spaceId
+            )
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.integration
+
+import la.unum.design.core.domain.entity.integration.Integration
+import logging.Logger
+
+abstract class IntegrateInstagramBaseUseCase(
+    private val connectWithSpaceUseCase: ConnectWithSpaceUseCase,
+    private val observeSpaceIntegrationUseCase: ObserveSpaceIntegrationUseCase,
+) {
+
+    /**
+     * The refresh runs only after the connect succeeds, so observers see the new link. A failing
+     * connect throws before the refresh.
+     */
+    protected suspend fun linkWithSpace(
+        integration: Integration,
+        spaceId: String
+    ) {
+        connectWithSpaceUseCase.integrationRepository.connectIntegration(
+            spaceId = spaceId,
+            integrationId = integration.id
+        )
+        Logger.info("Connected instagram with current space.")
+        observeSpaceIntegrationUseCase.refresh()
+    }
+}

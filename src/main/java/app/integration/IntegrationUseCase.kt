@@ -1,0 +1,11 @@
+package app.integration
+
+import app.account.repository.IntegrationRepository
+
+/**
+ * Declares no members; it only holds the injected IntegrationRepository.
+ */
+class IntegrationUseCase(
+    private val integrationRepository: IntegrationRepository
+) {
+}

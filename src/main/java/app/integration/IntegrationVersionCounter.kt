@@ -1,0 +1,8 @@
+package app.integration
+
+import state.ObservableValue
+
+/**
+ * Starts at 0; each increment forces ObserveSpaceIntegrationUseCase to re-query.
+ */
+class IntegrationVersionCounter : ObservableValue<Int>(0)

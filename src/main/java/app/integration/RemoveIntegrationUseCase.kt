@@ -1,0 +1,10 @@
+package app.integration
+
+import app.account.repository.IntegrationRepository
+
+/**
+ * Holds only the repository and defines no operation of its own.
+ */
+class RemoveIntegrationUseCase(
+    private val integrationRepository: IntegrationRepository,
+)

@@ -1,0 +1,7 @@
+package app.integration
+
+import app.account.repository.IntegrationRepository
+
+class UpdateIntegrationUseCase(
+    private val integrationRepository: IntegrationRepository,
+)

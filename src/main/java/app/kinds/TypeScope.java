@@ -1,0 +1,10 @@
+package app.kinds;
+
+/**
+ * Represents a Type context
+ */
+public enum TypeScope {
+
+    SUPERTYPE,
+    COMMON
+}

@@ -1,0 +1,5 @@
+package app.login
+
+// region LoginInitial
+object LoginInitial : LoginViewModel.LoginAction()
+// endregion

@@ -1,0 +1,13 @@
+package app.login
+
+// region LoginViewModel.onAction
+suspend fun LoginSubmitLoginContinuation(receiver: LoginViewModel) {
+    // Runs first, so a thrown login skips both tracking and credential storing.
+    receiver.loginUseCase.login(receiver.email.value, receiver.password.value)
+    receiver.analytics.trackEvent("login user")
+    receiver.update(
+        eventFlow = receiver.actions,
+        action = StoreCredentials(receiver.email.value, receiver.password.value)
+    )
+}
+// endregion

@@ -1,0 +1,8 @@
+package app.media
+
+// region Cursors
+data class Cursors (
+    val after: String?,
+    val before: String?
+)
+// endregion

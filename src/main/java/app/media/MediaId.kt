@@ -1,0 +1,7 @@
+package app.media
+
+// region MediaId
+data class MediaId(
+    val id: String
+)
+// endregion

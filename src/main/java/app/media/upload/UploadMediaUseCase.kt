@@ -1,0 +1,95 @@
+package app.media.upload
+
+import android.content.Context
+import androidx.work.BackoffPolicy
+import androidx.work.Constraints
+import androidx.work.Data
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
+import app.media2.Media
+import app.media2.MediaType
+import app.media2.toMediaType
+import la.unum.design.core.domain.entity.space.NordeBexItem
+import la.unum.design.core.domain.uploading.UploadWorker
+import settings.IsPhotoUploadOverCellDataEnabledUseCase
+import settings.IsRoamingUploadEnabledUseCase
+import settings.IsVideoUploadOverCellDataEnabledUseCase
+import space.SpaceRepository
+import java.util.concurrent.TimeUnit
+
+class UploadMediaUseCase(
+    val isPhotoUploadOverCellDataEnabledUseCase: IsPhotoUploadOverCellDataEnabledUseCase,
+    val isVideoUploadOverCellDataEnabledUseCase: IsVideoUploadOverCellDataEnabledUseCase,
+    val isRoamingUploadEnabledUseCase: IsRoamingUploadEnabledUseCase,
+    val spaceRepository: SpaceRepository,
+    val context: Context,
+) {
+    /**
+     * Registers the upload with the repository, then enqueues one WorkManager job keyed by the
+     * content item id.
+     */
+    suspend operator fun invoke(
+        item: NordeBexItem,
+        albumNordeBexItemId: String? = null,
+        mediaItem: Media,
+        resize: Boolean = true,
+    ) {
+        val spaceId = item.requireSpaceId()
+        val nordeBexItemId = item.requireId()
+        spaceRepository.registerUpload(spaceId, nordeBexItemId, albumNordeBexItemId)
+        // The worker receives these key names, so a key renamed here changes what it gets.
+        val inputData = Data.Builder()
+            .put("spaceId", spaceId)
+            .put("nordeBexItemId", nordeBexItemId)
+            .put("albumNordeBexItemId", albumNordeBexItemId)
+            .put("path", mediaItem.path)
+            .put("type", mediaItem.mimeType)
+            .put("resize", resize)
+            .build()
+
+        val mediaType = mediaItem.mimeType.toMediaType()
+        val areLowRoamingRestrictionsEnabled = isRoamingUploadEnabledUseCase.settings.isRoamingUploadEnabled()
+        // Cellular upload allowed: any connection; otherwise only unmetered networks.
+        val constraints = Constraints.Builder()
+            .setRequiredNetworkType(
+                if (!areLowRoamingRestrictionsEnabled) {
+                    NetworkType.NOT_ROAMING
+                } else {
+                    when (mediaType) {
+                        MediaType.IMAGE -> if (isPhotoUploadOverCellDataEnabledUseCase.settings.isPhotoUploadOverCellDataEnabled()) {
+                            NetworkType.CONNECTED
+                        } else {
+                            NetworkType.UNMETERED
+                        }
+
+                        MediaType.VIDEO -> if (isVideoUploadOverCellDataEnabledUseCase.settings.isVideoUploadOverCellDataEnabled()) {
+                            NetworkType.CONNECTED
+                        } else {
+                            NetworkType.UNMETERED
+                        }
+
+                        // Files are never held back for an unmetered network.
+                        MediaType.FILE -> NetworkType.CONNECTED
+                    }
+                },
+            )
+            .setRequiresBatteryNotLow(true)
+            .build()
+
+        val uploadWork = OneTimeWorkRequestBuilder<UploadWorker>()
+            .setBackoffCriteria(
+                BackoffPolicy.EXPONENTIAL,
+                1,
+                TimeUnit.MINUTES,
+            )
+            .setInputData(inputData)
+            .setConstraints(constraints)
+            .build()
+        val workManager = WorkManager.getInstance(context)
+        // REPLACE cancels any pending or running job for the same item id. A repeated upload of an
+        // item therefore restarts it with the new input.
+        workManager.enqueueUniqueWork(nordeBexItemId, ExistingWorkPolicy.REPLACE, listOf(uploadWork))
+    }
+}

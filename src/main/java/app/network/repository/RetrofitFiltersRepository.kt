@@ -1,0 +1,80 @@
+package app.network.repository
+
+import android.graphics.Color
+import android.net.Uri
+import api.FiltersApi
+import app.auth2.ConnectionProvider
+import billing.toLowerCaseUs
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
+import la.unum.design.network.dto.FilterLookupResponse
+import la.unum.design.network.dto.FilterOverlayResponse
+import la.unum.design.network.dto.FiltersResponse
+import logging.Logger2
+import overlay.Asset.Lookup
+import overlay.Asset.Overlay
+import overlay.Asset.Overlay.AnchorPoint
+import overlay.Filters
+
+class RetrofitFiltersRepository(
+    private val filtersApi: FiltersApi,
+    private val connectivityStateFlow: ConnectionProvider
+) {
+
+    /**
+     * Gets overlay image options.
+     */
+    suspend fun getOverlayFilters(): List<Filters> = withContext(Dispatchers.IO) {
+        try {
+            // Suspends until the connection state reports Connected, so with no connection this
+            // call waits instead of failing. If the flow ends without reaching Connected, first()
+            // throws and the catch below handles it.
+            connectivityStateFlow.observeState().first { it == ConnectionProvider.ConnectionState.Connected }
+
+            return@withContext filtersApi.getFilters().data.filterCollections.map(::mapOverlayCollection)
+        } catch (error: Throwable) {
+            Logger2.error(error, "Error occurred while fetching overlay filters")
+        }
+
+        emptyList()
+    }
+
+    private fun mapLookupCollection(
+        collection: FiltersResponse.FiltersData.FiltersCollection<FilterLookupResponse>
+    ): Filters {
+        val filters = collection.filters.map { filter ->
+            Lookup(
+                id = filter.id,
+                name = filter.name,
+                lookupUri = Uri.parse(filter.lookupImageUrl),
+                requiresUnlock = filter.isPaywalled
+            )
+        }
+        // The colour arrives without a leading '#', so "FF8800" becomes "#FF8800". An unparseable
+        // value throws.
+        val color = Color.parseColor("#${collection.color}")
+
+        return Filters(filters, collection.name, color)
+    }
+
+    private fun mapOverlayCollection(
+        collection: FiltersResponse.FiltersData.FiltersCollection<FilterOverlayResponse>
+    ): Filters {
+        val filters = collection.filters.map { filter ->
+            Overlay(
+                id = filter.id,
+                anchorPoint = filter.anchorPoint?.let { anchorPointString ->
+                    AnchorPoint.values()
+                        .firstOrNull { it.name.toLowerCaseUs() == anchorPointString.toLowerCaseUs() }
+                } ?: AnchorPoint.Center,
+                overlayUri = Uri.parse(filter.overlayImageUrl),
+                name = filter.name,
+                requiresUnlock = filter.isPaywalled
+            )
+        }
+        val color = Color.parseColor("#${collection.color}")
+
+        return Filters(filters, collection.name, color)
+    }
+}

@@ -1,0 +1,18 @@
+package app.pendingcontent
+
+import android.content.SharedPreferences
+import androidx.core.content.edit
+import settings.ImageLoader
+
+class ShiftSpaceCyclesPreferences(private val preferences: SharedPreferences) : ImageLoader {
+
+    override val shiftSpaceCycles: Int
+        get() = preferences.getInt("KEY_SHIFT_SPACE_CYCLES", 0)
+
+    override fun setShiftSpaceCycles(count: Int) {
+        // A synchronous commit, so the count is on disk before this returns.
+        preferences.edit(commit = true) {
+            putInt("KEY_SHIFT_SPACE_CYCLES", count)
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.preview
+
+import android.view.View
+import app.layout.PreviewBinding
+import la.unum.design.grid.view.preview.PreviewFragment
+
+class PreviewCaptionListener private constructor(
+    private val mode: Int,
+    private val fragment: PreviewFragment,
+    private val binding: PreviewBinding
+) : View.OnClickListener {
+    /**
+     * The two public constructors differ only in argument order, and that order picks the mode:
+     * (fragment, binding) gives 0 and (binding, fragment) gives 1.
+     */
+    constructor(fragment: PreviewFragment, binding: PreviewBinding)
+            : this(0, fragment, binding)
+
+    constructor(binding: PreviewBinding, fragment: PreviewFragment)
+            : this(1, fragment, binding)
+    
+    override fun onClick(view: View) {
+        when (mode) {
+            0 -> {
+                fragment.viewModel.updateCaption(binding.captionInput.text.toString())
+            }
+            else -> {
+                binding.scrollView.fullScroll(View.FOCUS_DOWN)
+                // Set before the button hides.
+                fragment.isReady = true
+                fragment.binding.btnSeeMore.visibility = View.GONE
+            }
+        }
+    }
+}

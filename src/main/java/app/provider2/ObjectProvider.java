@@ -1,0 +1,16 @@
+package app.provider2;
+
+import factory.Factory;
+
+public final class ObjectProvider implements Factory {
+
+    @Override // factory.Factory
+    public Object get() {
+        // Each call returns a new BillingConnector; nothing is cached.
+        return new BillingConnector();
+    }
+
+    public static final class Holder {
+        public static final ObjectProvider INSTANCE = new ObjectProvider();
+    }
+}

@@ -1,0 +1,11 @@
+package app.provider2
+
+import app.account.repository.SpaceSyncRepository
+
+/**
+ * Only holds a SpaceSyncRepository and declares no operations.
+ */
+class PaymentUseCase(
+    private val paymentRepository: SpaceSyncRepository
+) {
+}

@@ -1,0 +1,41 @@
+package app.publish4
+
+import java.time.ZoneId
+import java.util.TimeZone
+
+/**
+ * The loading flag is cleared in finally, so it resets even when lookup, validation or publishing
+ * throws.
+ */
+internal suspend fun PublishPreviewFragmentViewModel.publish() = invoke {
+    isLoading(true)
+    try {
+        // A missing integration or full-res asset URL aborts before validation runs.
+        val space = getSpaceIntegrationUseCase(contentItem.requireSpaceId())
+            ?: throw IllegalStateException("No integration for space ${contentItem.spaceId}")
+        val config = getPublishConfigUseCase(space.type)
+        val uri = contentItem.assetURL?.parseUri() ?: throw IllegalStateException("Item without full res asset!")
+        runCatching { validateAll(space, config, uri) }
+            .onSuccess {
+                // The scheduled time is local wall-clock time, turned into an instant using the
+                // device's default zone.
+                if (isScheduled.value) {
+                    analyticsTracker.track("publish_createPost_clicked_schedule_post", mapOf("type" to "auto-posts"))
+                    publishScheduleUseCase(
+                        contentItem,
+                        space,
+                        scheduledTimeState.value
+                            .atZone(ZoneId.of(TimeZone.getDefault().id))
+                            .toInstant()
+                    )
+                } else {
+                    analyticsTracker.track("publish_schedulePreview_clicked_publishNow", null)
+                    publishNowUseCase(contentItem, space)
+                }
+                validationErrors(PublishPreviewFragmentViewModel.ValidationError.InvalidState)
+            }
+            .onFailure { (it as? PublishPreviewFragmentViewModel.ValidationException)?.error?.let(validationErrors::invoke) ?: throw it }
+    } finally {
+        isLoading(false)
+    }
+}

@@ -1,0 +1,72 @@
+package app.repository
+
+import app.account.repository.ListSource
+import app.account.repository.SpaceConfigSource
+import app.lifecycle.ProcessCoroutineScope
+import app.logging.error
+import app.network.repository.RetrofitFiltersRepository
+import app.pendingcontent.LookupFiltersRepository
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import overlay.Filters
+
+internal class FiltersRepositoryImpl(
+    private val retrofitFiltersRepository: RetrofitFiltersRepository,
+    private val localFiltersRepository: LookupFiltersRepository,
+    private val remoteConfigRepository: SpaceConfigSource,
+    private val scope: ProcessCoroutineScope,
+) : ListSource {
+
+    /**
+     * Both start empty, so observers get an empty list until a load or fetch sets a value.
+     */
+    private val lookupFilters = MutableStateFlow<List<Filters>>(emptyList())
+    private val overlayFilters = MutableStateFlow<List<Filters>>(emptyList())
+
+    init {
+        // The four jobs run concurrently with no ordering between them. Each is wrapped
+        // separately, so one failing does not stop the others.
+        launch {
+            lookupFilters.value = localFiltersRepository.loadFilters("KEY_FILTERS_LOOKUP_V3", "filters_lookup.json")
+        }
+        launch {
+            overlayFilters.value = localFiltersRepository.loadFilters("KEY_FILTERS_OVERLAY_V3", "filters_overlay.json")
+        }
+        launch {
+            fetchLookupFilters()
+        }
+        launch {
+            fetchOverlayFilters()
+        }
+    }
+
+    /**
+     * Runs [block] on [dispatcher] inside [scope]; failures other than cancellation are logged.
+     */
+    private fun launch(dispatcher: CoroutineDispatcher = Dispatchers.Default, block: suspend () -> Unit) {
+        scope.launch {
+            try {
+                withContext(dispatcher) {
+                    block()
+                }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                error(e)
+            }
+        }
+    }
+
+    override fun observeRecentLists(): Flow<List<Filters>> {
+        return lookupFilters.filterList()
+    }
+
+    override fun observeFavoriteLists(): Flow<List<Filters>> {
+        return overlayFilters.filterList()
+    }
+}

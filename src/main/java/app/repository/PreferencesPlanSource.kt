@@ -1,0 +1,21 @@
+package app.repository
+
+import app.account.repository.SyncRepository
+import app.pendingcontent.PlanPreferences
+import app.purchase.Plan
+
+class PreferencesPlanSource(
+    private val preferencesPlanRepository: PlanPreferences,
+) : SyncRepository {
+
+    /**
+     * refresh is ignored. The stored plan is always read and the network is never used.
+     */
+    override suspend fun loadSpaces(refresh: Boolean): Plan {
+        return preferencesPlanRepository.readPlan(preferencesPlanRepository.preferences)
+    }
+
+    override fun applySync(spaces: Plan) {
+        preferencesPlanRepository.applySync(spaces)
+    }
+}

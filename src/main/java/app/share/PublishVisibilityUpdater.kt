@@ -1,0 +1,25 @@
+package app.share
+
+import android.view.View
+import app.layout.ShareFragmentBinding
+
+class PublishVisibilityUpdater(
+    private val binding: ShareFragmentBinding
+) : (Boolean) -> Unit {
+
+    override fun invoke(value: Boolean) {
+        val visibility = if (value) {
+            View.VISIBLE
+        } else {
+            // GONE also removes the button from layout, so neighbouring actions close the gap.
+            View.GONE
+        }
+        binding.actionPublish.visibility = visibility
+        // The action groups are shown whatever the flag; only the publish button is toggled.
+        arrayOf(
+            binding.leadingActions,
+            binding.middleActions,
+            binding.trailingActions
+        ).forEach { it.visibility = View.VISIBLE }
+    }
+}

@@ -1,0 +1,18 @@
+package app.typecheck
+
+import org.jetbrains.kotlin.types.KotlinType
+import org.jetbrains.kotlin.types.checker.NewKotlinTypeChecker
+
+class EqualTypesFunction(
+    private val receiver: Any
+) : Function2<
+        KotlinType,
+        KotlinType,
+        Boolean
+        > {
+    // Throws ClassCastException unless the receiver passed in is a NewKotlinTypeChecker.
+    override fun invoke(
+        type1: KotlinType,
+        type2: KotlinType
+    ) = (receiver as NewKotlinTypeChecker).equalTypes(type1, type2)
+}

@@ -1,0 +1,10 @@
+package app.typeref
+
+import types.TypeRef
+
+/**
+ * A type provider that also exposes a default type.
+ */
+interface HasDefaultType : TypeProvider {
+    val defaultType: TypeRef
+}

@@ -1,0 +1,10 @@
+package app.ui.list
+
+interface ItemEventListener {
+    /**
+     * Item ids are Strings here, while ListItem.itemId is Any?.
+     */
+    fun onReset()
+    fun onItemAdded(itemId: String)
+    fun onItemRemoved(itemId: String)
+}

@@ -1,0 +1,54 @@
+package app.ui2
+
+import android.content.Context
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import connectivity.ViewAttachWaiter
+import connectivity.ViewDetachCanceller
+import connectivity.ViewScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+
+fun View.hideSoftKeyboard() {
+    // Does nothing unless a view in this hierarchy has focus; the focused view's window token is
+    // used.
+    var view = findFocus()
+    view?.let { v ->
+        val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(v.windowToken, 0)
+    }
+}
+
+val View.isTopImePadding: Boolean
+    get() {
+        // False when no root insets are available, such as before the view is attached.
+        return ViewCompat.getRootWindowInsets(this)?.isVisible(WindowInsetsCompat.Type.ime()) ?:false
+    }
+
+/**
+ * Runs [block] in a [ViewScope] of this [View] once the view is attached.
+ * The scope is cancelled right away when the view is not attached, otherwise when it gets detached.
+ */
+fun View.launchWhenAttached(block: suspend CoroutineScope.() -> Unit) {
+    val scope = ViewScope(this)
+    val attachedBlock: suspend CoroutineScope.() -> Unit = { block() }
+    // When attached, the block starts at once; otherwise ViewAttachWaiter receives it.
+    if (scope.view.isAttachedToWindow) {
+        scope.launch {
+            attachedBlock()
+        }
+    } else {
+        scope.view.addOnAttachStateChangeListener(ViewAttachWaiter(scope.view, scope, attachedBlock))
+    }
+    val view = scope.view
+    // Checked again after launching, to decide between cancel on detach and immediate cancel.
+    if (view.isAttachedToWindow) {
+        view.addOnAttachStateChangeListener(ViewDetachCanceller(scope.view, scope))
+    } else {
+        // Cancels the scope at once, the scope also passed to ViewAttachWaiter.
+        scope.cancel()
+    }
+}

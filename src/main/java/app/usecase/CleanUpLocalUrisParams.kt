@@ -1,0 +1,19 @@
+package app.usecase
+
+import android.content.Context
+import app.lifecycle.ProcessCoroutineScope
+import kotlinx.coroutines.CoroutineDispatcher
+import repository.PendingContentRepository
+import repository.SpaceRepository
+
+/**
+ * Holds the dependencies read by cleanUpPlaceholders and cleanUpUnreachableUris, which both run
+ * upstream on dispatcher.
+ */
+internal class CleanUpLocalUrisParams(
+    val itemRepository: SpaceRepository,
+    val uriRepository: PendingContentRepository,
+    val spaceRepository: ProcessCoroutineScope,
+    val dispatcher: CoroutineDispatcher,
+    val appContext: Context
+)

@@ -1,0 +1,19 @@
+package app.usecase
+
+import app.lifecycle.ProcessCoroutineScope
+import app.usecase2.GetSpacesUseCase
+import kotlinx.coroutines.CoroutineDispatcher
+import repository.PendingContentRepository
+import repository.SpaceRepository
+
+/**
+ * Shared by the job, StaleItemRemover and ItemsMapCollector; dispatcher decides where fetching and
+ * removal run.
+ */
+class RemoveUploadsDeps(
+    val spaceRepository: GetSpacesUseCase,
+    val contentItemStore: PendingContentRepository,
+    val contentRepository: SpaceRepository,
+    val fileStore: ProcessCoroutineScope,
+    val dispatcher: CoroutineDispatcher,
+)

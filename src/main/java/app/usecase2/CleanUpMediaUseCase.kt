@@ -1,0 +1,26 @@
+package app.usecase2
+
+import la.unum.design.core.domain.entity.space.Type
+import app.space.PendingContentRepository
+import app.space.SpaceRepository
+
+class CleanUpMediaUseCase(
+  private val spaceRepository: SpaceRepository,
+  private val mediaRepository: PendingContentRepository,
+) {
+  /**
+   * Removes the pending media entry, then deletes its placeholder content from the space.
+   */
+  suspend operator fun invoke(spaceId: String, contentId: String, mediaId: String) {
+    mediaRepository.deletePending(mediaId)
+    spaceRepository.deleteContent(
+      spaceId,
+      mediaId,
+      contentId,
+      null,
+      null,
+      false,
+      Type.PLACEHOLDER,
+    )
+  }
+}

@@ -1,0 +1,8 @@
+package app.usecase2
+
+import app.space.SpaceRepository
+
+/**
+ * Holds a SpaceRepository instance and adds no behaviour of its own.
+ */
+class SpaceRepositoryHolder(val spaceRepository: SpaceRepository)

@@ -1,0 +1,10 @@
+package collage.selection
+
+/**
+ * Result of the collage limit check. Denied opens the paywall, Granted opens the editor.
+ */
+internal sealed class CollageAccess {
+    object Granted : CollageAccess()
+
+    object Denied : CollageAccess()
+}

@@ -1,0 +1,16 @@
+package collage.selection
+
+import app.grid3.CanAddMoreGridUseCase
+import app.ui.list.ViewModelBase
+import collage.usecase.CollageItemCounter
+import event.flow.MutableConsumableEventFlow
+
+internal class MakeCollageFragmentViewModel(
+    val canAddMoreGrid: CanAddMoreGridUseCase,
+    val calculateCollageItemsCountUseCase: CollageItemCounter
+) : ViewModelBase() {
+    /**
+     * Carries each access result from CanAddCollageContinuation to the fragment.
+     */
+    val collageEvents = MutableConsumableEventFlow<CollageAccess>()
+}

@@ -1,0 +1,13 @@
+package collage.usecase
+
+import billing.getLayoutType
+import repository.SpaceRepository
+
+class CollageItemCounter(private val spaceRepository: SpaceRepository) {
+    suspend fun countItems(rank: Int): Int {
+        val layoutType = spaceRepository.getSpace().getLayoutType()
+
+        // The count is the layout type value times rank, so rank 0 gives 0.
+        return layoutType * rank
+    }
+}

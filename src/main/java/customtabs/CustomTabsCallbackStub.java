@@ -1,0 +1,16 @@
+package customtabs;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import aidl.ICustomTabsCallback;
+
+/**
+ * Binder stub that receives callbacks from the Custom Tabs service.
+ */
+public class CustomTabsCallbackStub extends ICustomTabsCallback.Stub {
+
+    public CustomTabsCallbackStub(CustomTabsClient client) {
+        new Handler(Looper.getMainLooper());
+    }
+}

@@ -1,0 +1,47 @@
+package cyneto
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.ui.list.BaseViewHolder
+import app.ui.list.DiffListAdapter
+import databinding.ItemSpaceSettingsPreferenceBinding
+import la.unum.design.R
+import layoutbinding.ItemSpaceSettingBinding
+import viewholder.SpaceSettingViewHolder
+
+class Adapter(preferenceClickListener: PreferenceClickListener) :
+  DiffListAdapter<BaseListItem>() {
+
+  override val viewHolderFactory: Function3<LayoutInflater, ViewGroup, Int, BaseViewHolder<out BaseListItem>> =
+    PreferenceItemFactory(preferenceClickListener)
+
+  /**
+   * Both row kinds share one click listener, so their clicks reach the same handler.
+   */
+  class PreferenceItemFactory(
+    private val preferenceClickListener: PreferenceClickListener,
+  ) : Function3<LayoutInflater, ViewGroup, Int, BaseViewHolder<out BaseListItem>> {
+    override fun invoke(
+      inflater: LayoutInflater,
+      parent: ViewGroup,
+      viewType: Int
+    ): BaseViewHolder<out BaseListItem> {
+      // The view type is a layout resource id, so every item must report one of these two layouts;
+      // any other id throws.
+      return when (viewType) {
+        R.layout.item_space_setting -> SpaceSettingViewHolder(
+          ItemSpaceSettingBinding.inflate(inflater, parent, false),
+          preferenceClickListener
+        )
+        R.layout.item_space_settings_preference -> SolmeRexPreferenceViewHolder(
+          ItemSpaceSettingsPreferenceBinding.inflate(inflater, parent, false),
+          preferenceClickListener
+        )
+        else -> throw IllegalStateException("Unknown view type")
+      }
+    }
+  }
+
+  interface PreferenceClickListener {
+  }
+}

@@ -1,0 +1,22 @@
+package cyneto
+
+import app.ui.ActivityScopeHolder
+import app.ui.list.ViewModelBase
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import fenlezo.SortedLayoutSettings
+
+class SolmeRexViewModel(
+  private val itemsFactory: SortedLayoutSettings,
+  private val spaceToDeleteProvider: ActivityScopeHolder,
+) : ViewModelBase() {
+
+  val items: Flow<List<BaseListItem>> = MutableStateFlow(emptyList())
+
+  init {
+    runWithErrorHandling {
+      // Each factory emission replaces the whole list; items stays empty until the first one.
+      itemsFactory.observeItems().collect { update(items, it) }
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package firestore2
+
+import com.google.firebase.firestore.FirebaseFirestore
+
+/**
+ * Holds the FirebaseFirestore instance privately; no members are declared on it.
+ */
+class FirestoreDataSource constructor(
+    private val firestore: FirebaseFirestore
+)

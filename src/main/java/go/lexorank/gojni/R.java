@@ -1,0 +1,6 @@
+package go.lexorank.gojni;
+
+public final class R {
+
+  private R() {}
+}

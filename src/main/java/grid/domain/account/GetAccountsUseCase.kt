@@ -1,0 +1,13 @@
+package grid.domain.account
+
+import app.account.repository.AccountRepository
+import la.unum.design.core.domain.entity.account.Account
+
+class GetAccountsUseCase(
+    private val accountRepository: AccountRepository
+) {
+    /**
+     * Returns every account, unlike GetAccountUseCase, which returns only the current one.
+     */
+    suspend operator fun invoke(): List<Account> = accountRepository.getAccounts()
+}

@@ -1,0 +1,154 @@
+package image.load
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.PointF
+import e4.d_2
+import jp.co.cyberagent.android.gpuimage.a_2
+import k4.e_2
+import k4.w_2
+import overlay.Asset
+import java.security.MessageDigest
+import kotlin.math.max
+
+class GpuFilterTransformation(
+    val overlay: Bitmap,
+    val filter: Asset,
+    private val keepSize: Boolean = true
+) : e_2(1) {
+
+    /**
+     * The cache key uses only the filter uri and keepSize, the same fields equals compares.
+     */
+    override fun b(messageDigest: MessageDigest) {
+        messageDigest.update((filter.uri.toString().toByteArray() + keepSize.toString().toByteArray()))
+    }
+
+    override fun c(
+        context: Context,
+        pool: d_2,
+        toTransform: Bitmap,
+        outWidth: Int,
+        outHeight: Int
+    ): Bitmap {
+        // With keepSize false the source is copied at its own size into an immutable bitmap, not
+        // fitted to outWidth by outHeight.
+        val substrate = if (keepSize) {
+            w_2.b(pool, toTransform, outWidth, outHeight)
+        } else {
+            toTransform.copy(toTransform.config, false)
+        }
+        val filterObject = when (filter) {
+            is Asset.Lookup -> {
+                ff.d_2().apply {
+                    j(overlay)
+                }
+            }
+            is Asset.Overlay -> {
+                ff.e_2().apply {
+                    // The overlay is cropped to the output size before it is handed to the filter.
+                    j(placeOverlay(overlay, outWidth, outHeight, filter.anchorPoint))
+                }
+            }
+        }
+        val gpuImage = a_2(context).apply {
+            e = filterObject
+        }
+        gpuImage.a.e(ef.c(gpuImage.a, filterObject))
+        gpuImage.b()
+        return gpuImage.a(substrate)
+    }
+
+    companion object {
+        /**
+         * Scales the overlay to a square of the longer destination side, then crops it to the
+         * destination according to the anchor.
+         */
+        fun placeOverlay(overlay: Bitmap, destinationWidth: Int, destinationHeight: Int, anchorPoint: Asset.Overlay.AnchorPoint): Bitmap {
+            // The square is at least as large as both sides, so both differences are zero or
+            // positive and every offset is zero or negative.
+            val longestDimen = max(destinationWidth, destinationHeight)
+            val scaledOverlay = Bitmap.createScaledBitmap(overlay, longestDimen, longestDimen, true)
+            val diffHeightTopAnchor = scaledOverlay.height.toFloat() - destinationHeight
+            // Holds the width surplus. For 1080 by 1920 the square is 1920, so this is 840 and
+            // diffHeightTopAnchor is 0.
+            val diffHeightBottomAnchor = scaledOverlay.width.toFloat() - destinationWidth
+            val offsetX = when(anchorPoint) {
+                Asset.Overlay.AnchorPoint.TopLeft,
+                Asset.Overlay.AnchorPoint.LeftMiddle,
+                Asset.Overlay.AnchorPoint.BottomLeft -> {
+                    0f
+                }
+
+                // Centred horizontally: in the example the offset is -420, so 420 pixels are cut
+                // from each side.
+                Asset.Overlay.AnchorPoint.TopMiddle,
+                Asset.Overlay.AnchorPoint.CenterMiddle,
+                Asset.Overlay.AnchorPoint.BottomMiddle -> {
+                    -(diffHeightBottomAnchor) / 2
+                }
+
+                // In the example the offset is -840, so the overlay's right edge lines up with the
+                // bitmap's right edge.
+                Asset.Overlay.AnchorPoint.TopRight,
+                Asset.Overlay.AnchorPoint.RightMiddle,
+                Asset.Overlay.AnchorPoint.BottomRight -> {
+                    -(diffHeightBottomAnchor)
+                }
+            }
+            val offsetY = when(anchorPoint) {
+                Asset.Overlay.AnchorPoint.TopLeft,
+                Asset.Overlay.AnchorPoint.TopMiddle,
+                Asset.Overlay.AnchorPoint.TopRight -> {
+                    -(diffHeightTopAnchor) / 2
+                }
+
+                Asset.Overlay.AnchorPoint.LeftMiddle,
+                Asset.Overlay.AnchorPoint.CenterMiddle,
+                Asset.Overlay.AnchorPoint.RightMiddle -> {
+                    0f
+                }
+
+                Asset.Overlay.AnchorPoint.BottomLeft,
+                Asset.Overlay.AnchorPoint.BottomMiddle,
+                Asset.Overlay.AnchorPoint.BottomRight -> {
+                    -(diffHeightTopAnchor)
+                }
+            }
+            val offset = PointF(offsetX, offsetY)
+            val overlayBitmap = Bitmap.createBitmap(
+                destinationWidth,
+                destinationHeight,
+                Bitmap.Config.ARGB_8888
+            )
+            // Whatever falls outside the destination bounds is clipped.
+            Canvas(overlayBitmap).drawBitmap(scaledOverlay, offset.x, offset.y, null)
+            return overlayBitmap
+        }
+    }
+
+    /**
+     * The overlay bitmap is not compared, so two instances with the same uri and keepSize are
+     * equal even with different overlays.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other == null || javaClass != other.javaClass) return false
+
+        other as GpuFilterTransformation
+
+        if (filter.uri.toString() != (other.filter.uri.toString())) return false
+        if(keepSize != other.keepSize) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = filter.hashCode()
+        result = 31 * result + keepSize.hashCode()
+        return result
+    }
+
+
+}

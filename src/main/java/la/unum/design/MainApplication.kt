@@ -1,0 +1,245 @@
+package la.unum.design
+
+import android.app.Application
+import android.content.Context
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import com.appboy.AppboyLifecycleCallbackListener
+import com.apptimize.Apptimize
+import crash.ChainedExceptionHandler
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
+import app.di.AppComponent
+import injection.DaggerAppComponent
+import injection.DaggerApplicationComponent
+import app.di.Releasable
+import app.di.ServiceLocator
+import io.branch.referral.Branch
+import java.util.Locale
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import logging.AppLogTree
+import app.usecase2.SyncRevenueCatUseCase
+import space.avatar.UpdateSpaceAvatarUseCase
+import timber.log.Timber
+import app.upload.UploadWorkerFactory
+import usecase.CleanUpLocalUrisUseCase
+import usecase.RemoveUploadedImagesUseCase
+import usecase.RepairUploadUseCase
+import usecase.SetSpaceInitializationStateUseCase
+import usecase.SetupApptimizeUseCase
+import app.usecase.SetupBranchUseCase
+import app.usecase.SetupCrashlyticsUseCase
+import app.usecase.SetupUserPropertiesUseCase
+
+class MainApplication : Application(), ServiceLocator, HasAndroidInjector, Releasable {
+    private var component: AppComponent? = null
+
+    /**
+     * The component is built on first use and cached. release clears it, so the next call builds a
+     * new one.
+     */
+    override fun appComponent(): AppComponent = component ?: run {
+        val created = DaggerAppComponent.builder()
+            .application(this)
+            .versionName("1.40.5")
+            .build()
+        component = created
+        created
+    }
+
+    override fun androidInjector(): AndroidInjector<Any> = requireInjector()
+
+    @Inject
+    @JvmField
+    var injector: DispatchingAndroidInjector<Any>? = null
+
+    /**
+     * inject(this) is expected to fill the injector. If it is still null afterwards, this throws
+     * rather than returning null.
+     */
+    fun requireInjector(): DispatchingAndroidInjector<Any> = injector ?: synchronized(this) {
+        DaggerApplicationComponent.builder()
+            .appComponent(appComponent())
+            .application(this)
+            .build()
+            .inject(this)
+        injector ?: throw IllegalStateException("Failed to initialise injection")
+    }
+
+    override fun attachBaseContext(base: Context) {
+        // The theme is applied to the base context before it is attached.
+        base.setTheme(R.style.AppTheme)
+        super.attachBaseContext(base)
+        // Timber is planted here, before onCreate, so logging already works when onCreate starts.
+        Timber.plant(AppLogTree())
+    }
+
+    override fun release() {
+        component = null
+        injector = null
+        requireInjector()
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        Timber.TREE_OF_SOULS.l("Starting the app")
+
+        // Load the dependency injection only the first time.
+        requireInjector()
+
+        // Setup crash reporting
+        Thread.getDefaultUncaughtExceptionHandler()?.let {
+            // The existing handler is wrapped so it stays in the chain. When no default handler is
+            // set, nothing is installed.
+            Thread.setDefaultUncaughtExceptionHandler(ChainedExceptionHandler(it))
+        }
+
+        // Every step below reads lateinit @Inject fields, so injection must already be done.
+        // Calling any step earlier throws UninitializedPropertyAccessException.
+        revenueCatSetup()
+        setupBrazeUseCase()
+        setupFirebaseUseCase()
+        setupCrashlytics()
+        setupUseCases()
+        setupDosePreExistingUploads()
+        setupRemoveLeftoverUploads()
+        cleanupLocalUris()
+        setupApptimize()
+        setupBranch()
+        updateAvatar()
+    }
+
+    @Inject
+    lateinit var repairUpload: RepairUploadUseCase
+
+    @Inject
+    lateinit var removeUploadedImages: RemoveUploadedImagesUseCase
+
+    @Inject
+    lateinit var cleanUpLocalUrisUseCase: CleanUpLocalUrisUseCase
+
+    @Inject
+    lateinit var updateSpaceAvatarUseCase: UpdateSpaceAvatarUseCase
+    private fun setupFirebaseUseCase() {
+        setupUserPropertiesUseCase.apply {
+            launcher.launch { firebaseWrapper.updateUserProperties() }
+        }
+    }
+
+    @Inject
+    lateinit var factory: UploadWorkerFactory
+
+    private fun setupDosePreExistingUploads() {
+        // WorkManager accepts only one initialize call per process, and a second call throws
+        // IllegalStateException. release does not repeat it.
+        WorkManager.initialize(
+            this,
+            Configuration.Builder()
+                .setWorkerFactory(factory)
+                .build()
+        )
+    }
+
+    private fun cleanupLocalUris() {
+        cleanUpLocalUrisUseCase.run {
+            launcher.launch { cleanUpLocalUris() }
+            launcher.launch { cleanUpUploadedUris() }
+        }
+    }
+
+    private fun setupRemoveLeftoverUploads() {
+        repairUpload.apply {
+            launcher.launch { repairPendingUploads() }
+        }
+        removeUploadedImages.apply {
+            launcher.launch { removeImages() }
+        }
+    }
+
+    @Inject
+    lateinit var setupCrashlyticsUseCase: SetupCrashlyticsUseCase
+
+    @Inject
+    lateinit var syncRevenueCatUseCase: SyncRevenueCatUseCase
+
+    @Inject
+    lateinit var setupUserPropertiesUseCase: SetupUserPropertiesUseCase
+
+    private fun revenueCatSetup() {
+        syncRevenueCatUseCase.apply {
+            scope.launch { sync() }
+        }
+    }
+
+    private fun setupBrazeUseCase() {
+        registerActivityLifecycleCallbacks(
+            AppboyLifecycleCallbackListener(
+                true,
+                true
+            )
+        )
+        setupUserPropertiesUseCase.apply {
+            userProperties.setProperty("version", "1.40.5")
+            userProperties.setProperty("locale", Locale.getDefault().language)
+            launcher.launch { appboyWrapper.updateUserProperties() }
+        }
+    }
+
+    private fun setupCrashlytics() {
+        setupCrashlyticsUseCase.apply {
+            launcher.launch { crashlyticsWrapper.updateUserProperties() }
+        }
+    }
+
+    private fun updateAvatar() {
+        updateSpaceAvatarUseCase.run {
+            launcher.launch { refreshAvatar() }
+        }
+    }
+
+    @Inject
+    lateinit var setSpaceInitializationStateUseCase: SetSpaceInitializationStateUseCase
+
+    private fun setupUseCases() {
+        setSpaceInitializationStateUseCase.apply {
+            launcher.launch { resetInitializationState() }
+        }
+    }
+
+    @Inject
+    lateinit var setupApptimizeUseCase: SetupApptimizeUseCase
+
+    private fun setupApptimize() {
+        setupApptimizeUseCase.run {
+            // A failed setup is logged and experiments are not synced. Startup continues either
+            // way.
+            val error = runCatching {
+                Apptimize.setup(context, "YOUR_APPTIMIZE_APP_KEY")
+            }.exceptionOrNull()
+            if (error != null) {
+                Timber.b(error)
+            } else {
+                launcher.launch { syncExperiments() }
+            }
+        }
+    }
+
+    @Inject lateinit var setupBranchUseCase: SetupBranchUseCase
+
+    private fun setupBranch() {
+        setupBranchUseCase.run {
+            // Branch object initialization
+            val error = runCatching {
+                // A failed init is only logged, and the session sync is then skipped.
+                Branch.getAutoInstance(this@MainApplication)
+            }.exceptionOrNull()
+            if (error != null) {
+                Timber.b(error)
+            } else {
+                launcher.launch { syncBranchSession() }
+            }
+        }
+    }
+}

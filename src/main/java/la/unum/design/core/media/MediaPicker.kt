@@ -1,0 +1,60 @@
+package la.unum.design.core.media
+
+import android.content.ActivityNotFoundException
+import androidx.activity.result.ActivityResultLauncher
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import flows.createSharedFlow
+import la.unum.design.R
+import scopes.scopeOf
+import ui.showSnackbar
+
+public class MediaPicker(
+    private val contract: MediaPickerContract,
+    private val activity: FragmentActivity,
+) : DefaultLifecycleObserver {
+    private lateinit var pickLauncher: ActivityResultLauncher<Unit>
+    private lateinit var create: ActivityResultLauncher<Unit>
+
+    /**
+     * Both flows live in the activity's scope; primaryResults carries the results of the create
+     * launcher.
+     */
+    internal val primaryResults = createSharedFlow<MediaPickerContract.Result>(scopeOf(activity))
+    internal val secondaryResults = createSharedFlow<MediaPickerContract.Result>(scopeOf(activity))
+
+    override fun onCreate(owner: LifecycleOwner) {
+        // Registers both launchers when the owner is created
+        create =
+            activity.registerForActivityResult(contract) { result ->
+                primaryResults.emitEvent(result)
+            }
+        pickLauncher =
+            activity.registerForActivityResult(contract) { result ->
+                secondaryResults.emitEvent(result)
+            }
+    }
+
+    /**
+     * Only call this after onCreate. Reading the lateinit launcher earlier throws here, outside
+     * the try in launchSafely.
+     */
+    fun launchCreate() {
+        launchSafely(create)
+    }
+
+    /**
+     * ActivityNotFoundException means no installed app handles the picker intent. Every other
+     * exception gets a general message, so nothing propagates to the caller.
+     */
+    fun launchSafely(launcher: ActivityResultLauncher<Unit>) {
+        try {
+            launcher.launch(Unit)
+        } catch (e: ActivityNotFoundException) {
+            activity.showSnackbar(activity.getString(R.string.error_no_media_picker))
+        } catch (e: Exception) {
+            activity.showSnackbar(activity.getString(R.string.error_general))
+        }
+    }
+}

@@ -1,0 +1,265 @@
+package la.unum.design.editor.view
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Point
+import android.os.Parcelable
+import app.editor.ActiveFilterTypeCollector
+import app.editor.EliteVisibilityCollector
+import app.editor.ImageBitmapLoader
+import app.editor.IntensityVisibilityCollector
+import app.editor.OverlayBitmapGenerator
+import app.editor.PhotoDataCollector
+import app.editor.SelectedFilterCollector
+import app.editor.filter2.FilterItemsFactory
+import app.editor.filter2.LookupFilterTypeProvider
+import app.editor.filter2.SelectedFilterProvider
+import app.editor.filter2.SelectedGroupProvider
+import app.filter.FilterGroup
+import app.filter.FilterItem
+import app.filter.FilterKind
+import app.image.load.BitmapReference
+import app.media.upload.UploadMediaUseCase
+import app.media2.Media
+import app.nordebex.BitmapUploader
+import app.nordebex.NordeBexUpdater
+import app.ui.list.ViewModelBase
+import loader.loadBitmap
+import app.usecase2.RequiredSpaceIdUseCase
+import account.plan.AccountPlanUseCases
+import event.flow.ConsumableEventFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import la.unum.design.core.domain.entity.space.NordeBexItem
+import overlay.Asset
+import logging.Logger2
+import java.util.LinkedHashMap
+import java.util.UUID
+
+class PhotoEditorFragmentViewModel(
+    val item: NordeBexItem,
+    private val filterItemsFactory: FilterItemsFactory,
+    private val activeFilterTypeProvider: LookupFilterTypeProvider,
+    private val selectedFilterProvider: SelectedFilterProvider,
+    private val selectedGroupProvider: SelectedGroupProvider,
+    private val observePlanUseCase: AccountPlanUseCases,
+    private val replaceNordeBexUseCase: NordeBexUpdater,
+    private val uploadMediaUseCase: UploadMediaUseCase,
+    private val createMediaFromBitmapUseCase: BitmapUploader,
+    private val requireSelectedSpaceIdUseCase: RequiredSpaceIdUseCase,
+    private val context: Context
+) : ViewModelBase() {
+
+	enum class Availability {
+		Available,
+		NotAvailable,
+		Disabled
+	}
+
+	private lateinit var lookupData: BitmapReference
+
+	private lateinit var overlayData: BitmapReference
+
+	lateinit var previewBitmap: Bitmap
+		private set
+
+	data class LayoutManagerState(
+		val filters: Parcelable? = null,
+		val groups: Parcelable? = null
+	)
+
+	val filtersByType : MutableMap<FilterKind, LayoutManagerState> = mutableMapOf()
+
+	val selectedItem: StateFlow<Asset?> = MutableStateFlow(null)
+	val checkedItems = MutableStateFlow<Map<Asset, Boolean>>(LinkedHashMap())
+	val isIdle = MutableStateFlow(true)
+	val isProcessing = MutableStateFlow(false)
+	val events: ConsumableEventFlow<PhotoEditorEvent> = MutableConsumableEventFlow()
+	val availability : StateFlow<Availability> = MutableStateFlow(Availability.NotAvailable)
+	val isLoading : StateFlow<Boolean> = MutableStateFlow(false)
+
+	val selectedFilterType : StateFlow<FilterKind> = MutableStateFlow(FilterKind.LOOKUP)
+	val filters : StateFlow<List<FilterItem>> = MutableStateFlow(listOf())
+	val groups : StateFlow<List<FilterGroup>> = MutableStateFlow(listOf())
+
+	/**
+	 * Saving needs at least one kind with a non-null filter, and the editor must be neither idle
+	 * nor processing.
+	 */
+	val canSaveChanges : Flow<Boolean> = combine(selectedFilterProvider.state, isIdle, isProcessing) { items, idle, processing ->
+		items.values.any { filter -> filter != null } && !idle && !processing
+	}
+
+	val previewSize = Point()
+
+	val activeFilterType: FilterKind
+		get() = activeFilterTypeProvider.activeFilterType
+
+	/**
+	 * This is the same non-null check as canSaveChanges, without the idle and processing
+	 * conditions.
+	 */
+	fun hasSelectedItems(): Boolean {
+		return selectedFilterProvider.selectedFilters.values.any { filter -> filter != null }
+	}
+
+	private suspend fun replaceAndUpload(
+		media : Media,
+		item : NordeBexItem,
+	) {
+		val newItem = replaceNordeBexUseCase
+			.updateItemImage(media, item)
+
+		uploadMediaUseCase.upload(
+			nordeBex = newItem,
+			media = media,
+			progressBar = false)
+	}
+
+	init {
+		// Each collector runs under its own error handling.
+		runWithErrorHandling(
+			block = ImageBitmapLoader(vm = this@PhotoEditorFragmentViewModel))
+		runWithErrorHandling(
+			block = SelectedFilterCollector(vm = this@PhotoEditorFragmentViewModel))
+		runWithErrorHandling(
+			block = IntensityVisibilityCollector(vm = this@PhotoEditorFragmentViewModel))
+		runWithErrorHandling(
+			block = EliteVisibilityCollector(vm = this@PhotoEditorFragmentViewModel))
+		runWithErrorHandling(
+			block = PhotoDataCollector(vm = this@PhotoEditorFragmentViewModel))
+		runWithErrorHandling(
+			block = ActiveFilterTypeCollector(vm = this@PhotoEditorFragmentViewModel))
+	}
+
+	fun perform(action: PhotoEditorAction) {
+		when (action) {
+			is PhotoEditorAction.ApplyFilter -> {
+				val filter = action.filter.filter
+
+				// Re-selecting the asset that is already selected does nothing: no log, no stored
+				// selection, no event.
+				if (selectedItem.value == filter) {
+					return
+				}
+
+				Logger2.log("Selected ${action.filter}")
+
+				// This runs before the null check, so clearing also records null for the active
+				// filter kind.
+				selectedFilterProvider.store(filter)
+
+				if (filter != null) {
+					// The item is marked before its bitmap loads. Only the lookup branch unmarks
+					// it here.
+					checkedItems.setChecked(filter, true)
+
+					runWithErrorHandling {
+						val bitmap = context.loadBitmap(filter.uri)
+
+						when (filter) {
+							is Asset.Overlay -> {
+								filter.runWithErrorHandling(
+									block = OverlayBitmapGenerator(
+										vm = this@PhotoEditorFragmentViewModel,
+										photo = bitmap,
+										data = filter))
+							}
+							is Asset.Lookup -> {
+								// The previous lookup bitmap is released before it is replaced.
+								// The guard covers the first lookup, when nothing is assigned yet.
+								if (this@PhotoEditorFragmentViewModel::lookupData.isInitialized) lookupData.target.clear()
+								lookupData = bitmap
+
+								// A lookup is applied right away, so its item is unmarked at once.
+								checkedItems.setChecked(filter, false)
+
+								events.update(PhotoEditorEvent.ApplyLookup(bitmap = bitmap.data))
+							}
+						}
+					}
+				} else {
+					// A null filter clears only the active filter kind.
+					events.update(PhotoEditorEvent.ClearFilter(type = activeFilterType))
+				}
+			}
+			is PhotoEditorAction.ChangeIntensity -> {
+				events.update(PhotoEditorEvent.ChangeIntensity(intensity = action.intensity))
+			}
+		}
+	}
+
+	/**
+	 * The map is copied for the same reason, so collectors of checkedItems see each change.
+	 */
+	private fun MutableStateFlow<Map<Asset, Boolean>>.setChecked(item : Asset, checked : Boolean) {
+		val items = value.toMutableMap()
+		items[item] = checked
+		value = items
+	}
+
+	/**
+	 * The selection is keyed by the active filter kind, so each kind keeps its own filter. The map
+	 * is copied and reassigned because changing it in place would keep the same instance, and the
+	 * StateFlow would not emit.
+	 */
+	private fun SelectedFilterProvider.store(filter : Asset?) {
+		val items = selectedFilters.toMutableMap()
+		items[activeFilterType] = filter
+		state.value = items
+	}
+
+	override fun onCleared() {
+		// Each resource is released only if it was ever assigned, since loading may fail or the
+		// model may be cleared before loading finishes.
+		if (this::lookupData.isInitialized) lookupData.target.clear()
+		if (this::overlayData.isInitialized) overlayData.target.clear()
+		if (this::previewBitmap.isInitialized) previewBitmap.recycle()
+
+		super.onCleared()
+	}
+
+	sealed class PhotoEditorEvent {
+		object DismissEvent : PhotoEditorEvent()
+
+		data class SetupBitmap(
+			val bitmap : Bitmap,
+		) : PhotoEditorEvent()
+
+		data class ApplyLookup(
+			val bitmap: Bitmap
+		) : PhotoEditorEvent()
+
+		data class ApplyOverlay(
+			val bitmap : Bitmap
+		) : PhotoEditorEvent()
+
+		data class ChangeIntensity(
+			val intensity : Float
+		) : PhotoEditorEvent()
+
+		data class ClearFilter(
+			val type : FilterKind
+		) : PhotoEditorEvent()
+
+		object ResetEvent : PhotoEditorEvent()
+	}
+
+	sealed class PhotoEditorAction {
+		/**
+		 * Every action instance gets a fresh random id. It lies outside the data-class
+		 * constructors, so it takes no part in equals or hashCode.
+		 */
+		val id = UUID.randomUUID()
+
+		data class ApplyFilter(
+			val filter: FilterItem
+		) : PhotoEditorAction()
+
+		data class ChangeIntensity(
+			val intensity : Float
+		) : PhotoEditorAction()
+	}
+}

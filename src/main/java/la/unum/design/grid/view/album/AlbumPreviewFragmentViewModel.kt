@@ -1,0 +1,120 @@
+package la.unum.design.grid.view.album
+
+import android.net.Uri
+import app.carousel.CarouselItem
+import app.carousel.CarouselItemListener
+import event.flow.ConsumableEventFlow
+import app.collections.MutableConsumableEventFlow
+import app.collections.catchErrors
+import app.colors.MediaStateProvider
+import app.colors.PlaybackStateProvider
+import app.flags.DefaultFalseFlag
+import app.grid3.CreateAlbumContentUseCase
+import app.grid3.DeleteAlbumItemUseCase
+import app.grid3.ItemRanker
+import app.grid3.ReRankAlbumItemsUseCase
+import app.grid3.ReleaseNordeBexUseCase
+import app.grid3.SpaceContentsSaver
+import app.grid3.SpaceListUseCase
+import app.grid3.SpaceRepositoryProvider
+import app.grid3.StreamNordeBexUseCase
+import app.lifecycle.ProcessCoroutineScope
+import app.media.upload.MediaUploadItemFactory
+import app.media.upload.UploadMediaUseCase
+import app.ui.list.ViewModelBase
+import app.usecase2.RequiredSpaceIdUseCase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.withContext
+import la.unum.design.core.domain.entity.space.NordeBexItem
+import timber.log.Timber
+
+/**
+ * Preview of the album rooted at rootNordeBexItemId, which also reports each carousel item's
+ * load result to brokenMediaProvider.
+ */
+public class AlbumPreviewFragmentViewModel(private val rootNordeBexItemId: String, private val arrangeAlbumStateProvider: DefaultFalseFlag, private val brokenMediaProvider: MediaStateProvider, private val moveNordeBexItem: ItemRanker, private val updateAlbumContentsUseCase: SpaceRepositoryProvider, private val orderOverrideProvider: PlaybackStateProvider, private val reRankAlbumItemsUseCase: ReRankAlbumItemsUseCase, private val albumItemsFactory: AlbumItemsFactory, private val updateNordeBexUseCase: SpaceContentsSaver, private val getNordeBexItemUseCase: SpaceListUseCase, private val createAlbumContentUseCase: CreateAlbumContentUseCase, private val uploadMediaUseCase: UploadMediaUseCase, private val deleteAlbumItemUseCase: DeleteAlbumItemUseCase, private val createMediaUseCase: MediaUploadItemFactory, private val requireSelectedSpaceIdUseCase: RequiredSpaceIdUseCase, private val releaseNordeBexUseCase: ReleaseNordeBexUseCase, private val getFirstNordeBexItem: StreamNordeBexUseCase, private val coroutineScope: ProcessCoroutineScope) : ViewModelBase(), CarouselItemListener {
+    /**
+     * Set from the latest emission of album items; null before the first one and whenever the
+     * album is empty.
+     */
+    private var firstContentItem: NordeBexItem? = null
+    sealed class AlbumPreviewState {
+        object Idle : AlbumPreviewState()
+    }
+
+    /**
+     * Not computed here; it mirrors arrangeAlbumStateProvider.flow as is.
+     */
+    public final val loadingFlow: Flow<Boolean> = arrangeAlbumStateProvider.flow
+    public final val items: MutableStateFlow<List<CarouselItem>> = MutableStateFlow(emptyList())
+    public final val events: ConsumableEventFlow<AlbumPreviewState> = MutableConsumableEventFlow()
+    public final val isLastPage: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    public final val hasItems: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    public final val canReorder: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+    init {
+        runWithErrorHandling {
+            albumItemsFactory.observeItems(rootNordeBexItemId)
+                .catchErrors { error ->
+                    Timber.e(error, "Couldn't get album [$rootNordeBexItemId] items!")
+                }
+                .collect { gridItems ->
+                    // An album holds fewer than 10 items; reordering needs at least 2
+                    update(isLastPage, gridItems.size < 10)
+                    // With one item, hasItems is true but canReorder stays false.
+                    update(canReorder, gridItems.size >= 2)
+                    update(hasItems, gridItems.isNotEmpty())
+                    Timber.d("Got new grid items!")
+                    update(items, gridItems)
+                    // Its rank is passed along when creating content from picked media.
+                    firstContentItem = gridItems.firstOrNull()?.original
+                }
+        }
+    }
+
+    protected final suspend fun commitDragAndDropContinuation(items: List<NordeBexItem>) {
+        updateAlbumContentsUseCase(rootNordeBexItemId, items)
+        // The override map is emptied only after the new order is saved, and before the refresh.
+        orderOverrideProvider.flow.value = emptyMap()
+        refreshAlbumItems()
+    }
+    protected final suspend fun deleteItemContinuation(items: List<NordeBexItem>) {
+        deleteAlbumItemUseCase.deleteItem(rootNordeBexItemId, items)
+        refreshAlbumItems()
+    }
+    protected final fun reRankAlbumItems() {
+        runSafely { reRankAlbumItemsUseCase() }
+    }
+    protected final suspend fun moveItemContinuation(fromPosition: Int, toPosition: Int) {
+        // fromPosition and toPosition index into this snapshot of the shown items, taken when the
+        // call runs.
+        val contentItems: List<NordeBexItem> = items.value.map { it.original }
+        moveNordeBexItem.moveItem(contentItems, fromPosition, toPosition)
+    }
+    override fun onItemLoaded(item: CarouselItem) {
+        // A successful load clears any error recorded under the same id.
+        brokenMediaProvider.removeItem(item.original.requireId())
+    }
+    override fun onItemError(exception: Throwable, item: CarouselItem) {
+        // requireId() is used, so every carousel item here is expected to carry an id.
+        brokenMediaProvider.updateItemState(item.original.requireId(), exception)
+    }
+    public final suspend fun refreshAlbumItems() {
+        // Failures are handled by runWithErrorHandling and don't reach the caller.
+        runWithErrorHandling { updateNordeBexUseCase(rootNordeBexItemId) }
+    }
+    public final suspend fun onMediaPickedContinuation(uris: List<Uri>) {
+        // Building the media and creating and uploading the items all run on the IO dispatcher.
+        withContext(Dispatchers.IO) {
+            val media = uris.map { createMediaUseCase(it) }
+            // The rank is null if no items have loaded yet or the album is empty.
+            val createdItems = createAlbumContentUseCase(rootNordeBexItemId, media, firstContentItem?.rank)
+            // Created items come back in the same order as the picked media
+            createdItems.forEachIndexed { index, item ->
+                uploadMediaUseCase.upload(item, rootNordeBexItemId, media[index])
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package la.unum.design.network.moshi
+
+import android.net.Uri
+
+import jsonbinding.FromJson
+import jsonbinding.ToJson
+
+@Suppress("unused")
+object UriAdapter {
+  @FromJson
+  fun fromJson(url: String): Uri {
+    return Uri.parse(url)
+  }
+
+  @ToJson
+  fun toJson(uri: Uri): String {
+    return uri.toString()
+  }
+}

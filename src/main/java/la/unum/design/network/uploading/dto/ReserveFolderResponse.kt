@@ -1,0 +1,16 @@
+package la.unum.design.network.uploading.dto
+
+import com.squareup.moshi.JsonClass
+import json.Json
+
+/**
+ * Both URLs are required, so parsing fails if either one is absent or null.
+ */
+@JsonClass(generateAdapter = true)
+data class ReserveFolderResponse(
+    @Json(name = "destinationUrl")
+    val destinationUrl: String,
+
+    @Json(name = "uploadUrl")
+    val uploadUrl: String
+)

@@ -1,0 +1,8 @@
+package publish.flow
+
+/**
+ * Wraps a ScheduleRepositoryRef and adds no behaviour of its own.
+ */
+class ScheduleUseCaseHolder(
+    val getSchedulesUseCase: ScheduleRepositoryRef,
+)

@@ -1,0 +1,10 @@
+package space.avatar
+
+import repository.SpaceRepository
+
+/**
+ * Only carries the repository; SpaceAvatarCollector calls updateThumbnailUrl on it directly.
+ */
+class UpdateSpaceThumbnailUrlUseCase(
+    val spaceRepository: SpaceRepository,
+)

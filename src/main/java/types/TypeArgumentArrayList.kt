@@ -1,0 +1,7 @@
+package types
+
+/**
+ * Plain list of type arguments that also satisfies TypeArgumentListMarker; size is only the
+ * initial capacity.
+ */
+class TypeArgumentArrayList(size: Int) : ArrayList<TypeArgumentMarker>(size), TypeArgumentListMarker
