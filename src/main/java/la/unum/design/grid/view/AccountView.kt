@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings
 import la.unum.design.R
 import la.unum.design.core.domain.entity.account.Account
 import la.unum.design.grid.databinding.AccountViewBinding
-import profile.bindAccountImage
+import profile.AccountAvatarBinder
 
 class AccountView @JvmOverloads constructor(
     context: Context,
@@ -29,7 +29,7 @@ class AccountView @JvmOverloads constructor(
         set(value) {
             field = value
             if (value == null) return
-            binding.avatar.bindAccountImage(value)
+            AccountAvatarBinder.bindAccountImage(binding.avatar, value)
             // An explicit title wins; without one, the label depends on whether the account is a
             // business one.
             binding.title.text = value.title ?: (if (value.isBusiness)

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import avatar.AvatarBinding
 import com.google.android.material.imageview.ShapeableImageView
-import image.cancelImageLoad
-import image.loadUrlInto
+import app.flow.cancelImageLoad
+import app.flow.loadUrlInto
 import la.unum.design.R
 
 class AvatarView @JvmOverloads constructor(
@@ -27,7 +27,7 @@ class AvatarView @JvmOverloads constructor(
             // pending load but keeps the initials.
             field = value
             if (value != null) {
-                (binding.image as ShapeableImageView).loadUrlInto(value)
+                (binding.image as ShapeableImageView).loadUrlInto(value, null)
                 (binding.initials as TextView).text = null
             } else (binding.image as ShapeableImageView).cancelImageLoad()
         }

@@ -26,9 +26,9 @@ internal class EditSpaceNameFragment : FragmentBase() {
     @Inject
     lateinit var factory: ViewModelProviderFactory<EditSpaceNameViewModel>
 
-    private val viewModel: EditSpaceNameViewModel by viewModels { factory }
+    val viewModel: EditSpaceNameViewModel by viewModels { factory }
 
-    private var binding: FragmentEditSpaceNameBinding by autoCleared()
+    var binding: FragmentEditSpaceNameBinding by autoCleared()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -54,9 +54,9 @@ internal class EditSpaceNameFragment : FragmentBase() {
         super.onViewCreated(view, savedInstanceState)
 
         viewModel.run {
-            collectWhenViewCreated(spaceNameText, NameTextBinder(binding))
+            collectWhenViewCreated(spaceName, NameTextBinder(binding))
             collectWhenViewCreated(isSubmitting, SetInverseEnabledAction(binding))
-            collectWhenViewCreated(isEnabled, SetEnabledAction(binding))
+            collectWhenViewCreated(ctaEnabled, SetEnabledAction(binding))
 
             // The watcher is added on each new view, since the previous view and its listeners are
             // discarded along with it.

@@ -6,14 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import app.midarex.MidaRexArgs
+import app.midarex.MidaRexDialogFragmentArgs
 import la.unum.design.R
 import la.unum.design.core.extension.autoCleared
 import app.layout.MidaRexSheetBinding
 
 class MidaRexDialogFragment : BottomSheetDialogFragment() {
 
-    private val args by navArgs<MidaRexArgs>()
+    private val args by navArgs<MidaRexDialogFragmentArgs>()
 
     /**
      * Cleared along with the view, so binding is only usable between onCreateView and
