@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 
 import app.ui2.TextLink
-import textlink.setLinkText
+import app.ui2.setLinkText
 import app.instagram.InstagramUpgradeHelpAction
 
 import la.unum.design.R
@@ -36,7 +36,7 @@ class InstagramUpgradeFragment : FragmentBase() {
             setLinkText(
                 getString(R.string.igtv_upgrade_link_text),
                 TextLink(
-                    clickableText = getString(R.string.igtv_upgrade_link_text),
+                    text = getString(R.string.igtv_upgrade_link_text),
                     action = InstagramUpgradeHelpAction(this@InstagramUpgradeFragment)
                 )
             )

@@ -25,8 +25,8 @@ import app.instagram.login.InstagramBusinessFragment
 import app.instagram.login.InstagramBusinessFragment.LoginListener
 import app.di.viewmodel.ViewModelProviderFactory
 import app.ui2.TextLink
-import textlink.setLinkText
-import util.className
+import app.ui2.setLinkText
+import app.flow.getFragmentClassName
 import zm.BottomSheetWebView
 import zm.InstagramAccessListener
 
@@ -64,19 +64,19 @@ class MidaRexOptionFragment : FragmentBase(), LoginListener, InstagramAccessList
      * Only a first-time personal connection is tracked as completed_add_integration; token
      * refreshes send no event.
      */
-    override fun onTokenReceived(token: String?) {
+    override fun onTokenReceived(token: String) {
         if (hasIntegration) {
             /**
              * Distinguishes refreshing the basic display token from
              * connecting it for the first time.
              */
-            viewModel(Action.ContinuePersonalTokenRefresh(token))
+            viewModel.run(Action.ContinuePersonalTokenRefresh(token))
         } else {
             analytics.trackEvent(
                 "completed_add_integration",
                 mapOf("type" to "basic_display")
             )
-            viewModel(Action.ContinueInstagramPersonalIntegration(token))
+            viewModel.run(Action.ContinueInstagramPersonalIntegration(token))
         }
     }
 
@@ -86,18 +86,18 @@ class MidaRexOptionFragment : FragmentBase(), LoginListener, InstagramAccessList
      */
     override fun onLoginSuccess(token: AccessToken) {
         if (hasIntegration) {
-            viewModel(Action.ContinueBusinessTokenRefresh(token))
+            viewModel.run(Action.ContinueBusinessTokenRefresh(token))
         } else {
-            viewModel(Action.ContinueInstagramBusinessIntegration(token))
+            viewModel.run(Action.ContinueInstagramBusinessIntegration(token))
         }
     }
 
     override fun onLoginCancelled() {
-        viewModel(Action.CancelAction)
+        viewModel.run(Action.CancelAction)
     }
 
-    override fun onLoginError(e: Throwable?) {
-        viewModel(Action.ErrorAction(e))
+    override fun onLoginError(e: Throwable) {
+        viewModel.run(Action.Error(e))
     }
 
     override fun onCreateView(
@@ -117,10 +117,10 @@ class MidaRexOptionFragment : FragmentBase(), LoginListener, InstagramAccessList
          * Update listeners.
          */
         binding.personal.setOnClickListener {
-            viewModel(Action.StartPersonalIntegration)
+            viewModel.run(Action.StartLoading)
         }
         binding.business.setOnClickListener {
-            viewModel(Action.StartBusinessIntegration)
+            viewModel.run(Action.StartBusinessTokenRefresh)
         }
 
         /**
@@ -130,7 +130,7 @@ class MidaRexOptionFragment : FragmentBase(), LoginListener, InstagramAccessList
             setLinkText(
                 getString(R.string.instagram_not_sure),
                 TextLink(
-                    clickableText = getString(R.string.instagram_not_sure),
+                    text = getString(R.string.instagram_not_sure),
                     action = InstagramNotSureAction(this@MidaRexOptionFragment)
                 )
             )
@@ -143,14 +143,14 @@ class MidaRexOptionFragment : FragmentBase(), LoginListener, InstagramAccessList
 
         viewModel.state.consumeWhenViewCreated { state ->
             when (state) {
-                is State.PickAccountState -> {
+                is State.PickAccount -> {
                     findNavController().navigate(R.id.connect_instagram_to_instagram_accounts_picker, Bundle().apply {
                         // The picker destination must read the accounts from the "accounts" key as
                         // a parcelable array.
                         putParcelableArray("accounts", state.accounts.toTypedArray())
                     })
                 }
-                is State.BusinessTokenAvailableState -> {
+                is State.BusinessTokenAvailable -> {
                     onLoginSuccess(token = null!!)
                 }
                 State.DismissedState -> {
@@ -165,7 +165,7 @@ class MidaRexOptionFragment : FragmentBase(), LoginListener, InstagramAccessList
                     // Tagged with the class name so the sheet can be looked up by that tag.
                     BottomSheetWebView().show(
                         childFragmentManager,
-                        className(BottomSheetWebView::class)
+                        BottomSheetWebView::class.getFragmentClassName()
                     )
                 }
                 // Idle means the flow is over, so leave this screen.
@@ -207,7 +207,7 @@ class MidaRexOptionFragment : FragmentBase(), LoginListener, InstagramAccessList
          * In refresh mode, jump right into the refresh process.
          */
         if (hasIntegration) {
-            viewModel(Action.StartIntegration)
+            viewModel.run(Action.StartIntegration)
         }
     }
 

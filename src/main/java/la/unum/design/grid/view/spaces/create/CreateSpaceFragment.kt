@@ -22,7 +22,7 @@ import spaces.SpaceAdapter
 import spaces.SpaceItem
 import spaces.SpaceSelectListener
 import spaces.SpaceViewHolder
-import ui.restartActivity
+import app.ui2.restartActivity
 import app.di.viewmodel.ViewModelProviderFactory
 
 class CreateSpaceFragment : FragmentBase(), SpaceSelectListener, Selectable {
@@ -32,7 +32,7 @@ class CreateSpaceFragment : FragmentBase(), SpaceSelectListener, Selectable {
     @Inject
     lateinit var analytics: AnalyticsManager
 
-    private val viewModel: CreateSpaceViewModel by viewModels { factory }
+    val viewModel: CreateSpaceViewModel by viewModels { factory }
     /**
      * Built once per fragment rather than per view, so it outlives view recreation and is
      * reattached to each new list in onViewCreated. Radio style marks the check control as a radio
@@ -54,8 +54,8 @@ class CreateSpaceFragment : FragmentBase(), SpaceSelectListener, Selectable {
                     findNavController().navigateUp()
                 }
                 CreateSpaceViewModel.Event.Dismissed -> {
-                    analytics.trackEvent("logout user")
-                    restartActivity(requireActivity())
+                    analytics.trackEvent("logout user", null)
+                    requireActivity().restartActivity()
                 }
             }
         }
@@ -98,8 +98,8 @@ class CreateSpaceFragment : FragmentBase(), SpaceSelectListener, Selectable {
         viewModel.exitAction.filterNotNull().collectWhenViewCreated { state ->
             binding.exit.let { button ->
                 val drawableRes = when (state) {
-                    CreateSpaceViewModel.Exiting.Close -> R.drawable.ic_close
-                    CreateSpaceViewModel.Exiting.Logout -> R.drawable.ic_logout
+                    CreateSpaceViewModel.ExitAction.Close -> R.drawable.ic_close
+                    CreateSpaceViewModel.ExitAction.Logout -> R.drawable.ic_logout
                 }
                 button.setImageResource(drawableRes)
                 button.isVisible = true
@@ -132,6 +132,5 @@ class CreateSpaceFragment : FragmentBase(), SpaceSelectListener, Selectable {
         viewModel.updateSelected(item)
     }
 
-    override val isSelectable: Boolean
-        get() = false
+    override fun isSelectable(): Boolean = false
 }

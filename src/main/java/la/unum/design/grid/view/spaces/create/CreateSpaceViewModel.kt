@@ -8,7 +8,7 @@ import app.usecase2.GetSpacesUseCase
 import app.usecase2.InitialiseSpaceUseCase
 import account.plan.GetSelectedAccountUseCase
 import event.flow.ConsumableEventFlow
-import grid.domain.account.GetAccountUseCase
+import grid.domain.account.GetAccountsUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
@@ -25,7 +25,7 @@ class CreateSpaceViewModel(
     private val initialiseSpaceUseCase: InitialiseSpaceUseCase,
     private val spaceItemsFactory: SpaceItemMapper,
     private val getSelectedAccountUseCase: GetSelectedAccountUseCase,
-    private val getAllAccountsUseCase: GetAccountUseCase,
+    private val getAllAccountsUseCase: GetAccountsUseCase,
     private val getSpacesUseCase: GetSpacesUseCase
 ) : ViewModelBase() {
 
@@ -34,7 +34,7 @@ class CreateSpaceViewModel(
 
     val exitAction: Flow<ExitAction?> = MutableStateFlow(null)
     val selectedAccount: Flow<Account?> = MutableStateFlow(null)
-    val spaces: Flow<List<ListItem>?> = MutableStateFlow(emptyList())
+    val spaces: Flow<List<ListItem>> = MutableStateFlow(emptyList())
 
     sealed class Action {
         object SubmitAction : Action()
@@ -53,7 +53,7 @@ class CreateSpaceViewModel(
             getSpacesUseCase
                 .getSpaces()
                 .map {
-                    if (getAllAccountsUseCase.getAccounts(false).count() == 1)
+                    if (getAllAccountsUseCase().count() == 1)
                         ExitAction.Logout
                     else
                         ExitAction.Close
@@ -85,7 +85,7 @@ class CreateSpaceViewModel(
         // A null list skips tracking and initialisation and completes at once. An empty selection
         // still tracks a count of 0 before completing.
         val selectedSpaces = spaces.value()?.filterIsInstance<SpaceItem>()
-            ?.filter { it.selected }
+            ?.filter { it.isSelected }
             ?.map { it.original }
             ?: run {
                 events.update(Event.Completed)
@@ -109,11 +109,18 @@ class CreateSpaceViewModel(
             val isLastSpace = (index == selectedSpaces.size - 1)
 
             initialiseSpaceUseCase.invoke(
-                space = config,
-                selectAfterCreation = isLastSpace
+                defaultGridConfig = config,
+                waitForSpace = isLastSpace
             )
         }
         events.update(Event.Completed)
+    }
+
+    // Flips the selection of the tapped space; the other items keep theirs.
+    fun updateSelected(item: SpaceItem) {
+        spaces.value()?.map {
+            if (it is SpaceItem && it.itemId == item.itemId) it.copy(isSelected = !it.isSelected) else it
+        }?.let { spaces.update(it) }
     }
 
     fun handleAction(action: Action) {
