@@ -18,7 +18,7 @@ import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBindings
 import app.carousel.CarouselItem
 import app.carousel.CarouselItemListener
-import customtabs.ItemCarouselBinding
+import la.unum.design.grid.databinding.ViewAlbumPreviewNavigationBinding
 import dialogs.Refreshable
 import grid.delete.DismissCallback
 import javax.inject.Inject
@@ -29,7 +29,6 @@ import la.unum.design.core.extension.setToolbar
 import la.unum.design.core.media.MediaPicker
 import la.unum.design.core.view.FragmentBase
 import la.unum.design.grid.databinding.FragmentAlbumPreviewBinding
-import album.preview.AlbumPreviewViewModel
 import app.di.viewmodel.ViewModelProviderFactory
 
 /**
@@ -38,7 +37,7 @@ import app.di.viewmodel.ViewModelProviderFactory
 class AlbumPreviewFragment : FragmentBase(), DismissCallback, Refreshable {
 
     @Inject
-    lateinit var factory: ViewModelProviderFactory<AlbumPreviewViewModel>
+    lateinit var factory: ViewModelProviderFactory<AlbumPreviewFragmentViewModel>
 
     @Inject
     lateinit var mediaPicker: MediaPicker
@@ -46,18 +45,18 @@ class AlbumPreviewFragment : FragmentBase(), DismissCallback, Refreshable {
     @Inject
     @JvmField
     var eventLogger: AnalyticsManager? = null
-    private val viewModel: AlbumPreviewViewModel by viewModels { factory }
-    private var binding: FragmentAlbumPreviewBinding by autoCleared()
+    val viewModel: AlbumPreviewFragmentViewModel by viewModels { factory }
+    var binding: FragmentAlbumPreviewBinding by autoCleared()
     /**
      * Deletes the item centred in the carousel. With no centred item, the list passed is empty.
      */
     override fun onDismiss() {
-        viewModel.deleteItem(listOfNotNull(binding.carousel.middleViewHolder?.boundItem?.original))
+        viewModel.deleteItem(listOfNotNull(binding.carousel.getMiddleViewHolder()?.boundItem?.original))
     }
 
     override fun refresh() {
         // Picks the item by the same rule as onDismiss, but releases it instead of deleting it.
-        viewModel.releaseItem(listOfNotNull(binding.carousel.middleViewHolder?.boundItem?.original))
+        viewModel.releaseItem(listOfNotNull(binding.carousel.getMiddleViewHolder()?.boundItem?.original))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -66,7 +65,7 @@ class AlbumPreviewFragment : FragmentBase(), DismissCallback, Refreshable {
         // each recreated view. An Idle event opens the media picker.
         consumeWhenStarted(viewModel.events) { event ->
             when (event) {
-                is AlbumPreviewViewModel.Event.Idle -> mediaPicker.launchCreate()
+                is AlbumPreviewFragmentViewModel.AlbumPreviewState.Idle -> mediaPicker.launchCreate()
                 else -> {}
             }
         }
@@ -84,12 +83,11 @@ class AlbumPreviewFragment : FragmentBase(), DismissCallback, Refreshable {
             container, false
         )
         val nav = view.requireChildView<LinearLayout>(R.id.bottom_navigation).let {
-            ItemCarouselBinding(
+            ViewAlbumPreviewNavigationBinding(
                 it,
                 it.requireChildView<TextView>(R.id.action_add),
                 it.requireChildView<FrameLayout>(R.id.action_arrange),
                 it.requireChildView<TextView>(R.id.action_delete),
-                it,
             )
         }
 
@@ -108,11 +106,11 @@ class AlbumPreviewFragment : FragmentBase(), DismissCallback, Refreshable {
         super.onViewCreated(view, savedInstanceState)
         // Every emission rebinds the contents and installs all carousel listeners again.
         collectWhenViewCreated(viewModel.items) { list ->
-            binding.carousel.setContents(list)
-            binding.carousel.setSwapListener { f, t ->
+            binding.carousel.contents = list
+            binding.carousel.swapListener = { f, t ->
                 viewModel.swapItems(f, t)
             }
-            binding.carousel.setCommitDragAndDropListener {
+            binding.carousel.commitDragAndDropListener = {
                 (binding.bottomNavigation.actionArrange as FrameLayout).isEnabled = true
                 // Items are rebuilt in the order of the override map's entries, and each takes the
                 // entry's value as its caption. Ids not found in the current list are dropped.
@@ -125,10 +123,10 @@ class AlbumPreviewFragment : FragmentBase(), DismissCallback, Refreshable {
                 }
                 viewModel.commitDragAndDrop(items)
             }
-            binding.carousel.setStartDragAndDropListener {
+            binding.carousel.startDragAndDropListener = {
                 (binding.bottomNavigation.actionArrange as FrameLayout).isEnabled = false
             }
-            binding.carousel.setRequestListener(object : CarouselItemListener {
+            binding.carousel.requestListener = (object : CarouselItemListener {
                 override fun onItemLoaded(carouselItem: CarouselItem) {
                     viewModel.onItemLoaded(carouselItem)
                 }
@@ -159,7 +157,7 @@ class AlbumPreviewFragment : FragmentBase(), DismissCallback, Refreshable {
             binding.release.isVisible = it
         }
         collectWhenViewCreated(viewModel.loadingFlow) {
-            binding.carousel.setIsDragAndDropEnabled(it)
+            binding.carousel.setDraggingEnabled(it)
         }
         with(binding.bottomNavigation) {
             (actionArrange as FrameLayout).setOnClickListener {

@@ -4,8 +4,10 @@ import android.net.Uri
 import app.carousel.CarouselItem
 import app.carousel.CarouselItemListener
 import event.flow.ConsumableEventFlow
-import app.collections.MutableConsumableEventFlow
-import app.collections.catchErrors
+import album.preview.AlbumItemsFactory
+import album.preview.releaseItemCoroutine
+import event.flow.catchAndIgnore
+import la.unum.design.core.media.MediaPickerContract
 import app.colors.MediaStateProvider
 import app.colors.PlaybackStateProvider
 import app.flags.DefaultFalseFlag
@@ -34,7 +36,7 @@ import timber.log.Timber
  * Preview of the album rooted at rootNordeBexItemId, which also reports each carousel item's
  * load result to brokenMediaProvider.
  */
-public class AlbumPreviewFragmentViewModel(private val rootNordeBexItemId: String, private val arrangeAlbumStateProvider: DefaultFalseFlag, private val brokenMediaProvider: MediaStateProvider, private val moveNordeBexItem: ItemRanker, private val updateAlbumContentsUseCase: SpaceRepositoryProvider, private val orderOverrideProvider: PlaybackStateProvider, private val reRankAlbumItemsUseCase: ReRankAlbumItemsUseCase, private val albumItemsFactory: AlbumItemsFactory, private val updateNordeBexUseCase: SpaceContentsSaver, private val getNordeBexItemUseCase: SpaceListUseCase, private val createAlbumContentUseCase: CreateAlbumContentUseCase, private val uploadMediaUseCase: UploadMediaUseCase, private val deleteAlbumItemUseCase: DeleteAlbumItemUseCase, private val createMediaUseCase: MediaUploadItemFactory, private val requireSelectedSpaceIdUseCase: RequiredSpaceIdUseCase, private val releaseNordeBexUseCase: ReleaseNordeBexUseCase, private val getFirstNordeBexItem: StreamNordeBexUseCase, private val coroutineScope: ProcessCoroutineScope) : ViewModelBase(), CarouselItemListener {
+public class AlbumPreviewFragmentViewModel(val rootNordeBexItemId: String, val arrangeAlbumStateProvider: DefaultFalseFlag, private val brokenMediaProvider: MediaStateProvider, private val moveNordeBexItem: ItemRanker, private val updateAlbumContentsUseCase: SpaceRepositoryProvider, val orderOverrideProvider: PlaybackStateProvider, private val reRankAlbumItemsUseCase: ReRankAlbumItemsUseCase, private val albumItemsFactory: AlbumItemsFactory, val updateNordeBexUseCase: SpaceContentsSaver, val getNordeBexItemUseCase: SpaceListUseCase, private val createAlbumContentUseCase: CreateAlbumContentUseCase, private val uploadMediaUseCase: UploadMediaUseCase, private val deleteAlbumItemUseCase: DeleteAlbumItemUseCase, private val createMediaUseCase: MediaUploadItemFactory, val requireSelectedSpaceIdUseCase: RequiredSpaceIdUseCase, val releaseNordeBexUseCase: ReleaseNordeBexUseCase, val getFirstNordeBexItem: StreamNordeBexUseCase, val coroutineScope: ProcessCoroutineScope) : ViewModelBase(), CarouselItemListener {
     /**
      * Set from the latest emission of album items; null before the first one and whenever the
      * album is empty.
@@ -57,7 +59,7 @@ public class AlbumPreviewFragmentViewModel(private val rootNordeBexItemId: Strin
     init {
         runWithErrorHandling {
             albumItemsFactory.observeItems(rootNordeBexItemId)
-                .catchErrors { error ->
+                .catchAndIgnore { error ->
                     Timber.e(error, "Couldn't get album [$rootNordeBexItemId] items!")
                 }
                 .collect { gridItems ->
@@ -92,6 +94,30 @@ public class AlbumPreviewFragmentViewModel(private val rootNordeBexItemId: Strin
         // call runs.
         val contentItems: List<NordeBexItem> = items.value.map { it.original }
         moveNordeBexItem.moveItem(contentItems, fromPosition, toPosition)
+    }
+    // The add action: Idle makes the fragment open the media picker.
+    fun addMedia() {
+        update(events, AlbumPreviewState.Idle)
+    }
+    fun deleteItem(items: List<NordeBexItem>) {
+        runWithErrorHandling { deleteItemContinuation(items) }
+    }
+    fun releaseItem(items: List<NordeBexItem>) {
+        runWithErrorHandling { releaseItemCoroutine(items) }
+    }
+    fun swapItems(fromPosition: Int, toPosition: Int) {
+        runWithErrorHandling { moveItemContinuation(fromPosition, toPosition) }
+    }
+    fun commitDragAndDrop(items: List<NordeBexItem>) {
+        runWithErrorHandling { commitDragAndDropContinuation(items) }
+    }
+    // At most 10 items in total; the surplus is cut from the end of the picked ones.
+    fun onSelected(result: MediaPickerContract.Result) {
+        val uris = result.media.let { uris ->
+            val total = uris.size + items.value.size
+            if (total > 10) uris.subList(0, uris.size - (total - 10)) else uris
+        }
+        runWithErrorHandling { onMediaPickedContinuation(uris) }
     }
     override fun onItemLoaded(item: CarouselItem) {
         // A successful load clears any error recorded under the same id.

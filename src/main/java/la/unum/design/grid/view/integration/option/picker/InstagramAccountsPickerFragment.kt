@@ -56,7 +56,7 @@ class InstagramAccountsPickerFragment : FragmentBase(), PickerListener,
             // The cancel action reaches the shared view model before navigation leaves this
             // screen.
             viewModel.run(MidaRexOptionViewModel.Action.CancelAction)
-            findNavController().i()
+            findNavController().navigateUp()
         }
     }
 }

@@ -34,7 +34,7 @@ class BelleTixAccountFragment : FragmentBase(), ItemClickListener, ConnectedMida
      * The factory lambda runs on first access of viewModel, so the injected factory must already
      * be set when onViewCreated runs.
      */
-    private val viewModel: BelleTixAccountFragmentViewModel by viewModels(factoryProducer = { factory })
+    val viewModel: BelleTixAccountFragmentViewModel by viewModels(factoryProducer = { factory })
 
     @Inject
     lateinit var factory: ViewModelProviderFactory<BelleTixAccountFragmentViewModel>
@@ -45,7 +45,7 @@ class BelleTixAccountFragment : FragmentBase(), ItemClickListener, ConnectedMida
     @Inject
     lateinit var analytics: AnalyticsManager
 
-    private var binding by autoCleared<FragmentConnectWithMidaRexBinding>()
+    var binding by autoCleared<FragmentConnectWithMidaRexBinding>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -80,7 +80,7 @@ class BelleTixAccountFragment : FragmentBase(), ItemClickListener, ConnectedMida
     }
 
     override fun onItemClick() {
-        analytics.trackScreen("design_associateAccount_clicked_add_new")
+        analytics.trackScreen("design_associateAccount_clicked_add_new", this::class)
         navigateToAddAccount()
     }
 
@@ -91,8 +91,8 @@ class BelleTixAccountFragment : FragmentBase(), ItemClickListener, ConnectedMida
         return navArgs.integrationId
     }
 
-    private val navArgs by navArgs<BelleTixAccountFragmentArgs>()
-    private fun navigateToAddAccount() {
+    val navArgs by navArgs<BelleTixAccountFragmentArgs>()
+    fun navigateToAddAccount() {
         val controller = findNavController()
         // Arguments of the Instagram account option screen: no integration yet
         val bundle = Bundle()
