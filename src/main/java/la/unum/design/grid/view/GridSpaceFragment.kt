@@ -27,8 +27,8 @@ import databinding.FragmentGridSpaceBinding
 import grid.delete.ConfirmCallback
 import grid.delete.DeleteFragment
 import grid.delete.DismissCallback
-import dialog.showDialogSafely
-import dialog.tagOf
+import app.flow.getFragmentClassName
+import app.flow.showDialogSafely
 import app.grid.GridItem
 import app.grid.GridSpaceAdapter
 import app.grid.ImageLoadListener
@@ -40,8 +40,8 @@ import app.grid.UnumGridItem
 import app.grid2.GridActionModeCallback
 import app.grid2.GridDividerDecoration
 import app.grid2.GridSpaceFragmentArgs
-import gridspace.GridSpaceFragmentViewModel
-import gridspace.GridSpaceFragmentViewModel.ViewEvent
+import app.grid2.GridSpaceViewModel
+import app.grid2.GridSpaceViewModel.ViewEvent
 import app.grid2.GridSpaceToAlbumPreviewDirections
 import app.grid2.GridSpaceToConnectWithInstagramDirections
 import app.grid2.GridSpaceToPhotoEditorDirections
@@ -92,7 +92,7 @@ class GridSpaceFragment : FragmentBase(),
     lateinit var adapter: GridSpaceAdapter
 
     @Inject
-    lateinit var factory: ViewModelProviderFactory<GridSpaceFragmentViewModel>
+    lateinit var factory: ViewModelProviderFactory<GridSpaceViewModel>
 
     @Inject
     lateinit var mediaPicker: MediaPicker
@@ -104,9 +104,9 @@ class GridSpaceFragment : FragmentBase(),
     lateinit var analytics: AnalyticsManager
 
     private val args: GridSpaceFragmentArgs by navArgs()
-    private val viewModel: GridSpaceFragmentViewModel by viewModels { factory }
-    private var binding: FragmentGridSpaceBinding by autoCleared()
-    private var actionMode: GridActionModeCallback? = null
+    val viewModel: GridSpaceViewModel by viewModels { factory }
+    var binding: FragmentGridSpaceBinding by autoCleared()
+    var actionMode: GridActionModeCallback? = null
 
     private val itemSelectionListener = object : ReorderTouchHelper.ReorderCallback {
         override fun onItemMoved(fromIndex: Int, toIndex: Int) {
@@ -151,7 +151,7 @@ class GridSpaceFragment : FragmentBase(),
 
     override fun onItemSelected(item: UnumGridItem) = viewModel.toggleItemSelection(item)
 
-    override fun onImageReady(url: String?, resource: Bitmap) {
+    override fun onImageReady(url: String, resource: Bitmap) {
         // Bitmaps with a null URL are skipped, since colors are keyed by URL.
         url?.let { viewModel.calculateGridColors(it, resource) }
     }
@@ -189,7 +189,7 @@ class GridSpaceFragment : FragmentBase(),
         }
     }
 
-    override fun onItemAdded(type: AddItemType) {
+    override fun onItemClick(type: AddItemType) {
         when (type) {
             AddItemType.ADD_MEDIA -> mediaPicker.launchCreate()
             AddItemType.MAKE_COLLAGE -> onMakeCollage()
@@ -212,7 +212,7 @@ class GridSpaceFragment : FragmentBase(),
         viewModel.onItemLoadStarted(item)
     }
 
-    override fun onLoadFailed(item: NordeBexItem, exception: Throwable?) {
+    override fun onLoadFailed(item: NordeBexItem, exception: Throwable) {
         viewModel.onItemLoadFailed(item, exception)
     }
 
@@ -268,19 +268,17 @@ class GridSpaceFragment : FragmentBase(),
                         completed = { list.post { viewModel.onScrolledToTop() } }
                     )
                 }
-                ViewEvent.ShowPaywall -> showDialogSafely(
-                    PromoDialogFragment(),
+                ViewEvent.ShowPaywall -> PromoDialogFragment().showDialogSafely(
                     childFragmentManager,
-                    tagOf(PromoDialogFragment::class)
+                    PromoDialogFragment::class.getFragmentClassName()
                 )
-                ViewEvent.ShowUpgradeLimit -> showDialogSafely(
-                    MorePromoDialog(),
+                ViewEvent.ShowUpgradeLimit -> MorePromoDialog().showDialogSafely(
                     childFragmentManager,
-                    tagOf(MorePromoDialog::class)
+                    MorePromoDialog::class.getFragmentClassName()
                 )
                 ViewEvent.ShowBilling -> {
                     analytics.trackEvent("viewed paywall", mapOf("payment_from" to "grid"))
-                    showDialogSafely(BillingFragment(), childFragmentManager, tagOf(BillingFragment::class))
+                    BillingFragment().showDialogSafely(childFragmentManager, BillingFragment::class.getFragmentClassName())
                 }
                 // The sheet is shown on childFragmentManager, and its choices come back through
                 // onItemAdded.
