@@ -1,6 +1,6 @@
 package la.unum.design.grid.view.preview
 
-import actions.WarningCtaClickListener
+import app.ui.click.ClickHandler
 import analytics.AnalyticsManager
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -37,9 +37,9 @@ import app.preview.PublishVisibilityObserver
 import app.preview.StatsTextObserver
 import app.publish3.PublishItemOptionsFragment
 import app.publish3.UnscheduleConfirmationFragment
-import utils.formatDateTime
-import utils.showDialog
-import utils.toPreviewItem
+import app.flow.formatDateTime
+import app.flow.showDialogSafely
+import app.flow.toPreviewItem
 
 class PreviewFragment : FragmentBase(), PublishItemOptionsFragment.UnscheduleListener,
     UnscheduleConfirmationFragment.UnscheduleListener {
@@ -70,7 +70,7 @@ class PreviewFragment : FragmentBase(), PublishItemOptionsFragment.UnscheduleLis
 
     override fun onResume() {
         super.onResume()
-        screenName = "Preview"
+        setScreenName("Preview")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -97,7 +97,7 @@ class PreviewFragment : FragmentBase(), PublishItemOptionsFragment.UnscheduleLis
             val publishInfo = contentItem.publishInfo
             val publishStatus = contentItem.publishInfo?.status
             binding.profileShimmer.isVisible = publishInfo != null
-            val isError = publishStatus is PublishInfo.PublishStatus.ErrorStatus
+            val isError = publishStatus is PublishInfo.PublishStatus.Error
             binding.warning.isVisible = isError
             val isPublished = publishStatus is PublishInfo.PublishStatus.PublishedStatus
             val isDraft = publishStatus is PublishInfo.PublishStatus.DraftStatus
@@ -118,14 +118,14 @@ class PreviewFragment : FragmentBase(), PublishItemOptionsFragment.UnscheduleLis
                 )
                 binding.name.text = publishInfo.integration?.name
                 binding.date.text = publishInfo.publishDate.formatDateTime(FormatStyle.MEDIUM)
-                binding.icon.setModel(publishInfo.integration)
+                binding.icon.model = publishInfo.integration
                 if (publishInfo.integration != null) {
-                    binding.profileShimmer.a()
+                    binding.profileShimmer.stopShimmer()
                 } else {
-                    binding.profileShimmer.c()
+                    binding.profileShimmer.startShimmer()
                 }
                 if (isError) {
-                    val errorStatus = publishStatus as PublishInfo.PublishStatus.ErrorStatus
+                    val errorStatus = publishStatus as PublishInfo.PublishStatus.Error
                     when (errorStatus.details.reason) {
                         ErrorDetails.Reason.Permissions -> {
                             // Falls back to the generic string when the integration has no name.
@@ -139,7 +139,7 @@ class PreviewFragment : FragmentBase(), PublishItemOptionsFragment.UnscheduleLis
                                 // listener cannot run.
                                 isEnabled = publishInfo.integration != null
                                 setOnClickListener(
-                                    WarningCtaClickListener(this, this@PreviewFragment, publishInfo)
+                                    ClickHandler(this, this@PreviewFragment, publishInfo)
                                 )
                             }
                         }
@@ -178,15 +178,15 @@ class PreviewFragment : FragmentBase(), PublishItemOptionsFragment.UnscheduleLis
             }
         }
         binding.publish.setOnClickListener {
-            viewModel.publishItem()
+            viewModel.publish()
         }
         binding.actionDone.setOnClickListener {
             val captionText = binding.caption.text?.toString()
             // An empty caption goes through the no-argument save.
             if (!captionText.isNullOrEmpty()) {
-                viewModel.saveCaption(captionText)
+                viewModel.updateCaption(captionText)
             } else {
-                viewModel.saveCaption()
+                viewModel.updateCaption("")
             }
         }
 
@@ -214,7 +214,7 @@ class PreviewFragment : FragmentBase(), PublishItemOptionsFragment.UnscheduleLis
         }
 
         collectWhenViewCreated(viewModel.captionState.asStateFlow(), StatsTextObserver(this))
-        collectWhenViewCreated(viewModel.doneButtonCanBeShown, DoneButtonVisibilityObserver(this))
+        collectWhenViewCreated(viewModel.doneButtonCanBeShowed, DoneButtonVisibilityObserver(this))
         collectWhenViewCreated(viewModel.isCaptionSaving, NavigationIconObserver(this))
         collectWhenViewCreated(viewModel.isPublishing, LoadingEnabledObserver(binding))
         collectWhenViewCreated(viewModel.isUploading, PublishEnabledObserver(binding))
@@ -238,8 +238,8 @@ class PreviewFragment : FragmentBase(), PublishItemOptionsFragment.UnscheduleLis
 
     override fun onUnscheduleConfirmed(info: PublishInfo) {
         // The call is made with a null context.
-        viewModel.runWithErrorHandling(context = null) {
-            viewModel.unschedule(info)
+        viewModel.runWithErrorHandling(null) {
+            viewModel.unscheduleItem(info)
         }
     }
 
@@ -253,6 +253,6 @@ class PreviewFragment : FragmentBase(), PublishItemOptionsFragment.UnscheduleLis
         // as that dialog's listener.
         arguments.putParcelable("KEY_ITEM", item)
         dialog.arguments = arguments
-        dialog.showDialog(childFragmentManager, null)
+        dialog.showDialogSafely(childFragmentManager, null)
     }
 }

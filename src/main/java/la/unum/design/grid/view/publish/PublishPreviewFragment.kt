@@ -10,12 +10,12 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import bundle.bundleOf
+import androidx.core.os.bundleOf
 import app.click.DispatchingClickListener
 import app.publish3.PublishDoneFragment
-import flow.buildBoldPrefixHtml
-import flow.getFragmentClassName
-import flow.toPreviewItem
+import app.flow.buildBoldPrefixHtml
+import app.flow.getFragmentClassName
+import app.flow.toPreviewItem
 import java.text.NumberFormat
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
@@ -44,7 +44,7 @@ class PublishPreviewFragment : FragmentBase() {
     /**
      * The factory must be injected before the model is first read in onCreateView.
      */
-    private val model: PublishPreviewViewModel by viewModels { factory }
+    val model: PublishPreviewViewModel by viewModels { factory }
 
     @Inject
     lateinit var eventLogger: AnalyticsManager
@@ -52,7 +52,7 @@ class PublishPreviewFragment : FragmentBase() {
     /**
      * Assigned in onCreateView. The collectors set up in onViewCreated read it afterwards.
      */
-    private var binding: FragmentPublishPreviewBinding by autoCleared()
+    var binding: FragmentPublishPreviewBinding by autoCleared()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_publish_preview, container, false).also<View>{ view ->
@@ -67,7 +67,7 @@ class PublishPreviewFragment : FragmentBase() {
 
                 val previewItem = item.toPreviewItem()
                 binding.preview.bind(previewItem, binding.preview.style)
-                binding.instagramAvatar.setModel(integration)
+                binding.instagramAvatar.model = integration
 
                 // prefix caption with bold author
                 val caption = item.caption
@@ -116,18 +116,18 @@ class PublishPreviewFragment : FragmentBase() {
                     showSnackbar(string)
                 }
                 is ValidationError.HashtagsTooLong -> {
-                    val string = getString(R.string.publish_error_hashtags_too_long, error.count)
+                    val string = getString(R.string.publish_error_hashtags_too_long, error.tags)
                     showSnackbar(string)
                 }
                 is ValidationError.MentionsTooLong -> {
-                    val string = getString(R.string.publish_error_mentions_too_long, error.count)
+                    val string = getString(R.string.publish_error_mentions_too_long, error.mentions)
                     showSnackbar(string)
                 }
                 is ValidationError.CaptionTooLong -> {
-                    val string = getString(R.string.publish_error_captions_too_long, error.count)
+                    val string = getString(R.string.publish_error_captions_too_long, error.caption)
                     showSnackbar(string)
                 }
-                is ValidationError.AspectRatioError -> {
+                is ValidationError.AspectRatio -> {
                     // Each ratio is destructured into width and height, then shown as
                     // "width:height" for both the lower and upper bound.
                     val (minWidth, minHeight) = error.minRatio

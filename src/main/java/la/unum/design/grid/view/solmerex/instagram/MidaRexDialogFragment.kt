@@ -37,7 +37,7 @@ class MidaRexDialogFragment : BottomSheetDialogFragment() {
 
         // The close icon and the main button both just dismiss the sheet.
         binding.close.setOnClickListener { dismiss() }
-        binding.icon.setModel(args.integration)
+        binding.icon.model = args.integration
         binding.name.text = args.accountName
         binding.button.setOnClickListener { dismiss() }
     }
