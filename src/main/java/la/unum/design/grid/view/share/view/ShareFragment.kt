@@ -14,7 +14,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
-import flow.FlowWrapper
+import flows.FlowWrapper
 import la.unum.design.R
 import la.unum.design.core.extension.autoCleared
 import la.unum.design.core.extension.setToolbar

@@ -9,8 +9,11 @@ import analytics.AnalyticsManager
 import app.carousel.CarouselItem
 import download.DownloadMediaUseCase
 import event.flow.ConsumableEventFlow
-import event.MutableConsumableEventFlow
-import app.flow.ContentUtils
+import app.flow.copyUri
+import app.flow.downloadToCache
+import app.flow.parseUri
+import app.flow.resolveCacheFile
+import app.flow.toFileProviderUri
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -23,34 +26,34 @@ import java.io.IOException
 import la.unum.design.core.domain.entity.integration.Integration
 import la.unum.design.core.domain.entity.space.NordeBexItem
 import la.unum.design.core.domain.entity.space.Type
-import localfile.FindLocalFileUseCase
-import app.media2.MediaTypes
+import app.media.upload.MediaStoreUriFinder
+import app.media2.extensionOf
 import app.inject.IsPublishAvailableUseCase
-import publish.ValidateIntegrationForPublishMediaUseCase
+import app.inject.IntegrationStatusResolver
 import app.publish.PublishInfo
 import review.InAppReviewEnabledUseCase
-import nordebex.ObserveNordeBexItemUseCase
-import spaceintegration.ObserveSpaceIntegrationUseCase
-import storage.hasContentType
+import app.grid3.NordeBexItemProvider
+import app.integration.ObserveSpaceIntegrationUseCase
+import app.ui2.hasContentType
 import timber.log.Timber
-import usecase.CopyTextToTheClipboardUseCase
-import usecase.GetSelectedSpaceIdUseCase
-import usecase.ObserveSelectedSpaceUseCase
-import usecase.SpaceItemToCarouselItem
+import app.usecase2.ContextHolder
+import app.usecase2.CurrentSpaceIdUseCase
+import app.usecase2.ObserveSpaceUseCase
+import app.usecase2.SpaceItemMapper
 import app.ui.list.ViewModelBase
 
 class ShareFragmentViewModel(
     private val downloadMediaUseCase: DownloadMediaUseCase,
-    private val createCarouselItemsUseCase: SpaceItemToCarouselItem,
-    private val copyTextToTheClipboardUseCase: CopyTextToTheClipboardUseCase,
+    private val createCarouselItemsUseCase: SpaceItemMapper,
+    private val copyTextToTheClipboardUseCase: ContextHolder,
     private val itemsToShare: List<NordeBexItem>,
     private val analytics: AnalyticsManager,
-    private val findLocalFileUseCase: FindLocalFileUseCase,
-    private val getSelectedSpaceUseCase: ObserveSelectedSpaceUseCase,
-    private val getSelectedSpaceIdUseCase: GetSelectedSpaceIdUseCase,
+    private val findLocalFileUseCase: MediaStoreUriFinder,
+    private val getSelectedSpaceUseCase: ObserveSpaceUseCase,
+    private val getSelectedSpaceIdUseCase: CurrentSpaceIdUseCase,
     private val getSpaceIntegrationUseCase: ObserveSpaceIntegrationUseCase,
-    private val validateIntegrationForPublishMediaUseCase: ValidateIntegrationForPublishMediaUseCase,
-    private val observeNordeBexItemUseCase: ObserveNordeBexItemUseCase,
+    private val validateIntegrationForPublishMediaUseCase: IntegrationStatusResolver,
+    private val observeNordeBexItemUseCase: NordeBexItemProvider,
     private val isPublishAvailableUseCase: IsPublishAvailableUseCase,
     private val context: Context,
     isInAppReviewEnabledUseCase: InAppReviewEnabledUseCase,
@@ -61,7 +64,7 @@ class ShareFragmentViewModel(
      * publishing is reported unavailable and no item updates are observed.
      */
     private var firstPhotoItem: NordeBexItem? = if (itemsToShare.size == 1) itemsToShare.firstOrNull { item -> item.itemType == Type.PHOTO } else null
-    val uploadingState = MutableStateFlow(firstPhotoItem?.isUploading() == true)
+    val uploadingState = MutableStateFlow(firstPhotoItem?.isUploading == true)
     val loadingState = MutableStateFlow(true)
     val shareEvents: ConsumableEventFlow<ShareEvent> = MutableConsumableEventFlow()
     val mediaItems = MutableStateFlow(emptyList<CarouselItem>())
@@ -75,7 +78,7 @@ class ShareFragmentViewModel(
 
     init {
         runWithErrorHandling2(this) {
-            update(mediaItems, createCarouselItemsUseCase(itemsToShare))
+            update(mediaItems, createCarouselItemsUseCase.toMediaItems(itemsToShare))
             update(loadingState, false)
         }
         firstPhotoItem
@@ -91,7 +94,7 @@ class ShareFragmentViewModel(
             }
             ?: update(publishAvailable, false)
         runWithErrorHandling2(this) {
-            getSelectedSpaceUseCase()
+            getSelectedSpaceUseCase.observe()
                 .filterNotNull()
                 .collectLatest { space ->
                     space.storyboardConfig?.layout?.name?.let { layout ->
@@ -102,13 +105,13 @@ class ShareFragmentViewModel(
         firstPhotoItem
             ?.let { originalItem ->
                 runWithErrorHandling2(this) {
-                    observeNordeBexItemUseCase(originalItem)
+                    observeNordeBexItemUseCase.observeItem(originalItem)
                         .collect { newItem ->
                             newItem?.let { firstPhotoItem = it }
-                            update(uploadingState, newItem?.isUploading())
+                            update(uploadingState, newItem?.isUploading)
                             // Rebuilds the carousel from a copy of itemsToShare with the observed
                             // item swapped in by id. A null emission keeps the original list.
-                            update(mediaItems, createCarouselItemsUseCase(itemsToShare.toMutableList().apply {
+                            update(mediaItems, createCarouselItemsUseCase.toMediaItems(itemsToShare.toMutableList().apply {
                                 if (newItem != null) {
                                     val index = indexOfFirst { it.id == newItem.id }
                                     set(index, newItem)
@@ -133,7 +136,7 @@ class ShareFragmentViewModel(
         } ?: error("Tried to download next media, however it's available locally")
 
         mediaToDownload.assetURL?.let { assetUrl ->
-            val uri = ContentUtils.parseUri(assetUrl)
+            val uri = assetUrl.parseUri()
             Timber.d("Downloading $uri")
             val downloadedUri = downloadMediaUseCase(uri, mediaToDownload.itemType == Type.VIDEO)
             Timber.d("Downloaded $uri, uri=$downloadedUri")
@@ -142,7 +145,7 @@ class ShareFragmentViewModel(
             }
             // The cache file is named by item id so that isDownloaded and getCachedFile find it on
             // the next round.
-            ContentUtils.downloadToCache(sourceUri = downloadedUri, context, contentType = mediaToDownload.itemType, fileName = mediaToDownload.requireId())
+            downloadToCache(downloadedUri, context, type = mediaToDownload.itemType, filename = mediaToDownload.requireId())
             // Only the item just downloaded gets the new url. The rest keep their current values.
             update(mediaItems, mediaItems.value.map { carouselItem ->
                 carouselItem.takeIf { carouselItem.original.requireId() != mediaToDownload.id } ?: carouselItem.copy(url = downloadedUri)
@@ -157,12 +160,12 @@ class ShareFragmentViewModel(
 
     private fun getCachedFile(contentItem: NordeBexItem): File? {
         return contentItem.takeIf { it.isDownloaded() }?.let {
-            ContentUtils.resolveCacheFile(context, dir = true, filename = it.requireId(), type = it.itemType)
+            resolveCacheFile(context, useCacheDir = true, name = it.requireId(), type = it.itemType)
         }
     }
 
     private fun NordeBexItem.isDownloaded(): Boolean {
-        val file = ContentUtils.resolveCacheFile(context, dir = true, filename = requireId(), type = itemType)
+        val file = resolveCacheFile(context, useCacheDir = true, name = requireId(), type = itemType)
         // An empty file counts as not downloaded, so an interrupted write is fetched again.
         return file.exists() && file.length() > 0
     }
@@ -172,7 +175,7 @@ class ShareFragmentViewModel(
      * readable local uri are treated as available.
      */
     private fun hasMediaToDownload() = mediaItems.value.any { carouselItem ->
-        !carouselItem.isUploading() && !carouselItem.original.isDownloaded() && findLocalFileUseCase.findLocalUri(carouselItem.original) == null && carouselItem.original.localUri?.let { context.hasContentType(it) } != true
+        !carouselItem.isUploading && !carouselItem.original.isDownloaded() && findLocalFileUseCase.findLocalUri(carouselItem.original) == null && carouselItem.original.localUri?.let { context.hasContentType(it) } != true
     }
 
     private fun buildShareable(mediaToShare: List<Uri>) = Shareable(
@@ -207,12 +210,12 @@ class ShareFragmentViewModel(
                                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                             }
                             val newMedia = ContentValues().apply {
-                                put(MediaStore.Images.Media.DISPLAY_NAME, fileName + MediaTypes.extensionOf(Type.PHOTO))
+                                put(MediaStore.Images.Media.DISPLAY_NAME, fileName + Type.PHOTO.extensionOf())
                             }
                             // If the media store refuses the insert, that item is skipped and
                             // DownloadComplete is still sent.
                             val finalUri = resolver.insert(mediaUri, newMedia) ?: return@forEach
-                            ContentUtils.copyUri(resolver, finalUri, sourceUri = uri)
+                            copyUri(resolver, finalUri, uri)
                         } else {
                             val mediaUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                 MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)
@@ -220,10 +223,10 @@ class ShareFragmentViewModel(
                                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI
                             }
                             val newMedia = ContentValues().apply {
-                                put(MediaStore.Video.Media.DISPLAY_NAME, fileName + MediaTypes.extensionOf(Type.VIDEO))
+                                put(MediaStore.Video.Media.DISPLAY_NAME, fileName + Type.VIDEO.extensionOf())
                             }
                             val finalUri = resolver.insert(mediaUri, newMedia) ?: return@forEach
-                            ContentUtils.copyUri(resolver, finalUri, uri)
+                            copyUri(resolver, finalUri, uri)
                         }
                     }
                 ShareEvent.DownloadComplete
@@ -233,10 +236,10 @@ class ShareFragmentViewModel(
                 // Source order is cached file, then local file, then the url downloaded into the
                 // cache. Items with none of these are left out of the share.
                 mediaItems.value.forEach { carouselItem ->
-                    val uri = getCachedFile(carouselItem.original)?.let { ContentUtils.toFileProviderUri(it, context) }
+                    val uri = getCachedFile(carouselItem.original)?.let { it.toFileProviderUri(context) }
                         ?: (findLocalFileUseCase.findLocalUri(carouselItem.original))
                         ?: (carouselItem.url)?.let { uri ->
-                            ContentUtils.toFileProviderUri(ContentUtils.downloadToCache(uri, context, contentType = carouselItem.original.itemType, fileName = carouselItem.original.requireId()), context)
+                            downloadToCache(uri, context, type = carouselItem.original.itemType, filename = carouselItem.original.requireId()).toFileProviderUri(context)
                         }
                         ?: return@forEach
                     duplicate.add(uri)
