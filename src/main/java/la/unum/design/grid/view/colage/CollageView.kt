@@ -22,12 +22,11 @@ import app.gesture.ColageMoveGesture
 import app.gesture.RotateGesture
 import app.gesture.ScaleGesture
 
-import ui.getCoreComponent
-import ui.isImeVisible
+import app.ui2.getCoreComponent
 
-import graphics.MatrixHelper
+import androidx.core.graphics.rotationMatrix
 
-import util.half
+import app.flow.halfValue
 
 import java.util.concurrent.Executors
 
@@ -47,7 +46,7 @@ class CollageView(
     attrs: AttributeSet
 ) : FrameLayout(context, attrs) {
 
-    private val taskRunner = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+    val taskRunner = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
 
     /**
      * Every assignment notifies the listener, even when the value is unchanged, such as null to
@@ -79,7 +78,7 @@ class CollageView(
 
     var onSelectionChangedListener: OnSelectionChangedListener? = null
 
-    private val gridBackgroundPaint = Paint().apply {
+    val gridBackgroundPaint = Paint().apply {
         color = Color.WHITE
     }
     private val gridLinePaint = Paint().apply {
@@ -93,12 +92,12 @@ class CollageView(
         style = Paint.Style.STROKE
     }
 
-    private val items = mutableListOf<ImageLayer>()
-    private val textItems = mutableListOf<TextSticker>()
+    val items = mutableListOf<ImageLayer>()
+    val textItems = mutableListOf<TextSticker>()
 
     @Suppress("MaxLineLength")
     private val dataStore = getCoreComponent(context).dataStore()
-    private val styleProvider = getCoreComponent(context).styleProvider()
+    val styleProvider = getCoreComponent(context).styleProvider()
 
     var rowCount: Int = 3
         set(value) {
@@ -111,7 +110,8 @@ class CollageView(
      * Derived as visible plus left and right empty columns, and recomputed whenever one of the
      * three changes.
      */
-    private var totalColumns: Int = 3
+    var totalColumns: Int = 3
+        private set
     var visibleColumnsCount: Int = 3
         set(value) {
             field = value
@@ -141,7 +141,8 @@ class CollageView(
      * gridBounds spans all columns; visibleBounds is the slice of it covering only the visible
      * columns.
      */
-    private var gridBounds = RectF()
+    var gridBounds = RectF()
+        private set
     private var visibleBounds = RectF()
 
     private val cornerHandles: List<Handle>
@@ -242,7 +243,7 @@ class CollageView(
 
             if (item == selectedParent) {
                 val matrix = if (item is Rotatable)
-                    MatrixHelper.rotation(item.angle, item.pivot.x, item.pivot.y) else Matrix()
+                    rotationMatrix(item.angle, item.pivot.x, item.pivot.y) else Matrix()
 
                 // The border and handles are drawn in the item's rotated frame so they follow its
                 // angle.
@@ -317,8 +318,8 @@ class CollageView(
         }
 
         // width / 2 is integer division, so an odd width such as 1081 gives 540.
-        val left = width / 2 - scaledWidth.half()
-        val top = height / 2 - scaledHeight.half()
+        val left = width / 2 - scaledWidth.halfValue()
+        val top = height / 2 - scaledHeight.halfValue()
         val right = left + scaledWidth
         val bottom = top + scaledHeight
 
