@@ -87,7 +87,7 @@ public class AlbumPreviewFragmentViewModel(val rootNordeBexItemId: String, val a
         refreshAlbumItems()
     }
     protected final fun reRankAlbumItems() {
-        runSafely { reRankAlbumItemsUseCase() }
+        runSafely { reRankAlbumItemsUseCase.reRank() }
     }
     protected final suspend fun moveItemContinuation(fromPosition: Int, toPosition: Int) {
         // fromPosition and toPosition index into this snapshot of the shown items, taken when the
@@ -134,12 +134,12 @@ public class AlbumPreviewFragmentViewModel(val rootNordeBexItemId: String, val a
     public final suspend fun onMediaPickedContinuation(uris: List<Uri>) {
         // Building the media and creating and uploading the items all run on the IO dispatcher.
         withContext(Dispatchers.IO) {
-            val media = uris.map { createMediaUseCase(it) }
+            val media = uris.map { createMediaUseCase.createFromUri(it) }
             // The rank is null if no items have loaded yet or the album is empty.
-            val createdItems = createAlbumContentUseCase(rootNordeBexItemId, media, firstContentItem?.rank)
+            val createdItems = createAlbumContentUseCase.createAlbumContent(rootNordeBexItemId, media, firstContentItem?.rank)
             // Created items come back in the same order as the picked media
             createdItems.forEachIndexed { index, item ->
-                uploadMediaUseCase.upload(item, rootNordeBexItemId, media[index])
+                uploadMediaUseCase(item, rootNordeBexItemId, media[index])
             }
         }
     }
