@@ -170,12 +170,12 @@ class GridSpaceFragment : FragmentBase(),
             Type.VIDEO, Type.PHOTO -> {
                 // Invokes the action-mode callback built in onAttach around clearSelection before
                 // leaving the screen.
-                actionMode?.invoke()
+                actionMode?.finishActionMode()
                 navigateToDirections(GridToPreviewDirections(item.original))
             }
 
             Type.ALBUM -> {
-                actionMode?.invoke()
+                actionMode?.finishActionMode()
                 navigateToDirections(
                     GridSpaceToAlbumPreviewDirections(item.original.requireId())
                 )
@@ -191,9 +191,9 @@ class GridSpaceFragment : FragmentBase(),
 
     override fun onItemClick(type: AddItemType) {
         when (type) {
-            AddItemType.ADD_MEDIA -> mediaPicker.launchCreate()
-            AddItemType.MAKE_COLLAGE -> onMakeCollage()
-            AddItemType.IG_UPGRADE -> findNavController().navigate(R.id.grid_space_to_ig_upgrade, null)
+            AddItemType.MEDIA -> mediaPicker.launchCreate()
+            AddItemType.COLLAGE -> onMakeCollage()
+            AddItemType.IGTV -> findNavController().navigate(R.id.grid_space_to_ig_upgrade, null)
             AddItemType.PLACEHOLDER -> viewModel.addPlaceholder()
             else -> Unit
         }
@@ -217,7 +217,7 @@ class GridSpaceFragment : FragmentBase(),
     }
 
     override fun onMakeCollage() {
-        analytics.trackEvent("clicked_make_collage")
+        analytics.trackEvent("clicked_make_collage", null)
         viewModel.clearSelection()
         navigateToId(R.id.grid_space_fragment_to_make_collage)
     }
@@ -296,7 +296,7 @@ class GridSpaceFragment : FragmentBase(),
                 }
 
                 is ViewEvent.PreviewMedia -> {
-                    actionMode?.invoke()
+                    actionMode?.finishActionMode()
                     navigateToDirections(GridToPreviewDirections(event.item))
                 }
 
@@ -304,7 +304,7 @@ class GridSpaceFragment : FragmentBase(),
                     analytics.trackEvent("clicked export", mapOf("export_from" to "grid"))
                     // Navigation args take an array, so the list is converted here.
                     navigateToDirections(ShareFragmentDirections(event.items.toTypedArray()))
-                    actionMode?.invoke()
+                    actionMode?.finishActionMode()
                 }
 
                 is ViewEvent.DeleteMedia -> DeleteFragment.show(childFragmentManager, event.items)
@@ -325,12 +325,12 @@ class GridSpaceFragment : FragmentBase(),
                 )
 
                 is ViewEvent.PreviewAlbum -> {
-                    actionMode?.invoke()
+                    actionMode?.finishActionMode()
                     navigateToDirections(GridSpaceToAlbumPreviewDirections(event.itemId))
                 }
 
                 is ViewEvent.EditMedia -> {
-                    actionMode?.invoke()
+                    actionMode?.finishActionMode()
                     navigateToDirections(GridSpaceToPhotoEditorDirections(event.item))
                 }
 
@@ -500,7 +500,7 @@ class GridSpaceFragment : FragmentBase(),
     //----------------------------------
 
     private fun updateItems(items: List<GridItem>) {
-        adapter.submitList(items)
+        adapter.submitItems(items)
     }
 
     private fun updateTitle(title: String) {
