@@ -38,6 +38,7 @@ import app.grid.SpaceItemActions
 import app.grid.SpaceItemListener
 import app.grid.UnumGridItem
 import app.grid2.GridActionModeCallback
+import app.grid2.GridClickListener
 import app.grid2.GridDividerDecoration
 import app.grid2.GridSpaceFragmentArgs
 import app.grid2.GridSpaceViewModel
@@ -118,13 +119,15 @@ class GridSpaceFragment : FragmentBase(),
             }
         }
 
+        override fun onDragStarted() = viewModel.onDragStarted()
+
         override fun onDragEnded() {
             // Thumbnails changed during the drag are saved once, when the drag ends, not on every
             // move. Each entry is matched to a content item by id and copied with the new
             // thumbnailUrl. Entries with no matching item are dropped by mapNotNull.
-            viewModel.batchAddItems(
+            viewModel.commitDragAndDrop(
                 viewModel.updatedThumbnails.value.mapNotNull { entry ->
-                    viewModel.contentItems()
+                    viewModel.getMediaPreviews()
                         .find { it.original.requireId() == entry.key }?.original?.copy(
                             thumbnailUrl = entry.value
                         )
@@ -157,7 +160,7 @@ class GridSpaceFragment : FragmentBase(),
     }
 
     override fun onReset() {
-        viewModel.replaceWithPlaceHolder()
+        viewModel.replaceWithPlaceholder()
     }
 
     override fun onConfirm() = viewModel.deleteSpace()
@@ -201,7 +204,7 @@ class GridSpaceFragment : FragmentBase(),
 
     override fun onItemMenuRequested(item: InstagramGridItem) {
         // Each menu request on an Instagram item toggles the color map on or off.
-        with(viewModel.colorMapEnabled) { value = !value }
+        viewModel.toggleColorMap()
     }
 
     override fun onItemRemoved() {
@@ -209,11 +212,11 @@ class GridSpaceFragment : FragmentBase(),
     }
 
     override fun onLoadStarted(item: NordeBexItem) {
-        viewModel.onItemLoadStarted(item)
+        viewModel.brokenMediaProvider.removeItem(item.requireId())
     }
 
     override fun onLoadFailed(item: NordeBexItem, exception: Throwable) {
-        viewModel.onItemLoadFailed(item, exception)
+        viewModel.brokenMediaProvider.updateItemState(item.requireId(), exception)
     }
 
     override fun onMakeCollage() {
@@ -310,7 +313,7 @@ class GridSpaceFragment : FragmentBase(),
                 is ViewEvent.DeleteMedia -> DeleteFragment.show(childFragmentManager, event.items)
 
                 is ViewEvent.CreateAlbum -> {
-                    viewModel.createAlbum()
+                    viewModel.createAlbum(event.items)
                 }
 
                 is ViewEvent.ShowDeleteMessage -> showToast(
@@ -463,10 +466,10 @@ class GridSpaceFragment : FragmentBase(),
         collectWhenViewCreated(viewModel.tokenExpired) { updateTokenWarning(it) }
         with(binding) {
             toolbar.setNavigationOnClickListener { navigateBack() }
-            warningAddIntegration.action.setOnClickListener { viewModel.onAddIntegrationClicked() }
-            warningTokenRefresh.action.setOnClickListener { viewModel.onRefreshTokenClicked() }
-            jumpToFeed.setOnClickListener { viewModel.onJumpToFeedClicked() }
-            hideItem.setOnClickListener { viewModel.onHideItemClicked() }
+            warningAddIntegration.action.setOnClickListener(GridClickListener(this@GridSpaceFragment, GridClickListener.ChooseAccountToConnect))
+            warningTokenRefresh.action.setOnClickListener(GridClickListener(this@GridSpaceFragment, GridClickListener.NavigateToBelleTix))
+            jumpToFeed.setOnClickListener(GridClickListener(this@GridSpaceFragment, GridClickListener.ScrollToFeed))
+            hideItem.setOnClickListener(GridClickListener(this@GridSpaceFragment, GridClickListener.ExitHideMode))
             permissionsError.setOnClickListener {
                 // The error is hidden at once and shows again only if permissionsMissing emits
                 // true after the retry.
@@ -476,18 +479,18 @@ class GridSpaceFragment : FragmentBase(),
             with(bottomNavigation) {
                 // All bottom actions start hidden
                 root.forEach { it.visibility = View.GONE }
-                actionColor.setOnClickListener { viewModel.onColorClicked() }
-                actionHide.setOnClickListener { viewModel.onHideClicked() }
-                actionAdd.setOnClickListener { viewModel.onAddClicked() }
-                actionShift.setOnClickListener { viewModel.onShiftClicked() }
-                actionMore.setOnClickListener { viewModel.onMoreClicked() }
-                actionPreview.setOnClickListener { viewModel.onPreviewClicked() }
-                actionReplace.setOnClickListener { viewModel.onReplaceClicked() }
-                actionShare.setOnClickListener { viewModel.onShareClicked() }
-                actionDelete.setOnClickListener { viewModel.onDeleteClicked() }
-                actionSwap.setOnClickListener { viewModel.onSwapClicked() }
-                actionEdit.setOnClickListener { viewModel.onEditClicked() }
-                actionCreateAlbum.setOnClickListener { viewModel.onCreateAlbumClicked() }
+                actionColor.setOnClickListener(GridClickListener(this@GridSpaceFragment, GridClickListener.ColorMap))
+                actionHide.setOnClickListener(GridClickListener(this@GridSpaceFragment, GridClickListener.ToggleHideMode))
+                actionAdd.setOnClickListener(GridClickListener(this@GridSpaceFragment, GridClickListener.Add))
+                actionShift.setOnClickListener(GridClickListener(this@GridSpaceFragment, GridClickListener.Shift))
+                actionMore.setOnClickListener(GridClickListener(this@GridSpaceFragment, GridClickListener.More))
+                actionPreview.setOnClickListener(GridClickListener(this@GridSpaceFragment, GridClickListener.Preview))
+                actionReplace.setOnClickListener(GridClickListener(this@GridSpaceFragment, GridClickListener.ReplaceMedia))
+                actionShare.setOnClickListener(GridClickListener(this@GridSpaceFragment, GridClickListener.ShareMultipleGrid))
+                actionDelete.setOnClickListener(GridClickListener(this@GridSpaceFragment, GridClickListener.DeleteMedia))
+                actionSwap.setOnClickListener(GridClickListener(this@GridSpaceFragment, GridClickListener.SwapSpace))
+                actionEdit.setOnClickListener(GridClickListener(this@GridSpaceFragment, GridClickListener.Edit))
+                actionCreateAlbum.setOnClickListener(GridClickListener(this@GridSpaceFragment, GridClickListener.CreateAlbum))
             }
         }
         // Back press takes the same path as the toolbar arrow, so pending work is cancelled either
