@@ -28,6 +28,7 @@ import app.usecase2.RequiredSpaceIdUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.withContext
 import la.unum.design.core.domain.entity.space.NordeBexItem
 import timber.log.Timber

@@ -126,7 +126,7 @@ class PreviewFragment : FragmentBase(), PublishItemOptionsFragment.UnscheduleLis
                 }
                 if (isError) {
                     val errorStatus = publishStatus as PublishInfo.PublishStatus.Error
-                    when (errorStatus.details.reason) {
+                    when (errorStatus.details.getReason()) {
                         ErrorDetails.Reason.Permissions -> {
                             // Falls back to the generic string when the integration has no name.
                             val targetName = publishInfo.integration?.name ?: getString(R.string.instagram)

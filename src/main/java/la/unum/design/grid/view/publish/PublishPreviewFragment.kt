@@ -184,10 +184,10 @@ class PublishPreviewFragment : FragmentBase() {
     private fun updatePublishButton(isSchedule: Boolean) {
         if (isSchedule) {
             binding.publish.text = getString(R.string.publish_post_schedule)
-            binding.publish.icon = toDrawable(R.drawable.ic_schedule_calendar)
+            binding.publish.icon = R.drawable.ic_schedule_calendar.toDrawable()
         } else {
             binding.publish.text = getString(R.string.publish_now)
-            binding.publish.icon = toDrawable(R.drawable.ic_send)
+            binding.publish.icon = R.drawable.ic_send.toDrawable()
         }
     }
 
