@@ -506,7 +506,7 @@ class GridSpaceFragment : FragmentBase(),
         adapter.submitItems(items)
     }
 
-    private fun updateTitle(title: String) {
+    private fun updateTitle(title: String?) {
         binding.toolbar.setTitle(title)
     }
 
