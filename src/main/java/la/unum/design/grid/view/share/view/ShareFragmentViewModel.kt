@@ -7,7 +7,7 @@ import android.os.Build
 import android.provider.MediaStore
 import analytics.AnalyticsManager
 import app.carousel.CarouselItem
-import download.DownloadMediaUseCase
+import app.download.ReceiverRegistry
 import event.flow.ConsumableEventFlow
 import app.flow.copyUri
 import app.flow.downloadToCache
@@ -44,7 +44,7 @@ import app.usecase2.SpaceItemMapper
 import app.ui.list.ViewModelBase
 
 class ShareFragmentViewModel(
-    private val downloadMediaUseCase: DownloadMediaUseCase,
+    private val downloadMediaUseCase: ReceiverRegistry,
     private val createCarouselItemsUseCase: SpaceItemMapper,
     private val copyTextToTheClipboardUseCase: ContextHolder,
     private val itemsToShare: List<NordeBexItem>,
