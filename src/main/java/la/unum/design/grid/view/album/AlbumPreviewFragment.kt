@@ -114,7 +114,7 @@ class AlbumPreviewFragment : FragmentBase(), DismissCallback, Refreshable {
                 (binding.bottomNavigation.actionArrange as FrameLayout).isEnabled = true
                 // Items are rebuilt in the order of the override map's entries, and each takes the
                 // entry's value as its caption. Ids not found in the current list are dropped.
-                val order = viewModel.orderOverrideProvider.value
+                val order = viewModel.orderOverrideProvider.currentState()
                 val items: MutableList<NordeBexItem> = arrayListOf()
                 order.entries.forEach {
                     viewModel.items.value.find { i -> i.original.requireId() == it.key }?.original?.copy(caption = it.value)?.let { i ->

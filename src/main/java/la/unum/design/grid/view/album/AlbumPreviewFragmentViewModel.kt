@@ -80,7 +80,7 @@ public class AlbumPreviewFragmentViewModel(val rootNordeBexItemId: String, val a
     protected final suspend fun commitDragAndDropContinuation(items: List<NordeBexItem>) {
         updateAlbumContentsUseCase(rootNordeBexItemId, items)
         // The override map is emptied only after the new order is saved, and before the refresh.
-        orderOverrideProvider.flow.value = emptyMap()
+        orderOverrideProvider.stateFlow.value = emptyMap()
         refreshAlbumItems()
     }
     protected final suspend fun deleteItemContinuation(items: List<NordeBexItem>) {
