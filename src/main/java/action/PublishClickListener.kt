@@ -10,6 +10,6 @@ import la.unum.design.grid.view.publish.PublishPreviewFragment
  */
 class PublishClickListener(private val fragment: PublishPreviewFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        fragment.model.publish()
+        fragment.viewModel.publish()
     }
 }

@@ -19,6 +19,9 @@ public final class FragmentEditSpaceNameBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final Button cancelButton;
+
+  @NonNull
   public final Button cta;
 
   @NonNull
@@ -27,8 +30,9 @@ public final class FragmentEditSpaceNameBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
-  public FragmentEditSpaceNameBinding(@NonNull ConstraintLayout rootView, @NonNull Button cta, @NonNull EditText spaceName, @NonNull MaterialToolbar toolbar) {
+  public FragmentEditSpaceNameBinding(@NonNull ConstraintLayout rootView, @NonNull Button cancelButton, @NonNull Button cta, @NonNull EditText spaceName, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
+    this.cancelButton = cancelButton;
     this.cta = cta;
     this.spaceName = spaceName;
     this.toolbar = toolbar;
@@ -58,6 +62,12 @@ public final class FragmentEditSpaceNameBinding implements ViewBinding {
   public static FragmentEditSpaceNameBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.cancel_button;
+      Button cancelButton = ViewBindings.findChildViewById(rootView, id);
+      if (cancelButton == null) {
+        break missingId;
+      }
+
       id = R.id.cta;
       Button cta = ViewBindings.findChildViewById(rootView, id);
       if (cta == null) {
@@ -76,7 +86,7 @@ public final class FragmentEditSpaceNameBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentEditSpaceNameBinding((ConstraintLayout) rootView, cta, spaceName, toolbar);
+      return new FragmentEditSpaceNameBinding((ConstraintLayout) rootView, cancelButton, cta, spaceName, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

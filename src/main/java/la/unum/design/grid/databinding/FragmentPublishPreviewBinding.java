@@ -67,9 +67,12 @@ public final class FragmentPublishPreviewBinding implements ViewBinding {
   public final LinearLayout schedulePostTime;
 
   @NonNull
+  public final TextView title;
+
+  @NonNull
   public final MaterialToolbar toolbar;
 
-  public FragmentPublishPreviewBinding(@NonNull ConstraintLayout rootView, @NonNull TextView caption, @NonNull LinearLayout content, @NonNull TextView inputDate, @NonNull TextView inputTime, @NonNull IntegrationView instagramAvatar, @NonNull TextView name, @NonNull GridItemPreview preview, @NonNull ProgressBar progress, @NonNull MaterialButton publish, @NonNull ShimmerFrameLayout publishLoading, @NonNull LinearLayout schedulePostDate, @NonNull LinearLayout schedulePostDateTime, @NonNull SwitchCompat schedulePostSwitch, @NonNull LinearLayout schedulePostTime, @NonNull MaterialToolbar toolbar) {
+  public FragmentPublishPreviewBinding(@NonNull ConstraintLayout rootView, @NonNull TextView caption, @NonNull LinearLayout content, @NonNull TextView inputDate, @NonNull TextView inputTime, @NonNull IntegrationView instagramAvatar, @NonNull TextView name, @NonNull GridItemPreview preview, @NonNull ProgressBar progress, @NonNull MaterialButton publish, @NonNull ShimmerFrameLayout publishLoading, @NonNull LinearLayout schedulePostDate, @NonNull LinearLayout schedulePostDateTime, @NonNull SwitchCompat schedulePostSwitch, @NonNull LinearLayout schedulePostTime, @NonNull TextView title, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.caption = caption;
     this.content = content;
@@ -85,6 +88,7 @@ public final class FragmentPublishPreviewBinding implements ViewBinding {
     this.schedulePostDateTime = schedulePostDateTime;
     this.schedulePostSwitch = schedulePostSwitch;
     this.schedulePostTime = schedulePostTime;
+    this.title = title;
     this.toolbar = toolbar;
   }
 
@@ -196,13 +200,19 @@ public final class FragmentPublishPreviewBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
       id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      return new FragmentPublishPreviewBinding((ConstraintLayout) rootView, caption, content, inputDate, inputTime, instagramAvatar, name, preview, progress, publish, publishLoading, schedulePostDate, schedulePostDateTime, schedulePostSwitch, schedulePostTime, toolbar);
+      return new FragmentPublishPreviewBinding((ConstraintLayout) rootView, caption, content, inputDate, inputTime, instagramAvatar, name, preview, progress, publish, publishLoading, schedulePostDate, schedulePostDateTime, schedulePostSwitch, schedulePostTime, title, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

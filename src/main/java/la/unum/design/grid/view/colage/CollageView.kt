@@ -61,6 +61,18 @@ class CollageView(
             )
         }
 
+    /** The selected layer, as the app.collage.ui listeners read it. */
+    val selectedItem: OverlayItem?
+        get() = selectedParent
+
+    companion object {
+        /** Selects item (null clears the selection) on behalf of the layer listeners in app.collage.ui. */
+        @JvmStatic
+        fun applySelection(view: CollageView, item: OverlayItem?) {
+            view.selectedParent = item
+        }
+    }
+
     var readOnly: Boolean = false
 
     fun interface OnTextClickListener {

@@ -44,7 +44,7 @@ class PublishPreviewFragment : FragmentBase() {
     /**
      * The factory must be injected before the model is first read in onCreateView.
      */
-    val model: PublishPreviewViewModel by viewModels { factory }
+    val viewModel: PublishPreviewViewModel by viewModels { factory }
 
     @Inject
     lateinit var eventLogger: AnalyticsManager
@@ -60,7 +60,7 @@ class PublishPreviewFragment : FragmentBase() {
                 this.binding = binding
                 setToolbar(binding.toolbar)
 
-                bindErrorHandling(model)
+                bindErrorHandling(viewModel)
 
                 val item = navArgs.item
                 val integration = navArgs.integration
@@ -79,7 +79,7 @@ class PublishPreviewFragment : FragmentBase() {
                 binding.publish.setOnClickListener(PublishClickListener(this))
 
                 // schedule publish checkbox
-                binding.schedulePostSwitch.isChecked = model.isScheduled.value
+                binding.schedulePostSwitch.isChecked = viewModel.isScheduled.value
                 binding.schedulePostSwitch.setOnCheckedChangeListener(ScheduleToggleListener(binding, this))
                 binding.inputDate.setOnClickListener(DispatchingClickListener(this, PublishDateSetListener(this)))
                 binding.inputTime.setOnClickListener(DispatchingClickListener(this, PublishTimeSetListener(this)))
@@ -90,15 +90,15 @@ class PublishPreviewFragment : FragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        model.validationErrors.consumeWhenViewCreated { error ->
+        viewModel.validationErrors.consumeWhenViewCreated { error ->
             when (error) {
                 ValidationError.InvalidState -> {
                     // shows the result dialog for the current item
-                    val item = model.contentItem
-                    val schedule = model.isScheduled.value
+                    val item = viewModel.contentItem
+                    val schedule = viewModel.isScheduled.value
                     // The date goes to the dialog as an already formatted string in the locale's
                     // medium date-time style.
-                    val date = model.date.value.format(DateTimeFormatter.ofLocalizedDateTime(FormatStyle.MEDIUM))
+                    val date = viewModel.date.value.format(DateTimeFormatter.ofLocalizedDateTime(FormatStyle.MEDIUM))
                     PublishDoneFragment().apply {
                         arguments = bundleOf("item" to item, "schedule" to schedule, "date" to date)
                     }.show(childFragmentManager, PublishDoneFragment::class.getFragmentClassName())
@@ -140,7 +140,7 @@ class PublishPreviewFragment : FragmentBase() {
             }
         }
 
-        model.isLoading.collectWhenViewCreated { isLoading ->
+        viewModel.isLoading.collectWhenViewCreated { isLoading ->
             when (isLoading) {
                 true -> {
                     // Publish and the schedule inputs stay disabled while loading, so the mode or
@@ -152,7 +152,7 @@ class PublishPreviewFragment : FragmentBase() {
                     binding.progress.isVisible = true
                     binding.publishLoading.showShimmer(true)
                     // The progress label follows the schedule mode at the moment loading starts.
-                    if (model.isScheduled.value) {
+                    if (viewModel.isScheduled.value) {
                         binding.publish.text = getString(R.string.publish_scheduling)
                     } else {
                         binding.publish.text = getString(R.string.publish_publishing)
@@ -168,17 +168,17 @@ class PublishPreviewFragment : FragmentBase() {
                     binding.publishLoading.hideShimmer()
                     // Loading replaced the button text with a progress label. This puts back the
                     // schedule or publish-now label and icon for the current switch state.
-                    updatePublishButton(model.isScheduled.value)
+                    updatePublishButton(viewModel.isScheduled.value)
                 }
             }
         }
 
         // Keeps the button label and icon in step with the schedule switch whenever it changes.
-        model.isScheduled.collectWhenViewCreated { isSchedule ->
+        viewModel.isScheduled.collectWhenViewCreated { isSchedule ->
             updatePublishButton(isSchedule)
         }
 
-        model.date.collectWhenViewCreated(PublishPreviewTimeLabelUpdater(this))
+        viewModel.date.collectWhenViewCreated(PublishPreviewTimeLabelUpdater(this))
     }
 
     private fun updatePublishButton(isSchedule: Boolean) {

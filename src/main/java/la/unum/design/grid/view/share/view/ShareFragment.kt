@@ -162,7 +162,7 @@ class ShareFragment : FragmentBase() {
 
     companion object {
 
-        private fun ShareFragment.setCaption(caption: String?) = with(binding) {
+        internal fun ShareFragment.setCaption(caption: String?) = with(binding) {
             // A null or empty caption hides the whole caption container.
             val isVisible = !caption.isNullOrEmpty()
             captionContainer.isVisible = isVisible

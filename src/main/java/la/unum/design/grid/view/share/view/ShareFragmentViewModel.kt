@@ -32,9 +32,9 @@ import app.media2.extensionOf
 import app.inject.IsPublishAvailableUseCase
 import app.inject.IntegrationStatusResolver
 import app.publish.PublishInfo
-import review.InAppReviewEnabledUseCase
+import storage.StorageHelper
 import app.grid3.NordeBexItemProvider
-import app.integration.ObserveSpaceIntegrationUseCase
+import app.feature.SelectedSpaceIntegrations
 import app.ui2.hasContentType
 import timber.log.Timber
 import app.usecase2.ContextHolder
@@ -51,20 +51,20 @@ class ShareFragmentViewModel(
     private val analytics: AnalyticsManager,
     private val findLocalFileUseCase: MediaStoreUriFinder,
     private val getSelectedSpaceUseCase: ObserveSpaceUseCase,
-    private val getSelectedSpaceIdUseCase: CurrentSpaceIdUseCase,
-    private val getSpaceIntegrationUseCase: ObserveSpaceIntegrationUseCase,
-    private val validateIntegrationForPublishMediaUseCase: IntegrationStatusResolver,
+    val getSelectedSpaceIdUseCase: CurrentSpaceIdUseCase,
+    val getSpaceIntegrationUseCase: SelectedSpaceIntegrations,
+    val validateIntegrationForPublishMediaUseCase: IntegrationStatusResolver,
     private val observeNordeBexItemUseCase: NordeBexItemProvider,
     private val isPublishAvailableUseCase: IsPublishAvailableUseCase,
     private val context: Context,
-    isInAppReviewEnabledUseCase: InAppReviewEnabledUseCase,
+    isInAppReviewEnabledUseCase: StorageHelper,
 ) : ViewModelBase() {
 
     /**
      * Set only when exactly one item is shared and it is a photo. Otherwise it stays null,
      * publishing is reported unavailable and no item updates are observed.
      */
-    private var firstPhotoItem: NordeBexItem? = if (itemsToShare.size == 1) itemsToShare.firstOrNull { item -> item.itemType == Type.PHOTO } else null
+    var firstPhotoItem: NordeBexItem? = if (itemsToShare.size == 1) itemsToShare.firstOrNull { item -> item.itemType == Type.PHOTO } else null
     val uploadingState = MutableStateFlow(firstPhotoItem?.isUploading == true)
     val loadingState = MutableStateFlow(true)
     val shareEvents: ConsumableEventFlow<ShareEvent> = MutableConsumableEventFlow()

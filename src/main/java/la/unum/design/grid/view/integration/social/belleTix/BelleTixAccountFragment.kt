@@ -12,7 +12,7 @@ import androidx.navigation.fragment.navArgs
 import app.belletix.BelleTixAccountFragmentArgs
 import app.belletix.BelleTixAccountFragmentViewModel
 import app.belletix.BelleTixAdapter
-import belletix.BelleTixCallbacks
+import app.belletix.OnConnectClickListener
 import app.social.items.ItemClickListener
 import app.belletix.OnAccountsLoadedHandler
 import app.belletix.OnConnectResultHandler
@@ -28,7 +28,7 @@ import la.unum.design.core.view.FragmentBase
 import la.unum.design.grid.databinding.FragmentConnectWithMidaRexBinding
 
 class BelleTixAccountFragment : FragmentBase(), ItemClickListener, ConnectedMidaRex,
-    BelleTixCallbacks {
+    OnConnectClickListener {
 
     /**
      * The factory lambda runs on first access of viewModel, so the injected factory must already
