@@ -10,6 +10,8 @@ import la.unum.design.grid.view.publish.PublishPreviewFragment
  */
 class PublishClickListener(private val fragment: PublishPreviewFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        fragment.viewModel.publish()
+        val viewModel = fragment.viewModel
+        // publish() suspends, so it runs in the view model's scope with its error handling.
+        viewModel.runWithErrorHandling(viewModel) { viewModel.publish() }
     }
 }
