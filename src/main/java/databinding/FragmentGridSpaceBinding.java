@@ -14,7 +14,11 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
 import la.unum.design.R;
+import la.unum.design.core.view.IntegrationView;
+import la.unum.design.core.view.UnumRecyclerView;
 import la.unum.design.grid.databinding.ViewGridActionBarBinding;
+import la.unum.design.grid.databinding.ViewGridBottomBarBinding;
+import la.unum.design.grid.databinding.ViewGridControlsBinding;
 import la.unum.design.grid.databinding.ViewGridWarningBinding;
 
 public final class FragmentGridSpaceBinding implements ViewBinding {
@@ -22,13 +26,25 @@ public final class FragmentGridSpaceBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final View banner;
+
+  @NonNull
+  public final ViewGridBottomBarBinding bottomBar;
+
+  @NonNull
   public final ViewGridActionBarBinding bottomNavigation;
+
+  @NonNull
+  public final ViewGridControlsBinding controls;
 
   @NonNull
   public final TextView hideItem;
 
   @NonNull
   public final TextView instagramWarning;
+
+  @NonNull
+  public final IntegrationView integrationView;
 
   @NonNull
   public final Button jumpToFeed;
@@ -40,6 +56,9 @@ public final class FragmentGridSpaceBinding implements ViewBinding {
   public final TextView permissionsError;
 
   @NonNull
+  public final UnumRecyclerView recyclerView;
+
+  @NonNull
   public final MaterialToolbar toolbar;
 
   @NonNull
@@ -48,14 +67,19 @@ public final class FragmentGridSpaceBinding implements ViewBinding {
   @NonNull
   public final ViewGridWarningBinding warningTokenRefresh;
 
-  public FragmentGridSpaceBinding(@NonNull ConstraintLayout rootView, @NonNull ViewGridActionBarBinding bottomNavigation, @NonNull TextView hideItem, @NonNull TextView instagramWarning, @NonNull Button jumpToFeed, @NonNull RecyclerView list, @NonNull TextView permissionsError, @NonNull MaterialToolbar toolbar, @NonNull ViewGridWarningBinding warningAddIntegration, @NonNull ViewGridWarningBinding warningTokenRefresh) {
+  public FragmentGridSpaceBinding(@NonNull ConstraintLayout rootView, @NonNull View banner, @NonNull ViewGridBottomBarBinding bottomBar, @NonNull ViewGridActionBarBinding bottomNavigation, @NonNull ViewGridControlsBinding controls, @NonNull TextView hideItem, @NonNull TextView instagramWarning, @NonNull IntegrationView integrationView, @NonNull Button jumpToFeed, @NonNull RecyclerView list, @NonNull TextView permissionsError, @NonNull UnumRecyclerView recyclerView, @NonNull MaterialToolbar toolbar, @NonNull ViewGridWarningBinding warningAddIntegration, @NonNull ViewGridWarningBinding warningTokenRefresh) {
     this.rootView = rootView;
+    this.banner = banner;
+    this.bottomBar = bottomBar;
     this.bottomNavigation = bottomNavigation;
+    this.controls = controls;
     this.hideItem = hideItem;
     this.instagramWarning = instagramWarning;
+    this.integrationView = integrationView;
     this.jumpToFeed = jumpToFeed;
     this.list = list;
     this.permissionsError = permissionsError;
+    this.recyclerView = recyclerView;
     this.toolbar = toolbar;
     this.warningAddIntegration = warningAddIntegration;
     this.warningTokenRefresh = warningTokenRefresh;
@@ -85,12 +109,32 @@ public final class FragmentGridSpaceBinding implements ViewBinding {
   public static FragmentGridSpaceBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.banner;
+      View banner = ViewBindings.findChildViewById(rootView, id);
+      if (banner == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom_bar;
+      View bottomBarRoot = ViewBindings.findChildViewById(rootView, id);
+      if (bottomBarRoot == null) {
+        break missingId;
+      }
+      ViewGridBottomBarBinding bottomBar = ViewGridBottomBarBinding.bind(bottomBarRoot);
+
       id = R.id.bottom_navigation;
       View bottomNavigationRoot = ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigationRoot == null) {
         break missingId;
       }
       ViewGridActionBarBinding bottomNavigation = ViewGridActionBarBinding.bind(bottomNavigationRoot);
+
+      id = R.id.controls;
+      View controlsRoot = ViewBindings.findChildViewById(rootView, id);
+      if (controlsRoot == null) {
+        break missingId;
+      }
+      ViewGridControlsBinding controls = ViewGridControlsBinding.bind(controlsRoot);
 
       id = R.id.hide_item;
       TextView hideItem = ViewBindings.findChildViewById(rootView, id);
@@ -101,6 +145,12 @@ public final class FragmentGridSpaceBinding implements ViewBinding {
       id = R.id.instagram_warning;
       TextView instagramWarning = ViewBindings.findChildViewById(rootView, id);
       if (instagramWarning == null) {
+        break missingId;
+      }
+
+      id = R.id.integration_view;
+      IntegrationView integrationView = ViewBindings.findChildViewById(rootView, id);
+      if (integrationView == null) {
         break missingId;
       }
 
@@ -119,6 +169,12 @@ public final class FragmentGridSpaceBinding implements ViewBinding {
       id = R.id.permissions_error;
       TextView permissionsError = ViewBindings.findChildViewById(rootView, id);
       if (permissionsError == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_view;
+      UnumRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
@@ -142,7 +198,7 @@ public final class FragmentGridSpaceBinding implements ViewBinding {
       }
       ViewGridWarningBinding warningTokenRefresh = ViewGridWarningBinding.bind(warningTokenRefreshRoot);
 
-      return new FragmentGridSpaceBinding((ConstraintLayout) rootView, bottomNavigation, hideItem, instagramWarning, jumpToFeed, list, permissionsError, toolbar, warningAddIntegration, warningTokenRefresh);
+      return new FragmentGridSpaceBinding((ConstraintLayout) rootView, banner, bottomBar, bottomNavigation, controls, hideItem, instagramWarning, integrationView, jumpToFeed, list, permissionsError, recyclerView, toolbar, warningAddIntegration, warningTokenRefresh);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

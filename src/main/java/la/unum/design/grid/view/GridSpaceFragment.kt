@@ -74,7 +74,6 @@ import app.media3.MediaImportProvider
 import app.media.picker.MediaPickerListener
 import app.media.picker.MediaReplacementPickerSheet
 import promo.MorePromoDialog
-import promo.PromoDialogFragment
 import recycler.smoothScrollToTop
 import app.ui.DeleteSpaceFragment
 import app.di.viewmodel.ViewModelProviderFactory
@@ -104,7 +103,7 @@ class GridSpaceFragment : FragmentBase(),
     @Inject
     lateinit var analytics: AnalyticsManager
 
-    private val args: GridSpaceFragmentArgs by navArgs()
+    val args: GridSpaceFragmentArgs by navArgs()
     val viewModel: GridSpaceViewModel by viewModels { factory }
     var binding: FragmentGridSpaceBinding by autoCleared()
     var actionMode: GridActionModeCallback? = null
@@ -219,6 +218,12 @@ class GridSpaceFragment : FragmentBase(),
         viewModel.brokenMediaProvider.updateItemState(item.requireId(), exception)
     }
 
+    // The add action of the bottom bar (GridClickListener.Add): the sheet's choice comes back
+    // through onItemClick.
+    fun onAddClicked() {
+        AddToSpaceBottomSheet.show(childFragmentManager)
+    }
+
     override fun onMakeCollage() {
         analytics.trackEvent("clicked_make_collage", null)
         viewModel.clearSelection()
@@ -271,9 +276,9 @@ class GridSpaceFragment : FragmentBase(),
                         completed = { list.post { viewModel.onScrolledToTop() } }
                     )
                 }
-                ViewEvent.ShowPaywall -> PromoDialogFragment().showDialogSafely(
+                ViewEvent.ShowPaywall -> BillingFragment().showDialogSafely(
                     childFragmentManager,
-                    PromoDialogFragment::class.getFragmentClassName()
+                    BillingFragment::class.getFragmentClassName()
                 )
                 ViewEvent.ShowUpgradeLimit -> MorePromoDialog().showDialogSafely(
                     childFragmentManager,

@@ -1,10 +1,6 @@
 package la.unum.design.grid.view.album
 
-import analytics.Add
 import analytics.AnalyticsManager
-import analytics.From
-import analytics.Publish
-import analytics.Reorder
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -140,7 +136,7 @@ class AlbumPreviewFragment : FragmentBase(), DismissCallback, Refreshable {
             release.setOnClickListener {
                 // Logging is skipped when no logger was injected, and publishing goes ahead either
                 // way.
-                if (eventLogger != null) eventLogger!!.log(Publish)
+                if (eventLogger != null) eventLogger!!.trackEvent("Publish", null)
                 viewModel.publish()
             }
         }
@@ -161,12 +157,12 @@ class AlbumPreviewFragment : FragmentBase(), DismissCallback, Refreshable {
         }
         with(binding.bottomNavigation) {
             (actionArrange as FrameLayout).setOnClickListener {
-                eventLogger?.log(Reorder)
+                eventLogger?.trackEvent("Reorder", null)
             }
             (actionAdd as TextView).setOnClickListener {
-                eventLogger?.log(
-                    Add,
-                    From("preview")
+                eventLogger?.trackEvent(
+                    "Add",
+                    mapOf("From" to "preview")
                 )
                 viewModel.addMedia()
             }

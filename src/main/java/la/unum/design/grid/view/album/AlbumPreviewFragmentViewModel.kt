@@ -6,6 +6,7 @@ import app.carousel.CarouselItemListener
 import event.flow.ConsumableEventFlow
 import album.preview.AlbumItemsFactory
 import album.preview.releaseItemCoroutine
+import album.preview.updateRootItemAssetsCoroutine
 import event.flow.catchAndIgnore
 import la.unum.design.core.media.MediaPickerContract
 import app.colors.MediaStateProvider
@@ -78,7 +79,7 @@ public class AlbumPreviewFragmentViewModel(val rootNordeBexItemId: String, val a
     }
 
     protected final suspend fun commitDragAndDropContinuation(items: List<NordeBexItem>) {
-        updateAlbumContentsUseCase(rootNordeBexItemId, items)
+        updateAlbumContentsUseCase.spaceRepository.replaceAlbumContentItems(requireSelectedSpaceIdUseCase(), rootNordeBexItemId, items)
         // The override map is emptied only after the new order is saved, and before the refresh.
         orderOverrideProvider.stateFlow.value = emptyMap()
         refreshAlbumItems()
@@ -130,7 +131,7 @@ public class AlbumPreviewFragmentViewModel(val rootNordeBexItemId: String, val a
     }
     public final suspend fun refreshAlbumItems() {
         // Failures are handled by runWithErrorHandling and don't reach the caller.
-        runWithErrorHandling { updateNordeBexUseCase(rootNordeBexItemId) }
+        runWithErrorHandling { updateRootItemAssetsCoroutine() }
     }
     public final suspend fun onMediaPickedContinuation(uris: List<Uri>) {
         // Building the media and creating and uploading the items all run on the IO dispatcher.

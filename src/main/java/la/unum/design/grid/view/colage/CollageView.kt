@@ -65,12 +65,10 @@ class CollageView(
     val selectedItem: OverlayItem?
         get() = selectedParent
 
-    companion object {
-        /** Selects item (null clears the selection) on behalf of the layer listeners in app.collage.ui. */
-        @JvmStatic
-        fun applySelection(view: CollageView, item: OverlayItem?) {
-            view.selectedParent = item
-        }
+    /** Selects item (null clears the selection) on behalf of the layer listeners in app.collage.ui. */
+    fun applySelection(item: OverlayItem?) {
+        selectedParent = item
+        invalidate()
     }
 
     var readOnly: Boolean = false

@@ -47,7 +47,7 @@ class PublishPreviewFragment : FragmentBase() {
     val viewModel: PublishPreviewViewModel by viewModels { factory }
 
     @Inject
-    lateinit var eventLogger: AnalyticsManager
+    lateinit var analytics: AnalyticsManager
 
     /**
      * Assigned in onCreateView. The collectors set up in onViewCreated read it afterwards.
