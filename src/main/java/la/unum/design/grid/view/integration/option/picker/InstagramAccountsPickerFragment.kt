@@ -13,6 +13,7 @@ import la.unum.design.core.extension.autoCleared
 import la.unum.design.core.extension.setToolbar
 import la.unum.design.core.view.FragmentBase
 import la.unum.design.grid.databinding.FragmentInstagramAccountsPickerBinding
+import la.unum.design.grid.view.integration.option.ConnectSocialAccountItem
 import list.SpaceCreateProgressProvider
 import picker.InstagramAccountsPickerFragmentArgs
 import picker.PickerAdapter
@@ -47,6 +48,13 @@ class InstagramAccountsPickerFragment : FragmentBase(), PickerListener,
         viewBinding.list.adapter = adapter
 
         return viewBinding.root
+    }
+
+    override fun onAccountPicked(account: ConnectSocialAccountItem) {
+        // The business integration waiting in the shared view model continues with this account;
+        // the option screen below then finishes the flow.
+        viewModel.run(MidaRexOptionViewModel.Action.IntegrateMidaRex(account.id))
+        findNavController().navigateUp()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
