@@ -128,7 +128,7 @@ class GridSpaceFragment : FragmentBase(),
                 viewModel.updatedThumbnails.value.mapNotNull { entry ->
                     viewModel.getMediaPreviews()
                         .find { it.original.requireId() == entry.key }?.original?.copy(
-                            thumbnailUrl = entry.value
+                            thumbnailURL = entry.value
                         )
                 }
             )
@@ -153,7 +153,7 @@ class GridSpaceFragment : FragmentBase(),
 
     override fun onItemSelected(item: UnumGridItem) = viewModel.toggleItemSelection(item)
 
-    override fun onImageReady(url: String, resource: Bitmap) {
+    override fun onImageReady(url: String?, resource: Bitmap) {
         // Bitmaps with a null URL are skipped, since colors are keyed by URL.
         url?.let { viewModel.calculateGridColors(it, resource) }
     }
@@ -214,7 +214,7 @@ class GridSpaceFragment : FragmentBase(),
         viewModel.brokenMediaProvider.removeItem(item.requireId())
     }
 
-    override fun onLoadFailed(item: NordeBexItem, exception: Throwable) {
+    override fun onLoadFailed(item: NordeBexItem, exception: Throwable?) {
         viewModel.brokenMediaProvider.updateItemState(item.requireId(), exception)
     }
 

@@ -82,7 +82,7 @@ class PreviewFragment : FragmentBase(), PublishItemOptionsFragment.UnscheduleLis
         setToolbar(binding.toolbar)
         bindErrorHandling(viewModel)
         collectWhenViewCreated(viewModel.contentItemState) { contentItem ->
-            binding.preview.setModel(contentItem.toPreviewItem(), binding.preview.previewMode)
+            binding.preview.setModel(contentItem.toPreviewItem(), binding.preview.isPreviewMode)
             binding.preview.setPlayingState(true)
             binding.uploadLayout.isVisible = contentItem.isUploading
             // Skip while the caption has focus, or each new emission would replace the user's text

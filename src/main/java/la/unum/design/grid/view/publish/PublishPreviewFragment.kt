@@ -127,7 +127,7 @@ class PublishPreviewFragment : FragmentBase() {
                     val string = getString(R.string.publish_error_captions_too_long, error.caption)
                     showSnackbar(string)
                 }
-                is ValidationError.AspectRatio -> {
+                is ValidationError.AspectRatioError -> {
                     // Each ratio is destructured into width and height, then shown as
                     // "width:height" for both the lower and upper bound.
                     val (minWidth, minHeight) = error.minRatio

@@ -98,7 +98,7 @@ class ShareFragmentViewModel(
             getSelectedSpaceUseCase.observe()
                 .filterNotNull()
                 .collectLatest { space ->
-                    space.storyboardConfig?.layout?.name?.let { layout ->
+                    space.storyboardConfig?.layout?.aspectRatio?.let { layout ->
                         update(storyboardLayout, layout)
                     }
                 }
