@@ -425,7 +425,7 @@ class CollageView(
             // Read before the handles see this event, so the release that ends a handle drag does
             // not clear the selection.
             val handlePressed =
-                listOf(cornerHandles, edgeHandles).flatten().any { it.isActive }
+                cornerHandles.any { it.isActive } || edgeHandles.any { it.isActive }
 
             // Priority: corner handles, edge handles, the selected item, the topmost text, then
             // the topmost image; text wins over images whatever their zIndex.
