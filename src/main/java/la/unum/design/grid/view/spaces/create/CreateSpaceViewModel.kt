@@ -21,7 +21,7 @@ import spaces.SpaceItemMapper
 
 class CreateSpaceViewModel(
     private val analytics: AnalyticsManager,
-    private val logOutUseCase: LogOutUseCase,
+    internal val logOutUseCase: LogOutUseCase,
     private val initialiseSpaceUseCase: InitialiseSpaceUseCase,
     private val spaceItemsFactory: SpaceItemMapper,
     private val getSelectedAccountUseCase: GetSelectedAccountUseCase,
