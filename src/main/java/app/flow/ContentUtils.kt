@@ -1,3 +1,5 @@
+@file:JvmName("ContentUtils")
+
 package app.flow
 
 import android.content.ContentResolver

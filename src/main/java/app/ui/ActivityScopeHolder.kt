@@ -1,6 +1,6 @@
 package app.ui
 
-import app.base.BaseActivity
+import base.BaseActivity
 import app.scope.activityScope
 import event.flow.MutableConsumableEventFlow
 import billing.createSharedFlow

@@ -41,6 +41,27 @@ abstract class ViewModelBase : ViewModel() {
         }
     }
 
+    fun bindNoInternetConnection(provider: ConnectionProvider) = provider.bindNoInternetConnection()
+
+    fun <T> update(flow: Flow<out T>, value: T) = flow.update(value)
+
+    fun <T> update(flow: ConsumableEventFlow<T>, value: T) = flow.update(value)
+
+    fun runSafely(block: suspend CoroutineScope.() -> Unit) = runSafely(this, block)
+
+    fun runWithErrorHandling(
+        throttle: Boolean = false,
+        onError: (() -> Unit)? = null,
+        block: suspend CoroutineScope.() -> Unit,
+    ) = runWithErrorHandling(this, throttle, onError, block)
+
+    fun runWithErrorHandling(
+        onErrorCallback: () -> Unit,
+        action: suspend CoroutineScope.() -> Unit,
+    ) = runWithErrorHandling(this, false, onErrorCallback, action)
+
+    fun execute(block: suspend CoroutineScope.() -> Unit) = runWithErrorHandling(this, false, null, block)
+
     companion object {
         private const val THROTTLE_MS = 1000L
     }

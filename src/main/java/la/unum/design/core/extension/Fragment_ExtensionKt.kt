@@ -19,6 +19,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
@@ -42,6 +43,9 @@ import app.ui2.setMinimumWidthWithSpacing
 import app.ui2.showConnectionErrorToast
 
 import logging.Logger2
+
+val Fragment.lifecycleActivity: FragmentActivity?
+    get() = activity
 
 internal fun <T : Any> Fragment.autoCleared(
     onInvalidate: (() -> Unit)? = null

@@ -33,6 +33,7 @@ import kotlinx.coroutines.withContext
 import la.unum.design.R
 import la.unum.design.core.extension.dismissLoading
 import la.unum.design.core.extension.launchWhenViewCreated
+import la.unum.design.core.extension.lifecycleActivity
 import la.unum.design.core.extension.logLifecycle
 import la.unum.design.core.extension.showActionDialog
 import la.unum.design.core.extension.showErrorDialog
@@ -107,6 +108,16 @@ abstract class FragmentBase : CoreFragment() {
         }
     }
 
+    fun <T> consumeWhenViewCreated(flow: Flow<ConsumableEvent<T>>, block: (T) -> Unit) = flow.consumeWhenViewCreated(block)
+
+    fun <T> consumeWhenStarted(flow: Flow<ConsumableEvent<T>>, block: (T) -> Unit) = flow.consumeWhenStarted(block)
+
+    fun <T> collectWhenViewCreated(flow: Flow<T>, block: (T) -> Unit) = flow.collectWhenViewCreated(block)
+
+    fun <T> collectWhenStarted(flow: Flow<T>, block: (T) -> Unit) = flow.collectWhenStarted(block)
+
+    fun <T> collectWhenResumed(flow: Flow<T>, block: (T) -> Unit) = flow.collectWhenResumed(block)
+
     fun MediaPickerContract.Result.handle(action: () -> Unit) {
         when (status) {
             MediaPickerContract.Status.Denied -> showSnackbar(R.string.error_uri_access_denied.text())
@@ -168,7 +179,7 @@ abstract class FragmentBase : CoreFragment() {
     }
 
     fun doOnBackPress(block: () -> Unit) {
-        val dispatcher = getLifecycleActivity()?.onBackPressedDispatcher
+        val dispatcher = lifecycleActivity?.onBackPressedDispatcher
         // Tied to the view lifecycle, so the callback is removed with the view; with no activity,
         // nothing is registered.
         dispatcher?.addCallback(

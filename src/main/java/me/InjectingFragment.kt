@@ -1,0 +1,6 @@
+package me
+
+/**
+ * A plain injected fragment (see CoreFragment).
+ */
+abstract class InjectingFragment : CoreFragment()
