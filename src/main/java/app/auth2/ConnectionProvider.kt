@@ -1,5 +1,7 @@
 package app.auth2
 
+import kotlinx.coroutines.flow.StateFlow
+
 /**
  * connect suspends; observeState reports Connected or Disconnected.
  */
@@ -8,6 +10,6 @@ interface ConnectionProvider {
         Connected, Disconnected
     }
 
-    fun observeState(): li.j1<ConnectionState>
+    fun observeState(): StateFlow<ConnectionState>
     suspend fun connect()
 }

@@ -6,11 +6,11 @@ import app.auth2.AuthState
 import app.auth2.ConnectionProvider
 import app.auth2.ConnectionProvider.ConnectionState
 import app.flow.toErrorState
-import app.logging.Logger2
+import logging.Logger2
 import event.flow.ConsumableEventFlow
 import event.flow.MutableConsumableEventFlow
 import event.flow.MutableConsumableEventFlowImpl
-import event.flow.createSharedFlow
+import billing.createSharedFlow
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
