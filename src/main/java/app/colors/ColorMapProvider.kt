@@ -4,12 +4,12 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger
+import logging.Logger2
 
 class ColorMapProvider : provider.StateProvider<AverageColors>(AverageColors()) {
 
     suspend fun calculateColor(url: String, bitmap: Bitmap) {
-        (Logger.log("Calculate color, url=$url"))
+        (Logger2.log("Calculate color, url=$url"))
 
         // Each url's color is computed once, so an existing entry skips the work.
         if (currentState().colors[url] != null) return

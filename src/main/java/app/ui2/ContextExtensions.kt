@@ -16,14 +16,13 @@ import androidx.browser.customtabs.CustomTabsServiceConnection
 import androidx.viewbinding.ViewBindings
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
-import app.di.CoreComponentProvider
 import app.di.ServiceLocator
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import la.unum.design.R
 
 /**
- * Throws ClassCastException if the application does not implement CoreComponentProvider.
+ * Throws ClassCastException if the application does not implement ServiceLocator.
  */
 fun getCoreComponent(context: Context): ServiceLocator {
     val application =
@@ -33,9 +32,14 @@ fun getCoreComponent(context: Context): ServiceLocator {
             context.applicationContext
         }
 
-    return (application as CoreComponentProvider)
-        .getServiceLocator()
+    return application as ServiceLocator
 }
+
+@JvmName("coreComponentOf")
+fun Context.getCoreComponent(): ServiceLocator = getCoreComponent(this)
+
+val Context.coreComponent: ServiceLocator
+    get() = getCoreComponent(this)
 
 /**
  * For package "a.b" this yields "a.b.FileProvider"; it must match the provider authority declared

@@ -8,7 +8,7 @@ import app.dispatch.MainThreadTask
 import app.image.BitmapRequestListener
 import app.image.load.ImageSize
 import app.image.load.LoadRequest
-import app.logging.Logger2
+import logging.Logger2
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.DataSource

@@ -76,7 +76,7 @@ internal fun Fragment.logLifecycle() = lifecycle.addObserver(object : LifecycleE
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         Logger2.withTag("Lifecycle")
-            .log("${this@logLifecycle::class.java.simpleName} - ${event.name}")
+            .d("${this@logLifecycle::class.java.simpleName} - ${event.name}")
     }
 })
 
@@ -136,7 +136,7 @@ internal fun Fragment.showActionDialog(
 ) = Dialog(requireContext()).let { dialog ->
     DialogActionMessageBinding
         .inflate(LayoutInflater.from(requireContext()))
-        .apply { root.setMinimumWidthWithSpacing() }
+        .apply { setMinimumWidthWithSpacing(root) }
         .apply { this.header.text = header }
         .apply { this.text.text = text }
         .apply {
@@ -192,7 +192,7 @@ internal fun Fragment.showSuccessToast(
 
     ToastSuccessMessageBinding
         .inflate(LayoutInflater.from(context))
-        .apply { root.setMinimumWidthWithSpacing() }
+        .apply { setMinimumWidthWithSpacing(root) }
         .apply { this.message.text = message }
         .apply { imageResId?.let(image::setImageResource) }
         .let {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.activity.result.contract.ActivityResultContract
-import logging.Logger
+import logging.Logger2
 
 /**
  * Contract for picking images/videos from device storage.
@@ -58,7 +58,7 @@ public class MediaPickerContract : ActivityResultContract<Unit, MediaPickerContr
             Result(uris, Status.OK)
         } catch (e: Throwable) {
             // Any failure yields an empty result; IllegalStateException is reported as denied access.
-            Logger.e(e, "Couldn't add media.")
+            Logger2.error(e, "Couldn't add media.")
             Result(
                 media = emptyList(),
                 status = if (e is IllegalStateException) Status.AccessDenied else Status.Unknown,

@@ -41,6 +41,7 @@ import la.unum.design.core.extension.showSnackbar
 import la.unum.design.core.media.MediaPickerContract
 import me.CoreFragment
 import kotlin.time.Duration.Companion.milliseconds
+import kotlin.time.ExperimentalTime
 
 abstract class FragmentBase : CoreFragment() {
 
@@ -120,9 +121,9 @@ abstract class FragmentBase : CoreFragment() {
 
     fun MediaPickerContract.Result.handle(action: () -> Unit) {
         when (status) {
-            MediaPickerContract.Status.Denied -> showSnackbar(R.string.error_uri_access_denied.text())
-            MediaPickerContract.Status.Error -> showErrorDialog()
-            MediaPickerContract.Status.Success -> action()
+            MediaPickerContract.Status.AccessDenied -> showSnackbar(R.string.error_uri_access_denied.text())
+            MediaPickerContract.Status.Unknown -> showErrorDialog()
+            MediaPickerContract.Status.OK -> action()
         }
     }
 
@@ -144,18 +145,18 @@ abstract class FragmentBase : CoreFragment() {
             action()
         } else {
             showActionDialog(
-                title = getString(R.string.share_permission_storage_title),
+                header = getString(R.string.share_permission_storage_title),
                 text = getString(R.string.share_permission_storage_message),
-                buttonText = getString(R.string.ok),
-                onDismiss = {
+                actionText = getString(R.string.ok),
+                onAction = {
                     permissionContinuation = action
                     permissionLauncher.launch(StoragePermissions.PERMISSIONS)
-                },
-                isDestructive = false
+                }
             )
         }
     }
 
+    @OptIn(ExperimentalTime::class)
     fun bindErrorHandling(model: ViewModelBase) {
         // Bursts of errors collapse to the last one: errors at 0 ms and 300 ms deliver only the
         // second, 500 ms after it.
@@ -172,7 +173,7 @@ abstract class FragmentBase : CoreFragment() {
     }
 
     fun setScreenName(name: String): AnalyticsManager {
-        return requireContext().getCoreComponent().analyticsManager().apply {
+        return requireContext().getCoreComponent().accountManager.apply {
             trackScreen(name, this::class)
             setCustomKey(SCREEN, name)
         }
