@@ -3,7 +3,7 @@ package app.colors
 import connection.ConnectionState
 import network.isRecoverableNetworkError
 
-class MediaStateProvider : provider.StateProvider<Set<MediaStateProvider.MediaState>>(setOf()) {
+class MediaStateProvider : state.StateProvider<Set<MediaStateProvider.MediaState>>(setOf()) {
 
     fun updateItemState(itemId: String, e: Throwable?) {
         val newState = currentState()

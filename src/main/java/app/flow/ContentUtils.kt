@@ -25,14 +25,14 @@ import app.auth2.AuthState
 import app.grid.item2.GridItem
 import app.image.load.ImageSize
 import app.image.load.LoadRequest
-import app.media2.MediaTypes
-import ui.applyScaleType
-import ui.getFileProviderAuthority
-import ui.loadImageWithMode
-import ui.loadWithRetry
+import app.media2.extensionOf
+import app.ui2.applyScaleType
+import app.ui2.buildBitmapRequest
+import app.ui2.getFileProviderAuthority
+import app.ui2.loadWithRetry
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.material.bottomsheet.b_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import java.io.File
 import java.net.UnknownHostException
 import java.time.Instant
@@ -51,7 +51,7 @@ fun resolveCacheFile(context: Context, useCacheDir: Boolean, name: String, type:
     // The system may clear cacheDir under storage pressure. filesDir persists until the app data
     // is cleared.
     val dir = if (useCacheDir) context.cacheDir else context.filesDir
-    return File(dir, name + MediaTypes.extensionOf(type))
+    return File(dir, name + type.extensionOf())
 }
 
 /**
@@ -169,7 +169,7 @@ fun NetworkCapabilities.hasInternetCapability(): Boolean {
  * This expects the view's parent to be a direct child of a CoordinatorLayout. Otherwise it logs
  * and returns null.
  */
-fun b_2.findBottomSheetBehavior(view: View): BottomSheetBehavior<*>? {
+fun BottomSheetDialogFragment.findBottomSheetBehavior(view: View): BottomSheetBehavior<*>? {
     (view.parent as? View)?.let { parent ->
         (parent.layoutParams as? CoordinatorLayout.LayoutParams)?.behavior?.let { behavior ->
             if (behavior is BottomSheetBehavior<*>) {
@@ -241,10 +241,10 @@ fun ImageView.loadImageInto(
     thumbnailRequest: LoadRequest? = null,
     mode: ImageSize = ImageSize.Default
 ) {
-    val builder = Glide.with(context).loadImageWithMode(
-        uri, thumbnailRequest, mode, false
+    val builder = buildBitmapRequest(
+        Glide.with(context), uri, thumbnailRequest, mode, false
     )
-    builder.loadWithRetry(this, 3)
+    loadWithRetry(builder, this, 3)
 }
 
 fun ImageView.loadUrlInto(
@@ -252,9 +252,9 @@ fun ImageView.loadUrlInto(
     fallback: String?,
     mode: ImageSize = ImageSize.Default
 ) {
-    Glide.with(context).load(url).apply {
-        applyScaleType(mode)
-    }.loadWithRetry(this, 3)
+    loadWithRetry(Glide.with(context).load(url).apply {
+        applyScaleType(this, mode)
+    }, this, 3)
 }
 
 fun String.buildBoldPrefixHtml(prefix: String): Spanned {
@@ -282,10 +282,10 @@ fun String.parseJsonStringList(): List<String> {
 
 fun NordeBexItem.toPreviewItem(): GridItem {
     // A local copy takes precedence over the remote asset URL.
-    val preview: String = localUri?.toString() ?: assetURL
+    val preview: String? = localUri?.toString() ?: assetURL
     return GridItem(
-        preview = preview,
-        thumbnail = thumbnailURL,
+        url = preview,
+        thumbnailUrl = thumbnailURL,
         isVideo = itemType == Type.VIDEO,
         state = ConnectionState.OK
     )

@@ -22,10 +22,10 @@ import java.lang.ref.WeakReference
  */
 fun <T> applyScaleType(request: RequestBuilder<T>, size: ImageSize?): RequestBuilder<T> {
     when (size) {
-        is ImageSize.Exact -> request.override(size.width ?: Int.MIN_VALUE, size.height ?: Int.MIN_VALUE)
-        ImageSize.Auto -> request.d()
-        ImageSize.Original -> request.m()
-        ImageSize.Fill -> request.e()
+        is ImageSize.Override -> request.override(size.width ?: Int.MIN_VALUE, size.height ?: Int.MIN_VALUE)
+        ImageSize.Auto -> request.fitCenter()
+        ImageSize.Original -> request.dontTransform()
+        ImageSize.Fill -> request.centerCrop()
         else -> {}
     }
     return request

@@ -5,8 +5,10 @@ package app.util
 import android.util.Log
 import androidx.fragment.app.Fragment
 import org.json.JSONObject
-import ve.i1_2
-import ve.i2
+import dagger.android.HasAndroidInjector
+import la.unum.design.core.extension.lifecycleActivity
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
+import kotlin.random.Random
 import java.util.Collections
 import java.util.Date
 import kotlin.collections.builders.ListBuilder
@@ -14,7 +16,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 import kotlin.coroutines.intrinsics.intercepted
 
-object KotlinInteropUtils : ke.a_2 {
+object KotlinInteropUtils {
     private const val TAG = "dagger.android.support"
 
     fun <K, V> pairToMap(pair: Pair<K, V>): Map<K, V> {
@@ -135,10 +137,8 @@ object KotlinInteropUtils : ke.a_2 {
         )
     }
 
-    fun createRandom(): i1_2 {
-        return if (i2.e != null) {
-            ld.a_2(2)
-        } else i2()
+    fun createRandom(): Random {
+        return kotlin.internal.IMPLEMENTATIONS.defaultPlatformRandom()
     }
 
     /**
@@ -182,7 +182,7 @@ object KotlinInteropUtils : ke.a_2 {
     }
 
     fun parseDate(obj: JSONObject, jsonKey: String): Date {
-        return Iso8601Utils.parse(obj.getString(jsonKey))
+        return Rfc3339DateJsonAdapter().fromJsonValue(obj.getString(jsonKey))!!
     }
 
     /**
@@ -343,7 +343,7 @@ object KotlinInteropUtils : ke.a_2 {
      * ".items[2]". Other scopes append nothing, and a null name leaves a bare dot.
      */
     fun getPath(stackSize: Int, stack: IntArray, pathNames: Array<String?>, pathIndices: IntArray): String {
-        val builder = z.d_2.a('$')
+        val builder = StringBuilder().append('$')
         for (i in 0 until stackSize) {
             val scope = stack[i]
             // scopes 1 and 2 append the index, scopes 3 to 5 the name
@@ -363,19 +363,19 @@ object KotlinInteropUtils : ke.a_2 {
 
     // region Android Entry Points
 
-    private fun findHasAndroidInjector(fragment: Fragment): le.c {
+    private fun findHasAndroidInjector(fragment: Fragment): HasAndroidInjector {
         // Nearest parent fragment first, then the host activity, then its application; the first
-        // that is le.c wins.
+        // that is HasAndroidInjector wins.
         var parentFragment: Fragment? = fragment
         while (true) {
             parentFragment = parentFragment?.parentFragment
             if (parentFragment == null) {
                 val activity = fragment.lifecycleActivity
-                if (activity is le.c) {
+                if (activity is HasAndroidInjector) {
                     return activity
                 }
-                if (activity.application is le.c) {
-                    return activity.application as le.c
+                if (activity!!.application is HasAndroidInjector) {
+                    return activity.application as HasAndroidInjector
                 }
                 throw IllegalArgumentException(
                     String.format(
@@ -384,7 +384,7 @@ object KotlinInteropUtils : ke.a_2 {
                     )
                 )
             }
-            if (parentFragment is le.c) {
+            if (parentFragment is HasAndroidInjector) {
                 return parentFragment
             }
         }
@@ -406,7 +406,7 @@ object KotlinInteropUtils : ke.a_2 {
         // The template has one %s, so a null injector becomes a NullPointerException naming the
         // holder's class.
         requireNonNullWithMessage(injector, "%s.androidInjector() returned null", activity.javaClass)
-        injector.a(fragment)
+        injector.inject(fragment)
     }
 
     //endregion

@@ -76,42 +76,42 @@ class GpuFilterTransformation(
             val diffHeightBottomAnchor = scaledOverlay.width.toFloat() - destinationWidth
             val offsetX = when(anchorPoint) {
                 Asset.Overlay.AnchorPoint.TopLeft,
-                Asset.Overlay.AnchorPoint.LeftMiddle,
+                Asset.Overlay.AnchorPoint.CenterLeft,
                 Asset.Overlay.AnchorPoint.BottomLeft -> {
                     0f
                 }
 
                 // Centred horizontally: in the example the offset is -420, so 420 pixels are cut
                 // from each side.
-                Asset.Overlay.AnchorPoint.TopMiddle,
-                Asset.Overlay.AnchorPoint.CenterMiddle,
-                Asset.Overlay.AnchorPoint.BottomMiddle -> {
+                Asset.Overlay.AnchorPoint.Top,
+                Asset.Overlay.AnchorPoint.Center,
+                Asset.Overlay.AnchorPoint.Bottom -> {
                     -(diffHeightBottomAnchor) / 2
                 }
 
                 // In the example the offset is -840, so the overlay's right edge lines up with the
                 // bitmap's right edge.
                 Asset.Overlay.AnchorPoint.TopRight,
-                Asset.Overlay.AnchorPoint.RightMiddle,
+                Asset.Overlay.AnchorPoint.CenterRight,
                 Asset.Overlay.AnchorPoint.BottomRight -> {
                     -(diffHeightBottomAnchor)
                 }
             }
             val offsetY = when(anchorPoint) {
                 Asset.Overlay.AnchorPoint.TopLeft,
-                Asset.Overlay.AnchorPoint.TopMiddle,
+                Asset.Overlay.AnchorPoint.Top,
                 Asset.Overlay.AnchorPoint.TopRight -> {
                     -(diffHeightTopAnchor) / 2
                 }
 
-                Asset.Overlay.AnchorPoint.LeftMiddle,
-                Asset.Overlay.AnchorPoint.CenterMiddle,
-                Asset.Overlay.AnchorPoint.RightMiddle -> {
+                Asset.Overlay.AnchorPoint.CenterLeft,
+                Asset.Overlay.AnchorPoint.Center,
+                Asset.Overlay.AnchorPoint.CenterRight -> {
                     0f
                 }
 
                 Asset.Overlay.AnchorPoint.BottomLeft,
-                Asset.Overlay.AnchorPoint.BottomMiddle,
+                Asset.Overlay.AnchorPoint.Bottom,
                 Asset.Overlay.AnchorPoint.BottomRight -> {
                     -(diffHeightTopAnchor)
                 }

@@ -14,4 +14,6 @@ sealed class ImageSize {
     object Original : ImageSize()
 
     object Fill : ImageSize()
+
+    object Default : ImageSize()
 }
