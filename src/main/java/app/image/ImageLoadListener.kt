@@ -1,26 +1,26 @@
 package app.image
 
 import android.graphics.Bitmap
-import app.ui2.ImageRequests
-import com.bumptech.glide.load.a_2
-import d4.q_2
+import app.ui2.unwrapCause
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
 import logging.Logger2
-import t4.e_2
-import u4.g_2
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 /**
  * Both callbacks are optional; without them the overrides only log or return false.
  */
 internal class ImageLoadListener(
-    private val onResourceReady: ((g_2<Bitmap>, Bitmap) -> Unit)? = null,
-    private val onLoadFailed: ((g_2<Bitmap>, cause: Throwable) -> Boolean)? = null,
-) : e_2<Bitmap> {
+    private val onResourceReady: ((Target<Bitmap>, Bitmap) -> Unit)? = null,
+    private val onLoadFailed: ((Target<Bitmap>, cause: Throwable) -> Boolean)? = null,
+) : RequestListener<Bitmap> {
 
-    override fun a(
+    override fun onResourceReady(
         resource: Bitmap?,
         model: Any?,
-        target: g_2<Bitmap>,
-        dataSource: a_2?,
+        target: Target<Bitmap>,
+        dataSource: DataSource?,
         isFirstResource: Boolean,
     ): Boolean {
         // A null bitmap skips both the log and the callback.
@@ -32,15 +32,15 @@ internal class ImageLoadListener(
         return false
     }
 
-    override fun b(
-        exception: q_2?,
+    override fun onLoadFailed(
+        exception: GlideException?,
         model: Any?,
-        target: g_2<Bitmap>,
+        target: Target<Bitmap>,
         isFirstResource: Boolean,
     ): Boolean {
         // False when no cause can be unwrapped or no onLoadFailed is set; otherwise the callback's
         // answer.
-        return ImageRequests.unwrapCause(exception)?.let { cause ->
+        return unwrapCause(exception)?.let { cause ->
             onLoadFailed?.invoke(target, cause)
         } ?: false
     }

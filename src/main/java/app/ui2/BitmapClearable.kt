@@ -1,17 +1,17 @@
 package app.ui2
 
 import android.graphics.Bitmap
-import app.image.load.Clearable
-import u4.g_2
+import app.image.load.BitmapTarget
+import com.bumptech.glide.request.target.Target
 
 class BitmapClearable(
-    private val target: g_2<Bitmap>?
-) : Clearable {
+    private val target: Target<Bitmap>?
+) : BitmapTarget {
 
     /**
-     * Does nothing when target is null or its g() returns null.
+     * Does nothing when target is null or its request is null.
      */
     override fun clear() {
-        target?.g()?.clear()
+        target?.request?.clear()
     }
 }

@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.widget.ImageView
 import app.dispatch.MainThreadTask
-import app.image.BitmapRequestListener
+import app.image.ImageLoadListener
 import app.image.load.ImageSize
 import app.image.load.LoadRequest
 import logging.Logger2
@@ -40,14 +40,14 @@ fun buildBitmapRequest(
     var request: RequestBuilder<Bitmap> = rm.asBitmap().load(uri.uri)
     // The thumbnail request is always attached; with no thumb its model is null.
     val thumbRequest = applyScaleType(rm.asBitmap().load(thumb?.uri), size)
-    request = request.thumbnail(thumbRequest.listener(BitmapRequestListener(BitmapSuccessListener(thumb), BitmapErrorListener(thumb))))
+    request = request.thumbnail(thumbRequest.listener(ImageLoadListener(BitmapSuccessListener(thumb), BitmapErrorListener(thumb))))
     if (backgroundActive == true) {
         // Runs before applyScaleType, so an Exact size replaces this 1080x1920 override on the
         // same builder.
         request.override(1080, 1920)
     }
     request = applyScaleType(request, size)
-    return request.listener(BitmapRequestListener(BitmapSuccessListener(uri), BitmapErrorListener(uri)))
+    return request.listener(ImageLoadListener(BitmapSuccessListener(uri), BitmapErrorListener(uri)))
 }
 
 /**

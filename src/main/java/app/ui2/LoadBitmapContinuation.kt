@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import app.image.BitmapTarget
 import app.image.load.ImageSize
-import app.image.load.LoadRequestCallback
+import app.image.load.LoadRequest
 import app.runtime.DispatchRunnable
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.channels.ProducerScope
@@ -28,7 +28,7 @@ class LoadBitmapContinuation(
     ) {
         // trySendBlocking blocks the calling thread until the channel has room or is closed.
         val requestCallback =
-            LoadRequestCallback(
+            LoadRequest(
                 primaryUri,
                 { bitmap ->
                     scope.trySendBlocking(
@@ -40,7 +40,7 @@ class LoadBitmapContinuation(
                 { exception ->
                     scope.trySendBlocking(
                         LoadedBitmapResult(
-                            exception = exception
+                            throwable = exception
                         )
                     )
 
@@ -51,7 +51,7 @@ class LoadBitmapContinuation(
         // No thumbnail request is built when fallbackUri is null.
         val thumbnailRequestCallback =
             fallbackUri?.let { thumbUri ->
-                LoadRequestCallback(
+                LoadRequest(
                     primaryUri,
                     { thumbBitmap ->
                         scope.trySendBlocking(
@@ -64,7 +64,7 @@ class LoadBitmapContinuation(
                     { exception ->
                         scope.trySendBlocking(
                             LoadedBitmapResult(
-                                exception = exception
+                                throwable = exception
                             )
                         )
 
@@ -79,7 +79,7 @@ class LoadBitmapContinuation(
             )
 
         val request =
-            ImageRequests.buildBitmapRequest(
+            buildBitmapRequest(
                 requestManager,
                 requestCallback,
                 thumbnailRequestCallback,

@@ -3,20 +3,20 @@ package image.load
 import android.graphics.Bitmap
 import app.image.load.BitmapReference
 import app.ui2.BitmapClearable
-import com.bumptech.glide.load.a_2
-import d4.q_2
-import t4.e_2
-import u4.g_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 class ImageLoadListener(
     val target: BitmapImageTarget
-) : e_2<Bitmap> {
+) : RequestListener<Bitmap> {
 
-    override fun a(
+    override fun onResourceReady(
         resource: Bitmap?,
         model: Any?,
-        target: g_2<Bitmap>,
-        dataSource: a_2?,
+        target: Target<Bitmap>,
+        dataSource: DataSource?,
         isFirstResource: Boolean
     ): Boolean {
         resource?.let {
@@ -27,10 +27,10 @@ class ImageLoadListener(
         return false
     }
 
-    override fun b(
-        e: q_2?,
+    override fun onLoadFailed(
+        e: GlideException?,
         model: Any?,
-        target: g_2<Bitmap>?,
+        target: Target<Bitmap>?,
         isFirstResource: Boolean
     ): Boolean = this.target.onLoaded.onError?.invoke(e) ?: false
 

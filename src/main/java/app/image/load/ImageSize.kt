@@ -16,4 +16,6 @@ sealed class ImageSize {
     object Fill : ImageSize()
 
     object Default : ImageSize()
+
+    object Avatar : ImageSize()
 }

@@ -12,8 +12,8 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.core.view.MenuItemCompat
 import androidx.fragment.app.FragmentManager
-import app.dialog.fragmentClassName
-import app.dialog.showDialogSafely
+import app.flow.getFragmentClassName
+import app.flow.showDialogSafely
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import la.unum.design.R
 import la.unum.design.core.extension.autoCleared
@@ -107,7 +107,7 @@ class TextEditSheet : BottomSheetDialogFragment() {
             }
             dialog.showDialogSafely(
                 manager = fragmentManager,
-                tag = TextEditSheet::class.fragmentClassName
+                tag = TextEditSheet::class.getFragmentClassName()
             )
         }
     }

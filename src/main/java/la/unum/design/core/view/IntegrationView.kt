@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import app.flow.loadImage
+import app.flow.loadImageInto
 import app.image.load.ImageSize
 import app.image.load.LoadRequest
 import app.views.LayoutBinding
@@ -53,7 +53,7 @@ class IntegrationView(
                 // Without an avatar uri, the placeholder is set as the background instead of
                 // loading an image.
                 if (avatarUri != null) {
-                    (binding.first as ImageView).loadImage(LoadRequest(avatarUri), size = ImageSize.Avatar)
+                    (binding.first as ImageView).loadImageInto(LoadRequest(avatarUri), mode = ImageSize.Avatar)
                 } else {
                     (binding.first as ImageView).setBackgroundResource(R.drawable.ic_user_profile_gray)
                 }
