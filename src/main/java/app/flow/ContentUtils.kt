@@ -17,6 +17,7 @@ import android.view.Window
 import android.widget.ImageView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.FileProvider
+import androidx.core.view.WindowCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -189,6 +190,13 @@ fun Window.setLightStatusBar(lightStatusBar: Boolean) {
         // flag.
         decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
     }
+}
+
+/**
+ * With edge-to-edge on, the window's content is laid out behind the system bars.
+ */
+fun setEdgeToEdge(window: Window, enabled: Boolean) {
+    WindowCompat.setDecorFitsSystemWindows(window, !enabled)
 }
 
 fun DialogFragment.showDialogSafely(manager: FragmentManager, tag: String? = null) {

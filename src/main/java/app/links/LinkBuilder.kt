@@ -14,7 +14,6 @@ class LinkBuilder {
     }
 
     var text: String? = null
-        private set
 
     var url: String? = null
 

@@ -1,13 +1,13 @@
 package app.threads
 
-import fp.f_2
-import fp.s
+import okhttp3.Call
+import okhttp3.EventListener
 
 /**
- * Implementation of [s.b_2] that always returns the same [s] instance, whatever [f_2] is passed.
+ * Implementation of [EventListener.Factory] that always returns the same [EventListener] instance, whatever [Call] is passed.
  */
 class ProviderFactory(
-    val provider: s
-) : s.b_2 {
-    override fun a(key: f_2): s = provider
+    val provider: EventListener
+) : EventListener.Factory {
+    override fun create(call: Call): EventListener = provider
 }

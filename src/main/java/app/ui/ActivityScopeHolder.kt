@@ -1,15 +1,16 @@
 package app.ui
 
 import base.BaseActivity
-import app.scope.activityScope
+import scope.activityScope
 import event.flow.MutableConsumableEventFlow
 import billing.createSharedFlow
+import la.unum.design.core.domain.entity.space.Space
 
 class ActivityScopeHolder(activity: BaseActivity) {
     /**
      * Shared flow created from this activity's scope.
      */
-    val model = activity
+    val flow: MutableConsumableEventFlow<Space?> = activity
         .let(::activityScope)
-        .createSharedFlow<MutableConsumableEventFlow>()
+        .let { createSharedFlow<Space?>(it) }
 }

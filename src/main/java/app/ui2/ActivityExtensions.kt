@@ -7,7 +7,7 @@ import android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION
 import android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import app.flow.ContentUtils
+import app.flow.setEdgeToEdge
 import com.google.android.material.snackbar.Snackbar
 
 /**
@@ -47,7 +47,7 @@ fun Activity.setTranslucentBars(translucent: Boolean) {
  */
 fun Activity.setEdgeToEdge(enabled: Boolean) {
     window.apply {
-        ContentUtils.setEdgeToEdge(this, enabled)
+        setEdgeToEdge(this, enabled)
     }
 }
 

@@ -62,12 +62,12 @@ fun TextView.setLinkText(format: String, vararg text: TextLink) {
             // Every occurrence of the text becomes url followed by the text, and the link then
             // matches that longer text.
             val replacement = link.url + " " + link.text
-            spannedText = TextUtils.replace(spannedText, arrayOf<String>(link.text), arrayOf(replacement))
+            spannedText = TextUtils.replace(spannedText, arrayOf<String>(link.text!!), arrayOf(replacement))
             link.text = replacement
         }
         if (link.label != null) {
             val replacement = link.text + " " + link.text
-            spannedText = TextUtils.replace(spannedText, arrayOf<String>(link.text), arrayOf(replacement))
+            spannedText = TextUtils.replace(spannedText, arrayOf<String>(link.text!!), arrayOf(replacement))
             link.text = replacement
         }
     }
@@ -82,7 +82,7 @@ fun TextView.setLinkText(format: String, vararg text: TextLink) {
         val matcher = pattern.matcher(spannedText)
         while (matcher.find()) {
             val start = matcher.start()
-            val end = start + link.text.length
+            val end = start + link.text!!.length
             if (start < 0) {
                 continue
             }
@@ -114,7 +114,7 @@ fun TextView.setLinkText(format: String, vararg text: TextLink) {
     // Link spans need this movement method for clicks; an existing LinkTouchHandler is kept, and
     // nothing is set when linksClickable is false.
     if (movementMethod !is LinkTouchHandler && linksClickable) {
-        val mLinkTouchHandler = LinkTouchHandler.getInstance()
+        val mLinkTouchHandler = LinkTouchHandler.getInstance
         setMovementMethod(mLinkTouchHandler)
     }
 }

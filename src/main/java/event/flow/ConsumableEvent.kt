@@ -2,7 +2,7 @@ package event.flow
 
 import java.util.UUID
 
-class ConsumableEvent<T>(val value: T? = null, val eventId: UUID=UUID.randomUUID()) {
+class ConsumableEvent<out T>(val value: T? = null, val eventId: UUID=UUID.randomUUID()) {
     var consumed = false
 
     fun consume(block: (T)->Unit) {

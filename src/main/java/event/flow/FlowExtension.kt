@@ -1,6 +1,7 @@
 package event.flow
 
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -9,6 +10,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onEach
 
 // Hands any upstream failure except cancellation to block and then completes normally.
+@OptIn(InternalCoroutinesApi::class)
 fun <T> Flow<T>.catchAndIgnore(block: (Throwable)->Unit): Flow<T> {
     return flow {
         try {

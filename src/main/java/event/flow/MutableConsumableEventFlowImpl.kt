@@ -1,6 +1,7 @@
 package event.flow
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -30,6 +31,9 @@ class MutableConsumableEventFlowImpl<T>(
     }
 
     override val subscriptionCount: StateFlow<Int> get() = events.subscriptionCount
+    override val replayCache: List<ConsumableEvent<T>> get() = events.replayCache
+
+    @OptIn(InternalCoroutinesApi::class)
     override suspend fun collect(collector: FlowCollector<ConsumableEvent<T>>) {
         // Consumed events, replayed ones included, are filtered out per collector.
         events.collect(

@@ -2,13 +2,13 @@ package ui.paywall
 
 import android.os.CountDownTimer
 import android.widget.TextView
-import counter.CounterListener
+import app.counter.ViewCounterBinding
 import la.unum.design.R
 import la.unum.design.core.ui.paywall.counter.CounterView
 
 class CounterTimer(
     private val view: CounterView,
-    private val listener: CounterListener,
+    private val listener: ViewCounterBinding,
     millis: Long
 ): CountDownTimer(millis, 1000) {
     /**
@@ -16,9 +16,9 @@ class CounterTimer(
      * never shows 0.
      */
     override fun onTick(millisUntilFinished: Long) {
-        (view.binding.timerText as TextView).text = view.resources.getString(R.string.counter_icon_time, (millisUntilFinished / 1000) + 1)
+        (view.binding.counter as TextView).text = view.resources.getString(R.string.counter_icon_time, (millisUntilFinished / 1000) + 1)
     }
     override fun onFinish() {
-        view.showExitOnly(listener)
+        with(view) { listener.showExitOnly() }
     }
 }

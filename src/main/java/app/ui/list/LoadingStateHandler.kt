@@ -2,7 +2,7 @@ package app.ui.list
 
 import la.unum.design.core.extension.dismissLoading
 import la.unum.design.core.extension.showErrorDialog
-import app.ui.list.ErrorState
+import app.ui.list.ViewModelBase.ErrorState
 
 class LoadingStateHandler(
     private val fragment: BottomSheetFragmentBase,

@@ -26,7 +26,7 @@ class CounterView(
      * The layout is inflated unattached and then added. A missing view throws with the id of the
      * first one not found, because exit is only looked up once counter exists.
      */
-    private val binding = let {
+    internal val binding = let {
         val rootView = LayoutInflater.from(context).inflate(R.layout.view_counter, this, false)
 
         addView(rootView)
