@@ -2,7 +2,7 @@ package app.carousel
 
 import android.net.Uri
 import androidx.annotation.LayoutRes
-import app.connection.ConnectionState
+import connection.ConnectionState
 import app.ui.list.ListItem
 import la.unum.design.R
 import la.unum.design.core.domain.entity.space.NordeBexItem
@@ -23,7 +23,7 @@ data class CarouselItem(
      * Read from original on each access, not stored, so it always matches the current original.
      */
     val isUploading: Boolean
-        get() = original.isUploading()
+        get() = original.isUploading
 
     /**
      * Items are keyed by the content item's id, not by url, so a changed url still counts as the
@@ -32,7 +32,7 @@ data class CarouselItem(
     override val itemId: Any
         get() = original.requireId()
 
-    @LayoutRes
+    @get:LayoutRes
     override val itemType: Int
         get() = R.layout.item_carousel_media
 

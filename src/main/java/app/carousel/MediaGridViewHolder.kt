@@ -4,22 +4,22 @@ import android.content.res.ColorStateList
 import android.widget.ImageView
 import androidx.core.view.isVisible
 import androidx.core.widget.ImageViewCompat
-import app.flow.ContentUtils
+import android.view.View
+import app.flow.invertColor
 import app.grid.item2.GridItem
 import app.grid.item2.PreviewLoadListener
 import app.ui.list.BaseViewHolder
-import app.ui.list.ListItem
 import customtabs.ItemCarouselBinding
 import la.unum.design.core.domain.entity.space.Type
 import la.unum.design.core.ui.preview.GridItemPreview
 
 class MediaGridViewHolder(
-    private val binding: ItemCarouselBinding,
+    internal val binding: ItemCarouselBinding,
     private val listener: CarouselItemListener?,
     private val getPlaceholderColor: () -> Int
-) : BaseViewHolder<ListItem>(binding.rootView) {
+) : BaseViewHolder<CarouselItem>(binding.rootView) {
 
-    private var boundItem: CarouselItem? = null
+    internal var boundItem: CarouselItem? = null
 
     /**
      * Registered once per holder. The result goes to whatever item is bound when the callback
@@ -40,27 +40,27 @@ class MediaGridViewHolder(
         }
     }
 
-    override fun bind(item: ListItem) {
+    override fun bind(item: CarouselItem) {
         val carouselItem = item as CarouselItem
         // Stored before binding the preview so that a synchronous load callback sees this item.
         boundItem = carouselItem
         (binding.third as GridItemPreview).bind(
             item = GridItem(
                 url = carouselItem.url?.toString(),
-                thumbnail = carouselItem.thumbnail?.toString(),
+                thumbnailUrl = carouselItem.thumbnail?.toString(),
                 isVideo = carouselItem.isVideo,
-                connectionState = carouselItem.state
+                state = carouselItem.state
             ),
             colorPlaceholder = getPlaceholderColor()
         )
         // The icon tint comes from the placeholder color through invertColor.
         ImageViewCompat.setImageTintList(
             binding.fourth as ImageView,
-            ColorStateList.valueOf(ContentUtils.invertColor(getPlaceholderColor()))
+            ColorStateList.valueOf(getPlaceholderColor().invertColor())
         )
         // The upload indicator follows the original content item's state.
-        binding.fifth.isVisible = carouselItem.isUploading
+        (binding.fifth as View).isVisible = carouselItem.isUploading
         // The marker shows only for ALBUM content items.
-        binding.second.isVisible = carouselItem.original.itemType == Type.ALBUM
+        (binding.second as View).isVisible = carouselItem.original.itemType == Type.ALBUM
     }
 }

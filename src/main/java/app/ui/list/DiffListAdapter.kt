@@ -8,7 +8,7 @@ import app.runtime.DispatchRunnable
 
 abstract class DiffListAdapter<T : ListItem> : ItemListAdapter<T>() {
     private var lastItems: List<T>? = null
-    private var onCommitted: (() -> Unit)? = null
+    var onCommitted: (() -> Unit)? = null
 
     /**
      * Diffs are computed off the main thread and reach this adapter as per-row change

@@ -15,11 +15,11 @@ class DynamicLayoutManager(
     orientation: Int,
 ) : LinearLayoutManager(context, orientation, false) {
     interface SizeProvider {
-        fun getWidth(): Int?
+        val width: Int?
 
-        fun getHeight(): Int?
+        val height: Int?
 
-        fun getTopMargin(): Int?
+        val topMargin: Int?
     }
 
     var sizeProvider: SizeProvider? = null
@@ -39,9 +39,9 @@ class DynamicLayoutManager(
         if (defaultTopMargin == null) defaultTopMargin = params.topMargin
 
         val provider = sizeProvider
-        params.height = provider?.getHeight() ?: defaultHeight ?: params.height
-        params.width = provider?.getWidth() ?: defaultWidth ?: params.width
-        params.topMargin = provider?.getTopMargin() ?: defaultTopMargin ?: params.topMargin
+        params.height = provider?.height ?: defaultHeight ?: params.height
+        params.width = provider?.width ?: defaultWidth ?: params.width
+        params.topMargin = provider?.topMargin ?: defaultTopMargin ?: params.topMargin
     }
 
     override fun generateDefaultLayoutParams(): RecyclerView.LayoutParams =
@@ -61,8 +61,8 @@ class DynamicLayoutManager(
      */
     override fun checkLayoutParams(lp: RecyclerView.LayoutParams): Boolean {
         val provider = sizeProvider ?: return true
-        return provider.getWidth().let { it == null || lp.width == it } &&
-            provider.getHeight().let { it == null || lp.height == it } &&
-            provider.getTopMargin().let { it == null || lp.topMargin == it }
+        return provider.width.let { it == null || lp.width == it } &&
+            provider.height.let { it == null || lp.height == it } &&
+            provider.topMargin.let { it == null || lp.topMargin == it }
     }
 }

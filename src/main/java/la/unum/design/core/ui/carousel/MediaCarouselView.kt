@@ -23,10 +23,10 @@ import app.carousel.DragTooltipAction
 import app.carousel.EmptyAction
 import app.carousel.EmptyCallback
 import app.carousel.EmptyIntPairAction
-import carousel.HideDragTooltipAction
+import app.carousel.LayoutSetupAction
 import app.carousel.ItemRequestForwarder
 import app.carousel.MediaItemAnimator
-import carousel.MediaViewHolder
+import app.carousel.MediaGridViewHolder
 import connection.ConnectionState
 import customtabs.ItemCarouselBinding
 import la.unum.design.R
@@ -37,6 +37,13 @@ import app.ui.list.DiffListAdapter
 import app.ui.list.ReorderTouchHelper
 import logging.Logger2
 import network.isRecoverableNetworkError
+
+// first: root, second: animateView, third: drag tooltip (the preview in an item's binding),
+// fourth: fade, fifth: list
+private val ItemCarouselBinding.animateView get() = second as ImageView
+private val ItemCarouselBinding.detailView get() = third as View
+private val ItemCarouselBinding.fade get() = fourth as View
+private val ItemCarouselBinding.list get() = fifth as UnumRecyclerView
 
 class MediaCarouselView : FrameLayout {
 
@@ -72,17 +79,17 @@ class MediaCarouselView : FrameLayout {
         throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
     }
 
-    private var spacing: Int = context.resources.getDimensionPixelSize(R.dimen.spacing_16)
-    private var spacingDecoration: SpacingItemDecoration? = null
+    internal var spacing: Int = context.resources.getDimensionPixelSize(R.dimen.spacing_16)
+    internal var spacingDecoration: SpacingItemDecoration? = null
 
-    private val layoutManager = DynamicLayoutManager(context, RecyclerView.HORIZONTAL)
+    internal val layoutManager = DynamicLayoutManager(context, RecyclerView.HORIZONTAL)
     private val adapter = CarouselAdapter(ItemRequestForwarder(this))
-    private val snapHelper = PagerSnapHelper()
+    internal val snapHelper = PagerSnapHelper()
     private val interpolator = OvershootInterpolator()
 
     private var dragNDropEnabled = false
     private val itemTouchHelper = ReorderTouchHelper(DragCallbacks(this))
-    private val scrollListener = CarouselScrollListener(this)
+    internal val scrollListener = CarouselScrollListener(this)
     // endregion
 
     // region Listeners
@@ -106,7 +113,7 @@ class MediaCarouselView : FrameLayout {
     var contents: List<CarouselItem>
         get() = adapter.items
         set(value) {
-            adapter.submit(value)
+            adapter.submitItems(value)
             // When the submitted list is applied at once, there is nothing to wait for. Otherwise
             // a one-shot callback runs after the diff commits.
             if (adapter.items.size == value.size) return
@@ -134,10 +141,10 @@ class MediaCarouselView : FrameLayout {
     // endregion
 
     // region Public functions
-    fun getMiddleViewHolder(): MediaViewHolder? {
+    fun getMiddleViewHolder(): MediaGridViewHolder? {
         val middleView = getMiddleView() ?: return null
-        // The adapter only creates `MediaViewHolder`; any other view type throws at creation.
-        return binding.list.getChildViewHolder(middleView) as MediaViewHolder
+        // The adapter only creates `MediaGridViewHolder`; any other view type throws at creation.
+        return binding.list.getChildViewHolder(middleView) as MediaGridViewHolder
     }
     // endregion
 
@@ -180,7 +187,7 @@ class MediaCarouselView : FrameLayout {
 
             // Get reference to first item
             val firstVisible = layoutManager.findFirstCompletelyVisibleItemPosition()
-            val holder = recyclerView.findViewHolderForAdapterPosition(firstVisible) as? MediaViewHolder
+            val holder = recyclerView.findViewHolderForAdapterPosition(firstVisible) as? MediaGridViewHolder
             val firstView = holder?.itemView ?: if (layoutManager.childCount > 0) layoutManager.getChildAt(0) else null
 
             // If there's nothing bound to the grid, the grid view is null
@@ -205,8 +212,8 @@ class MediaCarouselView : FrameLayout {
             }
         } else { // Cancel edit state
             val firstVisible = layoutManager.findFirstCompletelyVisibleItemPosition()
-            val hide = HideDragTooltipAction(this, recyclerView, firstVisible)
-            val holder = recyclerView.findViewHolderForAdapterPosition(firstVisible) as? MediaViewHolder
+            val hide = LayoutSetupAction(this, recyclerView, firstVisible)
+            val holder = recyclerView.findViewHolderForAdapterPosition(firstVisible) as? MediaGridViewHolder
             // Same fallback as above: with NO_POSITION, the first laid-out child is used.
             val firstView = holder?.itemView ?: if (layoutManager.childCount > 0) layoutManager.getChildAt(0) else null
 
@@ -228,7 +235,7 @@ class MediaCarouselView : FrameLayout {
     private fun animateDragPreview(
         itemView: View,
         itemIndex: Int,
-        gridItemViewHolder: MediaViewHolder,
+        gridItemViewHolder: MediaGridViewHolder,
         enablingDrag: Boolean,
         onComplete: () -> Unit
     ) {
@@ -326,32 +333,32 @@ class MediaCarouselView : FrameLayout {
         ).start()
     }
 
-    private fun stopPlayingFirstVisible() {
+    internal fun stopPlayingFirstVisible() {
         val linearLayoutManager = binding.list.layoutManager as? LinearLayoutManager
         linearLayoutManager?.let {
             stopPlayingAt(it.findFirstCompletelyVisibleItemPosition())
         }
     }
 
-    private fun stopPlayingAt(position: Int) {
+    internal fun stopPlayingAt(position: Int) {
         // With NO_POSITION no holder is found, and nothing is changed.
-        val holder = binding.list.findViewHolderForLayoutPosition(position) as? MediaViewHolder
+        val holder = binding.list.findViewHolderForLayoutPosition(position) as? MediaGridViewHolder
         (holder?.binding?.detailView as GridItemPreview?)?.playingState = false
     }
     // endregion
 
     // region Inner classes
     private class CarouselAdapter(val requestListener: CarouselItemListener) : DiffListAdapter<CarouselItem>() {
-        override val viewHolderFactory: (LayoutInflater, ViewGroup, Int) -> BaseViewHolder<out CarouselItem> = { layoutInflater, viewGroup, viewType ->
+        override val viewHolderFactory: (LayoutInflater, ViewGroup, Int) -> BaseViewHolder<CarouselItem> = { layoutInflater, viewGroup, viewType ->
             when (viewType) {
                 // Only the media layout is a known view type; any other type throws.
-                R.layout.item_carousel_media -> MediaViewHolder(ItemCarouselBinding.inflate(layoutInflater, viewGroup, false), requestListener, InvalidPositionProvider)
+                R.layout.item_carousel_media -> MediaGridViewHolder(ItemCarouselBinding.inflate(layoutInflater, viewGroup, false), requestListener, InvalidPositionProvider)
                 else -> throw IllegalStateException("Unknown carousel item type")
             }
         }
     }
 
-    private class SpacingItemDecoration(
+    internal class SpacingItemDecoration(
         private val spacing: Int,
         private val edgeOffset: Int
     ) : RecyclerView.ItemDecoration() {

@@ -16,7 +16,7 @@ import app.resources.ResourceIds
 import app.runtime.DispatchRunnable
 import app.scroll.PlayingStateScrollListener
 import app.scroll.RequestListenerAdapter
-import app.state.ConnectionState
+import connection.ConnectionState
 import app.ui.list.BaseViewHolder
 import app.ui.list.DiffListAdapter
 import customtabs.ItemCarouselBinding
@@ -100,17 +100,14 @@ class MediaScrollView(
      */
     private fun applyAspectRatio(rv: UnumRecyclerView) {
         layoutManager.sizeProvider = object : DynamicLayoutManager.SizeProvider {
-            override fun getWidth(): Int? {
-                return currentHeight
-            }
+            override val width: Int?
+                get() = currentHeight
 
-            override fun getHeight(): Int? {
-                return mediaHeight
-            }
+            override val height: Int?
+                get() = mediaHeight
 
-            override fun getTopMargin(): Int? {
-                return null
-            }
+            override val topMargin: Int?
+                get() = null
         }
 
         rv.removeOnScrollListener(scrollListener)
@@ -226,13 +223,13 @@ class MediaScrollView(
         }
 
     var contents: List<CarouselItem>
-        get() = adapter.getItems()
+        get() = adapter.items
         set(value) {
             adapter.submitItems(value)
 
             // A size mismatch means the submitted list is not committed yet. The callback replaces
             // itself with EmptyAction, so it runs only once.
-            if (adapter.getItems().size != value.size) {
+            if (adapter.items.size != value.size) {
                 adapter.onCommitted = {
                     adapter.onCommitted = EmptyAction
 
@@ -266,7 +263,7 @@ class MediaScrollView(
                 if (item.original.requireId() == content.original.requireId())
                     // Recoverable network errors mark the item Disconnected. Any other error marks
                     // it Missing.
-                    item.copy(state = if (InstagramDataMapper.isRecoverableNetworkError(throwable)) ConnectionState.Disconnected else ConnectionState.Missing)
+                    item.copy(state = if (with(InstagramDataMapper) { throwable.isRecoverableNetworkError() }) ConnectionState.Disconnected else ConnectionState.Missing)
                 else item
             }
 
@@ -279,7 +276,7 @@ class MediaScrollView(
         private val sizeProvider: () -> Int
     ) : DiffListAdapter<CarouselItem>() {
 
-        override val viewHolderFactory: (inflater: LayoutInflater, parent: ViewGroup, type: Int) -> BaseViewHolder<out CarouselItem> =
+        override val viewHolderFactory: (inflater: LayoutInflater, parent: ViewGroup, type: Int) -> BaseViewHolder<CarouselItem> =
             { inflater, parent, type ->
                 when (type) {
                     R.layout.item_carousel_media ->
