@@ -59,7 +59,7 @@ class ConnectivityStateFlowImpl(application: Application) : ConnectionProvider {
         )
     }
 
-    override suspend fun waitForNetwork() {
+    override suspend fun connect() {
         // Returns at once when already connected, because a StateFlow delivers its current value
         // first.
         stateFlow.first { it == ConnectionState.Connected }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Logger2
 
-class ColorMapProvider : provider.StateProvider<AverageColors>(AverageColors()) {
+class ColorMapProvider : state.StateProvider<AverageColors>(AverageColors()) {
 
     suspend fun calculateColor(url: String, bitmap: Bitmap) {
         (Logger2.log("Calculate color, url=$url"))

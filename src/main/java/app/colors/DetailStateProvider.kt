@@ -3,4 +3,4 @@ package app.colors
 /**
  * Holds a list of untyped items, which starts empty.
  */
-class DetailStateProvider : provider.StateProvider<List<Any>>(listOf())
+class DetailStateProvider : state.StateProvider<List<Any>>(listOf())

@@ -3,4 +3,4 @@ package app.colors
 /**
  * Holds one Boolean flag, which starts false.
  */
-class ExpandedFlagProvider : provider.StateProvider<Boolean>(false)
+class ExpandedFlagProvider : state.StateProvider<Boolean>(false)

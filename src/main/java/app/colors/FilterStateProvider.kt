@@ -3,4 +3,4 @@ package app.colors
 /**
  * Holds an untyped map, which starts empty.
  */
-class FilterStateProvider : provider.StateProvider<Map<Any, Any>>(mapOf())
+class FilterStateProvider : state.StateProvider<Map<Any, Any>>(mapOf())

@@ -3,4 +3,4 @@ package app.colors
 /**
  * Holds a list of untyped items, which starts empty.
  */
-class ListStateProvider : provider.StateProvider<List<Any>>(listOf())
+class ListStateProvider : state.StateProvider<List<Any>>(listOf())

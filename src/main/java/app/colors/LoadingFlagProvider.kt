@@ -3,4 +3,4 @@ package app.colors
 /**
  * Holds one Boolean flag, which starts false.
  */
-class LoadingFlagProvider : provider.StateProvider<Boolean>(false)
+class LoadingFlagProvider : state.StateProvider<Boolean>(false)

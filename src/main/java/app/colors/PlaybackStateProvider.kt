@@ -3,4 +3,4 @@ package app.colors
 /**
  * Holds a list of untyped items, which starts empty.
  */
-class PlaybackStateProvider : provider.StateProvider<List<Any>>(listOf())
+class PlaybackStateProvider : state.StateProvider<List<Any>>(listOf())

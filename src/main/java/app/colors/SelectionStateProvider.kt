@@ -3,4 +3,4 @@ package app.colors
 /**
  * Holds an untyped map, which starts empty.
  */
-class SelectionStateProvider : provider.StateProvider<Map<Any, Any>>(mapOf())
+class SelectionStateProvider : state.StateProvider<Map<Any, Any>>(mapOf())

@@ -3,4 +3,4 @@ package app.colors
 /**
  * Unlike the other flag providers, this one starts true.
  */
-class VisibleFlagProvider : provider.StateProvider<Boolean>(true)
+class VisibleFlagProvider : state.StateProvider<Boolean>(true)

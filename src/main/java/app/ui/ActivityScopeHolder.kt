@@ -11,6 +11,6 @@ class ActivityScopeHolder(activity: BaseActivity) {
      * Shared flow created from this activity's scope.
      */
     val flow: MutableConsumableEventFlow<Space?> = activity
-        .let(::activityScope)
+        .let(BaseActivity::activityScope)
         .let { createSharedFlow<Space?>(it) }
 }

@@ -3,7 +3,7 @@ package app.ui2
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
-import app.flow.ContentUtils
+import app.flow.hasInternetCapability
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 
@@ -19,9 +19,7 @@ class NetworkCapabilityCallback(
         networkCapabilities: NetworkCapabilities
     ) {
         val hasInternetCapability =
-            ContentUtils.hasInternetCapability(
-                networkCapabilities
-            )
+            networkCapabilities.hasInternetCapability()
 
         if (hasInternetCapability) {
             // Unregister before resuming so later capability callbacks cannot resume the same

@@ -32,6 +32,6 @@ class ImageLoadListener(
         model: Any?,
         target: Target<Bitmap>?,
         isFirstResource: Boolean
-    ): Boolean = this.target.onLoaded.onError?.invoke(e) ?: false
+    ): Boolean = e?.let { this.target.onLoaded.onError?.invoke(it) } ?: false
 
 }

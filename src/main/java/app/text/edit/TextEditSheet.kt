@@ -17,6 +17,7 @@ import app.flow.showDialogSafely
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import la.unum.design.R
 import la.unum.design.core.extension.autoCleared
+import la.unum.design.core.extension.lifecycleActivity
 import la.unum.design.core.extension.setToolbar
 import la.unum.design.grid.databinding.FragmentTextBinding
 

@@ -3,6 +3,7 @@ package app.ui.list
 import event.flow.ConsumableEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 
@@ -10,6 +11,7 @@ class ConsumeWhenStartedJob(
     private val flow: Flow<ConsumableEvent<Any>>,
     private val onValue: (Any?) -> Unit,
 ) {
+    @OptIn(InternalCoroutinesApi::class)
     suspend fun collectConsumed() {
         return flow.collect(ConsumeWhenStartedFlowCollector(onValue))
     }

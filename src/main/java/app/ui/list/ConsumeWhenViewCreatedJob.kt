@@ -3,6 +3,7 @@ package app.ui.list
 import event.flow.ConsumableEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 
@@ -13,6 +14,7 @@ class ConsumeWhenViewCreatedJob(
     /**
      * Suspends until the flow completes or the calling coroutine is cancelled.
      */
+    @OptIn(InternalCoroutinesApi::class)
     suspend fun collectConsumed() {
         return flow
             .collect(ConsumeViewCreatedCollector(onValue))

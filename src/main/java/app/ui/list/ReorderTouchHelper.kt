@@ -1,5 +1,6 @@
 package app.ui.list
 
+import timber.log.Timber
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 
@@ -52,7 +53,7 @@ internal class ReorderTouchHelper(
         if (from == lastFromPosition && to == lastToPosition) return false
 
         adapter.onItemMoved(from, to)
-        zp.a_2.c.l("Item moving from $from to $to")
+        Timber.d("Item moving from $from to $to")
         // Remember this move so an identical repeat is skipped; both values are reset to -1 when
         // the drag goes idle.
         lastFromPosition = from

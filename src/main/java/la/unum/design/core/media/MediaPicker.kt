@@ -5,10 +5,10 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import flows.createSharedFlow
+import billing.createSharedFlow
 import la.unum.design.R
-import scopes.scopeOf
-import ui.showSnackbar
+import scope.activityScope
+import app.ui2.showSnackbar
 
 public class MediaPicker(
     private val contract: MediaPickerContract,
@@ -21,8 +21,8 @@ public class MediaPicker(
      * Both flows live in the activity's scope; primaryResults carries the results of the create
      * launcher.
      */
-    internal val primaryResults = createSharedFlow<MediaPickerContract.Result>(scopeOf(activity))
-    internal val secondaryResults = createSharedFlow<MediaPickerContract.Result>(scopeOf(activity))
+    internal val primaryResults = createSharedFlow<MediaPickerContract.Result>(activity.activityScope)
+    internal val secondaryResults = createSharedFlow<MediaPickerContract.Result>(activity.activityScope)
 
     override fun onCreate(owner: LifecycleOwner) {
         // Registers both launchers when the owner is created

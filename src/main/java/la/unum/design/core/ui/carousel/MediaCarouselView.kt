@@ -40,10 +40,10 @@ import network.isRecoverableNetworkError
 
 // first: root, second: animateView, third: drag tooltip (the preview in an item's binding),
 // fourth: fade, fifth: list
-private val ItemCarouselBinding.animateView get() = second as ImageView
-private val ItemCarouselBinding.detailView get() = third as View
-private val ItemCarouselBinding.fade get() = fourth as View
-private val ItemCarouselBinding.list get() = fifth as UnumRecyclerView
+internal val ItemCarouselBinding.animateView get() = second as ImageView
+internal val ItemCarouselBinding.detailView get() = third as View
+internal val ItemCarouselBinding.fade get() = fourth as View
+internal val ItemCarouselBinding.list get() = fifth as UnumRecyclerView
 
 class MediaCarouselView : FrameLayout {
 
