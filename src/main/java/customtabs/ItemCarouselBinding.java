@@ -1,7 +1,5 @@
 package customtabs;
 
-import android.app.PendingIntent;
-import android.content.ComponentName;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,53 +12,38 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import aidl.ICustomTabsCallback;
-import aidl.ICustomTabsService;
 
-import app.adapter.ConcurrencyFactory;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.protobuf.h_2;
 import com.rd.PageIndicatorView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import java.util.List;
-import java.util.Map;
-import java.util.Set;
 
 import la.unum.design.R;
 import la.unum.design.core.ui.preview.GridItemPreview;
 import la.unum.design.core.view.IntegrationView;
 import la.unum.design.core.view.UnumRecyclerView;
 
-import lang.Lazy;
 
-import model.SnapshotVersion;
 
-import modules.ModuleData;
 
-import mutation.MutationBatch;
 
-import qualifiers.DefaultTypeQualifiers;
 
-import resolve.ResolverComponents;
-import resolve.TypeParameterResolver;
 
-import types.TypeResolver;
 
-import checks.Intrinsics;
 
 /**
  * One holder shared by unrelated shapes. Each constructor sets kind and fills five Object slots
  * with its own types. Readers must cast slots to what that constructor stored, or they get
  * ClassCastException.
  */
-public final class ItemCarouselBinding {
+public final class ItemCarouselBinding implements ViewBinding {
 
     public final Object first;
     public final Object second;
@@ -68,25 +51,9 @@ public final class ItemCarouselBinding {
     public final Object fourth;
     public final Object fifth;
     /**
-     * Kinds set here are 0, 1, 2, and 4 through 14; 3 is never set.
+     * Kinds set here are 5 through 14.
      */
     public final int kind;
-
-    /**
-     * Kind 4. third and fourth hold the same Lazy. The TypeResolver is created last and receives
-     * this object itself.
-     */
-    public ItemCarouselBinding(ResolverComponents components, TypeParameterResolver typeParameterResolver, Lazy delegateForDefaultTypeQualifiers) {
-        this.kind = 4;
-        Intrinsics.checkNotNullParameter(components, "components");
-        Intrinsics.checkNotNullParameter(typeParameterResolver, "typeParameterResolver");
-        Intrinsics.checkNotNullParameter(delegateForDefaultTypeQualifiers, "delegateForDefaultTypeQualifiers");
-        this.first = components;
-        this.second = typeParameterResolver;
-        this.third = delegateForDefaultTypeQualifiers;
-        this.fourth = delegateForDefaultTypeQualifiers;
-        this.fifth = new TypeResolver(this, typeParameterResolver);
-    }
 
     /**
      * Produces kind 6. The view must be a ConstraintLayout holding the email, emailLayout,
@@ -94,16 +61,16 @@ public final class ItemCarouselBinding {
      */
     public static ItemCarouselBinding bind(View view) {
         int i = R.id.email;
-        TextInputEditText textInputEditText = (TextInputEditText) ViewFinder.findChildViewById(view, i);
+        TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, i);
         if (textInputEditText != null) {
             i = R.id.emailLayout;
-            TextInputLayout textInputLayout = (TextInputLayout) ViewFinder.findChildViewById(view, i);
+            TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, i);
             if (textInputLayout != null) {
                 i = R.id.password;
-                TextInputEditText textInputEditText2 = (TextInputEditText) ViewFinder.findChildViewById(view, i);
+                TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(view, i);
                 if (textInputEditText2 != null) {
                     i = R.id.passwordLayout;
-                    TextInputLayout textInputLayout2 = (TextInputLayout) ViewFinder.findChildViewById(view, i);
+                    TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(view, i);
                     if (textInputLayout2 != null) {
                         return new ItemCarouselBinding((ConstraintLayout) view, textInputEditText, textInputLayout, textInputEditText2, textInputLayout2);
                     }
@@ -124,16 +91,16 @@ public final class ItemCarouselBinding {
             viewGroup.addView(inflate);
         }
         int i = R.id.album;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, i);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i);
         if (imageView != null) {
             i = R.id.preview;
-            GridItemPreview gridItemPreview = (GridItemPreview) ViewFinder.findChildViewById(inflate, i);
+            GridItemPreview gridItemPreview = (GridItemPreview) ViewBindings.findChildViewById(inflate, i);
             if (gridItemPreview != null) {
                 i = R.id.upload_icon;
-                ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(inflate, i);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, i);
                 if (imageView2 != null) {
                     i = R.id.upload_layout;
-                    ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewFinder.findChildViewById(inflate, i);
+                    ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(inflate, i);
                     if (shimmerFrameLayout != null) {
                         return new ItemCarouselBinding((ConstraintLayout) inflate, imageView, gridItemPreview, imageView2, shimmerFrameLayout);
                     }
@@ -143,18 +110,9 @@ public final class ItemCarouselBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
 
-    /**
-     * Valid only for kind 4, where fourth holds the Lazy.
-     */
-    public DefaultTypeQualifiers getLazyValue() {
-        return (DefaultTypeQualifiers) ((Lazy) this.fourth).getValue();
-    }
-
-    /**
-     * Valid only for kind 4, where first holds ResolverComponents.
-     */
-    public ModuleData getModuleData() {
-        return ((ResolverComponents) this.first).moduleData;
+    @Override
+    public View getRoot() {
+        return (View) this.first;
     }
 
     /**
@@ -179,32 +137,6 @@ public final class ItemCarouselBinding {
                 return (ConstraintLayout) this.first;
             default:
                 return (ConstraintLayout) this.first;
-        }
-    }
-
-    public ConcurrencyFactory getSettings() {
-        return ((ResolverComponents) this.first).settings;
-    }
-
-    @Override
-    public String toString() {
-        // Only kind 2 gets a descriptive string; every other kind uses Object.toString.
-        switch (this.kind) {
-            case 2:
-                StringBuilder k = android.support.v4.media.d_2.a("RemoteEvent{snapshotVersion=");
-                k.append(((SnapshotVersion) this.first));
-                k.append(", targetChanges=");
-                k.append(((Map) this.second));
-                k.append(", targetMismatches=");
-                k.append(((Set) this.third));
-                k.append(", documentUpdates=");
-                k.append(((Map) this.fourth));
-                k.append(", resolvedLimboDocuments=");
-                k.append(((Set) this.fifth));
-                k.append('}');
-                return k.toString();
-            default:
-                return super.toString();
         }
     }
 
@@ -292,19 +224,6 @@ public final class ItemCarouselBinding {
         this.fifth = detailsUsername;
     }
 
-    /**
-     * Kind 1. Go by the types, not the parameter names: a MutationBatch, then a SnapshotVersion,
-     * then a list and two further values.
-     */
-    public ItemCarouselBinding(MutationBatch authUser, SnapshotVersion getAccountUseCase, List list, h_2 data, com.google.firebase.database.collection.c collection) {
-        this.kind = 1;
-        this.first = authUser;
-        this.second = getAccountUseCase;
-        this.third = list;
-        this.fourth = data;
-        this.fifth = collection;
-    }
-
     public ItemCarouselBinding(ConstraintLayout constraintLayout, Button exit, PageIndicatorView pageIndicator, ViewPager pageScrollView, TextView message) {
         this.kind = 5;
         this.first = constraintLayout;
@@ -323,25 +242,4 @@ public final class ItemCarouselBinding {
         this.fifth = titleShimmer;
     }
 
-    /**
-     * Kind 2, the only kind that toString describes.
-     */
-    public ItemCarouselBinding(SnapshotVersion snapshotVersion, Map targetChanges, Set targetMismatches, Map documentUpdates, Set resolvedLimboDocuments) {
-        this.kind = 2;
-        this.first = snapshotVersion;
-        this.second = targetChanges;
-        this.third = targetMismatches;
-        this.fourth = documentUpdates;
-        this.fifth = resolvedLimboDocuments;
-    }
-
-    public ItemCarouselBinding(ICustomTabsService service, ICustomTabsCallback callback, ComponentName mServiceComponentName, PendingIntent sessionToBeRestored) {
-        this.kind = 0;
-        // Kind 0 takes four values, so first gets a fresh Object unique to this instance.
-        this.first = new Object();
-        this.second = service;
-        this.third = callback;
-        this.fourth = mServiceComponentName;
-        this.fifth = sessionToBeRestored;
-    }
 }
