@@ -1,10 +1,13 @@
 package app.http
 
-class OkHttpLogger : sp.a_2.b_2 {
+import okhttp3.logging.HttpLoggingInterceptor
+import timber.log.Timber
 
-	override fun a(message: String) {
+class OkHttpLogger : HttpLoggingInterceptor.Logger {
+
+	override fun log(message: String) {
 		// The tag is set again before every message, not once per logger.
-		zp.a_2.f("OkHttp")
-		zp.a_2.c.l(message)
+		Timber.tag("OkHttp")
+		Timber.d(message)
 	}
 }

@@ -1,11 +1,11 @@
 package db.migration
 
-import b1.a_2
-import z0.b_2
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.room.migration.Migration
 
-class DropSpaceTableMigration: b_2(5, 6) {
-    override fun a(database: a_2) {
+class DropSpaceTableMigration: Migration(5, 6) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         // Drops space_table outright; nothing here copies its rows first.
-        database.w("DROP TABLE space_table")
+        database.execSQL("DROP TABLE space_table")
     }
 }

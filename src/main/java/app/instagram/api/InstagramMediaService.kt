@@ -1,8 +1,8 @@
 package app.instagram.api
 
 import la.unum.design.network.instagram.dto.MediaList
-import yp.f_2
-import yp.y_2
+import retrofit2.http.GET
+import retrofit2.http.Url
 
 interface InstagramMediaService {
 
@@ -10,6 +10,6 @@ interface InstagramMediaService {
      * Suspends, so it must be called from a coroutine. Each call returns a single page for the
      * given link.
      */
-    @f_2
-    suspend fun fetchMediaPage(@y_2 pageLink: String): MediaList
+    @GET
+    suspend fun fetchMediaPage(@Url pageLink: String): MediaList
 }

@@ -2,16 +2,16 @@ package app.network.login
 
 import la.unum.design.network.login.dto.AuthRequest
 import la.unum.design.network.login.dto.AuthResponse
-import yp.a_2
-import yp.o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * Both endpoints share request and response types; only the path differs.
  */
 interface AuthApi {
-    @o_2("/v1/register")
-    suspend fun register(@a_2 request: AuthRequest): AuthResponse
+    @POST("/v1/register")
+    suspend fun register(@Body request: AuthRequest): AuthResponse
 
-    @o_2("/v1/login")
-    suspend fun login(@a_2 request: AuthRequest): AuthResponse
+    @POST("/v1/login")
+    suspend fun login(@Body request: AuthRequest): AuthResponse
 }

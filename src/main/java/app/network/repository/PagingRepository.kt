@@ -12,8 +12,8 @@ class PagingRepository(
     /**
      * Fetches the media page named by page and maps it. The result may be null.
      */
-    override suspend fun resolve(page: String): MediaListEntity? {
+    override suspend fun resolveUrl(page: String): MediaListEntity {
         val dto = pagingApi.fetchMediaPage(page)
-        return InstagramDataMapper.toMediaPage(dto)
+        return with(InstagramDataMapper) { dto.toMediaPage() }
     }
 }

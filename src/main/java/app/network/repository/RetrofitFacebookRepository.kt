@@ -1,7 +1,7 @@
 package app.network.repository
 
 import app.account.repository.NameLookup
-import app.belletix.toMediaPage
+import app.belletix.InstagramDataMapper
 import app.media.MidaRex
 import app.media.InstagramMedia
 import instagram.api.InstagramApi
@@ -12,7 +12,7 @@ class RetrofitFacebookRepository(
     private val facebookApi: InstagramApi
 ) : NameLookup {
 
-    override suspend fun getInstagramBusinessAccountIds(facebookAccessToken: String): List<String?> {
+    override suspend fun fetchNames(facebookAccessToken: String): List<String> {
         val accounts = facebookApi.fetchAccountIds(facebookAccessToken)
         val names = mutableListOf<String>()
 
@@ -36,9 +36,9 @@ class RetrofitFacebookRepository(
 
         return MidaRex(
             id = accountId,
-            mediaPage = media.toMediaPage(),
-            name = account.username,
-            avatarUri = account.profilePictureUrl
+            mediaEntity = with(InstagramDataMapper) { media.toMediaPage() },
+            username = account.username,
+            profilePictureUrl = account.profilePictureUrl
         )
     }
 
@@ -50,8 +50,8 @@ class RetrofitFacebookRepository(
             // The fields list must name every property read below, or those properties come back
             // absent.
             val instagramMedia = facebookApi.fetchMediaDetails(
-                id = id,
-                fields = "caption,username,id,timestamp,media_type,media_product_type,thumbnail_url,media_url,permalink",
+                mediaId = id,
+                commaSeparatedFields = "caption,username,id,timestamp,media_type,media_product_type,thumbnail_url,media_url,permalink",
                 accessToken = facebookAccessToken
             )
 

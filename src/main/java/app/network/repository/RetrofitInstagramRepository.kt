@@ -19,16 +19,16 @@ class RetrofitInstagramRepository(private val instagramApi: InstagramApi) : Item
      */
     private suspend fun <T> withRetry(block: suspend () -> T): T {
         return retry(
-            maxAttempts = 6,
-            delay = 5000,
-            shouldRetry = {
+            retries = 5,
+            delayMillis = 5000,
+            predicate = {
                 it is InstagramException && it.reason == InstagramException.ErrorReason.NoAccess
             },
             block = { block() }
         )
     }
 
-    override suspend fun findItem(id: String, accessToken: String): InstagramMedia {
+    override suspend fun getMedia(id: String, accessToken: String): InstagramMedia {
         return withContext(Dispatchers.IO) {
             val result = withRetry {
                 instagramApi.getMedia(
@@ -58,17 +58,17 @@ class RetrofitInstagramRepository(private val instagramApi: InstagramApi) : Item
         }
     }
 
-    override suspend fun findItemById(accessToken: String): MidaRex {
+    override suspend fun getAccount(accessToken: String): MidaRex {
         return withContext(Dispatchers.IO) {
             val account = withRetry { instagramApi.getMe(fields = "id,media,username", accessToken = accessToken) }
-            val mediaPage = InstagramDataMapper.toMediaPage(account.mediaList)
+            val mediaPage = with(InstagramDataMapper) { account.mediaList.toMediaPage() }
             // The access token is not copied into the account, so access_token is always null
             // here.
             return@withContext MidaRex(
                 id = account.id,
-                media = mediaPage,
+                mediaEntity = mediaPage,
                 username = account.username,
-                access_token = null
+                profilePictureUrl = null
             )
         }
     }

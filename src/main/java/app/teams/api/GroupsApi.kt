@@ -3,14 +3,14 @@ package app.teams.api
 import la.unum.design.network.teams.AllGroupsResponse
 import la.unum.design.network.teams.GroupResponse
 
-import http.Get
-import http.Path
+import retrofit2.http.GET
+import retrofit2.http.Path
 
 public interface GroupsApi {
     /**
      * groupId fills the {groupId} path segment.
      */
-    @Get("v1/groups/{groupId}")
+    @GET("v1/groups/{groupId}")
     public suspend fun getGroup(
         @Path("groupId") groupId: String,
     ): GroupResponse
@@ -18,6 +18,6 @@ public interface GroupsApi {
     /**
      * Takes no query parameters, so every group comes back in one response.
      */
-    @Get("v1/groups")
+    @GET("v1/groups")
     public suspend fun getAllGroups(): AllGroupsResponse
 }

@@ -2,7 +2,7 @@ package la.unum.design.network
 
 import com.squareup.moshi.JsonClass
 
-import json.Json
+import com.squareup.moshi.Json
 
 /**
  * Generic over data, so its adapter needs exactly one type argument for T.
@@ -11,11 +11,11 @@ import json.Json
 open class UnumApiResponse<T>(
 
     @Json(name = "code")
-    val code: Int,
+    open val code: Int,
 
     @Json(name = "data")
-    val data: T,
+    open val data: T,
 
     @Json(name = "status")
-    val status: String
+    open val status: String
 )

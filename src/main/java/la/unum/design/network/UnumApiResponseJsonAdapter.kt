@@ -5,9 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import jsonutil.Util
+import com.squareup.moshi.internal.Util
 
-import collections.EmptyAnnotations
 
 import java.lang.reflect.Type
 
@@ -25,14 +24,14 @@ class UnumApiResponseJsonAdapter<T>(moshi: Moshi, types: Array<Type>) : JsonAdap
   private val options: JsonReader.Options = JsonReader.Options.of("code", "data", "status")
 
   private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType,
-      EmptyAnnotations.INSTANCE, "code")
+      emptySet(), "code")
 
   /**
    * Resolved once at construction, so each adapter instance handles a single T.
    */
-  private val dataAdapter: JsonAdapter<T> = moshi.adapter(types[0], EmptyAnnotations.INSTANCE, "data")
+  private val dataAdapter: JsonAdapter<T> = moshi.adapter(types[0], emptySet(), "data")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, EmptyAnnotations.INSTANCE,
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "status")
 
   override fun toString(): String = "GeneratedJsonAdapter(UnumApiResponse)"

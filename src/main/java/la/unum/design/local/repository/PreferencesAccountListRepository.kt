@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Moshi
 
-import json.Json
+import com.squareup.moshi.Json
 
 import la.unum.design.core.domain.entity.account.BusinessAccount
 

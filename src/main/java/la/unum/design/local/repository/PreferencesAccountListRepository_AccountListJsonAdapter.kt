@@ -5,11 +5,10 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import json.Types
+import com.squareup.moshi.Types
 
-import jsonutil.Util
+import com.squareup.moshi.internal.Util
 
-import collections.EmptyAnnotations
 
 import la.unum.design.core.domain.entity.account.BusinessAccount
 
@@ -20,7 +19,7 @@ class PreferencesAccountListRepository_AccountListJsonAdapter(moshi: Moshi) : Js
      * Element conversion goes through whatever adapter Moshi has registered for BusinessAccount.
      */
     private val accountsAdapter: JsonAdapter<List<BusinessAccount>> =
-        moshi.adapter(Types.newParameterizedType(List::class.java, BusinessAccount::class.java), EmptyAnnotations.INSTANCE, "accounts")
+        moshi.adapter(Types.newParameterizedType(List::class.java, BusinessAccount::class.java), emptySet(), "accounts")
 
     override fun toString(): String = "GeneratedJsonAdapter(PreferencesAccountListRepository.AccountList)"
 

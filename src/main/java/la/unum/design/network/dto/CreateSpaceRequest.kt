@@ -2,7 +2,7 @@ package la.unum.design.network.dto
 
 import com.squareup.moshi.JsonClass
 
-import json.Json
+import com.squareup.moshi.Json
 
 /**
  * Only title and spaceType are required. The other three are null when their key is absent from

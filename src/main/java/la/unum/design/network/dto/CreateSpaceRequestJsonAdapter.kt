@@ -5,26 +5,25 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import jsonutil.Util
+import com.squareup.moshi.internal.Util
 
-import collections.EmptyAnnotations
 
 import java.lang.reflect.Constructor
 
 class CreateSpaceRequestJsonAdapter(moshi: Moshi) : JsonAdapter<CreateSpaceRequest>() {
   private val options: JsonReader.Options = JsonReader.Options.of("title", "groupId", "spaceType", "storyboardConfig", "integratedPlatform")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, EmptyAnnotations.INSTANCE,
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "title")
 
   /**
    * Shared by groupId and integratedPlatform, since both are nullable strings.
    */
-  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, EmptyAnnotations.INSTANCE,
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
       "groupId")
 
   private val storyboardConfigAdapter: JsonAdapter<CreateSpaceRequest.StoryboardConfig?> =
-      moshi.adapter(CreateSpaceRequest.StoryboardConfig::class.java, EmptyAnnotations.INSTANCE, "storyboardConfig")
+      moshi.adapter(CreateSpaceRequest.StoryboardConfig::class.java, emptySet(), "storyboardConfig")
 
   /**
    * Cached after the first reflective lookup. Concurrent first calls may each look it up, but they

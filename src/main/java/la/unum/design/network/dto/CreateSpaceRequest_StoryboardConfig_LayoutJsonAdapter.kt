@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.Types
-import jsoninternal.Util
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import jsonhelpers.JsonWriterHelper
 
 class CreateSpaceRequest_StoryboardConfig_LayoutJsonAdapter(moshi: Moshi) :

@@ -1,7 +1,7 @@
 package la.unum.design.network.dto
 
 import com.squareup.moshi.JsonClass
-import json.Json
+import com.squareup.moshi.Json
 import la.unum.design.network.UnumApiResponse
 
 /**
@@ -9,7 +9,7 @@ import la.unum.design.network.UnumApiResponse
  * field.
  */
 @JsonClass(generateAdapter = true)
-class CreateSpaceResponse(override val code: Int, override val data: Data, override val status: String) : UnumApiResponse(code, data, status) {
+class CreateSpaceResponse(override val code: Int, override val data: Data, override val status: String) : UnumApiResponse<Data>(code, data, status) {
     override fun toString(): String = "CreateSpaceResponse(code=$code, data=$data, status=$status)"
 
     override fun hashCode(): Int {

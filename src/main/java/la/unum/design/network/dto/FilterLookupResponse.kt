@@ -1,7 +1,7 @@
 package la.unum.design.network.dto
 
 import com.squareup.moshi.JsonClass
-import json.Json
+import com.squareup.moshi.Json
 
 /**
  * The JSON keys "_id" and "__v" map to id and v. Every field is non-null.

@@ -13,7 +13,7 @@ public data class FiltersResponse<T>(
   override val code: Int,
   override val data: FiltersData<T>,
   override val status: String,
-) : UnumApiResponse(code, data, status) {
+) : UnumApiResponse<FiltersData<T>>(code, data, status) {
   @JsonClass(generateAdapter = true)
   public data class FiltersData<T>(
     @Json(name = "total")

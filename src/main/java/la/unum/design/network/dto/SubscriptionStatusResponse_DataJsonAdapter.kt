@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import ge.b_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps SubscriptionStatusResponse.Data. Unknown keys are skipped, a repeated key keeps its last
@@ -58,8 +58,8 @@ class SubscriptionStatusResponse_DataJsonAdapter(moshi: Moshi) :
                 3 -> localId = nullableStringAdapter.fromJson(reader)
                 // An explicit JSON null throws here, naming the Kotlin property and the JSON key.
                 // An absent key is caught after the loop instead.
-                4 -> plan = stringAdapter.fromJson(reader) ?: throw b_2.o("plan", "plan", reader)
-                5 -> purchasedVia = stringAdapter.fromJson(reader) ?: throw b_2.o(
+                4 -> plan = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("plan", "plan", reader)
+                5 -> purchasedVia = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "purchasedVia", "purchased_via", reader
                 )
                 6 -> subscriptionStatus = nullableStringAdapter.fromJson(reader)
@@ -76,17 +76,17 @@ class SubscriptionStatusResponse_DataJsonAdapter(moshi: Moshi) :
 
         // Reached only when plan never appeared in the object.
         if (plan == null) {
-            throw b_2.h("plan", "plan", reader)
+            throw Util.missingProperty("plan", "plan", reader)
         }
         if (purchasedVia == null) {
-            throw b_2.h("purchasedVia", "purchased_via", reader)
+            throw Util.missingProperty("purchasedVia", "purchased_via", reader)
         }
 
         return SubscriptionStatusResponse.Data(
             createdDate = createdDate,
             googleOrderId = googleOrderId,
             googlePurchaseToken = googlePurchaseToken,
-            localId = localId,
+            id = localId,
             plan = plan,
             purchasedVia = purchasedVia,
             subscriptionStatus = subscriptionStatus,
@@ -108,7 +108,7 @@ class SubscriptionStatusResponse_DataJsonAdapter(moshi: Moshi) :
         writer.name("createdDate"); nullableStringAdapter.toJson(writer, value.createdDate)
         writer.name("google_order_id"); nullableStringAdapter.toJson(writer, value.googleOrderId)
         writer.name("google_purchase_token"); nullableStringAdapter.toJson(writer, value.googlePurchaseToken)
-        writer.name("_id"); nullableStringAdapter.toJson(writer, value.localId)
+        writer.name("_id"); nullableStringAdapter.toJson(writer, value.id)
         writer.name("plan"); stringAdapter.toJson(writer, value.plan)
         writer.name("purchased_via"); stringAdapter.toJson(writer, value.purchasedVia)
         writer.name("subscription_status"); nullableStringAdapter.toJson(writer, value.subscriptionStatus)

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import ee.f_2
+import com.squareup.moshi.Types
 
 /**
  * Maps SubscriptionStatusResponse.Data.UserInfo. No field is required, so an empty object yields
@@ -32,7 +32,7 @@ class SubscriptionStatusResponse_Data_UserInfoJsonAdapter(
     private val nullableStringAdapter: JsonAdapter<String?> =
         moshi.adapter(String::class.java, emptySet(), "createdDate")
     private val nullableListOfDraftAdapter = moshi.adapter<List<SubscriptionStatusResponse.Data.UserInfo.Draft>?>(
-        f_2.e(List::class.java, SubscriptionStatusResponse.Data.UserInfo.Draft::class.java),
+        Types.newParameterizedType(List::class.java, SubscriptionStatusResponse.Data.UserInfo.Draft::class.java),
         emptySet(), "drafts"
     )
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
@@ -42,7 +42,7 @@ class SubscriptionStatusResponse_Data_UserInfoJsonAdapter(
      * arrays become lists and numbers become Double.
      */
     private val nullableListOfAnyAdapter = moshi.adapter<List<Any>?>(
-        f_2.e(List::class.java, Any::class.java),
+        Types.newParameterizedType(List::class.java, Any::class.java),
         emptySet(), "notificationSettings"
     )
     /**
@@ -52,7 +52,7 @@ class SubscriptionStatusResponse_Data_UserInfoJsonAdapter(
     private val nullableIntAdapter: JsonAdapter<Int?> =
         moshi.adapter(Int::class.javaObjectType, emptySet(), "numMutual")
     private val nullableListOfSessionAdapter = moshi.adapter<List<SubscriptionStatusResponse.Data.UserInfo.Session>?>(
-        f_2.e(List::class.java, SubscriptionStatusResponse.Data.UserInfo.Session::class.java),
+        Types.newParameterizedType(List::class.java, SubscriptionStatusResponse.Data.UserInfo.Session::class.java),
         emptySet(), "sessions"
     )
 
@@ -120,7 +120,7 @@ class SubscriptionStatusResponse_Data_UserInfoJsonAdapter(
             drafts = drafts,
             email = email,
             emailValidated = emailValidated,
-            recordId = recordId,
+            id = recordId,
             isDraftEnabled = isDraftEnabled,
             isFreeUser = isFreeUser,
             kind = kind,
@@ -135,7 +135,7 @@ class SubscriptionStatusResponse_Data_UserInfoJsonAdapter(
             sessions = sessions,
             subscriptionStatus = subscriptionStatus,
             timezone = timezone,
-            UTCOffset = UTCOffset,
+            uTCOffset = UTCOffset,
             v = v
         )
     }
@@ -153,7 +153,7 @@ class SubscriptionStatusResponse_Data_UserInfoJsonAdapter(
         writer.name("drafts"); nullableListOfDraftAdapter.toJson(writer, value.drafts)
         writer.name("email"); nullableStringAdapter.toJson(writer, value.email)
         writer.name("email_validated"); nullableBooleanAdapter.toJson(writer, value.emailValidated)
-        writer.name("_id"); nullableStringAdapter.toJson(writer, value.recordId)
+        writer.name("_id"); nullableStringAdapter.toJson(writer, value.id)
         writer.name("isDraftEnabled"); nullableBooleanAdapter.toJson(writer, value.isDraftEnabled)
         writer.name("isFreeUser"); nullableBooleanAdapter.toJson(writer, value.isFreeUser)
         writer.name("__kind"); nullableStringAdapter.toJson(writer, value.kind)
@@ -170,7 +170,7 @@ class SubscriptionStatusResponse_Data_UserInfoJsonAdapter(
         writer.name("sessions"); nullableListOfSessionAdapter.toJson(writer, value.sessions)
         writer.name("subscription_status"); nullableStringAdapter.toJson(writer, value.subscriptionStatus)
         writer.name("timezone"); nullableStringAdapter.toJson(writer, value.timezone)
-        writer.name("UTCOffset"); nullableIntAdapter.toJson(writer, value.UTCOffset)
+        writer.name("UTCOffset"); nullableIntAdapter.toJson(writer, value.uTCOffset)
         writer.name("__v"); nullableIntAdapter.toJson(writer, value.v)
         writer.endObject()
     }

@@ -42,7 +42,7 @@ class SubscriptionStatusResponse_Data_UserInfo_DraftJsonAdapter(
 
         return SubscriptionStatusResponse.Data.UserInfo.Draft(
             createdDate = createdDate,
-            recordId = recordId,
+            id = recordId,
             isDefault = isDefault
         )
     }
@@ -57,7 +57,7 @@ class SubscriptionStatusResponse_Data_UserInfo_DraftJsonAdapter(
         }
         writer.beginObject()
         writer.name("createdDate"); nullableStringAdapter.toJson(writer, value.createdDate)
-        writer.name("_id"); nullableStringAdapter.toJson(writer, value.recordId)
+        writer.name("_id"); nullableStringAdapter.toJson(writer, value.id)
         writer.name("isDefault"); nullableBooleanAdapter.toJson(writer, value.isDefault)
         writer.endObject()
     }

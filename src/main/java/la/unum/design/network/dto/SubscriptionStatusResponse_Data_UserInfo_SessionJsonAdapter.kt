@@ -42,7 +42,7 @@ class SubscriptionStatusResponse_Data_UserInfo_SessionJsonAdapter(
 
         return SubscriptionStatusResponse.Data.UserInfo.Session(
             createdDate = createdDate,
-            recordId = recordId,
+            id = recordId,
             lastActiveDate = lastActiveDate,
             type = type
         )
@@ -58,7 +58,7 @@ class SubscriptionStatusResponse_Data_UserInfo_SessionJsonAdapter(
         }
         writer.beginObject()
         writer.name("createdDate"); nullableStringAdapter.toJson(writer, value.createdDate)
-        writer.name("_id"); nullableStringAdapter.toJson(writer, value.recordId)
+        writer.name("_id"); nullableStringAdapter.toJson(writer, value.id)
         writer.name("lastActiveDate"); nullableStringAdapter.toJson(writer, value.lastActiveDate)
         writer.name("type"); nullableStringAdapter.toJson(writer, value.type)
         writer.endObject()

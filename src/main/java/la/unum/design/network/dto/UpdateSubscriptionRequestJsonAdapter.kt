@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import ge.b_2
+import com.squareup.moshi.internal.Util
 
 /**
  * All four fields are required. A JSON null throws inside the loop, and a missing key throws after
@@ -38,16 +38,16 @@ class UpdateSubscriptionRequestJsonAdapter(moshi: Moshi) : JsonAdapter<UpdateSub
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> token = stringAdapter.fromJson(reader) ?: throw b_2.o(
+                0 -> token = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "subscriptionToken", "google_purchase_token", reader
                 )
-                1 -> orderId = stringAdapter.fromJson(reader) ?: throw b_2.o(
+                1 -> orderId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "subscriptionId", "google_order_id", reader
                 )
-                2 -> purchasedVia = stringAdapter.fromJson(reader) ?: throw b_2.o(
+                2 -> purchasedVia = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "purchasedVia", "purchased_via", reader
                 )
-                3 -> plan = stringAdapter.fromJson(reader) ?: throw b_2.o(
+                3 -> plan = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "plan", "plan", reader
                 )
                 -1 -> { reader.skipName(); reader.skipValue() }
@@ -59,16 +59,16 @@ class UpdateSubscriptionRequestJsonAdapter(moshi: Moshi) : JsonAdapter<UpdateSub
         if (token == null) {
             // Reached only when a key never appeared. The checks run in field order, so only the
             // first missing key is reported.
-            throw b_2.h("subscriptionToken", "google_purchase_token", reader)
+            throw Util.missingProperty("subscriptionToken", "google_purchase_token", reader)
         }
         if (orderId == null) {
-            throw b_2.h("subscriptionId", "google_order_id", reader)
+            throw Util.missingProperty("subscriptionId", "google_order_id", reader)
         }
         if (purchasedVia == null) {
-            throw b_2.h("purchasedVia", "purchased_via", reader)
+            throw Util.missingProperty("purchasedVia", "purchased_via", reader)
         }
         if (plan == null) {
-            throw b_2.h("plan", "plan", reader)
+            throw Util.missingProperty("plan", "plan", reader)
         }
 
         return UpdateSubscriptionRequest(

@@ -1,7 +1,7 @@
 package la.unum.design.network.dto
 
 import com.squareup.moshi.JsonClass
-import json.Json
+import com.squareup.moshi.Json
 
 /**
  * Only createdDate, google_purchase_token, _id, plan and __v are required; purchased_via,

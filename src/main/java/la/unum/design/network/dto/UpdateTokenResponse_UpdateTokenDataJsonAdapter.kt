@@ -4,8 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.Util
-import collections.EmptyAnnotations
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes the update-token object. A required key that is absent throws missingProperty,
@@ -23,16 +22,16 @@ class UpdateTokenResponse_UpdateTokenDataJsonAdapter(moshi: Moshi) : JsonAdapter
     /**
      * One String adapter serves all four required string fields, despite the createdDate label.
      */
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, EmptyAnnotations,
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
             "createdDate")
 
     /**
      * Nulls pass through because fromJson stores this adapter's result without a null check.
      */
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, EmptyAnnotations,
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
             "purchasedVia")
 
-    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, EmptyAnnotations, "version")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "version")
 
     override fun fromJson(reader: JsonReader): `UpdateTokenResponse$UpdateTokenData` {
         var createdDate: String? = null

@@ -1,7 +1,7 @@
 package la.unum.design.network.dto
 
 import com.squareup.moshi.JsonClass
-import json.Json
+import com.squareup.moshi.Json
 import la.unum.design.network.UnumApiResponse
 
 /**
@@ -11,7 +11,7 @@ import la.unum.design.network.UnumApiResponse
 @JsonClass(generateAdapter = true)
 data class WebConfigResponse(override val code: Int,
                              override val data: Data,
-                             override val status: String) : UnumApiResponse(code, data, status) {
+                             override val status: String) : UnumApiResponse<Data>(code, data, status) {
     @JsonClass(generateAdapter = true)
     data class Data(@Json(name = "token") val token: String,
                     @Json(name = "create_team_link") val createTeamLink: String,

@@ -4,8 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.Util
-import collections.EmptyAnnotations
+import com.squareup.moshi.internal.Util
 
 class WebConfigResponseJsonAdapter(moshi: Moshi) : JsonAdapter<WebConfigResponse>() {
     /**
@@ -13,15 +12,15 @@ class WebConfigResponseJsonAdapter(moshi: Moshi) : JsonAdapter<WebConfigResponse
      */
     private val options: JsonReader.Options = JsonReader.Options.of("code", "data", "status")
 
-    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, EmptyAnnotations, "code")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "code")
 
     /**
      * The nested object is parsed by the adapter Moshi holds for WebConfigResponse.Data, so its
      * required-field checks apply here too.
      */
-    private val dataAdapter: JsonAdapter<WebConfigResponse.Data> = moshi.adapter(WebConfigResponse.Data::class.java, EmptyAnnotations, "data")
+    private val dataAdapter: JsonAdapter<WebConfigResponse.Data> = moshi.adapter(WebConfigResponse.Data::class.java, emptySet(), "data")
 
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, EmptyAnnotations, "status")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "status")
 
     override fun fromJson(reader: JsonReader): WebConfigResponse {
         var code: Int? = null

@@ -4,8 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.Util
-import collections.EmptyAnnotations
+import com.squareup.moshi.internal.Util
 import la.unum.design.network.dto.WebConfigResponse.Data
 
 /**
@@ -23,7 +22,7 @@ class WebConfigResponse_DataJsonAdapter(moshi: Moshi) : JsonAdapter<Data>() {
     /**
      * One String adapter is shared by all five fields.
      */
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, EmptyAnnotations,
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
             "token")
 
     override fun fromJson(reader: JsonReader): Data {

@@ -2,8 +2,8 @@ package la.unum.design.network.moshi
 
 import android.net.Uri
 
-import jsonbinding.FromJson
-import jsonbinding.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 
 @Suppress("unused")
 object UriAdapter {

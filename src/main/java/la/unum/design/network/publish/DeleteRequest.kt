@@ -2,7 +2,7 @@ package la.unum.design.network.publish
 
 import com.squareup.moshi.JsonClass
 
-import jsonbinding.Json
+import com.squareup.moshi.Json
 
 /**
  * groupId may be null. spaceId and itemId must be present and non-null.

@@ -5,9 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import jsonutil.Util
+import com.squareup.moshi.internal.Util
 
-import collections.EmptyAnnotations
 
 class DeleteRequestJsonAdapter(
   moshi: Moshi,
@@ -21,10 +20,10 @@ class DeleteRequestJsonAdapter(
   /**
    * A separate nullable adapter, so an explicit null groupId is accepted without error.
    */
-  private val groupIdAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, EmptyAnnotations,
+  private val groupIdAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
       "groupId")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, EmptyAnnotations,
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "spaceId")
 
   override fun fromJson(reader: JsonReader): DeleteRequest {

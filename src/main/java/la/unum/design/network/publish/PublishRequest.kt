@@ -2,7 +2,7 @@ package la.unum.design.network.publish
 
 import com.squareup.moshi.JsonClass
 
-import jsonbinding.Json
+import com.squareup.moshi.Json
 
 /**
  * Only notifyBeforeMinutes and alertBeforeTypes have defaults. groupId is nullable, but the

@@ -5,11 +5,10 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import jsonbinding.Types
+import com.squareup.moshi.Types
 
-import jsonutil.Util
+import com.squareup.moshi.internal.Util
 
-import collections.EmptyAnnotations
 
 import java.lang.reflect.Constructor
 
@@ -26,17 +25,17 @@ class PublishRequestJsonAdapter(
       "alertBeforeTypes"
   )
 
-  private val groupIdAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, EmptyAnnotations,
+  private val groupIdAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
       "groupId")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, EmptyAnnotations,
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "scheduledDate")
 
-  private val longAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType, EmptyAnnotations,
+  private val longAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType, emptySet(),
       "notifyBeforeMinutes")
 
   private val listAdapter: JsonAdapter<List<String>?> = moshi.adapter(Types.newParameterizedType(List::class.java,
-      String::class.java), EmptyAnnotations, "alertBeforeTypes")
+      String::class.java), emptySet(), "alertBeforeTypes")
 
   @Volatile
   private var constructorRef: Constructor<PublishRequest>? = null

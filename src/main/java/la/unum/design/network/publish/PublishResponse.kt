@@ -1,7 +1,7 @@
 package la.unum.design.network.publish
 
 import com.squareup.moshi.JsonClass
-import ee.Json
+import com.squareup.moshi.Json
 
 class PublishResponse {
     /**

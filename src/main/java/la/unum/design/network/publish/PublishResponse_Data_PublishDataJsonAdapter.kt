@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import ee.Types
+import com.squareup.moshi.Types
 
 class PublishResponse_Data_PublishDataJsonAdapter(
   moshi: Moshi,

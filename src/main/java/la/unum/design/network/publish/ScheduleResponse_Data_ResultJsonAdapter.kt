@@ -5,9 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import util.Util
+import com.squareup.moshi.internal.Util
 
-import collection.EmptyAnnotations
 
 /**
  * Reads and writes ScheduleResponse.Data.Result. Only data, _id and nextRunAt are required. Every
@@ -24,31 +23,31 @@ internal class `ScheduleResponse_Data_ResultJsonAdapter`(moshi: Moshi) : JsonAda
 	"lockedAt", "name", "nextRunAt", "priority", "type")
 
     private val dataAdapter: JsonAdapter<ScheduleResponse.Data.Result.Details> =
-	moshi.adapter(ScheduleResponse.Data.Result.Details::class.java, EmptyAnnotations.INSTANCE, "data")
+	moshi.adapter(ScheduleResponse.Data.Result.Details::class.java, emptySet(), "data")
 
     /**
      * javaObjectType requests the boxed Integer adapter, so failCount and priority may be JSON
      * null.
      */
-    private val intAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, EmptyAnnotations.INSTANCE,
+    private val intAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(),
 	"failCount")
 
     private val failReasonAdapter: JsonAdapter<ScheduleResponse.Data.Result.FailReason> =
-	moshi.adapter(ScheduleResponse.Data.Result.FailReason::class.java, EmptyAnnotations.INSTANCE,
+	moshi.adapter(ScheduleResponse.Data.Result.FailReason::class.java, emptySet(),
 	"failReason")
 
     /**
      * One nullable String adapter is shared by failedAt, lastFinishedAt, lastRunAt, name and type.
      */
-    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, EmptyAnnotations.INSTANCE,
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
 	"failedAt")
 
-    private val idAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, EmptyAnnotations.INSTANCE, "id")
+    private val idAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
 
     /**
      * Accepts any JSON value, so lastModifiedBy and lockedAt are kept untyped.
      */
-    private val objectAdapter: JsonAdapter<Any?> = moshi.adapter(Any::class.java, EmptyAnnotations.INSTANCE, "lastModifiedBy")
+    private val objectAdapter: JsonAdapter<Any?> = moshi.adapter(Any::class.java, emptySet(), "lastModifiedBy")
 
     override fun fromJson(reader: JsonReader): ScheduleResponse.Data.Result {
 	reader.beginObject()
@@ -124,7 +123,7 @@ internal class `ScheduleResponse_Data_ResultJsonAdapter`(moshi: Moshi) : JsonAda
 
 	writer.beginObject()
 	writer.name("data")
-	dataAdapter.toJson(writer, value_.details)
+	dataAdapter.toJson(writer, value_.data)
 	writer.name("failCount")
 	intAdapter.toJson(writer, value_.failCount)
 	writer.name("failReason")

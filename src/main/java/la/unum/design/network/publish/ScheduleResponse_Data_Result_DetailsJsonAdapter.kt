@@ -5,11 +5,10 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import reflect.Types
+import com.squareup.moshi.Types
 
-import util.Util
+import com.squareup.moshi.internal.Util
 
-import collection.EmptyAnnotations
 
 /**
  * Reads and writes Details. assetUrl, groupId and integrationIds are required. The other fields
@@ -28,17 +27,17 @@ internal class `ScheduleResponse_Data_Result_DetailsJsonAdapter`(moshi: Moshi) :
      * Shared by assetUrl and groupId. The callers turn a null result into unexpectedNull.
      */
     private val requiredStringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
-	EmptyAnnotations.INSTANCE, "assetUrl")
+	emptySet(), "assetUrl")
 
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
-	EmptyAnnotations.INSTANCE, "caption")
+	emptySet(), "caption")
 
     /**
      * Built from a parameterized List<String> type so that elements are read as strings.
      */
     private val integrationIdsAdapter: JsonAdapter<List<String>> =
 	moshi.adapter(Types.newParameterizedType(List::class.java,
-	String::class.java), EmptyAnnotations.INSTANCE, "integrationIds")
+	String::class.java), emptySet(), "integrationIds")
 
     override fun fromJson(reader: JsonReader): ScheduleResponse.Data.Result.Details {
 	reader.beginObject()

@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import collection.EmptyAnnotations
 
 /**
  * Both fields are optional. An empty object, or one with only unknown keys, yields
@@ -17,9 +16,9 @@ internal class `ScheduleResponse_Data_Result_FailReasonJsonAdapter`(moshi: Moshi
 
     private val payloadAdapter: JsonAdapter<ScheduleResponse.Data.Result.FailReason.Payload> =
 	moshi.adapter(ScheduleResponse.Data.Result.FailReason.Payload::class.java,
-	EmptyAnnotations.INSTANCE, "payload")
+	emptySet(), "payload")
 
-    private val typeAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, EmptyAnnotations.INSTANCE,
+    private val typeAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
 	"type")
 
     override fun fromJson(reader: JsonReader): ScheduleResponse.Data.Result.FailReason {

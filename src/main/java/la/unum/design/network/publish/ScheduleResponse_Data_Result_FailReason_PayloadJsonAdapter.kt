@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import collection.EmptyAnnotations
 
 /**
  * Holds only failedSubJobId. An object without that key, or with only unknown keys, yields
@@ -16,7 +15,7 @@ internal class `ScheduleResponse_Data_Result_FailReason_PayloadJsonAdapter`(mosh
     private val options: JsonReader.Options = JsonReader.Options.of("failedSubJobId")
 
     private val failedSubJobIdAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
-	EmptyAnnotations.INSTANCE, "failedSubJobId")
+	emptySet(), "failedSubJobId")
 
     override fun fromJson(reader: JsonReader): ScheduleResponse.Data.Result.FailReason.Payload {
 	reader.beginObject()

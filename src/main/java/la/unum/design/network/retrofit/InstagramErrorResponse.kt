@@ -1,7 +1,7 @@
 package la.unum.design.network.retrofit
 
 import com.squareup.moshi.JsonClass
-import jsonannotation.Json
+import com.squareup.moshi.Json
 
 @JsonClass(generateAdapter = true)
 public data class InstagramErrorResponse(

@@ -1,7 +1,7 @@
 package la.unum.design.network.teams
 
 import com.squareup.moshi.JsonClass
-import json.Json
+import com.squareup.moshi.Json
 import la.unum.design.network.UnumApiResponse
 
 @JsonClass(generateAdapter = true)
@@ -9,7 +9,7 @@ data class AllGroupsResponse(
     override val code: Int,
     override val data: List<Data>,
     override val status: String
-) : UnumApiResponse(code, data, status) {
+) : UnumApiResponse<List<Data>>(code, data, status) {
 
     /**
      * Only avatarUrl and subscriptionDetails may be absent or null in the JSON. Every other field

@@ -1,7 +1,7 @@
 package la.unum.design.network.teams
 
 import com.squareup.moshi.JsonClass
-import ee.b_2
+import com.squareup.moshi.Json
 import la.unum.design.network.UnumApiResponse
 
 /**
@@ -13,7 +13,7 @@ data class EmailsResponse(
 		override val code: Int,
 		override val data: Data,
 		override val status: String
-) : UnumApiResponse(code, data, status) {
+) : UnumApiResponse<Data>(code, data, status) {
 
 	/**
 	 * Every field is nullable, so a payload with any subset of these keys, or with explicit nulls,
@@ -22,53 +22,53 @@ data class EmailsResponse(
 	 */
 	@JsonClass(generateAdapter = true)
 	data class Data(
-			@b_2(name = "authToken")
+			@Json(name = "authToken")
 			val authToken: String?,
-			@b_2(name = "avatarUrl")
+			@Json(name = "avatarUrl")
 			val avatarUrl: String?,
-			@b_2(name = "createdDate")
+			@Json(name = "createdDate")
 			val createdDate: String?,
-			@b_2(name = "drafts")
+			@Json(name = "drafts")
 			val drafts: List<Draft?>?,
-			@b_2(name = "email")
+			@Json(name = "email")
 			val email: String?,
-			@b_2(name = "email_validated")
+			@Json(name = "email_validated")
 			val emailValidated: Boolean?,
-			@b_2(name = "fullName")
+			@Json(name = "fullName")
 			val fullName: String?,
-			@b_2(name = "_id")
+			@Json(name = "_id")
 			val id: String?,
-			@b_2(name = "isDraftEnabled")
+			@Json(name = "isDraftEnabled")
 			val isDraftEnabled: Boolean?,
-			@b_2(name = "isFreeUser")
+			@Json(name = "isFreeUser")
 			val isFreeUser: Boolean?,
-			@b_2(name = "__kind")
+			@Json(name = "__kind")
 			val kind: String?,
-			@b_2(name = "lastActiveDate")
+			@Json(name = "lastActiveDate")
 			val lastActiveDate: String?,
-			@b_2(name = "liveGridEnabled")
+			@Json(name = "liveGridEnabled")
 			val liveGridEnabled: Boolean?,
-			@b_2(name = "notificationSettings")
+			@Json(name = "notificationSettings")
 			val notificationSettings: List<Any?>?,
-			@b_2(name = "numMutual")
+			@Json(name = "numMutual")
 			val numMutual: Int?,
-			@b_2(name = "numTiles")
+			@Json(name = "numTiles")
 			val numTiles: Int?,
-			@b_2(name = "optIn")
+			@Json(name = "optIn")
 			val optIn: Boolean?,
-			@b_2(name = "password")
+			@Json(name = "password")
 			val password: String?,
-			@b_2(name = "plan")
+			@Json(name = "plan")
 			val plan: String?,
-			@b_2(name = "sessions")
+			@Json(name = "sessions")
 			val sessions: List<Session?>?,
-			@b_2(name = "subscription_status")
+			@Json(name = "subscription_status")
 			val subscriptionStatus: String?,
-			@b_2(name = "timezone")
+			@Json(name = "timezone")
 			val timezone: String?,
-			@b_2(name = "UTCOffset")
+			@Json(name = "UTCOffset")
 			val uTCOffset: Int?,
-			@b_2(name = "__v")
+			@Json(name = "__v")
 			val v: Int?
 	) {
 		/**
@@ -77,23 +77,23 @@ data class EmailsResponse(
 		 */
 		@JsonClass(generateAdapter = true)
 		data class Draft(
-				@b_2(name = "createdDate")
+				@Json(name = "createdDate")
 				val createdDate: String?,
-				@b_2(name = "_id")
+				@Json(name = "_id")
 				val id: String?,
-				@b_2(name = "isDefault")
+				@Json(name = "isDefault")
 				val isDefault: Boolean?
 		)
 
 		@JsonClass(generateAdapter = true)
 		data class Session(
-				@b_2(name = "createdDate")
+				@Json(name = "createdDate")
 				val createdDate: String?,
-				@b_2(name = "_id")
+				@Json(name = "_id")
 				val id: String?,
-				@b_2(name = "lastActiveDate")
+				@Json(name = "lastActiveDate")
 				val lastActiveDate: String?,
-				@b_2(name = "type")
+				@Json(name = "type")
 				val type: String?
 		)
 	}

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import ge.b_2
+import com.squareup.moshi.internal.Util
 
 class EmailsResponseJsonAdapter(
 		moshi:Moshi
@@ -19,31 +19,31 @@ class EmailsResponseJsonAdapter(
 	private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "status")
 
 	override fun fromJson(reader: JsonReader):EmailsResponse {
-		reader.d()
+		reader.beginObject()
 		var code: Int? = null
 		var data: EmailsResponse.Data? = null
 		var status: String? = null
 		// A repeated key overwrites the earlier value, so the last occurrence wins.
-		while (reader.i()) {
-			when (reader.y0(options)) {
+		while (reader.hasNext()) {
+			when (reader.selectName(options)) {
 				// An explicit null for any of the three throws here, before the end of the object
 				// is reached.
-				0 -> code = intAdapter.fromJson(reader) ?: throw b_2.o("code", "code", reader)
-				1 -> data = dataAdapter.fromJson(reader) ?: throw b_2.o("data_", "data", reader)
-				2 -> status = stringAdapter.fromJson(reader) ?: throw b_2.o("status", "status", reader)
+				0 -> code = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "code", reader)
+				1 -> data = dataAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data_", "data", reader)
+				2 -> status = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status", "status", reader)
 				// Unknown name: skip it together with its value
 				-1 -> {
-					reader.B0()
-					reader.F0()
+					reader.skipName()
+					reader.skipValue()
 				}
 			}
 		}
-		reader.g()
+		reader.endObject()
 		// A key never seen leaves its local null, which throws here.
 		return EmailsResponse(
-				code = code ?: throw b_2.h("code", "code", reader),
-				data = data ?: throw b_2.h("data_", "data", reader),
-				status = status ?: throw b_2.h("status", "status", reader)
+				code = code ?: throw Util.missingProperty("code", "code", reader),
+				data = data ?: throw Util.missingProperty("data_", "data", reader),
+				status = status ?: throw Util.missingProperty("status", "status", reader)
 		)
 	}
 
@@ -54,14 +54,14 @@ class EmailsResponseJsonAdapter(
 
 		// Keys are written in the fixed order code, data, status, whatever order they were read
 		// in.
-		writer.d()
-		writer.j("code")
+		writer.beginObject()
+		writer.name("code")
 		intAdapter.toJson(writer, value_.code)
-		writer.j("data")
+		writer.name("data")
 		dataAdapter.toJson(writer, value_.data)
-		writer.j("status")
+		writer.name("status")
 		stringAdapter.toJson(writer, value_.status)
-		writer.i()
+		writer.endObject()
 	}
 
 	override fun toString(): String {

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import ee.f_2
+import com.squareup.moshi.Types
 
 class EmailsResponse_DataJsonAdapter(
 		moshi:Moshi
@@ -23,7 +23,7 @@ class EmailsResponse_DataJsonAdapter(
 	 * One String adapter serves every string field; the "authToken" argument only labels it.
 	 */
 	private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "authToken")
-	private val nullableListOfNullableDraftAdapter: JsonAdapter<List<EmailsResponse.Data.Draft?>?> = moshi.adapter(f_2.e(List::class.java, EmailsResponse.Data.Draft::class.java), emptySet(), "drafts")
+	private val nullableListOfNullableDraftAdapter: JsonAdapter<List<EmailsResponse.Data.Draft?>?> = moshi.adapter(Types.newParameterizedType(List::class.java, EmailsResponse.Data.Draft::class.java), emptySet(), "drafts")
 	/**
 	 * javaObjectType asks for the boxed Boolean so a JSON null has somewhere to go, and the Int
 	 * adapter below works the same way. One adapter serves all five boolean fields.
@@ -33,16 +33,16 @@ class EmailsResponse_DataJsonAdapter(
 	 * The element type is Any, so entries keep the shape Moshi gives untyped JSON: maps for
 	 * objects, lists for arrays and Double for numbers.
 	 */
-	private val nullableListOfNullableAnyAdapter: JsonAdapter<List<Any?>?> = moshi.adapter(f_2.e(List::class.java, Any::class.java), emptySet(), "notificationSettings")
+	private val nullableListOfNullableAnyAdapter: JsonAdapter<List<Any?>?> = moshi.adapter(Types.newParameterizedType(List::class.java, Any::class.java), emptySet(), "notificationSettings")
 	private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "numMutual")
-	private val nullableListOfNullableSessionAdapter: JsonAdapter<List<EmailsResponse.Data.Session?>?> = moshi.adapter(f_2.e(List::class.java, EmailsResponse.Data.Session::class.java), emptySet(), "sessions")
+	private val nullableListOfNullableSessionAdapter: JsonAdapter<List<EmailsResponse.Data.Session?>?> = moshi.adapter(Types.newParameterizedType(List::class.java, EmailsResponse.Data.Session::class.java), emptySet(), "sessions")
 
 	/**
 	 * Unlike the outer adapter, nothing here throws for a missing key or a null value; the field
 	 * just stays null. A repeated key overwrites the earlier value, so the last occurrence wins.
 	 */
 	override fun fromJson(reader: JsonReader):EmailsResponse.Data {
-		reader.d()
+		reader.beginObject()
 		var authToken: String? = null
 		var avatarUrl: String? = null
 		var createdDate: String? = null
@@ -68,8 +68,8 @@ class EmailsResponse_DataJsonAdapter(
 		var uTCOffset: Int? = null
 		// Held as version and passed to the v property.
 		var version: Int? = null
-		while (reader.i()) {
-			when (reader.y0(options)) {
+		while (reader.hasNext()) {
+			when (reader.selectName(options)) {
 				0 -> authToken = stringAdapter.fromJson(reader)
 				1 -> avatarUrl = stringAdapter.fromJson(reader)
 				2 -> createdDate = stringAdapter.fromJson(reader)
@@ -96,12 +96,12 @@ class EmailsResponse_DataJsonAdapter(
 				23 -> version = nullableIntAdapter.fromJson(reader)
 				// Unknown name: skip it together with its value
 				-1 -> {
-					reader.B0()
-					reader.F0()
+					reader.skipName()
+					reader.skipValue()
 				}
 			}
 		}
-		reader.g()
+		reader.endObject()
 		return EmailsResponse.Data(
 				authToken = authToken,
 				avatarUrl = avatarUrl,
@@ -137,56 +137,56 @@ class EmailsResponse_DataJsonAdapter(
 
 		// Every property is handed to its adapter even when null. Keys go out in this fixed order,
 		// not the order they were read in.
-		writer.d()
-		writer.j("authToken")
+		writer.beginObject()
+		writer.name("authToken")
 		stringAdapter.toJson(writer, value_.authToken)
-		writer.j("avatarUrl")
+		writer.name("avatarUrl")
 		stringAdapter.toJson(writer, value_.avatarUrl)
-		writer.j("createdDate")
+		writer.name("createdDate")
 		stringAdapter.toJson(writer, value_.createdDate)
-		writer.j("drafts")
+		writer.name("drafts")
 		nullableListOfNullableDraftAdapter.toJson(writer, value_.drafts)
-		writer.j("email")
+		writer.name("email")
 		stringAdapter.toJson(writer, value_.email)
-		writer.j("email_validated")
+		writer.name("email_validated")
 		booleanAdapter.toJson(writer, value_.emailValidated)
-		writer.j("fullName")
+		writer.name("fullName")
 		stringAdapter.toJson(writer, value_.fullName)
-		writer.j("_id")
+		writer.name("_id")
 		stringAdapter.toJson(writer, value_.id)
-		writer.j("isDraftEnabled")
+		writer.name("isDraftEnabled")
 		booleanAdapter.toJson(writer, value_.isDraftEnabled)
-		writer.j("isFreeUser")
+		writer.name("isFreeUser")
 		booleanAdapter.toJson(writer, value_.isFreeUser)
-		writer.j("__kind")
+		writer.name("__kind")
 		stringAdapter.toJson(writer, value_.kind)
-		writer.j("lastActiveDate")
+		writer.name("lastActiveDate")
 		stringAdapter.toJson(writer, value_.lastActiveDate)
-		writer.j("liveGridEnabled")
+		writer.name("liveGridEnabled")
 		booleanAdapter.toJson(writer, value_.liveGridEnabled)
-		writer.j("notificationSettings")
+		writer.name("notificationSettings")
 		nullableListOfNullableAnyAdapter.toJson(writer, value_.notificationSettings)
-		writer.j("numMutual")
+		writer.name("numMutual")
 		nullableIntAdapter.toJson(writer, value_.numMutual)
-		writer.j("numTiles")
+		writer.name("numTiles")
 		nullableIntAdapter.toJson(writer, value_.numTiles)
-		writer.j("optIn")
+		writer.name("optIn")
 		booleanAdapter.toJson(writer, value_.optIn)
-		writer.j("password")
+		writer.name("password")
 		stringAdapter.toJson(writer, value_.password)
-		writer.j("plan")
+		writer.name("plan")
 		stringAdapter.toJson(writer, value_.plan)
-		writer.j("sessions")
+		writer.name("sessions")
 		nullableListOfNullableSessionAdapter.toJson(writer, value_.sessions)
-		writer.j("subscription_status")
+		writer.name("subscription_status")
 		stringAdapter.toJson(writer, value_.subscriptionStatus)
-		writer.j("timezone")
+		writer.name("timezone")
 		stringAdapter.toJson(writer, value_.timezone)
-		writer.j("UTCOffset")
+		writer.name("UTCOffset")
 		nullableIntAdapter.toJson(writer, value_.uTCOffset)
-		writer.j("__v")
+		writer.name("__v")
 		nullableIntAdapter.toJson(writer, value_.v)
-		writer.i()
+		writer.endObject()
 	}
 
 	override fun toString(): String {

@@ -1,7 +1,7 @@
 package la.unum.design.network.teams
 
 import com.squareup.moshi.JsonClass
-import jsonannotation.Json
+import com.squareup.moshi.Json
 import la.unum.design.network.UnumApiResponse
 
 /**

@@ -1,7 +1,7 @@
 package la.unum.design.network.teams
 
 import com.squareup.moshi.JsonClass
-import ee.Json
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable, so a key that is absent or null in the JSON gives null here instead of

@@ -1,7 +1,7 @@
 package la.unum.design.repository.firebase
 
 import com.squareup.moshi.JsonClass
-import json.Json
+import com.squareup.moshi.Json
 
 /**
  * Every property is non-null with no default, so a payload that omits or nulls any key is

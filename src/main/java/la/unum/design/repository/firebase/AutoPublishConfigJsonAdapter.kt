@@ -5,9 +5,9 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import json.Types
+import com.squareup.moshi.Types
 
-import jsonutil.Util
+import com.squareup.moshi.internal.Util
 
 class AutoPublishConfigJsonAdapter(
     moshi: Moshi,
@@ -64,14 +64,14 @@ class AutoPublishConfigJsonAdapter(
         var minAspectRatio: String? = null
         var minMediaCount: Int? = null
         var minVideoLength: Int? = null
-        reader.d()
-        while (reader.i()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // A repeated key overwrites the earlier value, so the last occurrence wins.
             when (reader.selectName(options)) {
             -1 -> {
                 // Unknown name, skip it.
-                reader.B0()
-                reader.F0()
+                reader.skipName()
+                reader.skipValue()
             }
             0 -> {
                 allowedImageFileTypes = allowedImageFileTypesAdapter.fromJson(reader) ?: throw Util.unexpectedNull("allowedImageFileTypes", "allowed_image_file_types", reader)
@@ -111,7 +111,7 @@ class AutoPublishConfigJsonAdapter(
             }
         }
         }
-        reader.g()
+        reader.endObject()
         // Missing keys are reported one at a time: the first unset field in this argument order is
         // the one that throws.
         return AutoPublishConfig(
@@ -138,33 +138,33 @@ class AutoPublishConfigJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
+        writer.beginObject()
         // Keys are written in the same fixed order as options, under their snake_case JSON names.
         // minAspectRatio reuses the string adapter and minMediaCount reuses intAdapter.
-        writer.j("allowed_image_file_types")
+        writer.name("allowed_image_file_types")
         allowedImageFileTypesAdapter.toJson(writer, value.allowedImageFileTypes)
-        writer.j("is_supported")
+        writer.name("is_supported")
         isSupportedAdapter.toJson(writer, value.isSupported)
-        writer.j("max_aspect_ratio")
+        writer.name("max_aspect_ratio")
         maxAspectRatioAdapter.toJson(writer, value.maxAspectRatio)
-        writer.j("max_content_length")
+        writer.name("max_content_length")
         intAdapter.toJson(writer, value.maxContentLength)
-        writer.j("max_hashtags")
+        writer.name("max_hashtags")
         intAdapter.toJson(writer, value.maxHashtags)
-        writer.j("max_media_count")
+        writer.name("max_media_count")
         intAdapter.toJson(writer, value.maxMediaCount)
-        writer.j("max_media_file_size_in_mb")
+        writer.name("max_media_file_size_in_mb")
         intAdapter.toJson(writer, value.maxMediaFileSizeInMb)
-        writer.j("max_mentions")
+        writer.name("max_mentions")
         intAdapter.toJson(writer, value.maxMentions)
-        writer.j("max_video_length")
+        writer.name("max_video_length")
         intAdapter.toJson(writer, value.maxVideoLength)
-        writer.j("min_aspect_ratio")
+        writer.name("min_aspect_ratio")
         maxAspectRatioAdapter.toJson(writer, value.minAspectRatio)
-        writer.j("min_media_count")
+        writer.name("min_media_count")
         intAdapter.toJson(writer, value.minMediaCount)
-        writer.j("min_video_length")
+        writer.name("min_video_length")
         intAdapter.toJson(writer, value.minVideoLength)
-        writer.i()
+        writer.endObject()
     }
 }

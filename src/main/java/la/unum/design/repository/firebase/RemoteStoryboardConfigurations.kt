@@ -1,7 +1,7 @@
 package la.unum.design.repository.firebase
 
 import com.squareup.moshi.JsonClass
-import json.Json
+import com.squareup.moshi.Json
 
 /**
  * Only the storyboard_types_v3 key is read. The list itself is required but may be empty.

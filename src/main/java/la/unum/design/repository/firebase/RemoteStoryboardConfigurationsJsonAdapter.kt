@@ -5,9 +5,9 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import json.Types
+import com.squareup.moshi.Types
 
-import jsonutil.Util
+import com.squareup.moshi.internal.Util
 
 class RemoteStoryboardConfigurationsJsonAdapter(
     moshi: Moshi,
@@ -28,20 +28,20 @@ class RemoteStoryboardConfigurationsJsonAdapter(
 
     override fun fromJson(reader: JsonReader): RemoteStoryboardConfigurations {
         var configs: List<RemoteStoryboardConfigurations.RemoteStoryboardConfig>? = null
-        reader.d()
-        while (reader.i()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             when (reader.selectName(options)) {
             -1 -> {
                 // Unknown name, skip it.
-                reader.B0()
-                reader.F0()
+                reader.skipName()
+                reader.skipValue()
             }
             0 -> {
                 configs = configsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("configs", "storyboard_types_v3", reader)
             }
         }
         }
-        reader.g()
+        reader.endObject()
         // This throws when the key never appeared. A present null already threw inside the loop.
         return RemoteStoryboardConfigurations(configs = configs ?: throw Util.missingProperty("configs", "storyboard_types_v3", reader))
     }
@@ -51,9 +51,9 @@ class RemoteStoryboardConfigurationsJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.j("storyboard_types_v3")
+        writer.beginObject()
+        writer.name("storyboard_types_v3")
         configsAdapter.toJson(writer, value.configs)
-        writer.i()
+        writer.endObject()
     }
 }

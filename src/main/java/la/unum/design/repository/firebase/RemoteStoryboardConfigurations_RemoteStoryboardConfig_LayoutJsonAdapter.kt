@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.Types
-import jsonutil.Util
-import jsonwriting.JsonWriterHelper
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
+import jsonhelpers.JsonWriterHelper
 
 /**
  * Reads and writes the Layout inside a RemoteStoryboardConfig. aspectRatio, columnCount and isGrid
@@ -55,7 +55,7 @@ class RemoteStoryboardConfigurations_RemoteStoryboardConfig_LayoutJsonAdapter(mo
         this.nullableListOfIntAdapter.toJson(writer, value.aspectRatio)
         writer.name("columnCount")
         // writes columnCount, then the "isGrid" name
-        JsonWriterHelper.writeThenName(value.columnCount, this.intAdapter, writer, "isGrid")
+        JsonWriterHelper.writeValueAndName(value.columnCount, this.intAdapter, writer, "isGrid")
         // The helper has already written the "isGrid" name, so only the value goes here. Adding
         // another name call would break the object.
         this.booleanAdapter.toJson(writer, value.isGrid)

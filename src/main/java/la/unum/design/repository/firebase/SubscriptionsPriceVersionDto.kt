@@ -1,7 +1,7 @@
 package la.unum.design.repository.firebase
 
 import com.squareup.moshi.JsonClass
-import json.Json
+import com.squareup.moshi.Json
 
 /**
  * The JSON key "subscriptions" fills subscriptionPrices, and the list is required.

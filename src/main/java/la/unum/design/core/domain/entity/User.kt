@@ -2,7 +2,7 @@ package la.unum.design.core.domain.entity
 
 import android.net.Uri
 import com.squareup.moshi.JsonClass
-import ee.b_2
+import com.squareup.moshi.Json
 import la.unum.design.core.domain.entity.account.Account
 
 /**
@@ -10,15 +10,15 @@ import la.unum.design.core.domain.entity.account.Account
  */
 @JsonClass(generateAdapter = true)
 data class User(
-    @b_2(name = "id")
+    @Json(name = "id")
     val id: String,
-    @b_2(name = "email")
+    @Json(name = "email")
     val email: String,
-    @b_2(name = "authToken")
+    @Json(name = "authToken")
     val authToken: String,
-    @b_2(name = "title")
+    @Json(name = "title")
     val title: String? = null,
-    @b_2(name = "avatarUri")
+    @Json(name = "avatarUri")
     val avatarUri: Uri? = null
 ) {
     /**

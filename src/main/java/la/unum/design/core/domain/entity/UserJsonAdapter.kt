@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import ge.b_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -59,14 +59,14 @@ public class UserJsonAdapter(moshi: Moshi) : JsonAdapter<User>() {
         }
         0 -> {
           // A JSON null for a required field fails at once, before the rest of the object is read.
-          id = stringAdapter.fromJson(reader) ?: throw b_2.o("id", "id", reader)
+          id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
         }
         1 -> {
-          email = stringAdapter.fromJson(reader) ?: throw b_2.o("email", "email",
+          email = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("email", "email",
               reader)
         }
         2 -> {
-          authToken = stringAdapter.fromJson(reader) ?: throw b_2.o("authToken",
+          authToken = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("authToken",
               "authToken", reader)
         }
         3 -> {
@@ -87,9 +87,9 @@ public class UserJsonAdapter(moshi: Moshi) : JsonAdapter<User>() {
     if (mask0 == 0xffffffe7.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       return User(
-        id = id ?: throw b_2.h("id", "id", reader),
-        email = email ?: throw b_2.h("email", "email", reader),
-        authToken = authToken ?: throw b_2.h("authToken", "authToken", reader),
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        email = email ?: throw Util.missingProperty("email", "email", reader),
+        authToken = authToken ?: throw Util.missingProperty("authToken", "authToken", reader),
         title = title,
         avatarUri = avatarUri
       )
@@ -99,12 +99,12 @@ public class UserJsonAdapter(moshi: Moshi) : JsonAdapter<User>() {
       val localConstructor: Constructor<User> = this.constructorRef ?:
           User::class.java.getDeclaredConstructor(String::class.java, String::class.java,
           String::class.java, String::class.java, Uri::class.java, Int::class.javaPrimitiveType,
-          b_2.c).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // A missing required key is only detected here, after the whole object has been consumed.
       return localConstructor.newInstance(
-          id ?: throw b_2.h("id", "id", reader),
-          email ?: throw b_2.h("email", "email", reader),
-          authToken ?: throw b_2.h("authToken", "authToken", reader),
+          id ?: throw Util.missingProperty("id", "id", reader),
+          email ?: throw Util.missingProperty("email", "email", reader),
+          authToken ?: throw Util.missingProperty("authToken", "authToken", reader),
           title,
           avatarUri,
           mask0,

@@ -1,7 +1,7 @@
 package la.unum.design.network.instagram.dto
 
 import com.squareup.moshi.JsonClass
-import moshi.Json
+import com.squareup.moshi.Json
 
 /**
  * A page of media items: data must be present and non-null, while paging may be absent or null.

@@ -1,7 +1,7 @@
 package la.unum.design.network.instagram.dto
 
 import com.squareup.moshi.JsonClass
-import moshi.Json
+import com.squareup.moshi.Json
 
 /**
  * id, media_type, timestamp and username must be present and non-null. Every other field may be

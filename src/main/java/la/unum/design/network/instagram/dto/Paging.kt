@@ -1,7 +1,7 @@
 package la.unum.design.network.instagram.dto
 
 import com.squareup.moshi.JsonClass
-import moshi.Json
+import com.squareup.moshi.Json
 
 /**
  * Both fields are optional, so an empty object gives a Paging whose two fields are null.

@@ -1,7 +1,7 @@
 package la.unum.design.network.integration.dto
 
 import com.squareup.moshi.JsonClass
-import json.Json
+import com.squareup.moshi.Json
 
 /**
  * Same keys as GetIntegrationsResponse.Data except "user" in place of "userId" and no "__v", so

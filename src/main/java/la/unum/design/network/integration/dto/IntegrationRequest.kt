@@ -1,7 +1,7 @@
 package la.unum.design.network.integration.dto
 
 import com.squareup.moshi.JsonClass
-import jsonannotation.Json
+import com.squareup.moshi.Json
 
 /**
  * Every field is optional and defaults to null, so any subset of keys deserializes; the adapter

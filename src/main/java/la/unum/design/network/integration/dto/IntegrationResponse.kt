@@ -11,4 +11,4 @@ data class IntegrationResponse(
     override val code: Int,
     override val data: IntegrationDto,
     override val status: String
-) : UnumApiResponse(code, data, status)
+) : UnumApiResponse<IntegrationDto>(code, data, status)

@@ -1,7 +1,7 @@
 package la.unum.design.network.integration.dto
 
 import com.squareup.moshi.JsonClass
-import jsonannotation.Json
+import com.squareup.moshi.Json
 
 /**
  * Serialized under the JSON key "integration", not "integrationId".

@@ -2,14 +2,14 @@ package la.unum.design.network.integration.dto
 
 import com.squareup.moshi.JsonClass
 
-import json.Json
+import com.squareup.moshi.Json
 
 import la.unum.design.network.UnumApiResponse
 
 @JsonClass(generateAdapter = true)
 data class SpaceIntegrationResponse(override val code: Int,
                                     override val data: Data?,
-                                    override val status: String): UnumApiResponse(code, data, status) {
+                                    override val status: String): UnumApiResponse<Data?>(code, data, status) {
 
   @JsonClass(generateAdapter = true)
   data class Data(@Json(name = "_id") val id: String,

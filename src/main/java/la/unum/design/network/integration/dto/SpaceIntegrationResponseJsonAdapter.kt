@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import jsonutil.Util
+import com.squareup.moshi.internal.Util
 
 internal class SpaceIntegrationResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SpaceIntegrationResponse>() {
 
@@ -21,12 +21,12 @@ internal class SpaceIntegrationResponseJsonAdapter(moshi: Moshi) : JsonAdapter<S
       emptySet(), "status")
 
   override fun fromJson(reader: JsonReader): SpaceIntegrationResponse {
-    reader.d()
+    reader.beginObject()
     var code: Int? = null
     var data: SpaceIntegrationResponse.Data? = null
     var status: String? = null
-    while (reader.i()) {
-      when (reader.y0(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           // An explicit JSON null for code is rejected here, and a missing code is rejected after
           // the loop.
@@ -44,12 +44,12 @@ internal class SpaceIntegrationResponseJsonAdapter(moshi: Moshi) : JsonAdapter<S
                   ?: throw Util.unexpectedNull("status", "status", reader)
         }
         -1 -> {
-          reader.B0()
-          reader.F0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.g()
+    reader.endObject()
     return SpaceIntegrationResponse(
         code ?: throw Util.missingProperty("code", "code", reader),
         data,
@@ -63,14 +63,14 @@ internal class SpaceIntegrationResponseJsonAdapter(moshi: Moshi) : JsonAdapter<S
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.j("code")
+    writer.beginObject()
+    writer.name("code")
     intAdapter.toJson(writer, value.code)
-    writer.j("data")
+    writer.name("data")
     dataAdapter.toJson(writer, value.data)
-    writer.j("status")
+    writer.name("status")
     stringAdapter.toJson(writer, value.status)
-    writer.i()
+    writer.endObject()
   }
 
   override fun toString(): String =

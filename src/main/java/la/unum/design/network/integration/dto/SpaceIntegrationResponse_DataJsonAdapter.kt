@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import jsonutil.Util
+import com.squareup.moshi.internal.Util
 
 internal class SpaceIntegrationResponse_DataJsonAdapter(moshi: Moshi) :
     JsonAdapter<SpaceIntegrationResponse.Data>() {
@@ -30,13 +30,13 @@ internal class SpaceIntegrationResponse_DataJsonAdapter(moshi: Moshi) :
       emptySet(), "v")
 
   override fun fromJson(reader: JsonReader): SpaceIntegrationResponse.Data {
-    reader.d()
+    reader.beginObject()
     var id: String? = null
     var integration: IntegrationDto? = null
     var spaceId: String? = null
     var version: Int? = null
-    while (reader.i()) {
-      when (reader.y0(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           // The error names property id alongside JSON key _id.
           id =
@@ -57,12 +57,12 @@ internal class SpaceIntegrationResponse_DataJsonAdapter(moshi: Moshi) :
           version = versionAdapter.fromJson(reader)
         }
         -1 -> {
-          reader.B0()
-          reader.F0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.g()
+    reader.endObject()
     return SpaceIntegrationResponse.Data(
         id ?: throw Util.missingProperty("id", "_id", reader),
         integration,
@@ -76,17 +76,17 @@ internal class SpaceIntegrationResponse_DataJsonAdapter(moshi: Moshi) :
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.j("_id")
+    writer.beginObject()
+    writer.name("_id")
     stringAdapter.toJson(writer, value.id)
-    writer.j("integration")
+    writer.name("integration")
     integrationAdapter.toJson(writer, value.integration)
-    writer.j("spaceId")
+    writer.name("spaceId")
     stringAdapter.toJson(writer, value.spaceId)
-    writer.j("__v")
+    writer.name("__v")
     // The __v key is always handed to the writer, even when v is null.
     versionAdapter.toJson(writer, value.v)
-    writer.i()
+    writer.endObject()
   }
 
   override fun toString(): String =

@@ -2,7 +2,7 @@ package la.unum.design.network.login.dto
 
 import com.squareup.moshi.JsonClass
 
-import json.Json
+import com.squareup.moshi.Json
 
 @JsonClass(generateAdapter = true)
 data class AuthRequest(

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import jsonutil.Util
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
@@ -18,15 +18,15 @@ internal class AuthRequestJsonAdapter(moshi: Moshi) : JsonAdapter<AuthRequest>()
   private var constructorRef: Constructor<AuthRequest>? = null
 
   override fun fromJson(reader: JsonReader): AuthRequest {
-    reader.d()
+    reader.beginObject()
     var email: String? = null
     var password: String? = null
     var type: String? = null
     // Every bit starts set, meaning each defaulted parameter is absent; only bit 2, for type, is
     // used.
     var mask0 = -1
-    while (reader.i()) {
-      when (reader.y0(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           email =
               stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("email", "email", reader)
@@ -43,12 +43,12 @@ internal class AuthRequestJsonAdapter(moshi: Moshi) : JsonAdapter<AuthRequest>()
           mask0 = mask0 and 4.inv()
         }
         -1 -> {
-          reader.B0()
-          reader.F0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.g()
+    reader.endObject()
     // Equal to 4.inv() only once bit 2 was cleared, so every argument is known and the plain
     // constructor suffices.
     if (mask0 == 4.inv()) {
@@ -79,15 +79,15 @@ internal class AuthRequestJsonAdapter(moshi: Moshi) : JsonAdapter<AuthRequest>()
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.j("email")
+    writer.beginObject()
+    writer.name("email")
     stringAdapter.toJson(writer, value.email)
-    writer.j("password")
+    writer.name("password")
     stringAdapter.toJson(writer, value.password)
     // type is always written, whether or not it came from the default.
-    writer.j("type")
+    writer.name("type")
     stringAdapter.toJson(writer, value.type)
-    writer.i()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(36) {

@@ -1,7 +1,7 @@
 package la.unum.design.network.login.dto
 
 import com.squareup.moshi.JsonClass
-import ee.b_2
+import com.squareup.moshi.Json
 import la.unum.design.network.UnumApiResponse
 import java.util.Date
 
@@ -14,7 +14,7 @@ data class AuthResponse(
     override val code: Int,
     override val data:Data,
     override val status: String
-) : UnumApiResponse(code, data, status) {
+) : UnumApiResponse<Data>(code, data, status) {
 
     /**
      * The non-null properties (authToken, createdDate, email, emailValidated, id, v) are the ones
@@ -22,71 +22,71 @@ data class AuthResponse(
      */
     @JsonClass(generateAdapter = true)
     data class Data (
-        @field:b_2(name = "authToken")
+        @field:Json(name = "authToken")
         val authToken: String,
-        @field:b_2(name = "createdDate")
+        @field:Json(name = "createdDate")
         val createdDate: Date,
-        @field:b_2(name = "drafts")
+        @field:Json(name = "drafts")
         val drafts: List<Draft?>?,
-        @field:b_2(name = "email")
+        @field:Json(name = "email")
         val email: String,
-        @b_2(name = "fullName")
+        @Json(name = "fullName")
         val fullName: String?,
-        @b_2(name = "avatarUrl")
+        @Json(name = "avatarUrl")
         val avatarUrl: String?,
-        @field:b_2(name = "email_validated")
+        @field:Json(name = "email_validated")
         val emailValidated: Boolean,
-        @field:b_2(name = "_id")
+        @field:Json(name = "_id")
         val id: String,
-        @field:b_2(name = "isDraftEnabled")
+        @field:Json(name = "isDraftEnabled")
         val isDraftEnabled: Boolean?,
-        @field:b_2(name = "isFreeUser")
+        @field:Json(name = "isFreeUser")
         val isFreeUser: Boolean?,
-        @field:b_2(name = "__kind")
+        @field:Json(name = "__kind")
         val kind: String?,
-        @field:b_2(name = "liveGridEnabled")
+        @field:Json(name = "liveGridEnabled")
         val liveGridEnabled: Boolean?,
-        @field:b_2(name = "notificationSettings")
+        @field:Json(name = "notificationSettings")
         val notificationSettings: List<Any?>?,
-        @field:b_2(name = "numTiles")
+        @field:Json(name = "numTiles")
         val numTiles: Int?,
-        @field:b_2(name = "optIn")
+        @field:Json(name = "optIn")
         val optIn: Boolean?,
-        @field:b_2(name = "password")
+        @field:Json(name = "password")
         val password: String?,
-        @field:b_2(name = "plan")
+        @field:Json(name = "plan")
         val plan: String?,
-        @field:b_2(name = "sessions")
+        @field:Json(name = "sessions")
         val sessions: List<Session?>?,
-        @field:b_2(name = "subscription_status")
+        @field:Json(name = "subscription_status")
         val subscriptionStatus: String?,
-        @field:b_2(name = "UTCOffset")
+        @field:Json(name = "UTCOffset")
         val uTCOffset: Int?,
-        @field:b_2(name = "__v")
+        @field:Json(name = "__v")
         val v: Int
     ) {
         // Every field is nullable, and the drafts list may hold null entries. A sparse draft
         // object still parses.
         @JsonClass(generateAdapter = true)
         data class Draft  (
-            @field:b_2(name = "createdDate")
+            @field:Json(name = "createdDate")
             val createdDate: Date?,
-            @field:b_2(name = "_id")
+            @field:Json(name = "_id")
             val id: String?,
-            @field:b_2(name = "isDefault")
+            @field:Json(name = "isDefault")
             val isDefault: Boolean?
         )
 
         // Like Draft, every field is optional, so a session with only "_id" is accepted.
         @JsonClass(generateAdapter = true)
         data class Session  (
-            @field:b_2(name = "createdDate")
+            @field:Json(name = "createdDate")
             val createdDate: Date?,
-            @field:b_2(name = "_id")
+            @field:Json(name = "_id")
             val id: String?,
-            @field:b_2(name = "lastActiveDate")
+            @field:Json(name = "lastActiveDate")
             val lastActiveDate: Date?,
-            @field:b_2(name = "type")
+            @field:Json(name = "type")
             val type: String?
         )
     }

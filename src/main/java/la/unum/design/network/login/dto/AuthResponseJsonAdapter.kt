@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import ge.b_2
+import com.squareup.moshi.internal.Util
 import la.unum.design.network.login.dto.AuthResponse.Data
 
 @Suppress("DEPRECATION")
@@ -37,10 +37,10 @@ public class AuthResponseJsonAdapter(
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> code = intAdapter.fromJson(reader) ?: throw b_2.o("code", "code", reader)
-        1 -> data = dataAdapter.fromJson(reader) ?: throw b_2.o("data_", "data",
+        0 -> code = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "code", reader)
+        1 -> data = dataAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data_", "data",
             reader)
-        2 -> status = stringAdapter.fromJson(reader) ?: throw b_2.o("status",
+        2 -> status = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status",
             "status", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -52,9 +52,9 @@ public class AuthResponseJsonAdapter(
     reader.endObject()
     // All three fields are required, so an empty object throws on "code" first.
     return AuthResponse(
-        code = code ?: throw b_2.h("code", "code", reader),
-        data = data ?: throw b_2.h("data_", "data", reader),
-        status = status ?: throw b_2.h("status", "status", reader)
+        code = code ?: throw Util.missingProperty("code", "code", reader),
+        data = data ?: throw Util.missingProperty("data_", "data", reader),
+        status = status ?: throw Util.missingProperty("status", "status", reader)
     )
   }
 

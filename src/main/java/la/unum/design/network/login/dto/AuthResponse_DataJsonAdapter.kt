@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import ee.f_2
-import ge.b_2
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import la.unum.design.network.login.dto.AuthResponse.Data
 import java.util.Date
 
@@ -35,7 +35,7 @@ class AuthResponse_DataJsonAdapter(
       "createdDate")
 
   private val draftsAdapter: JsonAdapter<List<Data.Draft?>?> =
-      moshi.adapter(f_2.e(List::class.java, Data.Draft::class.java), emptySet(),
+      moshi.adapter(Types.newParameterizedType(List::class.java, Data.Draft::class.java), emptySet(),
       "drafts")
 
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
@@ -55,14 +55,14 @@ class AuthResponse_DataJsonAdapter(
    * strings, doubles, booleans or null.
    */
   private val notificationSettingsAdapter: JsonAdapter<List<Any?>?> =
-      moshi.adapter(f_2.e(List::class.java, Any::class.java), emptySet(),
+      moshi.adapter(Types.newParameterizedType(List::class.java, Any::class.java), emptySet(),
       "notificationSettings")
 
   private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(),
       "numTiles")
 
   private val sessionsAdapter: JsonAdapter<List<Data.Session?>?> =
-      moshi.adapter(f_2.e(List::class.java, Data.Session::class.java),
+      moshi.adapter(Types.newParameterizedType(List::class.java, Data.Session::class.java),
       emptySet(), "sessions")
 
   private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "v")
@@ -96,22 +96,22 @@ class AuthResponse_DataJsonAdapter(
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> authToken = stringAdapter.fromJson(reader) ?: throw b_2.o("authToken",
+        0 -> authToken = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("authToken",
             "authToken", reader)
-        1 -> createdDate = dateAdapter.fromJson(reader) ?: throw b_2.o("createdDate",
+        1 -> createdDate = dateAdapter.fromJson(reader) ?: throw Util.unexpectedNull("createdDate",
             "createdDate", reader)
         // An explicit null and a missing "drafts" key both leave drafts null, so callers cannot
         // tell them apart.
         2 -> drafts = draftsAdapter.fromJson(reader)
-        3 -> email = stringAdapter.fromJson(reader) ?: throw b_2.o("email", "email",
+        3 -> email = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("email", "email",
             reader)
         4 -> fullName = nullableStringAdapter.fromJson(reader)
         5 -> avatarUrl = nullableStringAdapter.fromJson(reader)
         // The two names differ here because the JSON key "email_validated" does not match the
         // property name.
         6 -> emailValidated = booleanAdapter.fromJson(reader) ?: throw
-            b_2.o("emailValidated", "email_validated", reader)
-        7 -> id = stringAdapter.fromJson(reader) ?: throw b_2.o("id", "_id", reader)
+            Util.unexpectedNull("emailValidated", "email_validated", reader)
+        7 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "_id", reader)
         8 -> isDraftEnabled = nullableBooleanAdapter.fromJson(reader)
         9 -> isFreeUser = nullableBooleanAdapter.fromJson(reader)
         10 -> kind = nullableStringAdapter.fromJson(reader)
@@ -126,7 +126,7 @@ class AuthResponse_DataJsonAdapter(
         19 -> uTCOffset = nullableIntAdapter.fromJson(reader)
         // "__v" goes through the primitive Int adapter, so a JSON null throws here instead of
         // reaching the constructor.
-        20 -> v = intAdapter.fromJson(reader) ?: throw b_2.o("v", "__v", reader)
+        20 -> v = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("v", "__v", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -138,16 +138,16 @@ class AuthResponse_DataJsonAdapter(
     // The required checks run only after endObject. An object missing "_id" is consumed in full
     // before the throw.
     return Data(
-        authToken = authToken ?: throw b_2.h("authToken", "authToken", reader),
-        createdDate = createdDate ?: throw b_2.h("createdDate", "createdDate",
+        authToken = authToken ?: throw Util.missingProperty("authToken", "authToken", reader),
+        createdDate = createdDate ?: throw Util.missingProperty("createdDate", "createdDate",
             reader),
         drafts = drafts,
-        email = email ?: throw b_2.h("email", "email", reader),
+        email = email ?: throw Util.missingProperty("email", "email", reader),
         fullName = fullName,
         avatarUrl = avatarUrl,
-        emailValidated = emailValidated ?: throw b_2.h("emailValidated",
+        emailValidated = emailValidated ?: throw Util.missingProperty("emailValidated",
             "email_validated", reader),
-        id = id ?: throw b_2.h("id", "_id", reader),
+        id = id ?: throw Util.missingProperty("id", "_id", reader),
         isDraftEnabled = isDraftEnabled,
         isFreeUser = isFreeUser,
         kind = kind,
@@ -160,7 +160,7 @@ class AuthResponse_DataJsonAdapter(
         sessions = sessions,
         subscriptionStatus = subscriptionStatus,
         uTCOffset = uTCOffset,
-        v = v ?: throw b_2.h("v", "__v", reader)
+        v = v ?: throw Util.missingProperty("v", "__v", reader)
     )
   }
 

@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import collections.EmptyAnnotations
 
 import java.util.Date
 
@@ -26,14 +25,14 @@ class AuthResponse_Data_DraftJsonAdapter(
       "isDefault"
   )
 
-  private val dateAdapter: JsonAdapter<Date?> = moshi.adapter(Date::class.java, EmptyAnnotations,
+  private val dateAdapter: JsonAdapter<Date?> = moshi.adapter(Date::class.java, emptySet(),
       "createdDate")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, EmptyAnnotations,
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "id")
 
   private val booleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
-      EmptyAnnotations, "isDefault")
+      emptySet(), "isDefault")
 
   override fun fromJson(reader: JsonReader): AuthResponse.Data.Draft {
     reader.beginObject()

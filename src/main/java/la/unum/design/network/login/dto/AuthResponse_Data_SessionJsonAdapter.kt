@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import collections.EmptyAnnotations
 
 import java.util.Date
 
@@ -29,13 +28,13 @@ class AuthResponse_Data_SessionJsonAdapter(
   /**
    * createdDate and lastActiveDate share this adapter, so both use the same date format.
    */
-  private val dateAdapter: JsonAdapter<Date?> = moshi.adapter(Date::class.java, EmptyAnnotations,
+  private val dateAdapter: JsonAdapter<Date?> = moshi.adapter(Date::class.java, emptySet(),
       "createdDate")
 
   /**
    * id and type share this adapter.
    */
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, EmptyAnnotations,
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "id")
 
   override fun fromJson(reader: JsonReader): AuthResponse.Data.Session {

@@ -1,7 +1,7 @@
 package la.unum.design.network.uploading.dto
 
 import com.squareup.moshi.JsonClass
-import json.Json
+import com.squareup.moshi.Json
 
 /**
  * mimeType is sent under the JSON key "type"; only albumId is optional, and it defaults to null.

@@ -1,7 +1,7 @@
 package la.unum.design.network.uploading.dto
 
 import com.squareup.moshi.JsonClass
-import json.Json
+import com.squareup.moshi.Json
 
 /**
  * Both URLs are required, so parsing fails if either one is absent or null.

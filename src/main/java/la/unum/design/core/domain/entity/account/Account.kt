@@ -2,7 +2,7 @@ package la.unum.design.core.domain.entity.account
 
 import android.net.Uri
 import com.squareup.moshi.JsonClass
-import ee.b_2
+import com.squareup.moshi.Json
 
 /**
  * Every field except id has a default, so only id is required in JSON; isOwner and isBusiness
@@ -10,16 +10,16 @@ import ee.b_2
  */
 @JsonClass(generateAdapter = true)
 data class Account(
-    @b_2(name = "id")
+    @Json(name = "id")
     val id: String,
-    @b_2(name = "title")
+    @Json(name = "title")
     val title: String? = null,
-    @b_2(name = "membersCount")
+    @Json(name = "membersCount")
     val membersCount: Int = 0,
-    @b_2(name = "isOwner")
+    @Json(name = "isOwner")
     val isOwner: Boolean = true,
-    @b_2(name = "isBusiness")
+    @Json(name = "isBusiness")
     val isBusiness: Boolean = true,
-    @b_2(name = "avatarUri")
+    @Json(name = "avatarUri")
     val avatarUri: Uri? = null
 )

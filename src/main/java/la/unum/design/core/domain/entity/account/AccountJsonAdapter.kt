@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import ge.b_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -62,7 +62,7 @@ public class AccountJsonAdapter(moshi: Moshi) : JsonAdapter<Account>() {
           reader.skipValue()
         }
         0 -> {
-          id = stringAdapter.fromJson(reader) ?: throw b_2.o("id", "id", reader)
+          id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
         }
         1 -> {
           title = nullableStringAdapter.fromJson(reader)
@@ -72,17 +72,17 @@ public class AccountJsonAdapter(moshi: Moshi) : JsonAdapter<Account>() {
         2 -> {
           // An explicit null throws even though a default exists; only a missing key falls back to
           // 0.
-          membersCount = intAdapter.fromJson(reader) ?: throw b_2.o("membersCount",
+          membersCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("membersCount",
               "membersCount", reader)
           mask0 = mask0 and 0xfffffffb.toInt()
         }
         3 -> {
-          isOwner = booleanAdapter.fromJson(reader) ?: throw b_2.o("isOwner",
+          isOwner = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isOwner",
               "isOwner", reader)
           mask0 = mask0 and 0xfffffff7.toInt()
         }
         4 -> {
-          isBusiness = booleanAdapter.fromJson(reader) ?: throw b_2.o("isBusiness",
+          isBusiness = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isBusiness",
               "isBusiness", reader)
           mask0 = mask0 and 0xffffffef.toInt()
         }
@@ -98,7 +98,7 @@ public class AccountJsonAdapter(moshi: Moshi) : JsonAdapter<Account>() {
     if (mask0 == 0xffffffc1.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       return Account(
-        id = id ?: throw b_2.h("id", "id", reader),
+        id = id ?: throw Util.missingProperty("id", "id", reader),
         title = title,
         membersCount = membersCount,
         isOwner = isOwner,
@@ -112,11 +112,11 @@ public class AccountJsonAdapter(moshi: Moshi) : JsonAdapter<Account>() {
           Account::class.java.getDeclaredConstructor(String::class.java, String::class.java,
           Int::class.javaPrimitiveType, Boolean::class.javaPrimitiveType,
           Boolean::class.javaPrimitiveType, Uri::class.java, Int::class.javaPrimitiveType,
-          b_2.c).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // id is checked only after the object ends, so a missing id is reported after every other
       // field has been read.
       return localConstructor.newInstance(
-          id ?: throw b_2.h("id", "id", reader),
+          id ?: throw Util.missingProperty("id", "id", reader),
           title,
           membersCount,
           isOwner,

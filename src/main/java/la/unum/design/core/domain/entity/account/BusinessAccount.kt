@@ -1,15 +1,15 @@
 package la.unum.design.core.domain.entity.account
 
 import com.squareup.moshi.JsonClass
-import ee.b_2
+import com.squareup.moshi.Json
 
 /**
  * Neither field has a default, so JSON must carry both.
  */
 @JsonClass(generateAdapter = true)
 data class BusinessAccount(
-    @b_2(name = "account")
+    @Json(name = "account")
     val account: Account,
-    @b_2(name = "subscriptionDetails")
+    @Json(name = "subscriptionDetails")
     val subscriptionDetails: BusinessSubscriptionDetails,
 )

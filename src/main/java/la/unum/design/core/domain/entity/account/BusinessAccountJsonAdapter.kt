@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import ge.b_2
+import com.squareup.moshi.internal.Util
 
 /**
  * No field has a default, so a plain constructor call is enough, with no mask and no reflection;
@@ -35,21 +35,21 @@ public class BusinessAccountJsonAdapter(moshi: Moshi) : JsonAdapter<BusinessAcco
         }
         0 -> {
           // A null account fails immediately; a missing one fails only after endObject.
-          account = accountAdapter.fromJson(reader) ?: throw b_2.o("account",
+          account = accountAdapter.fromJson(reader) ?: throw Util.unexpectedNull("account",
               "account", reader)
         }
         1 -> {
           subscriptionDetails = businessSubscriptionDetailsAdapter.fromJson(reader) ?:
-              throw b_2.o("subscriptionDetails", "subscriptionDetails", reader)
+              throw Util.unexpectedNull("subscriptionDetails", "subscriptionDetails", reader)
         }
       }
     }
     reader.endObject()
     // Missing keys are reported here, once the whole object has been read.
     return BusinessAccount(
-        account = account ?: throw b_2.h("account", "account", reader),
+        account = account ?: throw Util.missingProperty("account", "account", reader),
         subscriptionDetails = subscriptionDetails ?: throw
-            b_2.h("subscriptionDetails", "subscriptionDetails", reader)
+            Util.missingProperty("subscriptionDetails", "subscriptionDetails", reader)
     )
   }
 

@@ -1,15 +1,15 @@
 package la.unum.design.core.domain.entity.account
 
 import com.squareup.moshi.JsonClass
-import ee.b_2
+import com.squareup.moshi.Json
 
 /**
  * Neither field has a default, so every construction must supply both.
  */
 @JsonClass(generateAdapter = true)
 data class BusinessSubscriptionDetails(
-    @b_2(name = "freeTrialEnd")
+    @Json(name = "freeTrialEnd")
     val freeTrialEnd: Long,
-    @b_2(name = "isSubscriptionActive")
+    @Json(name = "isSubscriptionActive")
     val isSubscriptionActive: Boolean,
 )
