@@ -1,7 +1,7 @@
 package app.network.repository
 
 import app.auth2.ConnectionProvider
-import app.logging.Logger2
+import logging.Logger2
 import kotlinx.coroutines.flow.first
 
 class GetLookupFiltersSuspendLambda(private val repository: RetrofitFiltersRepository) {
@@ -14,7 +14,7 @@ class GetLookupFiltersSuspendLambda(private val repository: RetrofitFiltersRepos
                 .first { it == ConnectionProvider.ConnectionState.Connected }
 
             repository.filtersApi
-                .getFilters()
+                .getLookupFilters()
                 .data
                 .filterCollections
                 .map { repository.mapLookupCollection(it) }

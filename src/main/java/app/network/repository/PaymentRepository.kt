@@ -4,10 +4,10 @@ import app.account.repository.SpaceSyncRepository
 import app.account.repository.UserSession
 import app.auth2.AuthException
 import app.auth2.AuthState
-import app.payment.api.PaymentApi
+import api.PaymentApi
 import app.purchase.Plan
 import app.purchase.PurchaseSource
-import billing.toLowerCaseUs
+import billing.toUsLowerCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -20,9 +20,9 @@ class PaymentRepository(
       private val userRepository: UserSession,
 ) : SpaceSyncRepository {
 
-      override fun spaces(): Flow<Plan> = flow {
+      override fun observePlan(): Flow<Plan> = flow {
             // Emits one plan and completes, so later changes are not observed.
-            emit(loadCachedSpaces())
+            emit(loadSpaces())
       }
 
       override suspend fun refreshSpaces(): Unit = withContext(Dispatchers.IO) {
@@ -30,25 +30,25 @@ class PaymentRepository(
             // Sets the user's subscription to free, sending N/A as both token and subscription id.
             paymentApi.updateSubscription(id, UpdateSubscriptionRequest(
                   plan = "free",
-                  googlePurchaseToken = "N/A",
+                  subscriptionToken = "N/A",
                   purchasedVia = "google",
                   subscriptionId = "N/A"
             ))
       }
 
-      override suspend fun loadSpaceItems(spaceId: String, query: String): Unit = withContext(Dispatchers.IO) {
+      override suspend fun updateEliteSubscriptionToken(spaceId: String, query: String): Unit = withContext(Dispatchers.IO) {
             val id = requireUserId()
             // Records an elite Google purchase: query is sent as the purchase token and spaceId as
             // the subscription id.
             paymentApi.updateSubscription(id, UpdateSubscriptionRequest(
                   plan = "elite",
-                  googlePurchaseToken = query,
+                  subscriptionToken = query,
                   purchasedVia = "google",
                   subscriptionId = spaceId
             ))
       }
 
-      override suspend fun loadCachedSpaces(refresh: Boolean): Plan {
+      override suspend fun loadSpaces(refresh: Boolean): Plan {
             // Without a signed-in user the free plan applies.
             val id = userRepository.currentUser?.id ?: return Plan.Free
             val status = try {
@@ -70,8 +70,8 @@ class PaymentRepository(
 
       private fun SubscriptionStatusResponse.Data.toPlan(): Plan {
             // US locale lowercasing keeps the comparisons independent of the device locale.
-            val plan = plan.toLowerCaseUs()
-            val purchasedVia = purchasedVia.toLowerCaseUs()
+            val plan = plan.toUsLowerCase()
+            val purchasedVia = purchasedVia.toUsLowerCase()
             val googlePurchaseToken = googlePurchaseToken
 
             if (plan != "elite") return Plan.Free

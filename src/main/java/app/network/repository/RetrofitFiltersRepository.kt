@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.net.Uri
 import api.FiltersApi
 import app.auth2.ConnectionProvider
-import billing.toLowerCaseUs
+import billing.toUsLowerCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
@@ -18,8 +18,8 @@ import overlay.Asset.Overlay.AnchorPoint
 import overlay.Filters
 
 class RetrofitFiltersRepository(
-    private val filtersApi: FiltersApi,
-    private val connectivityStateFlow: ConnectionProvider
+    internal val filtersApi: FiltersApi,
+    internal val connectivityStateFlow: ConnectionProvider
 ) {
 
     /**
@@ -32,7 +32,7 @@ class RetrofitFiltersRepository(
             // throws and the catch below handles it.
             connectivityStateFlow.observeState().first { it == ConnectionProvider.ConnectionState.Connected }
 
-            return@withContext filtersApi.getFilters().data.filterCollections.map(::mapOverlayCollection)
+            return@withContext filtersApi.getOverlayFilters().data.filterCollections.map(::mapOverlayCollection)
         } catch (error: Throwable) {
             Logger2.error(error, "Error occurred while fetching overlay filters")
         }
@@ -40,15 +40,15 @@ class RetrofitFiltersRepository(
         emptyList()
     }
 
-    private fun mapLookupCollection(
+    internal fun mapLookupCollection(
         collection: FiltersResponse.FiltersData.FiltersCollection<FilterLookupResponse>
     ): Filters {
         val filters = collection.filters.map { filter ->
             Lookup(
                 id = filter.id,
                 name = filter.name,
-                lookupUri = Uri.parse(filter.lookupImageUrl),
-                requiresUnlock = filter.isPaywalled
+                uri = Uri.parse(filter.lookupImageUrl),
+                isPaywalled = filter.isPaywalled
             )
         }
         // The colour arrives without a leading '#', so "FF8800" becomes "#FF8800". An unparseable
@@ -66,11 +66,11 @@ class RetrofitFiltersRepository(
                 id = filter.id,
                 anchorPoint = filter.anchorPoint?.let { anchorPointString ->
                     AnchorPoint.values()
-                        .firstOrNull { it.name.toLowerCaseUs() == anchorPointString.toLowerCaseUs() }
+                        .firstOrNull { it.name.toUsLowerCase() == anchorPointString.toUsLowerCase() }
                 } ?: AnchorPoint.Center,
-                overlayUri = Uri.parse(filter.overlayImageUrl),
+                uri = Uri.parse(filter.overlayImageUrl),
                 name = filter.name,
-                requiresUnlock = filter.isPaywalled
+                isPaywalled = filter.isPaywalled
             )
         }
         val color = Color.parseColor("#${collection.color}")

@@ -30,8 +30,8 @@ class RetrofitGridSpaceRepository(
             val requestBody = CreateSpaceRequest(
                 title = title,
                 groupId = account?.id,
-                type = type.parse(),
-                storyboardIcon = when (type) {
+                spaceType = type.parse(),
+                storyboardConfig = when (type) {
                     Space.Type.Story, Space.Type.Grid -> null
                     // A Storyboard type with a null config sends no storyboard icon.
                     Space.Type.Storyboard -> config?.let { config ->
@@ -48,7 +48,7 @@ class RetrofitGridSpaceRepository(
                             name = config.name,
                             description = config.description,
                             iconUrl = config.iconUrl,
-                            legacyId = config.id
+                            id = config.id
                         )
                     }
                 }

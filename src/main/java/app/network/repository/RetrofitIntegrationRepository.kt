@@ -17,10 +17,10 @@ import la.unum.design.network.integration.dto.IntegrationRequest
 import la.unum.design.network.integration.dto.IntegrationToSpaceRequest
 import la.unum.design.network.integration.dto.Properties
 import logging.Logger2
-import network.IntegrationApi
+import integration.IntegrationApi
 
 class RetrofitIntegrationRepository(
-    private val integrationApi: IntegrationApi,
+    internal val integrationApi: IntegrationApi,
     private val redirect: String,
     private val accountRepository: AccountRepository
 ) : IntegrationRepository {
@@ -43,7 +43,7 @@ class RetrofitIntegrationRepository(
             )
             // An unsupported type in the response surfaces as IllegalStateException rather than
             // null.
-            integrationApi.saveIntegration(true, body).integrationResponse
+            integrationApi.saveIntegration(true, body).data
                 .toIntegration()
                 ?: error("Could not read saved integration")
         }
@@ -63,7 +63,7 @@ class RetrofitIntegrationRepository(
         val timestamp = (expirationDate.time / 1000L).toString()
         val properties = Properties(
             tokenType = "business",
-            accountId = midaRexId
+            midaRexId = midaRexId
         )
         val body = IntegrationRequest(
             userId = userId,
@@ -76,7 +76,7 @@ class RetrofitIntegrationRepository(
             properties = properties
         )
         // An unsupported type in the response surfaces as IllegalStateException rather than null.
-        integrationApi.saveIntegration(true, body).integrationResponse
+        integrationApi.saveIntegration(true, body).data
             .toIntegration()
             ?: error("Could not read saved integration")
     }
@@ -86,7 +86,7 @@ class RetrofitIntegrationRepository(
             val id = integration.id
             val properties = Properties(
                 tokenType = "basic_display",
-                accountId = integration.accountId
+                midaRexId = integration.accountId
             )
             val body = IntegrationRequest(
                 code = code,
@@ -96,7 +96,7 @@ class RetrofitIntegrationRepository(
             )
             // Updates send no user or group id; the account is identified by the path id and the
             // account id carried over from the existing integration.
-            integrationApi.updateIntegration(id, body = body).integrationResponse
+            integrationApi.updateIntegration(id, body = body).data
                 .toIntegration()
                 ?: error("Failed to update basic token")
         }
@@ -106,7 +106,7 @@ class RetrofitIntegrationRepository(
             val id = integration.id
             val properties = Properties(
                 tokenType = "business",
-                accountId = integration.accountId
+                midaRexId = integration.accountId
             )
             val body = IntegrationRequest(
                 accessToken = accessToken,
@@ -114,7 +114,7 @@ class RetrofitIntegrationRepository(
                 properties = properties
             )
             // The business update sends no redirect URI, unlike the basic update.
-            integrationApi.updateIntegration(id, body = body).integrationResponse
+            integrationApi.updateIntegration(id, body = body).data
                 .toIntegration()
                 ?: error("Failed to update business token")
         }
@@ -126,7 +126,7 @@ class RetrofitIntegrationRepository(
             val defaultAccount = accountRepository.getDefaultAccount()
             val userId = defaultAccount?.takeIf { !it.isBusiness }?.id
             val groupId = defaultAccount?.takeIf { !it.isBusiness }?.id
-            integrationApi.getAccountIntegrations(userId, groupId).integrationsResponse
+            integrationApi.getAccountIntegrations(userId, groupId).data
                 .mapNotNull {
                     // Entries without an account id or with an unsupported type are dropped
                     // without logging, unlike getIntegration.
@@ -135,9 +135,9 @@ class RetrofitIntegrationRepository(
                     Integration(
                         id = it.id,
                         accountId = accountId,
-                        title = it.title,
+                        name = it.title,
                         accessToken = it.accessToken,
-                        picture = it.avatarImageUrl?.let { url -> Uri.parse(url) },
+                        avatarUri = it.avatarImageUrl?.let { url -> Uri.parse(url) },
                         type = type
                     )
                 }
@@ -174,10 +174,10 @@ class RetrofitIntegrationRepository(
                     // An auth failure in the Ready state is reported as a missing integration
                     if (e is AuthException && e.state is AuthState.Ready) null else throw e
                 } ?: return@withContext null
-            val integration = response.spaceIntegrationResponse?.integration ?: return@withContext null
+            val integration = response.data?.integration ?: return@withContext null
             // This path uses resolvedAccountId, while getAccountIntegrations reads
             // properties.accountId directly.
-            val accountId = integration.properties.resolvedAccountId
+            val accountId = integration.properties.accountId
             if (accountId == null) {
                 Logger2.error("Unknown integration account Id: $integration")
                 return@withContext null
@@ -203,9 +203,9 @@ class RetrofitIntegrationRepository(
             Integration(
                 id = integration.id,
                 accountId = accountId,
-                title = integration.title,
+                name = integration.title,
                 accessToken = integration.accessToken,
-                picture = integration.avatarImageUrl?.let { Uri.parse(it) },
+                avatarUri = integration.avatarImageUrl?.let { Uri.parse(it) },
                 type = type
             )
         }
@@ -219,11 +219,11 @@ class RetrofitIntegrationRepository(
         return Integration(
             id = id,
             accountId =
-                properties.resolvedAccountId
+                properties.accountId
                     ?: error("Account id could not be found in Properties"),
-            title = title,
+            name = title,
             accessToken = accessToken,
-            picture = avatarImageUrl?.let { Uri.parse(it) },
+            avatarUri = avatarImageUrl?.let { Uri.parse(it) },
             type = type
         )
     }
@@ -241,7 +241,7 @@ class RetrofitIntegrationRepository(
             val body = IntegrationToSpaceRequest(integrationId)
             // A missing space response, a missing integration or an unsupported type all end in
             // IllegalStateException.
-            integrationApi.connectWithSpace(spaceId, body).spaceIntegrationResponse
+            integrationApi.connectWithSpace(spaceId, body).data
                 ?.integration
                 ?.toIntegration()
                 ?: error("Couldn't connect with space.")

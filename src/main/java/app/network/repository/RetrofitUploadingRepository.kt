@@ -17,12 +17,12 @@ internal class RetrofitUploadingRepository(
     private val awsApi: AwsApi
 ) : FileStorage {
 
-    override suspend fun uploadMedia(
+    override suspend fun uploadFile(
         file: File,
         mimeType: String,
         albumId: String,
         tokenId: String,
-        name: String,
+        name: String?,
     ): FilterNameBinding = withContext(Dispatchers.IO) {
         // Reserving first yields the uploadUrl the bytes go to; file.length() is read here and
         // again below, so the file must not change in between.

@@ -2,13 +2,13 @@ package la.unum.design.repository
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.repository.IntegrationRepositoryImpl2
+import la.unum.design.repository.IntegrationRepositoryImpl
 
 /**
  * Clears the repository cache when the observed lifecycle owner is stopped.
  */
 class ClearCacheWhenLastActivityIsStopped(
-    private val repository: IntegrationRepositoryImpl2
+    private val repository: IntegrationRepositoryImpl
 ): DefaultLifecycleObserver {
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)

@@ -7,7 +7,7 @@ import app.auth2.ConnectionProvider
 import app.account.repository.AccountRepository
 import app.account.repository.DataSource
 import app.account.repository.IntegrationRepository
-import flows.catchAndIgnore
+import event.flow.catchAndIgnore
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -16,6 +16,7 @@ import la.unum.design.core.domain.entity.integration.Integration
 import app.lifecycle.ProcessCoroutineScope
 import app.network.repository.RetrofitIntegrationRepository
 import java.util.Date
+import timber.log.Timber
 
 class IntegrationRepositoryImpl(
     private val retrofitIntegrationRepository: RetrofitIntegrationRepository,
@@ -38,7 +39,7 @@ class IntegrationRepositoryImpl(
             try {
                 accountRepository.observeCurrentAccount(true)
                     .catchAndIgnore {
-                        zp.a_2.i(it)
+                        Timber.e(it)
                     }
                     .collect {
                         // Every emission of the current account clears the cache, so integrations
@@ -65,8 +66,8 @@ class IntegrationRepositoryImpl(
         })
     }
 
-    private fun clearCache() {
-        zp.a_2.c.l("Clearing integration cache")
+    internal fun clearCache() {
+        Timber.d("Clearing integration cache")
 
         integrationsById.clear()
         idByKey.clear()
@@ -121,7 +122,7 @@ class IntegrationRepositoryImpl(
 
                 connectivityStateFlow.connect()
 
-                val integration = retrofitIntegrationRepository.getIntegration(key)
+                val integration = retrofitIntegrationRepository.getIntegration(key, dataSource)
 
                 // a missing integration is remembered as null so it is not fetched again
                 idByKey[key] = integration?.id
@@ -197,7 +198,7 @@ class IntegrationRepositoryImpl(
 
         connectivityStateFlow.connect()
 
-        val list = retrofitIntegrationRepository.getAccountIntegrations()
+        val list = retrofitIntegrationRepository.getAccountIntegrations(DataSource.Default)
 
         // putAll only adds or overwrites entries, so cached integrations missing from the fetched
         // list stay in the map.

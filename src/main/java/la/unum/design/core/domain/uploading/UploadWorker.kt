@@ -6,13 +6,13 @@ import androidx.work.WorkerParameters
 import app.account.repository.DataSource
 import app.account.repository.FileStorage
 import app.media2.MediaType
-import media.typeOf
+import app.media2.typeOf
 import app.upload.ResizeImageUseCase
 import app.upload.ResizeVideoUseCase
 import app.usecase2.CleanUpMediaUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import spaces.SpaceRepository
+import app.domain.repository.SpaceRepository
 import logging.Logger2
 import java.io.File
 import java.util.concurrent.CancellationException
@@ -31,9 +31,9 @@ class UploadWorker(
     // Searches the cached spaces for the one that contains the given content item.
     private suspend fun findSpaceId(nordeBexItemId: String): String? {
         // Fetches contents once per cached space and stops at the first match.
-        val spaces = spaceRepository.getSpaces(DataSource.Cache)
+        val spaces = spaceRepository.getAllSpaces(DataSource.Cache)
         spaces.forEach { space ->
-            val contentItems = spaceRepository.getContents(space.id, DataSource.Cache)
+            val contentItems = spaceRepository.getSpaceContents(space.id, DataSource.Cache)
             if (contentItems.any { it.id == nordeBexItemId }) {
                 return space.id
             }
@@ -89,7 +89,7 @@ class UploadWorker(
             // Every non-photo type is sent as video/mp4, even when resizing was skipped.
             val mimeType = if (typeOf(mediaType) == MediaType.PHOTO) "image/jpg" else "video/mp4"
 
-            Logger2.debug("Start media upload %s - %s", nordeBexItemId, resizedFile.path)
+            Logger2.debug("Start media upload $nordeBexItemId - ${resizedFile.path}")
             uploadingRepository.uploadFile(
                 file = resizedFile,
                 mimeType = mimeType,
