@@ -3,10 +3,10 @@ package converters;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 
-import ee.d_2;
+import com.squareup.moshi.JsonQualifier;
 
-import fp.h0_2;
-import fp.k0_2;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -14,13 +14,13 @@ import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import wp.b0_2;
-import wp.h_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * Builds request and response converters from one shared Moshi instance.
  */
-public final class MoshiConverterFactory extends h_2.a_2 {
+public final class MoshiConverterFactory extends Converter.Factory {
     public final Moshi moshi;
 
     public MoshiConverterFactory(Moshi moshi, boolean z, boolean z2, boolean z3) {
@@ -28,13 +28,13 @@ public final class MoshiConverterFactory extends h_2.a_2 {
     }
 
     /**
-     * Keeps only annotations whose own type carries d_2, in declaration order; returns the empty
+     * Keeps only annotations whose own type carries JsonQualifier, in declaration order; returns the empty
      * set when none match.
      */
     public static Set<? extends Annotation> jsonQualifiers(Annotation[] annotationArr) {
         LinkedHashSet<Annotation> linkedHashSet = null;
         for (Annotation annotation : annotationArr) {
-            if (annotation.annotationType().isAnnotationPresent(d_2.class)) {
+            if (annotation.annotationType().isAnnotationPresent(JsonQualifier.class)) {
                 if (linkedHashSet == null) {
                     linkedHashSet = new LinkedHashSet<>();
                 }
@@ -46,7 +46,7 @@ public final class MoshiConverterFactory extends h_2.a_2 {
     }
 
     @Override
-    public h_2<?, h0_2> a(Type type, Annotation[] annotationArr, Annotation[] annotationArr2, b0_2 retrofit) {
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] annotationArr, Annotation[] annotationArr2, Retrofit retrofit) {
         // The adapter is looked up by type plus qualifiers, so one type with different qualifiers
         // may map to different adapters.
         JsonAdapter<?> adapter = this.moshi.adapter(type, jsonQualifiers(annotationArr), null);
@@ -54,7 +54,7 @@ public final class MoshiConverterFactory extends h_2.a_2 {
     }
 
     @Override
-    public h_2<k0_2, ?> b(Type type, Annotation[] annotationArr, b0_2 retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotationArr, Retrofit retrofit) {
         JsonAdapter<?> adapter = this.moshi.adapter(type, jsonQualifiers(annotationArr), null);
         return new MoshiResponseBodyConverter<>(adapter);
     }

@@ -1,28 +1,28 @@
 package converters;
 
 import com.squareup.moshi.JsonAdapter;
-import com.squareup.moshi.JsonUtf8Writer;
+import com.squareup.moshi.JsonWriter;
 
-import fp.f0_2;
-import fp.z_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.io.IOException;
 
-import rf.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import tp.f_2;
-import tp.i_2;
+import okio.Buffer;
+import okio.ByteString;
 
-import wp.h_2;
+import retrofit2.Converter;
 
-public final class MoshiRequestBodyConverter<T> implements h_2 {
-    public static final z_2 JSON_MEDIA_TYPE;
+public final class MoshiRequestBodyConverter<T> implements Converter<T, RequestBody> {
+    public static final MediaType JSON_MEDIA_TYPE;
     public final JsonAdapter<T> adapter;
 
     static {
-        z_2.a_2 companion = z_2.f;
-        // Every request body is labelled as JSON in UTF-8, matching the UTF-8 writer used in a().
-        JSON_MEDIA_TYPE = z_2.a_2.a("application/json; charset=UTF-8");
+        MediaType.Companion companion = MediaType.Companion;
+        // Every request body is labelled as JSON in UTF-8, matching the UTF-8 writer used in convert().
+        JSON_MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
     }
 
     public MoshiRequestBodyConverter(JsonAdapter<T> adapter) {
@@ -30,16 +30,16 @@ public final class MoshiRequestBodyConverter<T> implements h_2 {
     }
 
     @Override
-    public Object a(Object obj) throws IOException {
+    public RequestBody convert(T obj) throws IOException {
         // The whole value is written into memory first, so an adapter failure throws before any
         // body is created.
-        f_2 buffer = new f_2();
-        JsonUtf8Writer writer = new JsonUtf8Writer(buffer);
-        this.adapter.toJson(writer, (T) obj);
-        z_2 mediaType = JSON_MEDIA_TYPE;
-        i_2 content = buffer.y0();
-        g_2.f(content, "content");
-        g_2.f(content, "$this$toRequestBody");
-        return new f0_2(content, mediaType);
+        Buffer buffer = new Buffer();
+        JsonWriter writer = JsonWriter.of(buffer);
+        this.adapter.toJson(writer, obj);
+        MediaType mediaType = JSON_MEDIA_TYPE;
+        ByteString content = buffer.readByteString();
+        Intrinsics.checkNotNull(content, "content");
+        Intrinsics.checkNotNull(content, "$this$toRequestBody");
+        return RequestBody.create(content, mediaType);
     }
 }

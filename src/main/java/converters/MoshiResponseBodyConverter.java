@@ -2,21 +2,22 @@ package converters;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
-import com.squareup.moshi.JsonUtf8Reader;
+import com.squareup.moshi.JsonDataException;
 
-import fp.k0_2;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
-import tp.i_2;
+import okio.BufferedSource;
+import okio.ByteString;
 
-import wp.h_2;
+import retrofit2.Converter;
 
-public final class MoshiResponseBodyConverter<T> implements h_2 {
+public final class MoshiResponseBodyConverter<T> implements Converter<ResponseBody, T> {
     /**
      * UTF-8 byte-order mark, three bytes, which a response may place before the JSON.
      */
-    public static final i_2 UTF8_BOM = i_2.e.b("EFBBBF");
+    public static final ByteString UTF8_BOM = ByteString.decodeHex("EFBBBF");
     public final JsonAdapter<T> adapter;
 
     public MoshiResponseBodyConverter(JsonAdapter<T> adapter) {
@@ -24,20 +25,19 @@ public final class MoshiResponseBodyConverter<T> implements h_2 {
     }
 
     @Override
-    public Object a(Object obj) throws IOException {
-        k0_2 responseBody = (k0_2) obj;
-        tp.h_2 source = responseBody.f();
+    public T convert(ResponseBody responseBody) throws IOException {
+        BufferedSource source = responseBody.source();
         try {
-            i_2 bom = UTF8_BOM;
+            ByteString bom = UTF8_BOM;
             // Skipping the mark means parsing starts at the first JSON token.
-            if (source.S0(0L, bom)) {
-                source.skip(bom.e());
+            if (source.rangeEquals(0L, bom)) {
+                source.skip(bom.size());
             }
-            JsonUtf8Reader reader = new JsonUtf8Reader(source);
-            Object result = this.adapter.fromJson(reader);
+            JsonReader reader = JsonReader.of(source);
+            T result = this.adapter.fromJson(reader);
             // Any content left after the first value fails the call instead of being dropped.
             if (reader.peek() != JsonReader.Token.END_DOCUMENT) {
-                throw new d1.c("JSON document was not fully consumed.", 7);
+                throw new JsonDataException("JSON document was not fully consumed.");
             }
             return result;
         } finally {

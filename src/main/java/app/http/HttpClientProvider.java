@@ -1,16 +1,19 @@
 package app.http;
 
-import fp.b0_2;
+import dagger.internal.Factory;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
-import rf.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton through Holder; each get() builds a new client with 5-minute timeouts and BASIC
  * logging, and adds no disk cache.
  */
-public final class HttpClientProvider implements ne.b_2 {
+public final class HttpClientProvider implements Factory {
 
     public static final class Holder {
         public static final HttpClientProvider instance = new HttpClientProvider();
@@ -18,16 +21,16 @@ public final class HttpClientProvider implements ne.b_2 {
 
     @Override
     public Object get() {
-        b0_2.a_2 builder = new b0_2.a_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         TimeUnit timeUnit = TimeUnit.MINUTES;
-        builder.b(5L, timeUnit);
-        g_2.f(timeUnit, "unit");
-        builder.u = gp.c.b("timeout", 5L, timeUnit);
-        sp.a_2.a_3 level = sp.a_2.a_3.BASIC;
-        sp.a_2 loggingInterceptor = new sp.a_2(new OkHttpLogger());
-        g_2.f(level, "level");
-        loggingInterceptor.b = level;
-        builder.a(loggingInterceptor);
-        return new b0_2(builder);
+        builder.connectTimeout(5L, timeUnit);
+        Intrinsics.checkNotNull(timeUnit, "unit");
+        builder.readTimeout(5L, timeUnit);
+        HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BASIC;
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new OkHttpLogger());
+        Intrinsics.checkNotNull(level, "level");
+        loggingInterceptor.level(level);
+        builder.addInterceptor(loggingInterceptor);
+        return builder.build();
     }
 }

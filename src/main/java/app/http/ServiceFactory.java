@@ -24,7 +24,7 @@ import storage.JsonCacheRepository;
 import storage.JsonStore;
 import storage.JsonStoreRepository;
 import app.teams.api.GroupsApi;
-import uploading.UploadingApi;
+import io.UploadingApi;
 
 import com.squareup.moshi.Moshi;
 
@@ -33,23 +33,30 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import rf.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import wp.b0_2;
+import retrofit2.Retrofit;
+
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * One provider class for many dependencies: kind picks what get() builds, and provider must supply
  * that branch's input type.
  */
-public final class ServiceFactory implements ne.b_2 {
+public final class ServiceFactory implements Factory {
     // Selects which dependency get() creates.
     public final int kind;
-    public final df.a_2 provider;
+    public final Provider provider;
 
     /**
      * A kind outside 0–20 falls to the default branch of get() and builds a PublishItemsSource.
      */
-    public ServiceFactory(df.a_2 provider, int i) {
+    public ServiceFactory(Provider provider, int i) {
         this.kind = i;
         this.provider = provider;
     }
@@ -61,94 +68,94 @@ public final class ServiceFactory implements ne.b_2 {
             case 0: {
                 // Kinds 0–6 and 8–10 expect provider to supply the Retrofit instance and create an
                 // API interface from it.
-                b0_2 retrofit = (b0_2) this.provider.get();
-                g_2.e(retrofit, "retrofit");
-                Object api = retrofit.a(FiltersApi.class);
-                g_2.d(api, "retrofit.create(FiltersApi::class.java)");
+                Retrofit retrofit = (Retrofit) this.provider.get();
+                Intrinsics.checkNotNullParameter(retrofit, "retrofit");
+                Object api = retrofit.create(FiltersApi.class);
+                Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(FiltersApi::class.java)");
                 return (FiltersApi) api;
             }
             case 1: {
-                b0_2 retrofit = (b0_2) this.provider.get();
-                g_2.e(retrofit, "retrofit");
-                GroupsApi groupsApi = (GroupsApi) retrofit.a(GroupsApi.class);
+                Retrofit retrofit = (Retrofit) this.provider.get();
+                Intrinsics.checkNotNullParameter(retrofit, "retrofit");
+                GroupsApi groupsApi = (GroupsApi) retrofit.create(GroupsApi.class);
                 // Throws NullPointerException with this message if create hands back null.
                 Objects.requireNonNull(groupsApi, "Cannot return null from a non-@Nullable @Provides method");
                 return groupsApi;
             }
             case 2: {
-                b0_2 retrofit = (b0_2) this.provider.get();
-                g_2.e(retrofit, "retrofit");
-                Object api = retrofit.a(InstagramApi.class);
-                g_2.d(api, "retrofit.create(InstagramApi::class.java)");
+                Retrofit retrofit = (Retrofit) this.provider.get();
+                Intrinsics.checkNotNullParameter(retrofit, "retrofit");
+                Object api = retrofit.create(InstagramApi.class);
+                Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(InstagramApi::class.java)");
                 return (InstagramApi) api;
             }
             case 3: {
-                b0_2 retrofit = (b0_2) this.provider.get();
-                g_2.e(retrofit, "retrofit");
-                Object api = retrofit.a(IntegrationApi.class);
-                g_2.d(api, "retrofit.create(IntegrationApi::class.java)");
+                Retrofit retrofit = (Retrofit) this.provider.get();
+                Intrinsics.checkNotNullParameter(retrofit, "retrofit");
+                Object api = retrofit.create(IntegrationApi.class);
+                Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(IntegrationApi::class.java)");
                 return (IntegrationApi) api;
             }
             case 4: {
-                b0_2 retrofit = (b0_2) this.provider.get();
-                g_2.e(retrofit, "retrofit");
-                Object api = retrofit.a(AuthApi.class);
-                g_2.d(api, "retrofit.create(AuthApi::class.java)");
+                Retrofit retrofit = (Retrofit) this.provider.get();
+                Intrinsics.checkNotNullParameter(retrofit, "retrofit");
+                Object api = retrofit.create(AuthApi.class);
+                Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(AuthApi::class.java)");
                 return (AuthApi) api;
             }
             case 5: {
-                b0_2 retrofit = (b0_2) this.provider.get();
-                g_2.e(retrofit, "retrofit");
-                InstagramMediaService instagramMediaService = (InstagramMediaService) retrofit.a(InstagramMediaService.class);
+                Retrofit retrofit = (Retrofit) this.provider.get();
+                Intrinsics.checkNotNullParameter(retrofit, "retrofit");
+                InstagramMediaService instagramMediaService = (InstagramMediaService) retrofit.create(InstagramMediaService.class);
                 Objects.requireNonNull(instagramMediaService, "Cannot return null from a non-@Nullable @Provides method");
                 return instagramMediaService;
             }
             case 6: {
-                b0_2 retrofit = (b0_2) this.provider.get();
-                g_2.e(retrofit, "retrofit");
-                Object api = retrofit.a(PaymentApi.class);
-                g_2.d(api, "retrofit.create(PaymentApi::class.java)");
+                Retrofit retrofit = (Retrofit) this.provider.get();
+                Intrinsics.checkNotNullParameter(retrofit, "retrofit");
+                Object api = retrofit.create(PaymentApi.class);
+                Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(PaymentApi::class.java)");
                 return (PaymentApi) api;
             }
             case 7: {
                 // Kind 7 expects a Context instead and builds its own HTTP client rather than an
                 // API.
                 Context context = (Context) this.provider.get();
-                g_2.e(context, "context");
-                fp.b0_2.a_2 builder = new fp.b0_2.a_2();
+                Intrinsics.checkNotNullParameter(context, "context");
+                OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 TimeUnit timeUnit = TimeUnit.MINUTES;
                 // Both timeout settings use 5 minutes.
-                builder.b(5L, timeUnit);
-                builder.u = gp.c.b("timeout", 5L, timeUnit);
+                builder.connectTimeout(5L, timeUnit);
+                builder.readTimeout(5L, timeUnit);
                 // Logs at level BODY, unlike the BASIC level in HttpClientProvider.
-                sp.a_2.a_3 level = sp.a_2.a_3.BODY;
-                sp.a_2 loggingInterceptor = new sp.a_2(new OkHttpLogger());
-                loggingInterceptor.b = level;
-                builder.c_3.add(loggingInterceptor);
+                HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BODY;
+                HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new OkHttpLogger());
+                loggingInterceptor.level(level);
+                builder.interceptors().add(loggingInterceptor);
                 // 5242880 bytes = 5 × 1024 × 1024, a 5 MiB cache in a folder named public under
                 // the app cache directory.
-                builder.k = new fp.d_2(new File(context.getCacheDir(), "public"), 5242880L);
-                return new fp.b0_2(builder);
+                builder.cache(new Cache(new File(context.getCacheDir(), "public"), 5242880L));
+                return builder.build();
             }
             case 8: {
-                b0_2 retrofit = (b0_2) this.provider.get();
-                g_2.e(retrofit, "retrofit");
-                PublishApi publishApi = (PublishApi) retrofit.a(PublishApi.class);
+                Retrofit retrofit = (Retrofit) this.provider.get();
+                Intrinsics.checkNotNullParameter(retrofit, "retrofit");
+                PublishApi publishApi = (PublishApi) retrofit.create(PublishApi.class);
                 Objects.requireNonNull(publishApi, "Cannot return null from a non-@Nullable @Provides method");
                 return publishApi;
             }
             case 9: {
-                b0_2 retrofit = (b0_2) this.provider.get();
-                g_2.e(retrofit, "retrofit");
-                Object api = retrofit.a(SpacesApi.class);
-                g_2.d(api, "retrofit.create(SpacesApi::class.java)");
+                Retrofit retrofit = (Retrofit) this.provider.get();
+                Intrinsics.checkNotNullParameter(retrofit, "retrofit");
+                Object api = retrofit.create(SpacesApi.class);
+                Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(SpacesApi::class.java)");
                 return (SpacesApi) api;
             }
             case 10: {
-                b0_2 retrofit = (b0_2) this.provider.get();
-                g_2.e(retrofit, "retrofit");
-                Object api = retrofit.a(UploadingApi.class);
-                g_2.d(api, "retrofit.create(UploadingApi::class.java)");
+                Retrofit retrofit = (Retrofit) this.provider.get();
+                Intrinsics.checkNotNullParameter(retrofit, "retrofit");
+                Object api = retrofit.create(UploadingApi.class);
+                Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(UploadingApi::class.java)");
                 return (UploadingApi) api;
             }
             // Kinds 11–21 wrap the provided value; if provider supplies a different type, get()

@@ -4,8 +4,8 @@ import android.net.Uri
 import app.account.repository.AccountRepository
 import app.account.repository.IntegrationRepository
 import app.publish.PublishInfo
-import app.publish.PublishInfo.PublishSource.LegacyApiSource
-import app.publish.PublishInfo.Status.PendingStatus
+import app.publish.PublishInfo.PublishSource.LegacyApi
+import app.publish.PublishInfo.PublishStatus.PendingStatus
 import app.publish2.PublishApi
 import java.time.Instant
 import la.unum.design.core.domain.entity.account.Account
@@ -21,15 +21,15 @@ class PublishRepository(
      */
     suspend fun getSchedule(): List<PublishInfo> {
         val business = accountRepository.requireBusinessAccount()
-        val integrations = integrationRepository.getIntegrations()
+        val integrations = integrationRepository.getAccountIntegrations()
         val data = publishApi.getSchedules(
-            accountId = business.id,
+            groupId = business.id,
             limit = 30,
-            after = null
+            cursor = null
         ).data
 
-        return data.results.mapNotNull { dto ->
-            val fields = dto.details
+        return data.data.mapNotNull { dto ->
+            val fields = dto.data
             // Only the first integration id is used. Entries without one, or whose id matches no
             // known integration, are dropped.
             val integrationId = fields.integrationIds.firstOrNull() ?: return@mapNotNull null
@@ -37,16 +37,16 @@ class PublishRepository(
             // Instant.parse throws on a nextRunAt that is not ISO-8601, failing the whole call.
             // Every entry is marked pending.
             PublishInfo(
-                id = fields.groupId,
-                data = Uri.parse(fields.assetUrl),
+                groupId = fields.groupId,
+                thumbnail = Uri.parse(fields.assetUrl),
                 publishDate = Instant.parse(dto.nextRunAt),
-                text = fields.caption,
-                isVideo = "video" in fields.type,
+                caption = fields.caption,
+                isVideo = "video" in fields.type.orEmpty(),
                 status = PendingStatus,
                 integrationId = integration.id,
                 integrationType = integration.type,
                 integration = integration,
-                publishSource = LegacyApiSource(dto.id),
+                source = LegacyApi(dto.id),
             )
         }
     }

@@ -26,34 +26,34 @@ class RetrofitAccountRepository(
      * Each group becomes a business account; the owner flag ignores case, and an empty avatar URL
      * yields no image.
      */
-    override suspend fun getAllBusinessAccounts(forceRefresh: Boolean): List<BusinessAccount> {
+    override suspend fun fetchBusinessAccounts(forceRefresh: Boolean): List<BusinessAccount> {
         val response = groupsApi.getAllGroups()
         return response.data.map {
             val account = Account(
                 id = it.id,
-                name = it.name,
-                memberCount = it.memberCount,
+                title = it.name,
+                membersCount = it.memberCount,
                 isOwner = it.role.equals("owner", ignoreCase = true),
-                imageUri = it.avatarUrl?.takeIf { it.isNotEmpty() }?.let { Uri.parse(it) }
+                avatarUri = it.avatarUrl?.takeIf { it.isNotEmpty() }?.let { Uri.parse(it) }
             )
             BusinessAccount(
                 account = account,
                 subscriptionDetails = BusinessSubscriptionDetails(
-                    freeTrialEndDate = it.freeTrialEnd * 1000,
-                    isPaying = it.subscription?.status == "active"
+                    freeTrialEnd = it.freeTrialEnd * 1000,
+                    isSubscriptionActive = it.subscriptionDetails?.status == "active"
                 )
             )
         }
     }
 
-    override suspend fun observeSubscriptionDetails(
+    override suspend fun fetchSubscriptionDetails(
         groupId: String,
         forceRefresh: Boolean
     ): Flow<BusinessSubscriptionDetails> {
         throw UnsupportedOperationException("Cannot observe subscription details on backend")
     }
 
-    override suspend fun getBusinessSubscriptionDetails(
+    override suspend fun getSubscriptionDetails(
         groupId: String,
         forceRefresh: Boolean
     ): BusinessSubscriptionDetails {
@@ -61,20 +61,20 @@ class RetrofitAccountRepository(
 
         // Convert seconds to milliseconds
         return BusinessSubscriptionDetails(
-            freeTrialEndDate = response.data.freeTrialEnd * 1000,
-            isPaying = response.data.subscription?.status == "active"
+            freeTrialEnd = response.data.freeTrialEnd * 1000,
+            isSubscriptionActive = response.data.subscription?.status == "active"
         )
     }
 
-    override suspend fun getProfile(): Account? {
+    override suspend fun getBusinessAccount(): Account {
         // Throws IllegalStateException when nobody is logged in, so this never returns null for
         // that case.
-        val user = userRepository.getCurrentUser() ?: error("User is not logged in")
+        val user = userRepository.currentUser ?: error("User is not logged in")
         val response = emailsApi.getEmails(user.email)
         return Account(
             id = user.id,
-            name = response.data.fullName,
-            imageUri = response.data.avatarUrl?.takeIf { it.isNotEmpty() }?.let { Uri.parse(it) }
+            title = response.data.fullName,
+            avatarUri = response.data.avatarUrl?.takeIf { it.isNotEmpty() }?.let { Uri.parse(it) }
         )
     }
 }

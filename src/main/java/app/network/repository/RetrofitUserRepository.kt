@@ -34,7 +34,7 @@ internal class RetrofitUserRepository(
         authApi.register(AuthRequest(email = email, password = password)).toUser()
     }
 
-    override suspend fun login(email: String, password: String) = withContext(Dispatchers.IO) {
+    override suspend fun signIn(email: String, password: String) = withContext(Dispatchers.IO) {
         authApi.login(AuthRequest(email = email, password = password)).toUser()
     }
 }

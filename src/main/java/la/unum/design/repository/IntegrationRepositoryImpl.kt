@@ -9,6 +9,7 @@ import app.account.repository.DataSource
 import app.account.repository.IntegrationRepository
 import event.flow.catchAndIgnore
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock

@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Moshi
+import kotlinx.coroutines.flow.StateFlow
 
 import com.squareup.moshi.Json
 
@@ -24,6 +25,12 @@ class PreferencesAccountListRepository(
     moshi = moshi,
     preferenceKey = "AccountList"
 ){
+    val accountListState: StateFlow<AccountList?> get() = state
+
+    fun getAccountList(): AccountList? = get()
+
+    fun setAccountList(accountList: AccountList?) = set(accountList)
+
     /**
      * Wraps the list in an object, so the stored JSON is shaped like {"accounts": [...]}.
      */

@@ -2,12 +2,12 @@ package la.unum.design.local.rooms
 
 import app.items.data.ItemRepository
 
-import persistence.DatabaseDefinition
+import androidx.room.RoomDatabase
 
 /**
  * Abstract, so the persistence layer supplies the implementation behind dao().
  */
-abstract class Database: DatabaseDefinition() {
+abstract class Database: RoomDatabase() {
 
     abstract fun dao(): ItemRepository
 }

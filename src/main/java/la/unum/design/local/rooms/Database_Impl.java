@@ -82,7 +82,7 @@ public final class Database_Impl extends Database {
       public void onOpen(final SupportSQLiteDatabase db) {
         // Set before internalInit and the callbacks, so both see the open handle.
         mDatabase = db;
-        internalInit(db);
+        internalInitInvalidationTracker(db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             RoomDatabase.Callback _callback = mCallbacks.get(_i);

@@ -9,7 +9,7 @@ import la.unum.design.network.UnumApiResponse
  * field.
  */
 @JsonClass(generateAdapter = true)
-class CreateSpaceResponse(override val code: Int, override val data: Data, override val status: String) : UnumApiResponse<Data>(code, data, status) {
+class CreateSpaceResponse(override val code: Int, override val data: Data, override val status: String) : UnumApiResponse<CreateSpaceResponse.Data>(code, data, status) {
     override fun toString(): String = "CreateSpaceResponse(code=$code, data=$data, status=$status)"
 
     override fun hashCode(): Int {

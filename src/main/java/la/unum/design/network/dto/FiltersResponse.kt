@@ -13,7 +13,7 @@ public data class FiltersResponse<T>(
   override val code: Int,
   override val data: FiltersData<T>,
   override val status: String,
-) : UnumApiResponse<FiltersData<T>>(code, data, status) {
+) : UnumApiResponse<FiltersResponse.FiltersData<T>>(code, data, status) {
   @JsonClass(generateAdapter = true)
   public data class FiltersData<T>(
     @Json(name = "total")

@@ -14,7 +14,7 @@ data class SubscriptionStatusResponse(
     override val code: Int,
     override val data: Data,
     override val status: String
-) : UnumApiResponse<Data>(code, data, status) {
+) : UnumApiResponse<SubscriptionStatusResponse.Data>(code, data, status) {
     @JsonClass(generateAdapter = true)
     data class Data(
         @Json(name = "createdDate") val createdDate: String?,

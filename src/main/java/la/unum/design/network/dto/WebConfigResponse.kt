@@ -11,7 +11,7 @@ import la.unum.design.network.UnumApiResponse
 @JsonClass(generateAdapter = true)
 data class WebConfigResponse(override val code: Int,
                              override val data: Data,
-                             override val status: String) : UnumApiResponse<Data>(code, data, status) {
+                             override val status: String) : UnumApiResponse<WebConfigResponse.Data>(code, data, status) {
     @JsonClass(generateAdapter = true)
     data class Data(@Json(name = "token") val token: String,
                     @Json(name = "create_team_link") val createTeamLink: String,

@@ -13,7 +13,7 @@ data class ScheduleResponse(
     override val code: Int,
     override val data: Data,
     override val status: String
-) : UnumApiResponse<Data>(code, data, status) {
+) : UnumApiResponse<ScheduleResponse.Data>(code, data, status) {
 
     /**
      * A missing "result" key gives an empty list. A null "cursor" is accepted as it stands.

@@ -9,7 +9,7 @@ data class AllGroupsResponse(
     override val code: Int,
     override val data: List<Data>,
     override val status: String
-) : UnumApiResponse<List<Data>>(code, data, status) {
+) : UnumApiResponse<List<AllGroupsResponse.Data>>(code, data, status) {
 
     /**
      * Only avatarUrl and subscriptionDetails may be absent or null in the JSON. Every other field

@@ -13,7 +13,7 @@ data class EmailsResponse(
 		override val code: Int,
 		override val data: Data,
 		override val status: String
-) : UnumApiResponse<Data>(code, data, status) {
+) : UnumApiResponse<EmailsResponse.Data>(code, data, status) {
 
 	/**
 	 * Every field is nullable, so a payload with any subset of these keys, or with explicit nulls,

@@ -9,7 +9,7 @@ import la.unum.design.network.UnumApiResponse
 @JsonClass(generateAdapter = true)
 data class SpaceIntegrationResponse(override val code: Int,
                                     override val data: Data?,
-                                    override val status: String): UnumApiResponse<Data?>(code, data, status) {
+                                    override val status: String): UnumApiResponse<SpaceIntegrationResponse.Data?>(code, data, status) {
 
   @JsonClass(generateAdapter = true)
   data class Data(@Json(name = "_id") val id: String,

@@ -14,7 +14,7 @@ data class AuthResponse(
     override val code: Int,
     override val data:Data,
     override val status: String
-) : UnumApiResponse<Data>(code, data, status) {
+) : UnumApiResponse<AuthResponse.Data>(code, data, status) {
 
     /**
      * The non-null properties (authToken, createdDate, email, emailValidated, id, v) are the ones

@@ -140,7 +140,7 @@ class ReserveFolderRequestJsonAdapter(
 
     override fun toJson(writer: JsonWriter, value: ReserveFolderRequest?) {
         // A null value throws here, so callers must wrap the adapter with nullSafe().
-        val request: ReserveFolderRequest = Objects.requireNonNull(
+        val request: ReserveFolderRequest = Objects.requireNonNull<ReserveFolderRequest>(
             value,
             "value_ was null! Wrap in .nullSafe() to write nullable values."
         )

@@ -72,7 +72,7 @@ class ReserveFolderResponseJsonAdapter(
 
     override fun toJson(writer: JsonWriter, value: ReserveFolderResponse?) {
         // The value must be non-null; wrap the adapter with nullSafe() to write null.
-        val response: ReserveFolderResponse = Objects.requireNonNull(
+        val response: ReserveFolderResponse = Objects.requireNonNull<ReserveFolderResponse>(
             value,
             "value_ was null! Wrap in .nullSafe() to write nullable values."
         )

@@ -46,9 +46,9 @@ public class AccountJsonAdapter(moshi: Moshi) : JsonAdapter<Account>() {
     var title: String? = null
     // These starting values are placeholders: for an absent key the mask bit stays set and the
     // declared default wins, so a missing isOwner yields true, not false.
-    var membersCount: Int? = 0
-    var isOwner: Boolean? = false
-    var isBusiness: Boolean? = false
+    var membersCount: Int = 0
+    var isOwner: Boolean = false
+    var isBusiness: Boolean = false
     var avatarUri: Uri? = null
     // Bits 1 to 5 track title, membersCount, isOwner, isBusiness and avatarUri by parameter
     // position; id has no bit because it has no default.
