@@ -6,8 +6,8 @@ class ContinuePersonalIntegrationSuspendLambda constructor(
 
     override suspend fun invoke() {
         // Steps run in order: if integrate throws, nothing is tracked and state stays as it was.
-        viewModel.integrateInstagramUseCase.integrate(viewModel.spaceId, action.token)
+        viewModel.integrateInstagramUseCase(viewModel.spaceId, action.token)
         viewModel.trackIntegrationAdded("basic_display")
-        viewModel.update(viewModel.state, MidaRexOptionViewModel.State.Idle)
+        viewModel.update(viewModel.state, MidaRexOptionViewModel.State.IdleState)
     }
 }

@@ -9,9 +9,9 @@ import app.integration.IntegrateBusinessInstagramUseCase
 import app.integration.IntegratePersonalInstagramUseCase
 import app.feature.IntegrationRepositoryHolder
 import app.integration.ObserveSpaceIntegrationUseCase
-import app.integration.RefreshInstagramBusinessTokenUseCase
+import app.integration.IntegrationRepositoryHolderA
 import app.media.MidaRex
-import app.provider.LogOutFacebookUseCase
+import app.facebook.LogOutFacebookUseCase
 import app.social.items.IntegrationViewModel
 import app.ui.list.ViewModelBase
 import com.facebook.AccessToken
@@ -35,15 +35,15 @@ import logging.Logger2
 class MidaRexOptionViewModel(
     private val refreshTokenUseCase: TryRefreshFacebookAccessTokenUseCase,
     logOutFacebookUseCase: LogOutFacebookUseCase,
-    private val integrateInstagramUseCase: IntegratePersonalInstagramUseCase,
+    internal val integrateInstagramUseCase: IntegratePersonalInstagramUseCase,
     private val integrateBusinessInstagramUseCase: IntegrateBusinessInstagramUseCase,
     private val getAllBusinessInstagramAccountsUseCase: GetAllBusinessAccountsUseCase,
     private val analytics: AnalyticsManager,
-    private val spaceId: String?,
+    internal val spaceId: String?,
     private val integration: Integration?,
     observeSpaceIntegrationUseCase: ObserveSpaceIntegrationUseCase,
-    refreshInstagramBasicToken: IntegrationRepositoryHolder,
-    refreshInstagramBusinessToken: RefreshInstagramBusinessTokenUseCase,
+    refreshInstagramBasicToken: IntegrationRepositoryHolderA,
+    refreshInstagramBusinessToken: IntegrationRepositoryHolder,
     tryRefreshFacebookAccessTokenUseCase: TryRefreshFacebookAccessTokenUseCase,
 ) : IntegrationViewModel(
     tryRefreshFacebookAccessTokenUseCase,
@@ -82,10 +82,10 @@ class MidaRexOptionViewModel(
         object StartIntegration : Action()
     }
 
-    private fun trackIntegrationAdded(type: String) {
+    internal fun trackIntegrationAdded(type: String) {
         analytics.trackEvent(
-            event = "added_space_integration",
-            eventProperties = mapOf(
+            key = "added_space_integration",
+            props = mapOf(
                 "type" to type,
                 "space_id" to spaceId
             )
@@ -134,7 +134,7 @@ class MidaRexOptionViewModel(
         token: String,
         expires: Date,
     ) {
-        val accounts = getAllBusinessInstagramAccountsUseCase.getAllBusinessAccounts(token).also {
+        val accounts = getAllBusinessInstagramAccountsUseCase(token).also {
             Logger2.info("Got instagram accounts: $it")
         }
 
@@ -156,9 +156,9 @@ class MidaRexOptionViewModel(
                 } else {
                     integrateBusinessInstagramUseCase.integrate(
                         spaceId = spaceId,
-                        token = token,
+                        provider = token,
                         account = accounts.first(),
-                        expires = expires
+                        expiration = expires
                     )
                 }
                 // Reached only when integration returned normally. A logged-out AuthException from
@@ -195,9 +195,9 @@ class MidaRexOptionViewModel(
         // that list makes first throw NoSuchElementException.
         integrateBusinessInstagramUseCase.integrate(
             spaceId = spaceId,
-            token = token,
+            provider = token,
             account = accounts.first { it.id == id },
-            expires = expires
+            expiration = expires
         )
     }
 
@@ -234,7 +234,7 @@ class MidaRexOptionViewModel(
 
                 is Action.ContinueBusinessTokenRefresh -> {
                     // The safe call makes this do nothing when no token request is waiting.
-                    tokenContinuation?.resume(action.token)
+                    getBusinessAccessTokenCoroutine?.resume(action.token)
                 }
 
                 Action.StartBusinessTokenRefresh -> {
@@ -242,14 +242,13 @@ class MidaRexOptionViewModel(
                 }
 
                 is Action.ContinuePersonalTokenRefresh -> {
-                    refreshContinuation?.resume(action.accessCode)
+                    refreshTokenCoroutine?.resume(action.accessCode)
                 }
 
                 is Action.ContinueInstagramPersonalIntegration -> {
                     catchConflict {
-                        // A view model built without an integration throws IllegalStateException
-                        // here.
-                        integrateInstagramUseCase(integration ?: error("Missing integration"), action.token)
+                        // The personal login's code is saved and linked to spaceId, when there is one.
+                        integrateInstagramUseCase(spaceId, action.token)
                         trackIntegrationAdded("instagram_business")
                         state.update(State.IdleState)
                     }

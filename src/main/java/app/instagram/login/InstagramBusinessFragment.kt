@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.logging.Logger
+import logging.Logger2
 import app.util.KotlinInteropUtils
 import com.facebook.AccessToken
 import com.facebook.CallbackManager
@@ -68,17 +68,17 @@ class InstagramBusinessFragment : BottomSheetDialogFragment() {
 
     inner class LoginCallback: FacebookCallback<LoginResult> {
         override fun onCancel() {
-            Logger.log("Facebook login cancel")
+            Logger2.log("Facebook login cancel")
         }
 
         override fun onError(error: FacebookException) {
-            Logger.log("Facebook error: ${error}")
+            Logger2.log("Facebook error: ${error}")
             dismissAllowingStateLoss()
             requireListener().onLoginError(error)
         }
 
-        override fun onSuccess(loginResult: LoginResult?) {
-            Logger.log("Facebook login result: ${loginResult}")
+        override fun onSuccess(loginResult: LoginResult) {
+            Logger2.log("Facebook login result: ${loginResult}")
             // Dismiss before notifying. State loss is allowed because the result can arrive after
             // the host has saved its state.
             dismissAllowingStateLoss()
@@ -102,7 +102,7 @@ class InstagramBusinessFragment : BottomSheetDialogFragment() {
     }
 
     companion object {
-        private val permissions = listOf(
+        internal val permissions = listOf(
             "instagram_basic",
             "pages_show_list",
             "instagram_content_publish"
