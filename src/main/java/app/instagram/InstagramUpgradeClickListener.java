@@ -10,9 +10,7 @@ import la.unum.design.R;
 import la.unum.design.core.extension.Fragment_ExtensionKt;
 import la.unum.design.grid.view.integration.InstagramUpgradeFragment;
 
-import intrinsics.Intrinsics;
-
-import sections.PreviewSection;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InstagramUpgradeClickListener implements View.OnClickListener {
 
@@ -28,21 +26,19 @@ public final class InstagramUpgradeClickListener implements View.OnClickListener
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Mode 0 calls i() on the fragment's navigation controller; any other mode opens
+        // Mode 0 navigates up with the fragment's navigation controller; any other mode opens
         // Instagram.
         switch (mode) {
             case 0:
                 InstagramUpgradeFragment instagramUpgradeFragment = this.fragment;
-                PreviewSection[] previewSectionArr = InstagramUpgradeFragment.bindingDelegates;
                 // Fails on click if the listener was built with a null fragment.
                 Intrinsics.checkNotNullParameter(instagramUpgradeFragment, "this$0");
-                FragmentKt.findNavController(instagramUpgradeFragment).i();
+                FragmentKt.findNavController(instagramUpgradeFragment).navigateUp();
                 return;
 
             default:
 
                 Fragment fragment = this.fragment;
-                PreviewSection[] previewSectionArr1 = InstagramUpgradeFragment.bindingDelegates;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Open the Instagram app, or its web page when the app is not installed
                 Intent launchIntentForPackage = fragment.requireContext().getPackageManager().getLaunchIntentForPackage("com.instagram.android");
@@ -56,7 +52,7 @@ public final class InstagramUpgradeClickListener implements View.OnClickListener
                     // build.
                     String string = fragment.getString(R.string.url_instagram);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.url_instagram)");
-                    Fragment_ExtensionKt.openUrl(fragment, string, null, 2);
+                    Fragment_ExtensionKt.openUrl(fragment, string);
                 }
                 return;
         }

@@ -1,10 +1,10 @@
 package app.instagram;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 public final class ItemProvider implements Factory {
 
-    @Override // factory.Factory
+    @Override // dagger.internal.Factory
     public Object get() {
         // Each call returns a new ZeroCountState; no instance is shared.
         return new ZeroCountState();

@@ -1,10 +1,10 @@
 package app.instagram;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 public final class ZeroIndexStateProvider implements Factory {
 
-    @Override // factory.Factory
+    @Override // dagger.internal.Factory
     public Object get() {
         // Each call returns a new ZeroIndexState; no instance is shared.
         return new ZeroIndexState();
