@@ -1,0 +1,10 @@
+// Stand-in for the Firestore SDK (not served): a document of a query result, which always exists.
+package com.google.firebase.firestore;
+
+import java.util.Map;
+
+public class QueryDocumentSnapshot extends DocumentSnapshot {
+    QueryDocumentSnapshot(DocumentReference reference, Map<String, Object> data) {
+        super(reference, data);
+    }
+}
