@@ -1,0 +1,16 @@
+// Stand-in for Firebase Performance Monitoring (not served): traces are created but record nothing.
+package com.google.firebase.perf;
+
+import com.google.firebase.perf.metrics.Trace;
+
+public class FirebasePerformance {
+    private static final FirebasePerformance INSTANCE = new FirebasePerformance();
+
+    public static FirebasePerformance getInstance() {
+        return INSTANCE;
+    }
+
+    public Trace newTrace(String traceName) {
+        return new Trace(traceName);
+    }
+}
