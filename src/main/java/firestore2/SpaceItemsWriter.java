@@ -5,13 +5,16 @@ import java.util.Set;
 
 import la.unum.design.core.domain.entity.space.NordeBexItem;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.WriteBatch;
 
 /**
  * Transaction body that writes each NordeBexItem in the map to the document reference used as
- * its key. Mode 0 uses transaction.c; every other mode uses transaction.b.
+ * its key. Mode 0 uses transaction.update; every other mode uses transaction.set.
  */
-public final class SpaceItemsWriter implements com.google.firebase.firestore.k_2.a_2 {
+public final class SpaceItemsWriter implements WriteBatch.Function {
     public final int mode;
     public final FirestoreSpaceRepository fragment;
     public final Map itemsDocumentMap;
@@ -23,7 +26,7 @@ public final class SpaceItemsWriter implements com.google.firebase.firestore.k_2
     }
 
     @Override
-    public final void a(com.google.firebase.firestore.k_2 transaction) {
+    public final void apply(WriteBatch transaction) {
         switch (this.mode) {
             case 0:
                 Map this_run = this.itemsDocumentMap;
@@ -35,7 +38,7 @@ public final class SpaceItemsWriter implements com.google.firebase.firestore.k_2
                 for (Map.Entry entry : (Set<Map.Entry>) this_run.entrySet()) {
                     // A null id is passed here, unlike the album item writes, which pass each
                     // item's own id.
-                    transaction.c((com.google.firebase.firestore.a_2) entry.getKey(), this$0.toFirestoreFields((NordeBexItem) entry.getValue(), null));
+                    transaction.update((DocumentReference) entry.getKey(), this$0.toFirestoreFields((NordeBexItem) entry.getValue(), null));
                 }
                 return;
             default:
@@ -44,7 +47,7 @@ public final class SpaceItemsWriter implements com.google.firebase.firestore.k_2
                 Intrinsics.checkNotNullParameter(itemsMap, "$this_run");
                 Intrinsics.checkNotNullParameter(repository, "this$0");
                 for (Map.Entry entry2 : (Set<Map.Entry>) itemsMap.entrySet()) {
-                    transaction.b((com.google.firebase.firestore.a_2) entry2.getKey(), repository.toFirestoreFields((NordeBexItem) entry2.getValue(), null));
+                    transaction.set((DocumentReference) entry2.getKey(), repository.toFirestoreFields((NordeBexItem) entry2.getValue(), null));
                 }
                 return;
         }
