@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import la.unum.design.local.rooms.Database
-import repository.PendingContentRepository
+import app.domain.repository.PendingContentRepository
 import upload.pending.PendingContent
 
 // Repository for pending upload items
@@ -37,12 +37,12 @@ class RoomsPendingContentRepository(
         }
     }
 
-    override fun observeAllPendingContents(): Flow<List<PendingContent>> {
+    override fun observePendingContents(): Flow<List<PendingContent>> {
         // Shares the cached null-key flow, so repeated callers get the same instance.
         return getCachedPendingContents(null)
     }
 
-    override suspend fun getPendingContentItem(id: String): PendingContent? {
+    override suspend fun getPendingContent(id: String): PendingContent? {
         return withContext(Dispatchers.IO) {
             database.dao().getItem(id)?.let { toPendingContent(it) }
         }
@@ -53,6 +53,24 @@ class RoomsPendingContentRepository(
         // dispatcher.
         return database.dao().loadItems(spaceId).map { toPendingContent(it) }
     }
+
+    suspend fun createPendingContent(item: PendingContent) {
+        withContext(Dispatchers.IO) {
+            database.dao().saveItem(toEntity(item, item.spaceId))
+        }
+    }
+
+    suspend fun createPendingContents(items: List<PendingContent>) {
+        withContext(Dispatchers.IO) {
+            database.dao().saveItems(items.map { toEntity(it, it.spaceId) })
+        }
+    }
+
+    suspend fun deleteSpacePendingContents(spaceId: String) =
+        DeleteSpacePendingContentCoroutine(this, spaceId)()
+
+    fun observePendingContent(id: String): Flow<PendingContent?> =
+        MappedPendingItemFlow(database.dao().observeItem(id), this)
 
     fun getCachedPendingContents(spaceId: String?): Flow<List<PendingContent>> {
         // Built once per key, and later calls reuse it until it completes and its entry is

@@ -4,24 +4,24 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import settings.SpaceSelectionRepository
+import app.domain.repository.SpaceSelectionRepository
 
 class SelectedSpacePreferences(private val preferences: SharedPreferences) : SpaceSelectionRepository {
 
 	/**
 	 * The flow starts from the stored value read at construction.
 	 */
-	private val selectedSpaceState = MutableStateFlow(readSelectedSpace())
+	private val selectedSpaceState = MutableStateFlow(getSelectedSpaceId())
 
-	override fun observeSelectedSpace(): Flow<String?> {
+	override fun observeSelectedSpaceId(): Flow<String?> {
 		return selectedSpaceState
 	}
 
-	override fun readSelectedSpace(): String? {
+	override fun getSelectedSpaceId(): String? {
 		return preferences.getString("KEY_SELECTED_SPACE", null)
 	}
 
-	override fun setSelectedSpace(spaceId: String?) {
+	override fun selectSpace(spaceId: String?) {
 		// Observers see the new value before the blocking commit finishes.
 		selectedSpaceState.value = spaceId
 		preferences.edit(true) {

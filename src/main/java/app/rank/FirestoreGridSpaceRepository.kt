@@ -11,15 +11,15 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.tasks.await
 import la.unum.design.core.domain.entity.space.Space
 import la.unum.design.core.domain.entity.space.StoryboardConfig
-import repository.SpaceRepository
-import repository.SpaceSelectionRepository
+import app.domain.repository.RemoteSpaceRepository
+import app.domain.repository.SpaceSelectionRepository
 
 class FirestoreGridSpaceRepository(
     private val firestoreSpaceRepository: FirestoreSpaceRepository,
     private val userRepository: UserSession,
     private val accountRepository: AccountRepository,
     private val spaceSelectionRepository: SpaceSelectionRepository,
-) : SpaceRepository {
+) : RemoteSpaceRepository {
 
     override suspend fun updateTitle(spaceId: String, title: String) {
         firestoreSpaceRepository.updateSpaceFields(spaceId, mapOf("title" to title))
@@ -86,7 +86,7 @@ class FirestoreGridSpaceRepository(
                 ?: flowOf(null)
         }
 
-    override suspend fun getSpace(spaceId: String): Space? {
+    override suspend fun getSpace(spaceId: String): Space {
         return firestoreSpaceRepository.getSpace(spaceId)
     }
 
@@ -110,7 +110,7 @@ class FirestoreGridSpaceRepository(
             }
     }
 
-    override suspend fun updateThumbnail(spaceId: String, thumbnailUrl: String) {
+    override suspend fun updateThumbnail(spaceId: String, thumbnailUrl: String?) {
         firestoreSpaceRepository.updateSpaceFields(spaceId, mapOf("thumbnailUrl" to thumbnailUrl))
     }
 

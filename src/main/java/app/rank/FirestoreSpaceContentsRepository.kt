@@ -17,8 +17,8 @@ import kotlinx.coroutines.flow.retryWhen
 import kotlinx.coroutines.withContext
 import la.unum.design.core.domain.entity.space.NordeBexItem
 import la.unum.design.core.domain.entity.space.Type
-import repository.AlbumContentsRepository
-import repository.SpaceContentsRepository
+import app.domain.repository.AlbumContentsRepository
+import app.domain.repository.SpaceContentsRepository
 
 /**
  * Backs both the space and the album repository interfaces with the same Firestore store. List

@@ -2,8 +2,8 @@ package app.repository
 
 import android.content.Context
 import android.content.Intent
-import data.RoomsPendingContentRepository
-import domain.PendingContentRepository
+import app.domain.repository.PendingContentRepository
+import app.pendingcontent.RoomsPendingContentRepository
 import kotlinx.coroutines.flow.Flow
 import upload.pending.PendingContent
 
@@ -27,7 +27,7 @@ class PendingContentRepositoryImpl(
      */
     override suspend fun deletePendingContents(ids: List<String>) {
         ids.mapNotNull {
-            repository.getPendingContentItem(it)
+            repository.getPendingContent(it)
         }.forEach(::releaseUriAndDeleteFile)
         repository.deletePendingContents(ids)
     }
@@ -52,5 +52,20 @@ class PendingContentRepositoryImpl(
     }
 
     override suspend fun getPendingContent(id: String): PendingContent? =
-        repository.getPendingContentItem(id)
+        repository.getPendingContent(id)
+
+    suspend fun getPendingContentItems(spaceId: String): List<PendingContent> =
+        repository.getPendingContentItems(spaceId)
+
+    fun getCachedPendingContents(spaceId: String?): Flow<List<PendingContent>> =
+        repository.getCachedPendingContents(spaceId)
+
+    fun observePendingContent(id: String): Flow<PendingContent?> =
+        repository.observePendingContent(id)
+
+    suspend fun createPendingContent(pendingContent: PendingContent) =
+        repository.createPendingContent(pendingContent)
+
+    suspend fun createPendingContents(pendingContents: List<PendingContent>) =
+        repository.createPendingContents(pendingContents)
 }

@@ -8,7 +8,7 @@ import app.domain.repository.SpaceRepository
 import app.domain.repository.SpaceSelectionRepository
 import app.rank.FirestoreGridSpaceRepository
 import app.lifecycle.ProcessCoroutineScope
-import app.logging.Logger2
+import logging.Logger2
 import app.network.repository.RetrofitGridSpaceRepository
 import app.remoteconfig.FirebaseRemoteConfigRepository
 import billing.stateInFlow
@@ -22,6 +22,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
@@ -37,12 +38,12 @@ class SpaceRepositoryImpl(
     private val retrofitGridSpaceRepository: RetrofitGridSpaceRepository,
     private val firestoreGridSpaceRepository: FirestoreGridSpaceRepository,
     private val firebaseRemoteConfigRepository: FirebaseRemoteConfigRepository,
-    private val pendingContentRepository: PendingContentRepositoryImpl,
-    private val integrationRepository: IntegrationRepository,
+    internal val pendingContentRepository: PendingContentRepositoryImpl,
+    internal val integrationRepository: IntegrationRepository,
     private val scope: ProcessCoroutineScope
 ) : SpaceRepository {
 
-    private val spacesFlowCache = mutableMapOf<String?, Flow<List<Space>>>()
+    internal val spacesFlowCache = mutableMapOf<String?, Flow<List<Space>>>()
 
     override suspend fun updateSpaceName(spaceId: String, name: String) {
         firestoreGridSpaceRepository.updateTitle(spaceId, name)
@@ -53,7 +54,7 @@ class SpaceRepositoryImpl(
         // and prints only the last 8 characters of the id.
         return spaceSelectionRepository.observeSelectedSpaceId()
             .flowOn(Dispatchers.Default)
-            .onEach { id -> CLog.d("SpaceRepository.observeSelectedSpaceId -> ${id?.takeLast(8)}") }
+            .onEach { id -> Logger2.debug("SpaceRepository.observeSelectedSpaceId -> ${id?.takeLast(8)}") }
     }
 
     override fun streamAlbumContents(
@@ -63,7 +64,7 @@ class SpaceRepositoryImpl(
         // combine emits only after both sources have emitted once, then again whenever either one
         // changes.
         return combine(
-            albumContentsRepository.streamAlbumContents(spaceId, albumNordeBexItemId),
+            albumContentsRepository.observeAlbumItems(spaceId, albumNordeBexItemId),
             pendingContentRepository.getCachedPendingContents(spaceId)
         ) { albumContentItems, pendingContents ->
             albumContentItems
@@ -106,7 +107,7 @@ class SpaceRepositoryImpl(
         return spaceSelectionRepository.getSelectedSpaceId()
     }
 
-    private fun Space.applyStoryboardConfig(): Space {
+    internal fun Space.applyStoryboardConfig(): Space {
         // Remote configs are read again for each space.
         val remoteConfigs = firebaseRemoteConfigRepository.getStoryboardConfigs()
         // The space's config is replaced by the remote config with the same id and kept as it is
@@ -127,7 +128,7 @@ class SpaceRepositoryImpl(
         isPublic: Boolean,
         type: Type
     ): String {
-        return spaceContentsRepository.uploadSpaceAsset(
+        return spaceContentsRepository.setMediaToNordeBexItem(
             spaceId,
             fileId,
             name,
@@ -151,20 +152,20 @@ class SpaceRepositoryImpl(
         spaceContentsRepository.deleteNordeBexItems(spaceId, uploadingSpaceContents)
     }
 
-    private suspend fun List<NordeBexItem>.populateScheduledItems(
+    internal suspend fun List<NordeBexItem>.populateScheduledItems(
         spaceId: String,
         source: DataSource = DataSource.Default
     ): List<NordeBexItem> {
         // When no item is scheduled, the list is returned unchanged and the integration repository
         // is never called.
-        if (none { nordeBexItem -> nordeBexItem.isScheduled() }) {
+        if (none { nordeBexItem -> nordeBexItem.isScheduled }) {
             return this
         }
         // Any failure returns the whole original list, so callers never see a mix of filled and
         // unfilled items.
         return try {
             map { nordeBexItem ->
-                if (!nordeBexItem.isScheduled()) {
+                if (!nordeBexItem.isScheduled) {
                     return@map nordeBexItem
                 }
                 // The integration is fetched once per scheduled item, always with the same spaceId
@@ -215,7 +216,7 @@ class SpaceRepositoryImpl(
                 spaceId = spaceId,
                 nordeBexItemId = nordeBexItem.requireId(),
                 localUri = localUri,
-                createdAt = Date()
+                createAt = Date()
             )
             pendingContentRepository.createPendingContent(pendingContent)
             nordeBexItem
@@ -243,7 +244,7 @@ class SpaceRepositoryImpl(
                     spaceId = spaceId,
                     nordeBexItemId = nordeBexItem.requireId(),
                     localUri = checkNotNull(nordeBexItem.localUri) { "Empty Uri - impossible!" },
-                    createdAt = Date()
+                    createAt = Date()
                 )
             }
         // This skips the batch write when no item had both a URI and an id.
@@ -272,6 +273,7 @@ class SpaceRepositoryImpl(
 
     override fun observeCurrentSpace(): Flow<Space> {
         return firestoreGridSpaceRepository.observeCurrentSpace()
+            .filterNotNull()
             .map { space -> space.applyStoryboardConfig() }
     }
 
@@ -306,7 +308,7 @@ class SpaceRepositoryImpl(
         targetNordeBexItemId: String,
         newNordeBexItems: List<NordeBexItem>
     ): List<NordeBexItem> =
-        albumContentsRepository.replaceAlbumContentItems(
+        albumContentsRepository.updateAlbumNordeBexItems(
             spaceId,
             targetNordeBexItemId,
             newNordeBexItems
@@ -324,7 +326,7 @@ class SpaceRepositoryImpl(
     }
 
     override suspend fun countSpaceContents(spaceId: String): Int {
-        return spaceContentsRepository.countSpaceContents(spaceId)
+        return spaceContentsRepository.spaceContentsCount(spaceId)
     }
 
     override suspend fun deleteAlbumContentItems(
@@ -358,7 +360,7 @@ class SpaceRepositoryImpl(
         albumNordeBexItemId: String,
         source: DataSource
     ): List<NordeBexItem> {
-        return albumContentsRepository.listAlbumContents(
+        return albumContentsRepository.getAlbumContents(
             spaceId,
             albumNordeBexItemId,
             source
@@ -373,7 +375,7 @@ class SpaceRepositoryImpl(
         return firestoreGridSpaceRepository.observeAllSpaces(DataSource.Default)
             .map { spaces -> spaces.map { space -> space.applyStoryboardConfig() } }
             .map { spaces -> spaces.sortedWith(SpaceNameComparator()) }
-            .onEach { spaces -> CLog.d("SpaceRepository.observeAllSpaces -> ${spaces.size}") }
+            .onEach { spaces -> Logger2.debug("SpaceRepository.observeAllSpaces -> ${spaces.size}") }
             .onCompletion {
                 // Dropping the entry when the upstream completes or fails means the next call
                 // builds a fresh flow instead of returning a finished one.
@@ -437,7 +439,7 @@ class SpaceRepositoryImpl(
     override suspend fun replaceNordeBexItem(
         nordeBexItem: NordeBexItem
     ): NordeBexItem {
-        return spaceContentsRepository.replaceNordeBexItem(nordeBexItem)
+        return spaceContentsRepository.saveNordeBexItem(nordeBexItem)
             .also {
                 // The old record is cleared by the argument's id. The next step then writes one
                 // again from the returned item if that item carries a local URI, using the
@@ -488,6 +490,6 @@ class SpaceRepositoryImpl(
     }
 
     override suspend fun setNordeBexOrder(spaceId: String, idBefore: String, idAfter: String) {
-        spaceContentsRepository.setNordeBexOrder(spaceId, idBefore, idAfter)
+        spaceContentsRepository.setUploadId(spaceId, idBefore, idAfter)
     }
 }
