@@ -2,7 +2,7 @@ package app.nordebex
 
 import app.media2.Media
 import app.media2.MediaTypes
-import app.space.SpaceRepository
+import app.domain.repository.SpaceRepository
 import la.unum.design.core.domain.entity.space.NordeBexItem
 import la.unum.design.core.domain.entity.space.Type
 

@@ -5,7 +5,7 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import app.account.repository.FileStorage
-import app.space.SpaceRepository
+import app.domain.repository.SpaceRepository
 import app.usecase2.CleanUpMediaUseCase
 import la.unum.design.core.domain.uploading.UploadWorker
 

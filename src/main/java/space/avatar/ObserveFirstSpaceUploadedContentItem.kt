@@ -1,6 +1,6 @@
 package space.avatar
 
-import repository.SpaceRepository
+import app.domain.repository.SpaceRepository
 
 /**
  * Only carries the repository; SpaceFlatMapLambda calls observeItems on it directly.

@@ -16,7 +16,7 @@ import la.unum.design.core.domain.uploading.UploadWorker
 import settings.IsPhotoUploadOverCellDataEnabledUseCase
 import settings.IsRoamingUploadEnabledUseCase
 import settings.IsVideoUploadOverCellDataEnabledUseCase
-import space.SpaceRepository
+import app.domain.repository.SpaceRepository
 import java.util.concurrent.TimeUnit
 
 class UploadMediaUseCase(
