@@ -7,6 +7,7 @@ import la.unum.design.core.domain.entity.space.Space
 /**
  * Narrows each emitted list of spaces down to grid and storyboard spaces.
  */
+@OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 class SpacesFlow(
     private val upstream: Flow<List<Space>>
 ) : Flow<List<Space>> {

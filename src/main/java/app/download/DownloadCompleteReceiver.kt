@@ -48,7 +48,7 @@ class DownloadCompleteReceiver(
         }
         // Covers both a status other than successful and an id with no row.
         if (!downloadCompleted) {
-            Logger2.warning("Download didn't succeeded")
+            Logger2.warn("Download didn't succeeded")
             failureAction()
         }
 

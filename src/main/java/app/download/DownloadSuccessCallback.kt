@@ -12,7 +12,7 @@ class DownloadSuccessCallback(
         private val continuation: Continuation<Uri>,
 ) : (Uri) -> Unit {
     override fun invoke(uri: Uri) {
-        Logger2.tag("CheckDownloadManager").log("log uri on successAction %s", uri)
+        Logger2.withTag("CheckDownloadManager").d("log uri on successAction %s", uri)
 
         // receiverRef.element is read at call time; null skips unregistering. Removing the
         // receiver before resuming keeps a second broadcast from resuming the continuation again,

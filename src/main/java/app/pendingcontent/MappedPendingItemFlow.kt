@@ -6,6 +6,7 @@ import upload.pending.PendingContent
 import app.pending.PendingContentDto
 
 // Flow wrapper to convert entity to model
+@OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 class MappedPendingItemFlow(
     private val flow: Flow<PendingContentDto?>,
     private val repository: RoomsPendingContentRepository

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.onStart
 import la.unum.design.core.domain.entity.space.NordeBexItem
 import la.unum.design.core.domain.entity.space.Type
-import app.adapter.w
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Flattens album contents into the grid: every album is observed together with its sorted
@@ -50,7 +50,7 @@ internal class AlbumItemsFlatMap(
                 // flow has emitted once.
                 CombinedContentItemsFlow(itemFlows.toTypedArray())
                     .onStart { }
-                    .w()
+                    .distinctUntilChanged()
             }
         collector.emitAll(spaceItems)
     }

@@ -7,6 +7,7 @@ import la.unum.design.core.domain.entity.space.Space
 /**
  * Cold flow: each collect starts a fresh upstream collection and maps every emitted space.
  */
+@OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 class CurrentSpaceFlow(
     private val upstream: Flow<Space?>,
     private val repository: SpaceRepositoryImpl,

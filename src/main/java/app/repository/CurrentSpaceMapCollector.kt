@@ -10,7 +10,7 @@ class CurrentSpaceMapCollector(
     override suspend fun emit(value: Space?) {
         // A null space passes through as null; only non-null spaces get storyboard config applied.
         downstream.emit(
-            value?.let { repository.applyStoryboardConfig(it) }
+            value?.let { with(repository) { it.applyStoryboardConfig() } }
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.logging.warn
+import timber.log.Timber
 
 /**
  * Error handler for the plan fetch flow. It logs at warning level and does not rethrow.
@@ -8,6 +8,6 @@ import app.logging.warn
 object FetchPlanErrorLogger : (Throwable) -> Unit {
 
     override fun invoke(throwable: Throwable) {
-        warn(throwable, "Couldn't read subscription plan status")
+        Timber.w(throwable, "Couldn't read subscription plan status")
     }
 }

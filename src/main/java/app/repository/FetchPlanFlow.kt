@@ -9,6 +9,7 @@ import la.unum.design.core.domain.entity.User
  * Flow that listens for [User] changes, fetch the correct [Plan] from backend
  * and cache it into [PlanPreferences].
  */
+@OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 class FetchPlanFlow(
     private val upstream: Flow<User>,
     private val repository: PaymentRepositoryImpl,

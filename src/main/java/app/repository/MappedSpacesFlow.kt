@@ -4,6 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import la.unum.design.core.domain.entity.space.Space
 
+@OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 class MappedSpacesFlow(
   private val upstream: Flow<List<Space>>,
   private val mapper: SpaceRepositoryImpl,

@@ -17,7 +17,7 @@ class PendingContentRepositoryImpl(
      */
     override suspend fun deletePendingContent(id: String) {
         repository
-            .getPendingContentItem(id)
+            .getPendingContent(id)
             ?.let(::releaseUriAndDeleteFile)
         repository.deletePendingContent(id)
     }

@@ -1,7 +1,7 @@
 package app.repository
 
 import app.account.repository.DataSource
-import app.logging.ErrorLogger
+import logging.Logger2
 import la.unum.design.core.domain.entity.space.NordeBexItem
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
@@ -24,6 +24,6 @@ private suspend fun FlowCollector<NordeBexItem>.populatePublishInfo(
     } catch (error: Throwable) {
         // Cancellation is rethrown so it is not logged as a failure.
         if (error is CancellationException) throw error
-        ErrorLogger.logError(error, "Failed to fill in integration for publish!")
+        Logger2.logError(error, "Failed to fill in integration for publish!")
     }
 }

@@ -6,6 +6,7 @@ import overlay.Asset.Lookup
 import overlay.Asset.Overlay
 import overlay.Filters
 
+@OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 class PremiumFilterFlow(
     private val upstream: Flow<List<Filters>>,
     private val filtersRepository: FiltersRepositoryImpl

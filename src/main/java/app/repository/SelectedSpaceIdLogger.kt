@@ -1,10 +1,10 @@
 package app.repository
 
-import zp.a_2
+import timber.log.Timber
 
 class SelectedSpaceIdLogger {
     suspend operator fun invoke(it: String?) {
         // A null id is logged as the literal text "null".
-        a_2.c.l("Space has changed: $it")
+        Timber.d("Space has changed: $it")
     }
 }

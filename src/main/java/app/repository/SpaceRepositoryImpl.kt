@@ -413,7 +413,7 @@ class SpaceRepositoryImpl(
     ): List<NordeBexItem> {
         return spaceContentsRepository.updateNordeBexItems(
             spaceId = spaceId,
-            nordeBexItems = nordeBexItems
+            spaceItems = nordeBexItems
         ).let { items -> updatePendingContentItems(items, spaceId) }
     }
 
@@ -472,7 +472,7 @@ class SpaceRepositoryImpl(
                 spaceId,
                 nordeBexItemId,
                 source
-            ),
+            ).filterNotNull(),
             pendingContentRepository.observePendingContent(nordeBexItemId)
         ) { item, pendingContent ->
             val localUri = pendingContent?.localUri

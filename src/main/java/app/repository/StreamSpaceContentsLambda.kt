@@ -17,11 +17,12 @@ class StreamSpaceContentsLambda(
     suspend operator fun invoke(collector: FlowCollector<List<NordeBexItem>?>) {
         collector.emit(contents)
         collector.emit(
-            repository.populateScheduledItems(
-                contents,
-                spaceId,
-                dataSource
-            )
+            with(repository) {
+                contents.populateScheduledItems(
+                    spaceId,
+                    dataSource
+                )
+            }
         )
     }
 }

@@ -9,6 +9,7 @@ import la.unum.design.core.domain.entity.space.Type
  * For every upstream list, emits its first item that is neither uploading nor a PLACEHOLDER, or
  * null when none qualifies, including for an empty list.
  */
+@OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 class NordeBexItemFlow(
     val upstream: Flow<List<NordeBexItem>>
 ) : Flow<NordeBexItem?> {

@@ -8,6 +8,7 @@ import la.unum.design.core.domain.entity.space.NordeBexItem
  * Maps each item to its thumbnailURL, or null when no item qualified; emits once per upstream
  * value, repeats included.
  */
+@OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 class ThumbnailUrlFlow(
     val upstream: Flow<NordeBexItem?>
 ) : Flow<String?> {

@@ -65,6 +65,7 @@ class UpdateSpaceAvatarInvokeLambda(
 
     }
 
+    @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
     class SpaceAvatarFlow(
         private val upstream: Flow<String?>,
         private val useCase: UpdateSpaceAvatarUseCase,

@@ -10,7 +10,7 @@ internal suspend fun ChangeSpaceLayoutViewModel.changeSpaceLayoutCoroutine(
 
     val layout = layoutSelection.original
 
-    val selectedSpaceId = spaceRepository.getSelectedSpaceIdOrNull()
+    val selectedSpaceId = spaceRepository.getSelectedSpaceId()
     // Throws IllegalStateException when no space is selected, before any layout change.
     checkNotNull(selectedSpaceId) { "Space is not yet selected, cant change type" }
 

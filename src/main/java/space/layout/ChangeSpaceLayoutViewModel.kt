@@ -33,7 +33,7 @@ class ChangeSpaceLayoutViewModel(
             // Null when no space is selected or the space has no storyboard config, and is passed
             // to the mapper unchanged.
             val currentLayoutId =
-                    getSelectedSpaceSuspendUseCase.spaceRepository.getSelectedSpace()?.storyboardConfig?.id
+                    getSelectedSpaceSuspendUseCase.spaceRepository.getCurrentSpace()?.storyboardConfig?.id
 
             update(spaceLayouts, spaceItemsFactory.toSpaceItems(currentLayoutId))
 

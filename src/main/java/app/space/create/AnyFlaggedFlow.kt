@@ -9,6 +9,7 @@ import spaces.SpaceItem
  * Projects a selection-list flow into a single boolean:
  * emits true if **any** item is a [SpaceItem] with `selected == true`.
  */
+@OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 class AnyFlaggedFlow(
     private val source: Flow<List<ListItem>>
 ) : Flow<Boolean> {
