@@ -14,7 +14,7 @@ class DocumentParser(
 ) : (DocumentSnapshot) -> PublishInfo {
 
     override operator fun invoke(document: DocumentSnapshot): PublishInfo {
-        Logger2.debug(document.d().toString())
+        Logger2.debug(document.data.toString())
         // The document's own id becomes the publish source, and the constructor's spaceId goes on
         // every item.
         return document.toPublishedItem(

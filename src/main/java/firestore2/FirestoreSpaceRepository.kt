@@ -4,9 +4,9 @@ import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.Source
 import app.auth2.ConnectionProvider
-import extension.getCollection
-import extension.toFlow
-import gb.b_2
+import app.firestore.extension.getCollection
+import app.firestore.extension.toFlow
+import com.google.firebase.firestore.CollectionReference
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -17,7 +17,7 @@ import la.unum.design.core.domain.entity.space.StoryboardConfig
 import la.unum.design.core.domain.entity.space.Type
 import app.belletix.InstagramDataMapper
 import app.publish.PublishInfo
-import storyboard.SpaceLayout
+import layout.SpaceLayout
 import update.SpaceContentItemUpdate
 import java.util.Date
 
@@ -26,17 +26,17 @@ class FirestoreSpaceRepository(
     val connectivityStateFlow: ConnectionProvider
 ) {
 
-    fun spaceReference(): b_2 {
+    fun spaceReference(): CollectionReference {
         return firestore.collection("spaces")
     }
 
-    fun spaceItemsReference(spaceId: String): b_2 {
-        return spaceReference().m(spaceId).collection("contents")
+    fun spaceItemsReference(spaceId: String): CollectionReference {
+        return spaceReference().document(spaceId).collection("contents")
     }
 
-    fun albumReference(spaceId: String, albumId: String): b_2 {
+    fun albumReference(spaceId: String, albumId: String): CollectionReference {
         return spaceItemsReference(spaceId)
-            .m(albumId)
+            .document(albumId)
             .collection("albumContents")
     }
 
@@ -50,7 +50,7 @@ class FirestoreSpaceRepository(
 
     internal suspend fun getNordeBexItem(spaceId: String, nordeBexItemId: String): NordeBexItem? {
         return spaceItemsReference(spaceId)
-            .m(nordeBexItemId)
+            .document(nordeBexItemId)
             .get()
             .await()
             .takeIf { it.exists() }?.let { InstagramDataMapper.toNordeBexItem(it, spaceId, null, null) }
@@ -82,7 +82,7 @@ class FirestoreSpaceRepository(
         spaceId: String
     ): Space {
         val document = spaceReference()
-            .m(spaceId)
+            .document(spaceId)
             .get()
             .await()
 
@@ -96,8 +96,7 @@ class FirestoreSpaceRepository(
         source: Source
     ): List<Space> {
         val spaces: List<Space> =
-            getCollection(
-                collection = spaceReference(),
+            spaceReference().getCollection(
                 whereEqualTo = buildMap {
                     putAll(whereEqualTo)
                     // These are put after the caller's filters, so a non-null userId or
@@ -106,7 +105,7 @@ class FirestoreSpaceRepository(
                     communityId?.let { put("groupId", it) }
                 },
                 source = source,
-                mapper = { it.toSpace() }
+                mapper = { snapshot -> snapshot.map { it.toSpace() } }
             )
         // Story spaces are never returned; only Grid and Storyboard pass.
         return spaces.filter { space ->
@@ -132,11 +131,10 @@ class FirestoreSpaceRepository(
         // At most 1000 items are returned.
         val collection = spaceItemsReference(spaceId)
             .limit(1000)
-        return getCollection(
-            collection = collection,
+        return collection.getCollection(
             whereEqualTo = whereEqualTo,
             source = source,
-            mapper = { InstagramDataMapper.toNordeBexItem(it, spaceId, null, null) }
+            mapper = { snapshot -> snapshot.map { InstagramDataMapper.toNordeBexItem(it, spaceId, null, null) } }
         )
     }
 
@@ -154,7 +152,7 @@ class FirestoreSpaceRepository(
                 userId?.let { put("owner", it) }
                 communityId?.let { put("groupId", it) }
             },
-            mapper = { it.toSpace() },
+            mapper = { snapshot -> snapshot.map { it.toSpace() } },
             source = source,
         ).map { spaces ->
             spaces.filter { space ->
@@ -165,10 +163,10 @@ class FirestoreSpaceRepository(
 
     // Commands
 
-    suspend fun deleteItems(items: List<NordeBexItem>, source: b_2): List<NordeBexItem> {
+    suspend fun deleteItems(items: List<NordeBexItem>, source: CollectionReference): List<NordeBexItem> {
         // Keyed by reference, so items sharing an id collapse to the last one, and the returned
         // list keeps first-seen order without the duplicates.
-        val documents = linkedMapOf(*items.map { source.m(it.requireId()) to it }.toTypedArray())
+        val documents = linkedMapOf(*items.map { source.document(it.requireId()) to it }.toTypedArray())
         val task = firestore.runBatch { batch ->
             documents.forEach { batch.delete(it.key) }
         }
@@ -181,7 +179,7 @@ class FirestoreSpaceRepository(
             val ids = items.map { it.requireId() }
             source
                 .orderBy("rank")
-                .toFlow(mapper = { it.id to it.data })
+                .toFlow(mapper = { snapshot -> snapshot.map { it.id to it.data } })
                 .first { snapshot ->
                     ids.none { id -> snapshot.any { it.first == id } }
                 }
@@ -191,12 +189,12 @@ class FirestoreSpaceRepository(
 
     internal suspend fun addItems(
         spaceId: String,
-        spaceQuery: b_2,
+        spaceQuery: CollectionReference,
         items: List<NordeBexItem>
     ): List<NordeBexItem> {
         // The returned copies take the id of the document each item was written to and the given
         // spaceId, not the item's previous id.
-        val documents = linkedMapOf(*items.map { spaceQuery.l() to it }.toTypedArray())
+        val documents = linkedMapOf(*items.map { spaceQuery.document() to it }.toTypedArray())
         val task = firestore.runBatch { batch ->
             documents.forEach { (document, item) ->
                 batch.set(document, toFirestoreFields(item))
@@ -221,17 +219,17 @@ class FirestoreSpaceRepository(
         items: List<NordeBexItem>
     ): NordeBexItem {
         val spaceQuery = spaceItemsReference(spaceId)
-        val document = spaceQuery.l()
+        val document = spaceQuery.document()
         val albumQuery = albumReference(spaceId, document.id)
         // Items are looked up by their current id in the space contents, then deleted there and
         // re-created under the same id inside the album, all in one batch with the album document.
-        val documents = linkedMapOf(*items.map { spaceQuery.m(it.requireId()) to it }.toTypedArray())
+        val documents = linkedMapOf(*items.map { spaceQuery.document(it.requireId()) to it }.toTypedArray())
         // Moves the items from the space contents into the new album
         val task = firestore.runBatch { batch ->
             batch.set(document, toFirestoreFields(album))
             documents.forEach { (reference, item) ->
                 batch.delete(reference)
-                batch.set(albumQuery.m(reference.id), toFirestoreFields(item))
+                batch.set(albumQuery.document(reference.id), toFirestoreFields(item))
             }
         }
         if (isConnected()) {
@@ -249,16 +247,16 @@ class FirestoreSpaceRepository(
      */
     internal suspend fun replaceNordeBexItem(item: NordeBexItem): NordeBexItem {
         val albumId = item.albumId
-        val nordeBex: b_2
+        val nordeBex: CollectionReference
         if (albumId != null) {
             nordeBex = albumReference(item.requireSpaceId(), albumId)
         } else {
             nordeBex = spaceItemsReference(item.requireSpaceId())
         }
-        val document = nordeBex.m(item.requireId())
+        val document = nordeBex.document(item.requireId())
         val data: MutableMap<String, Any?> =
             document.get(Source.CACHE).await().data?.toMutableMap<String, Any?>() ?: mutableMapOf()
-        val newDocument = nordeBex.l()
+        val newDocument = nordeBex.document()
         val fields = toFirestoreFields(item)
         fields.forEach { (k, v) ->
             data.put(k, v)
@@ -292,7 +290,7 @@ class FirestoreSpaceRepository(
         albumId: String?,
         fields: Map<String, Any?>
     ): String {
-        val reference: b_2
+        val reference: CollectionReference
         if (albumId != null) {
             reference = albumReference(spaceId, albumId)
         } else {
@@ -303,7 +301,7 @@ class FirestoreSpaceRepository(
         // string.
         val normalizedData = fields.mapItemTypeToString()
         val task = reference
-            .m(nordeBexItemId)
+            .document(nordeBexItemId)
             .update(normalizedData)
 
         if (isConnected()) {
@@ -319,11 +317,11 @@ class FirestoreSpaceRepository(
     }
 
     internal suspend fun updateNordeBexItems(
-        nordeBexItemsQuery: b_2,
+        nordeBexItemsQuery: CollectionReference,
         items: List<NordeBexItem>
     ): List<NordeBexItem> {
         val documents = linkedMapOf(
-            *items.map { nordeBexItemsQuery.m(it.requireId()) to it }.toTypedArray()
+            *items.map { nordeBexItemsQuery.document(it.requireId()) to it }.toTypedArray()
         )
         // set replaces each whole document with the item's fields.
         val task = firestore.runBatch { batch ->
@@ -348,7 +346,7 @@ class FirestoreSpaceRepository(
     ): List<String> {
         val nordeBexItemsQuery = spaceItemsReference(spaceId)
         val documents = fields
-            .map { it -> Pair(nordeBexItemsQuery.m(it.id), it.fields) }
+            .map { it -> Pair(nordeBexItemsQuery.document(it.id), it.fields) }
         // Firestore batches hold at most 500 writes
         val chunks = documents.chunked(500)
         // All batches are started before any is awaited; the index pairs each batch with its own
@@ -377,7 +375,7 @@ class FirestoreSpaceRepository(
         // A "spaceType" value must be a Space.Type and is stored as its string name.
         val normalizedSpace = fields.mapSpaceTypeToString()
         val task = spaceReference()
-            .m(spaceId)
+            .document(spaceId)
             .update(normalizedSpace)
 
         if (isConnected()) {
@@ -386,7 +384,7 @@ class FirestoreSpaceRepository(
             // Offline, wait until the local snapshot reflects the write
             spaceReference()
                 .orderBy("title")
-                .toFlow(mapper = { it.id to it.data })
+                .toFlow(mapper = { snapshot -> snapshot.map { it.id to it.data } })
                 .first { snapshot ->
                     snapshot.any { (id, data) ->
                         id == spaceId && data != null &&
@@ -459,10 +457,10 @@ class FirestoreSpaceRepository(
      * Suspends with no timeout until one snapshot holds every listed id with all of its listed
      * fields equal, "createdDate" excepted. An empty list ends on the first snapshot.
      */
-    suspend fun waitForNordeBexItems(collection: b_2, addItems: List<SpaceContentItemUpdate>) {
+    suspend fun waitForNordeBexItems(collection: CollectionReference, addItems: List<SpaceContentItemUpdate>) {
         collection
             .orderBy("rank")
-            .toFlow(mapper = { it.id to it.data })
+            .toFlow(mapper = { snapshot -> snapshot.map { it.id to it.data } })
             .first { snapshot ->
                 addItems.all { item ->
                     snapshot

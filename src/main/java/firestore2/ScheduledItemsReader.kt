@@ -28,7 +28,7 @@ class ScheduledItemsReader constructor(
                     publishSource = mapper(document),
                 )
             }.onFailure {
-                Logger2.error("Failed to read scheduled item: ${document.d()}")
+                Logger2.error("Failed to read scheduled item: ${document.data}")
             }.getOrNull()
 
             if (publishedItem != null) {

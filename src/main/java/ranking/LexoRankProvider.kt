@@ -1,7 +1,7 @@
 package ranking
 
 import lexorank.RankGenerator
-import parsing.parseJsonStringList
+import app.flow.parseJsonStringList
 import feed.source.CollageDataSource
 
 /**

@@ -120,7 +120,7 @@ class FirestoreGridSpaceRepository(
             "User is not logged in"
         }
         // The delete is issued before the connectivity check, so it is queued either way.
-        val deleteTask = firestoreSpaceRepository.spaceCollection().document(spaceId).delete()
+        val deleteTask = firestoreSpaceRepository.spaceReference().document(spaceId).delete()
         if (firestoreSpaceRepository.isConnected()) {
             // Online, this waits for the server to confirm the delete. Offline, the task would not
             // complete until the device reconnects.

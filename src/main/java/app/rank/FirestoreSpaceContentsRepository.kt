@@ -2,8 +2,8 @@ package app.rank
 
 import app.account.repository.AccountRepository
 import app.account.repository.DataSource
-import extension.toFlow
-import extension.toFlowOrDefault
+import app.firestore.extension.toFlow
+import app.firestore.extension.toFlowOrDefault
 import firestore2.FirestoreSpaceRepository
 import firestore2.SpaceFromDocument
 import firestore2.SpaceListReader
@@ -56,8 +56,8 @@ class FirestoreSpaceContentsRepository(
     }
 
     override fun observeSpaceContents(spaceId: String, source: DataSource): Flow<List<NordeBexItem>> {
-        return firestoreSpaceRepository.spaceItemsReference2(spaceId = spaceId)
-            .c(1000)
+        return firestoreSpaceRepository.spaceItemsReference(spaceId = spaceId)
+            .limit(1000)
             .toFlow(
                 null,
                 reader = SpaceListReader(spaceId = spaceId, albumNordeBexItemId = null),
@@ -80,7 +80,7 @@ class FirestoreSpaceContentsRepository(
         return withContext(Dispatchers.IO) {
             firestoreSpaceRepository.addItems(
                 spaceId = spaceId,
-                reference = firestoreSpaceRepository.spaceItemsReference2(spaceId),
+                reference = firestoreSpaceRepository.spaceItemsReference(spaceId),
                 items = items
             )
         }
@@ -94,7 +94,7 @@ class FirestoreSpaceContentsRepository(
         return withContext(Dispatchers.IO) {
             firestoreSpaceRepository.addItems(
                 spaceId = spaceId,
-                reference = firestoreSpaceRepository.albumReference2(
+                reference = firestoreSpaceRepository.albumReference(
                     spaceId = spaceId,
                     albumNordeBexItemId = albumNordeBexItemId
                 ),
@@ -111,7 +111,7 @@ class FirestoreSpaceContentsRepository(
         return withContext(Dispatchers.IO) {
             firestoreSpaceRepository.deleteItems(
                 spaceItems = items,
-                reference = firestoreSpaceRepository.albumReference2(
+                reference = firestoreSpaceRepository.albumReference(
                     spaceId = spaceId,
                     albumNordeBexItemId = albumNordeBexItemId
                 )
@@ -126,7 +126,7 @@ class FirestoreSpaceContentsRepository(
         return withContext(Dispatchers.IO) {
             firestoreSpaceRepository.deleteItems(
                 spaceItems = items,
-                reference = firestoreSpaceRepository.spaceItemsReference2(spaceId)
+                reference = firestoreSpaceRepository.spaceItemsReference(spaceId)
             )
         }
     }
@@ -153,8 +153,8 @@ class FirestoreSpaceContentsRepository(
         nordeBexItemId: String,
         dataSource: DataSource
     ): Flow<NordeBexItem?> {
-        return firestoreSpaceRepository.spaceItemsReference2(spaceId)
-            .m(nordeBexItemId)
+        return firestoreSpaceRepository.spaceItemsReference(spaceId)
+            .document(nordeBexItemId)
             .toFlow(
                 reader = SpaceFromDocument(spaceId = spaceId),
                 source = dataSource.toFirestoreSource()
@@ -235,7 +235,7 @@ class FirestoreSpaceContentsRepository(
         spaceId: String,
         albumNordeBexItemId: String
     ): Flow<List<NordeBexItem>> {
-        return firestoreSpaceRepository.albumReference2(spaceId, albumNordeBexItemId)
+        return firestoreSpaceRepository.albumReference(spaceId, albumNordeBexItemId)
             .toFlowOrDefault(
                 null,
                 reader = SpaceListReader(
@@ -257,7 +257,7 @@ class FirestoreSpaceContentsRepository(
     ): List<NordeBexItem> {
         return withContext(Dispatchers.IO) {
             firestoreSpaceRepository.updateNordeBexItems(
-                reference = firestoreSpaceRepository.spaceItemsReference2(spaceId),
+                reference = firestoreSpaceRepository.spaceItemsReference(spaceId),
                 spaceItems = spaceItems
             )
         }
@@ -270,7 +270,7 @@ class FirestoreSpaceContentsRepository(
     ): List<NordeBexItem> {
         return withContext(Dispatchers.IO) {
             firestoreSpaceRepository.updateNordeBexItems(
-                reference = firestoreSpaceRepository.albumReference2(
+                reference = firestoreSpaceRepository.albumReference(
                     spaceId = spaceId,
                     albumNordeBexItemId = albumNordeBexItemId
                 ),

@@ -1,7 +1,7 @@
 package app.remoteconfig
 
 import app.account.repository.SpaceConfigSource
-import app.flow.ContentUtils
+import app.flow.parseJsonStringList
 import app.publish.PublishingConfig
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -21,7 +21,7 @@ import la.unum.design.core.domain.entity.space.StoryboardConfig
 import la.unum.design.repository.firebase.AutoPublishConfig
 import la.unum.design.repository.firebase.RemoteStoryboardConfigurations
 import layout.SpaceLayout
-import logging.Logger
+import logging.Logger2
 import org.json.JSONObject
 
 class FirebaseRemoteConfigRepository(
@@ -34,20 +34,20 @@ class FirebaseRemoteConfigRepository(
     override fun getAllowedNames(): List<String> =
         getStringList(PREMIUM_PRESET_IDS)
 
-    override fun isLooping(): Boolean =
-        getBooleanOrDefault(IS_LOOPING_FLAG)
+    override val isLooping: Boolean
+        get() = getBooleanOrDefault(IS_LOOPING_FLAG)
 
-    override fun isTransitionEnabled(): Boolean =
-        getBooleanOrDefault(IN_APP_REVIEW_ENABLED_FLAG)
+    override val isTransitionEnabled: Boolean
+        get() = getBooleanOrDefault(IN_APP_REVIEW_ENABLED_FLAG)
 
-    override fun isAutoPlay(): Boolean =
-        getBooleanOrDefault(IS_AUTO_PLAY_FLAG)
+    override val isAutoPlay: Boolean
+        get() = getBooleanOrDefault(IS_AUTO_PLAY_FLAG)
 
-    override fun isMuted(): Boolean =
-        getBooleanOrDefault(IS_MUTED_FLAG)
+    override val isMuted: Boolean
+        get() = getBooleanOrDefault(IS_MUTED_FLAG)
 
-    override fun isShuffled(): Boolean =
-        getBooleanOrDefault(IS_SHUFFLED_FLAG)
+    override val isShuffled: Boolean
+        get() = getBooleanOrDefault(IS_SHUFFLED_FLAG)
 
     override fun getIntegrationLayout(integrationType: IntegrationType): PublishingConfig =
         autoPublishConfigs[integrationType]
@@ -71,7 +71,7 @@ class FirebaseRemoteConfigRepository(
             }
         }.also {
             if (it.isFailure) {
-                Logger.log("Failed to read $CAROUSEL_TYPES")
+                Logger2.log("Failed to read $CAROUSEL_TYPES")
             }
         }
             .getOrNull()?.configs.orEmpty().map { config ->
@@ -186,27 +186,25 @@ class FirebaseRemoteConfigRepository(
     /**
      * Any read or parse failure is logged and yields an empty list.
      */
-    private fun getStringList(key: String) = runCatching {
-        ContentUtils.parseJsonStringList(
-            jsonString = Firebase.remoteConfig.getString(key)
-        )
+    fun getStringList(key: String) = runCatching {
+        Firebase.remoteConfig.getString(key).parseJsonStringList()
         .toList()
     }
-        .also { if (it.isFailure) Logger.logMessage("Failed to read $key") }
+        .also { if (it.isFailure) Logger2.logMessage("Failed to read $key") }
         .getOrNull().orEmpty()
 
     /**
      * Only a thrown read falls back to the default, which is true. Otherwise Remote Config's own
      * value is returned.
      */
-    private fun getBooleanOrDefault(
+    fun getBooleanOrDefault(
         key: String,
         default: Boolean = true
     ) = runCatching {
         // isTransitionEnabled reads the in_app_review_enabled key through this.
         Firebase.remoteConfig.getBoolean(key)
     }
-        .also { if (it.isFailure) Logger.logMessage("Failed to read $key") }
+        .also { if (it.isFailure) Logger2.logMessage("Failed to read $key") }
         .getOrNull() ?: default
 
     /**

@@ -1,7 +1,7 @@
 package app.repository
 
 import app.account.repository.SpaceConfigSource
-import app.publish.AutoPublishConfig2
+import app.publish.PublishingConfig
 import app.remoteconfig.FirebaseRemoteConfigRepository
 import la.unum.design.core.domain.entity.integration.IntegrationType
 import la.unum.design.core.domain.entity.space.StoryboardConfig
@@ -41,7 +41,7 @@ class FeatureConfigImpl(
     override val isShuffled: Boolean
         get() = repository.getBooleanOrDefault("revenue_cat_enabled")
 
-    override fun getIntegrationLayout(integrationType: IntegrationType): AutoPublishConfig2 =
+    override fun getIntegrationLayout(integrationType: IntegrationType): PublishingConfig =
         repository.getIntegrationLayout(integrationType)
 
     override fun getStoryboardConfigs(): List<StoryboardConfig> = repository.getStoryboardConfigs()

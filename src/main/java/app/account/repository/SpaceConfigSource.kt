@@ -1,28 +1,28 @@
 package app.account.repository
 
-import app.publish.AutoPublishConfig
+import app.publish.PublishingConfig
 import la.unum.design.core.domain.entity.integration.IntegrationType
 import la.unum.design.core.domain.entity.space.StoryboardConfig
 
 interface SpaceConfigSource {
-    fun getSupportedIntegrations(): List<String>
-    fun getSupportedFormats(): List<String>
+    fun getStoryboardNames(): List<String>
+    fun getAllowedNames(): List<String>
 
-    fun isAutoPublishEnabled(): Boolean
-    fun isStoryboardEnabled(): Boolean
-    fun isSchedulingEnabled(): Boolean
-    fun isCarouselEnabled(): Boolean
-    fun isAlbumEnabled(): Boolean
+    val isLooping: Boolean
+    val isTransitionEnabled: Boolean
+    val isAutoPlay: Boolean
+    val isMuted: Boolean
+    val isShuffled: Boolean
 
     /**
      * The return type is SpaceConfigSource, which lets callers chain onto the loaded instance.
      */
-    suspend fun load(): SpaceConfigSource
+    suspend fun loadConfig(): SpaceConfigSource
 
     /**
      * Auto-publish settings are looked up per IntegrationType.
      */
-    fun getAutoPublishConfig(integrationType: IntegrationType): AutoPublishConfig
+    fun getIntegrationLayout(integrationType: IntegrationType): PublishingConfig
 
     fun getStoryboardConfigs(): List<StoryboardConfig>
 }
