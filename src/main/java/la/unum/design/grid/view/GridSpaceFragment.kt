@@ -27,8 +27,8 @@ import databinding.FragmentGridSpaceBinding
 import grid.delete.ConfirmCallback
 import grid.delete.DeleteFragment
 import grid.delete.DismissCallback
-import dialog.showDialogSafely
-import dialog.tagOf
+import app.flow.getFragmentClassName
+import app.flow.showDialogSafely
 import app.grid.GridItem
 import app.grid.GridSpaceAdapter
 import app.grid.ImageLoadListener
@@ -38,10 +38,11 @@ import app.grid.SpaceItemActions
 import app.grid.SpaceItemListener
 import app.grid.UnumGridItem
 import app.grid2.GridActionModeCallback
+import app.grid2.GridClickListener
 import app.grid2.GridDividerDecoration
 import app.grid2.GridSpaceFragmentArgs
-import gridspace.GridSpaceFragmentViewModel
-import gridspace.GridSpaceFragmentViewModel.ViewEvent
+import app.grid2.GridSpaceViewModel
+import app.grid2.GridSpaceViewModel.ViewEvent
 import app.grid2.GridSpaceToAlbumPreviewDirections
 import app.grid2.GridSpaceToConnectWithInstagramDirections
 import app.grid2.GridSpaceToPhotoEditorDirections
@@ -92,7 +93,7 @@ class GridSpaceFragment : FragmentBase(),
     lateinit var adapter: GridSpaceAdapter
 
     @Inject
-    lateinit var factory: ViewModelProviderFactory<GridSpaceFragmentViewModel>
+    lateinit var factory: ViewModelProviderFactory<GridSpaceViewModel>
 
     @Inject
     lateinit var mediaPicker: MediaPicker
@@ -104,9 +105,9 @@ class GridSpaceFragment : FragmentBase(),
     lateinit var analytics: AnalyticsManager
 
     private val args: GridSpaceFragmentArgs by navArgs()
-    private val viewModel: GridSpaceFragmentViewModel by viewModels { factory }
-    private var binding: FragmentGridSpaceBinding by autoCleared()
-    private var actionMode: GridActionModeCallback? = null
+    val viewModel: GridSpaceViewModel by viewModels { factory }
+    var binding: FragmentGridSpaceBinding by autoCleared()
+    var actionMode: GridActionModeCallback? = null
 
     private val itemSelectionListener = object : ReorderTouchHelper.ReorderCallback {
         override fun onItemMoved(fromIndex: Int, toIndex: Int) {
@@ -118,13 +119,15 @@ class GridSpaceFragment : FragmentBase(),
             }
         }
 
+        override fun onDragStarted() = viewModel.onDragStarted()
+
         override fun onDragEnded() {
             // Thumbnails changed during the drag are saved once, when the drag ends, not on every
             // move. Each entry is matched to a content item by id and copied with the new
             // thumbnailUrl. Entries with no matching item are dropped by mapNotNull.
-            viewModel.batchAddItems(
+            viewModel.commitDragAndDrop(
                 viewModel.updatedThumbnails.value.mapNotNull { entry ->
-                    viewModel.contentItems()
+                    viewModel.getMediaPreviews()
                         .find { it.original.requireId() == entry.key }?.original?.copy(
                             thumbnailUrl = entry.value
                         )
@@ -151,13 +154,13 @@ class GridSpaceFragment : FragmentBase(),
 
     override fun onItemSelected(item: UnumGridItem) = viewModel.toggleItemSelection(item)
 
-    override fun onImageReady(url: String?, resource: Bitmap) {
+    override fun onImageReady(url: String, resource: Bitmap) {
         // Bitmaps with a null URL are skipped, since colors are keyed by URL.
         url?.let { viewModel.calculateGridColors(it, resource) }
     }
 
     override fun onReset() {
-        viewModel.replaceWithPlaceHolder()
+        viewModel.replaceWithPlaceholder()
     }
 
     override fun onConfirm() = viewModel.deleteSpace()
@@ -170,12 +173,12 @@ class GridSpaceFragment : FragmentBase(),
             Type.VIDEO, Type.PHOTO -> {
                 // Invokes the action-mode callback built in onAttach around clearSelection before
                 // leaving the screen.
-                actionMode?.invoke()
+                actionMode?.finishActionMode()
                 navigateToDirections(GridToPreviewDirections(item.original))
             }
 
             Type.ALBUM -> {
-                actionMode?.invoke()
+                actionMode?.finishActionMode()
                 navigateToDirections(
                     GridSpaceToAlbumPreviewDirections(item.original.requireId())
                 )
@@ -189,11 +192,11 @@ class GridSpaceFragment : FragmentBase(),
         }
     }
 
-    override fun onItemAdded(type: AddItemType) {
+    override fun onItemClick(type: AddItemType) {
         when (type) {
-            AddItemType.ADD_MEDIA -> mediaPicker.launchCreate()
-            AddItemType.MAKE_COLLAGE -> onMakeCollage()
-            AddItemType.IG_UPGRADE -> findNavController().navigate(R.id.grid_space_to_ig_upgrade, null)
+            AddItemType.MEDIA -> mediaPicker.launchCreate()
+            AddItemType.COLLAGE -> onMakeCollage()
+            AddItemType.IGTV -> findNavController().navigate(R.id.grid_space_to_ig_upgrade, null)
             AddItemType.PLACEHOLDER -> viewModel.addPlaceholder()
             else -> Unit
         }
@@ -201,7 +204,7 @@ class GridSpaceFragment : FragmentBase(),
 
     override fun onItemMenuRequested(item: InstagramGridItem) {
         // Each menu request on an Instagram item toggles the color map on or off.
-        with(viewModel.colorMapEnabled) { value = !value }
+        viewModel.toggleColorMap()
     }
 
     override fun onItemRemoved() {
@@ -209,15 +212,15 @@ class GridSpaceFragment : FragmentBase(),
     }
 
     override fun onLoadStarted(item: NordeBexItem) {
-        viewModel.onItemLoadStarted(item)
+        viewModel.brokenMediaProvider.removeItem(item.requireId())
     }
 
-    override fun onLoadFailed(item: NordeBexItem, exception: Throwable?) {
-        viewModel.onItemLoadFailed(item, exception)
+    override fun onLoadFailed(item: NordeBexItem, exception: Throwable) {
+        viewModel.brokenMediaProvider.updateItemState(item.requireId(), exception)
     }
 
     override fun onMakeCollage() {
-        analytics.trackEvent("clicked_make_collage")
+        analytics.trackEvent("clicked_make_collage", null)
         viewModel.clearSelection()
         navigateToId(R.id.grid_space_fragment_to_make_collage)
     }
@@ -268,19 +271,17 @@ class GridSpaceFragment : FragmentBase(),
                         completed = { list.post { viewModel.onScrolledToTop() } }
                     )
                 }
-                ViewEvent.ShowPaywall -> showDialogSafely(
-                    PromoDialogFragment(),
+                ViewEvent.ShowPaywall -> PromoDialogFragment().showDialogSafely(
                     childFragmentManager,
-                    tagOf(PromoDialogFragment::class)
+                    PromoDialogFragment::class.getFragmentClassName()
                 )
-                ViewEvent.ShowUpgradeLimit -> showDialogSafely(
-                    MorePromoDialog(),
+                ViewEvent.ShowUpgradeLimit -> MorePromoDialog().showDialogSafely(
                     childFragmentManager,
-                    tagOf(MorePromoDialog::class)
+                    MorePromoDialog::class.getFragmentClassName()
                 )
                 ViewEvent.ShowBilling -> {
                     analytics.trackEvent("viewed paywall", mapOf("payment_from" to "grid"))
-                    showDialogSafely(BillingFragment(), childFragmentManager, tagOf(BillingFragment::class))
+                    BillingFragment().showDialogSafely(childFragmentManager, BillingFragment::class.getFragmentClassName())
                 }
                 // The sheet is shown on childFragmentManager, and its choices come back through
                 // onItemAdded.
@@ -298,7 +299,7 @@ class GridSpaceFragment : FragmentBase(),
                 }
 
                 is ViewEvent.PreviewMedia -> {
-                    actionMode?.invoke()
+                    actionMode?.finishActionMode()
                     navigateToDirections(GridToPreviewDirections(event.item))
                 }
 
@@ -306,13 +307,13 @@ class GridSpaceFragment : FragmentBase(),
                     analytics.trackEvent("clicked export", mapOf("export_from" to "grid"))
                     // Navigation args take an array, so the list is converted here.
                     navigateToDirections(ShareFragmentDirections(event.items.toTypedArray()))
-                    actionMode?.invoke()
+                    actionMode?.finishActionMode()
                 }
 
                 is ViewEvent.DeleteMedia -> DeleteFragment.show(childFragmentManager, event.items)
 
                 is ViewEvent.CreateAlbum -> {
-                    viewModel.createAlbum()
+                    viewModel.createAlbum(event.items)
                 }
 
                 is ViewEvent.ShowDeleteMessage -> showToast(
@@ -327,12 +328,12 @@ class GridSpaceFragment : FragmentBase(),
                 )
 
                 is ViewEvent.PreviewAlbum -> {
-                    actionMode?.invoke()
+                    actionMode?.finishActionMode()
                     navigateToDirections(GridSpaceToAlbumPreviewDirections(event.itemId))
                 }
 
                 is ViewEvent.EditMedia -> {
-                    actionMode?.invoke()
+                    actionMode?.finishActionMode()
                     navigateToDirections(GridSpaceToPhotoEditorDirections(event.item))
                 }
 
@@ -465,10 +466,10 @@ class GridSpaceFragment : FragmentBase(),
         collectWhenViewCreated(viewModel.tokenExpired) { updateTokenWarning(it) }
         with(binding) {
             toolbar.setNavigationOnClickListener { navigateBack() }
-            warningAddIntegration.action.setOnClickListener { viewModel.onAddIntegrationClicked() }
-            warningTokenRefresh.action.setOnClickListener { viewModel.onRefreshTokenClicked() }
-            jumpToFeed.setOnClickListener { viewModel.onJumpToFeedClicked() }
-            hideItem.setOnClickListener { viewModel.onHideItemClicked() }
+            warningAddIntegration.action.setOnClickListener(GridClickListener(this@GridSpaceFragment, GridClickListener.ChooseAccountToConnect))
+            warningTokenRefresh.action.setOnClickListener(GridClickListener(this@GridSpaceFragment, GridClickListener.NavigateToBelleTix))
+            jumpToFeed.setOnClickListener(GridClickListener(this@GridSpaceFragment, GridClickListener.ScrollToFeed))
+            hideItem.setOnClickListener(GridClickListener(this@GridSpaceFragment, GridClickListener.ExitHideMode))
             permissionsError.setOnClickListener {
                 // The error is hidden at once and shows again only if permissionsMissing emits
                 // true after the retry.
@@ -478,18 +479,18 @@ class GridSpaceFragment : FragmentBase(),
             with(bottomNavigation) {
                 // All bottom actions start hidden
                 root.forEach { it.visibility = View.GONE }
-                actionColor.setOnClickListener { viewModel.onColorClicked() }
-                actionHide.setOnClickListener { viewModel.onHideClicked() }
-                actionAdd.setOnClickListener { viewModel.onAddClicked() }
-                actionShift.setOnClickListener { viewModel.onShiftClicked() }
-                actionMore.setOnClickListener { viewModel.onMoreClicked() }
-                actionPreview.setOnClickListener { viewModel.onPreviewClicked() }
-                actionReplace.setOnClickListener { viewModel.onReplaceClicked() }
-                actionShare.setOnClickListener { viewModel.onShareClicked() }
-                actionDelete.setOnClickListener { viewModel.onDeleteClicked() }
-                actionSwap.setOnClickListener { viewModel.onSwapClicked() }
-                actionEdit.setOnClickListener { viewModel.onEditClicked() }
-                actionCreateAlbum.setOnClickListener { viewModel.onCreateAlbumClicked() }
+                actionColor.setOnClickListener(GridClickListener(this@GridSpaceFragment, GridClickListener.ColorMap))
+                actionHide.setOnClickListener(GridClickListener(this@GridSpaceFragment, GridClickListener.ToggleHideMode))
+                actionAdd.setOnClickListener(GridClickListener(this@GridSpaceFragment, GridClickListener.Add))
+                actionShift.setOnClickListener(GridClickListener(this@GridSpaceFragment, GridClickListener.Shift))
+                actionMore.setOnClickListener(GridClickListener(this@GridSpaceFragment, GridClickListener.More))
+                actionPreview.setOnClickListener(GridClickListener(this@GridSpaceFragment, GridClickListener.Preview))
+                actionReplace.setOnClickListener(GridClickListener(this@GridSpaceFragment, GridClickListener.ReplaceMedia))
+                actionShare.setOnClickListener(GridClickListener(this@GridSpaceFragment, GridClickListener.ShareMultipleGrid))
+                actionDelete.setOnClickListener(GridClickListener(this@GridSpaceFragment, GridClickListener.DeleteMedia))
+                actionSwap.setOnClickListener(GridClickListener(this@GridSpaceFragment, GridClickListener.SwapSpace))
+                actionEdit.setOnClickListener(GridClickListener(this@GridSpaceFragment, GridClickListener.Edit))
+                actionCreateAlbum.setOnClickListener(GridClickListener(this@GridSpaceFragment, GridClickListener.CreateAlbum))
             }
         }
         // Back press takes the same path as the toolbar arrow, so pending work is cancelled either
@@ -502,7 +503,7 @@ class GridSpaceFragment : FragmentBase(),
     //----------------------------------
 
     private fun updateItems(items: List<GridItem>) {
-        adapter.submitList(items)
+        adapter.submitItems(items)
     }
 
     private fun updateTitle(title: String) {

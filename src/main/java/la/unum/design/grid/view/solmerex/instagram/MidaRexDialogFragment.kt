@@ -6,14 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import app.midarex.MidaRexArgs
+import app.midarex.MidaRexDialogFragmentArgs
 import la.unum.design.R
 import la.unum.design.core.extension.autoCleared
 import app.layout.MidaRexSheetBinding
 
 class MidaRexDialogFragment : BottomSheetDialogFragment() {
 
-    private val args by navArgs<MidaRexArgs>()
+    private val args by navArgs<MidaRexDialogFragmentArgs>()
 
     /**
      * Cleared along with the view, so binding is only usable between onCreateView and
@@ -37,7 +37,7 @@ class MidaRexDialogFragment : BottomSheetDialogFragment() {
 
         // The close icon and the main button both just dismiss the sheet.
         binding.close.setOnClickListener { dismiss() }
-        binding.icon.setModel(args.integration)
+        binding.icon.model = args.integration
         binding.name.text = args.accountName
         binding.button.setOnClickListener { dismiss() }
     }
