@@ -2,7 +2,9 @@ package app.grid2
 
 import android.os.Bundle
 import android.view.View
-import app.flow.ContentUtils
+import app.flow.getFragmentClassName
+import app.flow.showDialogSafely
+import logging.Logger2
 import app.grid2.GridSpaceViewModel.ViewEvent
 import app.publish.PublishInfo
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -52,18 +54,18 @@ class GridClickListener(
             More -> {
                 MoreBottomSheet()
                     .run {
-                        ContentUtils.showDialogSafely(
-                            this, fragment.childFragmentManager,
-                            ContentUtils.getFragmentClassName(MoreBottomSheet::class)
+                        showDialogSafely(
+                            fragment.childFragmentManager,
+                            MoreBottomSheet::class.getFragmentClassName()
                         )
                     }
             }
 
             Preview -> {
-                val viewModel = fragment.getViewModel()
+                val viewModel = fragment.viewModel
                 // Only the first shareable selected item is previewed. If none is shareable, the
                 // load-failure event is posted.
-                viewModel.gridItemSelectionProvider.value.firstOrNull { it.canBeShared }
+                viewModel.gridItemSelectionProvider.currentState().firstOrNull { it.canBeShared }
                     ?.run {
                         viewModel.update(viewModel.events, ViewEvent.PreviewMedia(this))
                     }
@@ -74,7 +76,7 @@ class GridClickListener(
             }
 
             ReplaceMedia -> {
-                val viewModel = fragment.getViewModel()
+                val viewModel = fragment.viewModel
                 if (viewModel.getFirstSelectedItem()?.itemType == Type.PLACEHOLDER) {
                     //Log the analytics event
                     viewModel.analytics.trackEvent(
@@ -98,23 +100,23 @@ class GridClickListener(
 
                     viewModel.update(
                         viewModel.events,
-                        ViewEvent.ReplaceMediaEvent(
-                            shouldShowScheduleView = shouldShowScheduleView
+                        ViewEvent.ReplaceMedia(
+                            isAnyTypeAllowed = shouldShowScheduleView
                         )
                     )
                 }
             }
 
             ShareMultipleGrid -> {
-                val viewModel = fragment.getViewModel()
-                viewModel.getShareableItems(viewModel.gridItemSelectionProvider.value)
+                val viewModel = fragment.viewModel
+                viewModel.getShareableItems(viewModel.gridItemSelectionProvider.currentState())
                     .apply {
                         // Shareable items are sorted by rank before sharing. An empty result is
                         // reported as a load failure.
                         if (size > 0) {
                             viewModel.update(
                                 viewModel.events,
-                                ViewEvent.ShareItems(
+                                ViewEvent.ShareItem(
                                     items = sortedWith(ItemRankComparator())
                                 )
                             )
@@ -126,7 +128,7 @@ class GridClickListener(
             }
 
             DeleteMedia -> {
-                val viewModel = fragment.getViewModel()
+                val viewModel = fragment.viewModel
                 val items = viewModel.getSelectedItems()
 
                 //Log the analytics event
@@ -153,41 +155,41 @@ class GridClickListener(
             }
 
             SwapSpace -> {
-                with(fragment.getViewModel()) {
-                    runWithErrorHandling(SwapContinuation(this))
+                with(fragment.viewModel) {
+                    runWithErrorHandling { onSwap() }
                 }
             }
 
             Edit -> {
-                with(fragment.getViewModel()) {
-                    runWithErrorHandling(OnEditClickedContinuation(this))
+                with(fragment.viewModel) {
+                    runWithErrorHandling { onEditClicked() }
                 }
             }
 
             CreateAlbum -> {
-                with(fragment.getViewModel()) {
+                with(fragment.viewModel) {
                     getSelectedItems()
                         .run {
                             // Album creation is skipped with no event when any selected item is a
                             // placeholder.
                             if (!any { it.itemType == Type.PLACEHOLDER }) {
-                                update(events, ViewEvent.CreateAlbum(this))
+                                events.update(ViewEvent.CreateAlbum(this))
                             }
                         }
                 }
             }
 
             ChooseAccountToConnect -> {
-                fragment.getAnalytics().trackEvent("design_clicked_associate_social_account", null)
-                fragment.getViewModel().connectWithInstagram()
+                fragment.analytics.trackEvent("design_clicked_associate_social_account", null)
+                fragment.viewModel.connectWithInstagram()
             }
 
             NavigateToBelleTix -> {
-                with(fragment.getViewModel()) {
+                with(fragment.viewModel) {
                     val spaceId = selectedSpaceId
                     // Both values are read at click time, so the destination receives the current
                     // space and integration.
-                    val integration = state.value.integration
+                    val integration = instagramWarning.value.integration
                     fragment.navigateToId(
                         R.id.grid_space_to_connect_instagram,
                         Bundle().apply {
@@ -199,59 +201,59 @@ class GridClickListener(
             }
 
             ScrollToFeed -> {
-                with(fragment.getViewModel()) {
-                    runWithErrorHandling(JumpToFeedContinuation(this))
-                    fragment.getAnalytics().trackEvent("clicked_scroll_to_feed", null)
+                with(fragment.viewModel) {
+                    runWithErrorHandling { onJumpToFeedClicked() }
+                    fragment.analytics.trackEvent("clicked_scroll_to_feed", null)
                 }
             }
 
             ExitHideMode -> {
-                with(fragment.getViewModel()) {
+                with(fragment.viewModel) {
                     // Leaving hide mode turns the state off and empties the hidden list in the
                     // same click.
-                    hiddenNordeBexItemsStateProvider.value = false
-                    (hiddenNordeBexItemsProvider.flow as MutableStateFlow<List<NordeBexItem>>).value = emptyList()
+                    hiddenNordeBexItemsStateProvider.state.value = false
+                    (hiddenNordeBexItemsProvider.state as MutableStateFlow<List<NordeBexItem>>).value = emptyList()
                 }
             }
 
             ColorMap -> {
-                with(fragment.getViewModel()) {
+                with(fragment.viewModel) {
                     // Disabling the tapped view first blocks repeated taps while the coroutine
                     // runs. Nothing in onClick re-enables it.
                     p0!!.isEnabled = false
-                    runWithErrorHandling(ColorMapClickCoroutine(this))
+                    onColorMapClicked()
                 }
             }
 
             ToggleHideMode -> {
-                with(fragment.getViewModel()) {
-                    fragment.getAnalytics().trackEvent(
+                with(fragment.viewModel) {
+                    fragment.analytics.trackEvent(
                         "toggle_hide_mode",
                         null
                     )
                     // Clear the hidden items when hide mode is switched off
                     hiddenNordeBexItemsStateProvider.run {
                         // Flips hide mode. Hidden items are kept while it stays on.
-                        value = !value
-                        if (!value) (hiddenNordeBexItemsProvider.flow as MutableStateFlow<List<NordeBexItem>>).value = emptyList()
+                        state.value = !state.value
+                        if (!state.value) (hiddenNordeBexItemsProvider.state as MutableStateFlow<List<NordeBexItem>>).value = emptyList()
                     }
                 }
             }
 
             ImportMedia -> {
-                with(fragment.getViewModel()) {
+                with(fragment.viewModel) {
                     //Log analytics event
                     analytics.trackEvent("clicked grid import", null)
                     // Import only tracks the click and hides the selection here.
-                    update(events, ViewEvent.HideSelection)
+                    events.update(ViewEvent.HideSelection)
                 }
             }
 
             else -> {
                 // Every unlisted code, including values above 15, runs the shift continuation.
-                with(fragment.getViewModel()) {
+                with(fragment.viewModel) {
                     analytics.trackEvent("design_clicked_shift_grid", null)
-                    runWithErrorHandling(ShiftSpaceContinuation(this))
+                    runWithErrorHandling { onShiftSpace() }
                 }
             }
         }

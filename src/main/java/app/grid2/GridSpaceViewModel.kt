@@ -14,8 +14,8 @@ import app.colors.SelectionStateProvider
 import app.colors.VisibleFlagProvider
 import app.config.RemoteConfigHolder
 import app.grid.GridItem
-import app.grid.GridListItem
-import app.grid.item.GridSpaceItemCollector
+import app.grid.UnumGridItem
+import app.ui.list.ItemsCollector
 import app.grid.item.InstagramTrigger
 import app.grid3.CanAddMoreGridUseCase
 import app.grid3.CreateNordeBexUseCase
@@ -37,7 +37,17 @@ import app.media.upload.MediaUploadItemFactory
 import app.media.upload.UploadMediaUseCase
 import app.media2.Media
 import app.media2.MediaType
-import app.media2.MediaTypes
+import app.media2.typeOf
+import app.colors.MediaStateProvider.MediaState
+import billing.getLayoutType
+import connection.ConnectionState
+import app.items.ContentGridItem
+import android.graphics.Bitmap
+import android.net.Uri as AndroidUri
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
+import la.unum.design.core.domain.entity.integration.IntegrationType
+import logging.Logger2
 import app.selection.SelectionResult
 import app.nordebex.NordeBexUpdater
 import app.ui.ActivityScopeHolder
@@ -47,9 +57,9 @@ import app.usecase2.CurrentSpaceIdUseCase
 import app.usecase2.ObserveSpaceUseCase
 import app.inject.SpaceContentsStreamHolder
 import app.provider2.SubscriptionUseCase
-import app.space.SpaceRepository
+import app.domain.repository.SpaceRepository
 import event.flow.ConsumableEventFlow
-import event.flow.catchErrors
+import event.flow.catchAndIgnore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -67,43 +77,43 @@ import la.unum.design.core.domain.entity.space.Type
 import timber.log.Timber
 
 class GridSpaceViewModel(
-    gridSpaceItemsFactory: GridSpaceItemCollector,
+    gridSpaceItemsFactory: ItemsCollector<GridItem>,
     showInstagramConnectDialog: Boolean,
-    private val analytics: AnalyticsManager,
+    internal val analytics: AnalyticsManager,
     private val instagramIconVisibilityProvider: VisibleFlagProvider,
-    private val orderOverrideProvider: PlaybackStateProvider,
-    private val gridItemSelectionProvider: SelectionStateProvider,
+    internal val orderOverrideProvider: PlaybackStateProvider,
+    internal val gridItemSelectionProvider: SelectionStateProvider,
     private val observeSelectedSpaceUseCase: ObserveSpaceUseCase,
-    private val createPlaceholderUseCase: CreatePlaceholderUseCase,
+    internal val createPlaceholderUseCase: CreatePlaceholderUseCase,
     private val createNordeBexUseCase: CreateNordeBexUseCase,
-    private val updateNordeBexUseCase: SpaceContentsSaver,
-    private val replaceNordeBexUseCase: NordeBexUpdater,
+    internal val updateNordeBexUseCase: SpaceContentsSaver,
+    internal val replaceNordeBexUseCase: NordeBexUpdater,
     private val uploadMediaUseCase: UploadMediaUseCase,
-    private val cancelMediaUploadUseCase: ContextHolder,
+    internal val cancelMediaUploadUseCase: ContextHolder,
     private val deleteContentsUseCase: SpaceRepositoryHolder,
     private val colorMapStateProvider: ExpandedFlagProvider,
-    private val colorMapProvider: ColorMapProvider,
-    private val moveNordeBexItem: ItemRanker,
-    private val reRankNordeBexItemsUseCase: ReRankNordeBexItemsUseCase,
-    private val subscriptionUseCase: SubscriptionUseCase,
+    internal val colorMapProvider: ColorMapProvider,
+    internal val moveNordeBexItem: ItemRanker,
+    internal val reRankNordeBexItemsUseCase: ReRankNordeBexItemsUseCase,
+    internal val subscriptionUseCase: SubscriptionUseCase,
     private val expiredIntegrationProvider: ListStateProvider,
     private val isInstagramDisconnectedProvider: DetailStateProvider,
-    private val brokenMediaProvider: MediaStateProvider,
+    internal val brokenMediaProvider: MediaStateProvider,
     private val canAddMoreGrid: CanAddMoreGridUseCase,
     getSelectedSpaceIdUseCase: CurrentSpaceIdUseCase,
     private val isPaywallAfterLimit: RemoteConfigHolder,
     private val swapContentUseCase: SwapContentUseCase,
-    private val createAlbumUseCase: SpaceRankUseCase,
+    internal val createAlbumUseCase: SpaceRankUseCase,
     private val spaceToDeleteProvider: ActivityScopeHolder,
-    private val deleteSpaceUseCase: DeleteSpaceUseCase,
-    private val spaceRepository: SpaceRepository,
-    private val hiddenNordeBexItemsProvider: FilterStateProvider,
-    private val hiddenNordeBexItemsStateProvider: LoadingFlagProvider,
-    private val getFirstNordeBexItem: StreamNordeBexUseCase,
-    private val instagramTrigger: InstagramTrigger,
-    private val createMediaUseCase: MediaUploadItemFactory,
-    private val shiftSpaceUseCase: ShiftSpaceUseCase,
-    private val getCanShiftsUseCase: GetCanShiftsUseCase,
+    internal val deleteSpaceUseCase: DeleteSpaceUseCase,
+    internal val spaceRepository: SpaceRepository,
+    internal val hiddenNordeBexItemsProvider: FilterStateProvider,
+    internal val hiddenNordeBexItemsStateProvider: LoadingFlagProvider,
+    internal val getFirstNordeBexItem: StreamNordeBexUseCase,
+    internal val instagramTrigger: InstagramTrigger,
+    internal val createMediaUseCase: MediaUploadItemFactory,
+    internal val shiftSpaceUseCase: ShiftSpaceUseCase,
+    internal val getCanShiftsUseCase: GetCanShiftsUseCase,
     private val observeSpaceIntegrationUseCase: ObserveSpaceIntegrationUseCase,
     private val clearRecentSpaceIdUseCase: SpaceQueryUseCase,
     private val hasMissingPublishPermissionUseCase: SpaceContentsStreamHolder,
@@ -149,7 +159,7 @@ class GridSpaceViewModel(
     )
 
     val events: ConsumableEventFlow<ViewEvent> = MutableConsumableEventFlow()
-    private val gridItems = MutableStateFlow<List<GridListItem>>(emptyList())
+    val gridItems = MutableStateFlow<List<GridItem>>(emptyList())
     val spaceName = MutableStateFlow<String?>(null)
     val columnCount = MutableStateFlow(3)
     private val integrationState = MutableStateFlow<Integration?>(null)
@@ -161,7 +171,7 @@ class GridSpaceViewModel(
         gridItemSelectionProvider.state,
         brokenMediaProvider.state,
         hiddenNordeBexItemsStateProvider.state,
-        ::SelectionResult
+        ::observeSelection
     )
     val selectedSpaceId = getSelectedSpaceIdUseCase()
     val isProcessing = MutableStateFlow(false)
@@ -177,9 +187,9 @@ class GridSpaceViewModel(
         // Empty lists are skipped, so the grid keeps its last non-empty items. Only errors not
         // already handled report a failed load.
         runWithErrorHandling {
-            gridSpaceItemsFactory.items()
+            gridSpaceItemsFactory.observe()
                 .filterNot { it.isEmpty() }
-                .catchErrors { error ->
+                .catchAndIgnore { error ->
                     if (!isHandled(error)) {
                         Timber.e(error, "Couldn't get grid items!")
                         events.update(ViewEvent.GridLoadFailed)
@@ -221,7 +231,7 @@ class GridSpaceViewModel(
                     isShown = isInstagramDisconnected
                 )
             }
-                .catchErrors { }
+                .catchAndIgnore { }
                 .collectLatest { warning ->
                     instagramWarning.update(warning)
                 }
@@ -243,25 +253,25 @@ class GridSpaceViewModel(
             connectWithInstagram()
         }
         runWithErrorHandling {
-            hasMissingPublishPermissionUseCase().collect { integration ->
+            hasMissingPublishPermissionUseCase.streamSpaceContentsUseCase().collect { integration ->
                 integrationState.update(integration)
             }
         }
         runWithErrorHandling {
-            streamSpaceContentsUseCase.streamSpaceContents()
+            streamSpaceContentsUseCase()
                 .map { result -> result.items }
-                .catchErrors {
+                .catchAndIgnore {
                     Timber.w(it, "Failed to observe contents stream. Selection providers may not work properly")
                 }
                 .collectLatest { contents ->
                     Timber.d("Refresh selection state")
                     // Replace the selected and hidden items with their current versions, dropping removed ones
                     gridItemSelectionProvider.state.value =
-                        gridItemSelectionProvider.getValue().mapNotNull { selectedItem ->
+                        gridItemSelectionProvider.currentState().mapNotNull { selectedItem ->
                             contents.firstOrNull { it.requireId() == selectedItem.requireId() }
                         }
                     hiddenNordeBexItemsProvider.state.value =
-                        hiddenNordeBexItemsProvider.getValue().mapNotNull { hiddenItem ->
+                        hiddenNordeBexItemsProvider.currentState().mapNotNull { hiddenItem ->
                             contents.firstOrNull { it.requireId() == hiddenItem.requireId() }
                         }
                 }
@@ -271,15 +281,15 @@ class GridSpaceViewModel(
     // The upload uses the item returned by replace, and the updated event is sent only after the
     // upload call returns. Errors reach the caller.
     suspend fun replaceMedia(media: Media, item: NordeBexItem) {
-        val replacedItem = replaceNordeBexUseCase.replace(media, item)
-        uploadMediaUseCase.upload(replacedItem, media = media)
+        val replacedItem = replaceNordeBexUseCase.updateItemImage(media, item)
+        uploadMediaUseCase(replacedItem, mediaItem = media)
         events.update(ViewEvent.ShowContentUpdated)
     }
 
     // Runs block only when count more items fit. Otherwise subscribers get the upgrade message and
     // everyone else the upload limit message.
     fun <T> checkLimitAndRun(scope: T, count: Int, block: suspend (T) -> Unit) {
-        scope.runWithErrorHandling(true) {
+        runWithErrorHandling(scope, true) {
             if (canAddMoreGrid.canAddMore(count)) {
                 block(scope)
             } else if (isPaywallAfterLimit.remoteConfig.isSubscribed()) {
@@ -313,8 +323,8 @@ class GridSpaceViewModel(
             // Items are deleted from the repository's current space rather than selectedSpaceId.
             // The message count comes from the list read before the selection is cleared.
             getSelectedItems().apply {
-                val repository = deleteContentsUseCase.repository
-                repository.deleteContents(repository.currentSpaceId(), this)
+                val repository = deleteContentsUseCase.spaceRepository
+                repository.deleteNordeBexItems(repository.requireSelectedSpaceId(), this)
                 events.update(ViewEvent.ShowDeleteMessage(size))
                 clearSelection()
             }
@@ -326,34 +336,34 @@ class GridSpaceViewModel(
         return getSelectedItems().firstOrNull()
     }
 
-    fun getSelectedItems(): List<NordeBexItem> = gridItemSelectionProvider.getValue()
+    fun getSelectedItems(): List<NordeBexItem> = gridItemSelectionProvider.currentState()
 
     // Only GridItem entries are returned, so other list entries never reach previews.
-    fun getMediaPreviews(): List<GridItem> = gridItems.value.filterIsInstance<GridItem>()
+    fun getMediaPreviews(): List<UnumGridItem> = gridItems.value.filterIsInstance<UnumGridItem>()
 
     fun onMediaPicked(uris: List<Uri>) {
         runWithErrorHandling {
             withContext(Dispatchers.IO) {
-                val media = uris.map { createMediaUseCase.create(it) }
+                val media = uris.map { createMediaUseCase.createFromUri(it) }
                 // The limit is checked against the number of picked files, so picking 4 when only
                 // 3 more fit runs nothing and shows a limit message instead.
                 checkLimitAndRun(this, media.size) {
-                    val firstItem = getFirstNordeBexItem.getFirst()
+                    val firstItem = getFirstNordeBexItem()
                     // The first existing item's rank positions the new items; it is null when the
                     // space has no items yet.
                     val createdItems = createNordeBexUseCase.create(media, firstItem?.rank)
                     // Items are paired with media by index, so the create call must return them in
                     // the same order as media and no more of them than media holds.
                     createdItems.forEachIndexed { index, item ->
-                        uploadMediaUseCase.upload(item, media = media[index])
+                        uploadMediaUseCase(item, mediaItem = media[index])
                     }
                     // Types other than photo or video are counted in neither field; 3 photos and 1
                     // video give 3 and 1.
-                    analytics.logEvent(
+                    analytics.trackEvent(
                         "imported media",
                         mapOf(
-                            "num_of_photos" to media.count { MediaTypes.fromMimeType(it.mimeType) == MediaType.PHOTO },
-                            "num_of_videos" to media.count { MediaTypes.fromMimeType(it.mimeType) == MediaType.VIDEO },
+                            "num_of_photos" to media.count { typeOf(it.mimeType) == MediaType.PHOTO },
+                            "num_of_videos" to media.count { typeOf(it.mimeType) == MediaType.VIDEO },
                         )
                     )
                 }
@@ -376,22 +386,341 @@ class GridSpaceViewModel(
 
 
     fun toggleColorMap() {
-        colorMapStateProvider.setValue(!colorMapStateProvider.getValue())
+        colorMapStateProvider.state.value = !colorMapStateProvider.currentState()
     }
 
-    fun toggleItemSelection(item: GridItem) {
-        Timber.d("Selected ${item.id}")
+    fun toggleItemSelection(item: UnumGridItem) {
+        Timber.d("Selected ${item.original.id}")
         val selectedItems = getSelectedItems()
         // Deselecting removes by id, and selecting appends, so the list stays in the order items
         // were picked.
-        if (item.item.id in selectedItems.map { it.id }) {
+        if (item.original.id in selectedItems.map { it.id }) {
             selectedItems.toMutableList().apply {
-                removeAll { it.id == item.id }
+                removeAll { it.id == item.original.id }
             }.also {
                 gridItemSelectionProvider.state.value = it
             }
         } else {
-            gridItemSelectionProvider.state.value = selectedItems + listOf(item.item)
+            gridItemSelectionProvider.state.value = selectedItems + listOf(item.original)
+        }
+    }
+
+    fun addRow() {
+        runWithErrorHandling {
+            Logger2.info("Add row")
+            val space: Space = spaceRepository.getSpace(spaceRepository.requireSelectedSpaceId())
+            val len = space.getLayoutType()
+            analytics.trackEvent("clicked add more grids", mapOf("number_of_grids" to len))
+            // The limit check gets the same layout length that was tracked, so the number of
+            // placeholders created matches the number checked against the limit.
+            checkLimitAndRun(this, len) {
+                createPlaceholderUseCase(len)
+                Logger2.info("Placeholder added")
+            }
+        }
+    }
+
+    fun calculateGridColors(cacheKey: String, bitmap: Bitmap) {
+        runSafely {
+            // Suspends until colorMapProvider.calculateColor returns for this key and bitmap.
+            colorMapProvider.calculateColor(cacheKey, bitmap)
+        }
+    }
+
+    fun onColorMapClicked() {
+        runWithErrorHandling {
+            // Only subscribers toggle hidden items. Everyone else gets the ShowLoading event instead.
+            if (subscriptionUseCase()) {
+                toggleColorMap()
+            } else {
+                events.update(ViewEvent.ShowLoading)
+            }
+        }
+    }
+
+    fun commitDragAndDrop(items: List<NordeBexItem>) {
+        runWithErrorHandling {
+            updateNordeBexUseCase.saveItems(items)
+            // Runs only after saveItems returns, so a throwing save leaves the overrides.
+            orderOverrideProvider.clear()
+            analytics.trackEvent("completed_drag_drop", null)
+        }
+    }
+
+    fun createAlbum(selectedItems: List<NordeBexItem>) {
+        runWithErrorHandling {
+            val useCase = createAlbumUseCase
+            // Fails with IllegalStateException when no space is selected, before anything is
+            // written.
+            val spaceId = selectedSpaceId
+                ?: error("Space is not selected")
+            val item = kotlin.run {
+                getFirstNordeBexItem()
+            }
+            val rank = item?.rank
+            // Albums in the selection are flattened to their members, so the new album never nests
+            // another album.
+            val items = selectedItems.flatMap {
+                if (it.itemType == Type.ALBUM) {
+                    it.albumItems
+                } else {
+                    listOf(it)
+                }
+            }
+            // Members get fresh ranks in flattened selection order, one per item.
+            val ranks = useCase.rankFactory.createRanks(items.size)
+            val albumItems = items.mapIndexed { index, _item ->
+                _item.copy(rank = ranks[index])
+            }.toList()
+            // The album goes right after the first space item, or gets a fresh rank when the space
+            // is empty.
+            val newRanks = rank?.let { useCase.rankFactory.getRanksAfter(it, 1) }
+            val newRank = newRanks?.first() ?: useCase.rankFactory.createRanks(1).first()
+            // first() throws on an empty selection.
+            val album = selectedItems.first().copy(
+                rank = newRank,
+                albumItems = albumItems,
+                itemType = Type.ALBUM,
+                isSelected = false
+            )
+            useCase.spaceRepository.createAlbum(spaceId, album, selectedItems)
+        }
+    }
+
+    fun deleteSpace() {
+        runWithErrorHandling {
+            // With no current space, nothing is deleted and no event is sent.
+            val item = spaceRepository.getCurrentSpace() ?: return@runWithErrorHandling
+            deleteSpaceUseCase.deleteSpace(item.id)
+            // The confirmation is sent only after deleteSpace returns.
+            events.update(ViewEvent.ShowDeleteSpaceConfirmation(item.name))
+        }
+    }
+
+    fun onDragStarted() {
+        // Delegates entirely to the re-rank use case and suspends until it returns.
+        runSafely { reRankNordeBexItemsUseCase.reRank() }
+    }
+
+    fun moveItem(fromIndex: Int, toIndex: Int) {
+        runSafely {
+            // Grid positions count the items that come before the first content item. Example: first
+            // content at 1, so position 3 becomes 2.
+            val firstContentIndex = gridItems.value.indexOfFirst { it is UnumGridItem }
+            moveNordeBexItem.moveItem(getMediaPreviews().map { it.original }, fromIndex - firstContentIndex, toIndex - firstContentIndex)
+        }
+    }
+
+    fun addPlaceholder() {
+        runWithErrorHandling {
+            // Creates exactly one placeholder per call.
+            createPlaceholderUseCase(1)
+        }
+    }
+
+    /**
+     * Handles the edit action for the selected item.
+     * Routes to album preview for album items or photo editor for photo items.
+     */
+    suspend fun onEditClicked() {
+        /* Analytics event */
+        analytics.trackEvent(
+            "clicked_editor",
+            mapOf(
+                "media_type" to "image",
+                "space_id" to selectedSpaceId,
+            ),
+        )
+
+        /* Get the first selected item to determine type */
+        val firstItem = getFirstSelectedItem()
+
+        /* Route based on item type */
+        when (firstItem?.itemType) {
+            // No selection or any other item type reaches the else branch, and error() throws
+            // IllegalStateException there.
+            Type.ALBUM -> {
+                /* Navigate album preview */
+                getFirstSelectedItem()?.requireId()?.let {
+                    // The selected item is looked up again here; if that lookup returns null, no event
+                    // is sent.
+                    events.update(ViewEvent.PreviewAlbum(it))
+                }
+            }
+            Type.PHOTO -> {
+                /* Navigate photo editor */
+                getFirstSelectedItem()?.let { events.update(ViewEvent.EditMedia(it)) }
+            }
+            else -> {
+                // This throws, so the edit action must only be reachable with an album or photo
+                // selected.
+                error("Invalid edit button state")
+            }
+        }
+    }
+
+    /**
+     * Swaps the ranks of selected items. Each item receives the rank of the next item in the sequence,
+     * with the last item wrapping around to get the first item's rank.
+     */
+    suspend fun onSwap() {
+        // Each item takes the next item's rank and the last wraps around. For example, ranks 1, 4, 7
+        // become 4, 7, 1.
+        Logger2.log("Swap items")
+
+        /* Sort selected items by rank to establish a consistent order */
+        val orderedItems = getSelectedItems()
+            .sortedBy { it.rank }
+
+        /* Create new items list with swapped ranks */
+        val updatedItems = orderedItems.mapIndexed { index, item ->
+            val nextItem = if (index == orderedItems.size - 1) {
+                // With a single selected item, its own rank is kept. With none selected, mapIndexed
+                // never calls first().
+                orderedItems.first() // Last item gets first item's rank
+            } else {
+                orderedItems[index + 1] // Get the next item's rank
+            }
+
+            /* Assign the next item's rank to the current item */
+            item.copy(rank = nextItem.rank)
+        }
+
+        /* Update the space content with new ranks */
+        val repository = updateNordeBexUseCase.spaceRepository
+        // This writes to the repository's current space, not selectedSpaceId.
+        repository.updateNordeBexItems(repository.requireSelectedSpaceId(), updatedItems)
+
+        /* Analytics event */
+        analytics.trackEvent("clicked_swap", null)
+    }
+
+    /**
+     * Shifts only when allowed; otherwise it sends the paywall event instead.
+     */
+    suspend fun onShiftSpace() {
+        if (getCanShiftsUseCase()) {
+            shiftSpaceUseCase()
+        } else {
+            events.update(ViewEvent.ShowPaywall)
+        }
+    }
+
+    /**
+     * Scrolls the list to the first unselected item.
+     * Only scrolls if the item is found in the list.
+     */
+    suspend fun onJumpToFeedClicked() {
+        val allItems = gridItems.value
+
+        /* Wait for the first emission of the unselected items */
+        val unselectedItems = gridItems
+            .map { items -> items.filter { (it as? UnumGridItem)?.isSelected == false } }
+            .first()
+
+        // first() throws NoSuchElementException when no item is unselected, including on an empty
+        // grid.
+        val targetIndex = allItems.indexOf(unselectedItems.first())
+
+        /* Only scroll if we found a valid target */
+        if (targetIndex >= 0) {
+            // indexOf returns -1 when there is no equal item.
+            events.update(ViewEvent.ScrollToPosition(targetIndex))
+        }
+    }
+
+    suspend fun replaceWith(uri: AndroidUri) {
+        withContext(Dispatchers.IO) {
+            val item = getFirstSelectedItem()
+            if (item != null) {
+                val media = createMediaUseCase.createFromUri(uri)
+                // Non-placeholder items are replaced directly within this context.
+                if (item.itemType == Type.PLACEHOLDER) {
+                    // Placeholders are replaced in a separately started job
+                    checkLimitAndRun(this, 0) {
+                        replaceMedia(media, item)
+                    }
+                } else {
+                    replaceMedia(media, item)
+                }
+            }
+            // Runs whether or not an item was selected, so the selection always ends cleared.
+            clearSelection()
+        }
+    }
+
+    fun replaceWithPlaceholder() {
+        runWithErrorHandling {
+            val item = getFirstSelectedItem()
+            // Selection is cleared on both paths, including when nothing is selected.
+            if (item == null) {
+                clearSelection()
+                return@runWithErrorHandling
+            }
+            replaceNordeBexUseCase.updateItemImage(null, item)
+            cancelMediaUploadUseCase(item.requireId())
+            events.update(ViewEvent.ShowContentUpdated)
+            clearSelection()
+        }
+    }
+
+    private suspend fun observeSelection(items: List<NordeBexItem>, mediaStates: Set<MediaState>, areItemsPreselected: Boolean): SelectionResult {
+        // Preselected items are hidden and the preselection is cleared, so the result describes an
+        // empty selection.
+        val selectedItems = if (areItemsPreselected) {
+            hiddenNordeBexItemsProvider.hideItems(items)
+            gridItemSelectionProvider.preselectNoItem()
+            emptyList()
+        } else {
+            items
+        }
+        val singleItem = selectedItems.singleOrNull()
+        val isShareable = getShareableItems(selectedItems).isNotEmpty()
+        // Exactly one photo or video is needed; other item types may also be selected.
+        val isPreviewable = selectedItems.count { it.itemType == Type.PHOTO || it.itemType == Type.VIDEO } == 1
+        // An uploading item can be replaced only if it is uploading from this device or is already
+        // synced.
+        val isReplaceable = selectedItems.size == 1 && singleItem != null && (!singleItem.isUploading || singleItem.isUploadingFromThisDevice || singleItem.isSynced)
+        val isDeletable = selectedItems.isNotEmpty()
+        // Swap needs at least one non-placeholder, while album creation allows no placeholders at
+        // all.
+        val isSwappable = selectedItems.size > 1 && selectedItems.any { it.itemType != Type.PLACEHOLDER }
+        // Editing is blocked while the item's media has any connection state other than OK.
+        val isEditable = selectedItems.size == 1 && (singleItem?.itemType == Type.ALBUM || singleItem?.itemType == Type.PHOTO) && mediaStates.find { it.state != ConnectionState.OK && it.mediaId == singleItem?.id } == null
+        val isCreateAlbumEnabled = selectedItems.size > 1 && selectedItems.none { it.itemType == Type.PLACEHOLDER }
+
+        return SelectionResult(
+            selectedItems.size,
+            selectedItems.isEmpty(),
+            isShareable,
+            isPreviewable,
+            isReplaceable,
+            isDeletable,
+            isSwappable,
+            isEditable,
+            isCreateAlbumEnabled,
+        )
+    }
+
+    internal fun observeInstagramConnection(space: Space, integrations: Map<String, Integration>, instagramUsers: Map<String, Boolean>): InstagramWarning {
+
+        // A null config or a null list counts as having Instagram, so the checks go on.
+        val hasNoInstagramIntegration = space.storyboardConfig?.supportedIntegrations?.none {
+            it == IntegrationType.InstagramBasic || it == IntegrationType.InstagramBusiness
+        } ?: false
+
+        if (hasNoInstagramIntegration) {
+            return InstagramWarning()
+        }
+
+        // An existing integration takes priority over the user flag.
+        integrations[space.id]?.let { return InstagramWarning(it, true) }
+
+        // Only an explicit true shows the post button. A missing entry gives the default warning.
+        return if (instagramUsers[space.id] == true) {
+            InstagramWarning(isShown = true, missingIntegration = true)
+        } else {
+            InstagramWarning()
         }
     }
 

@@ -14,7 +14,7 @@ public class MediaUriOpener(
         if (uri != null) {
             val viewModel = fragment.viewModel
             with(viewModel) {
-                runWithErrorHandling { ReplaceWithContinuation(viewModel, uri)(this) }
+                runWithErrorHandling { replaceWith(uri) }
             }
         }
     }

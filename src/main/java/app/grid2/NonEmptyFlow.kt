@@ -3,6 +3,9 @@ package app.grid2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
+/**
+ * Emits one Boolean per upstream list: false for an empty list, true otherwise, in upstream order.
+ */
 class NonEmptyFlow(
         private val upstream: Flow<List<*>>
 ) : Flow<Boolean> {

@@ -8,7 +8,7 @@ class RefreshOnTrueCallback(
     override fun invoke(refresh: Boolean) {
         // A false result leaves the view model untouched and triggers nothing.
         if (refresh) {
-            fragment.getViewModel().instagramTrigger.trigger()
+            fragment.viewModel.instagramTrigger.trigger()
         }
     }
 }
