@@ -6,23 +6,29 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
+import app.databinding.SpaceItemBinding
 import app.grid.addtospace.ItemViewHolder
+import spacebuttons.AddSpaceButtonsBinding
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.ui.list.BaseViewHolder
 import app.ui.list.DiffListAdapter
+import app.ui.list.ListItem
 import la.unum.design.R
 
 class GridSpaceAdapter(
         val gridListener: SpaceItemListener,
         val addRowListener: SpaceItemActions,
         val imageLoadListener: ImageLoadListener
-) : DiffListAdapter<GridItem>() {
+) : DiffListAdapter<ListItem>() {
 
     /**
      * Maps each layout resource id used as a view type to its holder; any other view type throws
      * IllegalArgumentException.
      */
-    override val viewHolderFactory: HolderFactory = factory@{ inflater, parent, viewType ->
+    override val viewHolderFactory: (LayoutInflater, ViewGroup, Int) -> BaseViewHolder<ListItem> = factory@{ inflater, parent, viewType ->
         when (viewType) {
-            R.layout.item_grid_space_unum -> ItemSpaceBinding.inflate(inflater, parent, false)
+            R.layout.item_grid_space_unum -> SpaceItemBinding.inflate(inflater, parent, false)
                     .run { SpaceItemViewHolder(this, gridListener, imageLoadListener) }
             R.layout.item_grid_space_instagram -> ItemInstagramSpaceBinding.inflate(
                     inflater, parent, false
@@ -38,7 +44,7 @@ class GridSpaceAdapter(
                     val addRow = ViewBindings.findChildViewById<Button>(view, R.id.add_row)
                     if (addRow != null) {
                         return@factory ItemViewHolder(
-                                ItemSpaceBrokenBinding(view as LinearLayout, addCollage, addRow),
+                                AddSpaceButtonsBinding(view as LinearLayout, addCollage, addRow),
                                 addRowListener
                         )
                     }

@@ -2,9 +2,9 @@ package app.grid
 
 interface SpaceItemListener {
 
-    fun onItemSelected(item: SpaceGridItem)
+    fun onItemSelected(item: UnumGridItem)
 
-    fun onItemDoubleTap(item: SpaceGridItem)
+    fun onItemDoubleTap(item: UnumGridItem)
 
     /**
      * Takes InstagramGridItem, unlike the other callbacks, which take SpaceGridItem.

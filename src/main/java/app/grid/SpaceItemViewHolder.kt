@@ -47,7 +47,7 @@ class SpaceItemViewHolder(
      * Gesture callbacks read this, so a touch before the first bind would throw
      * UninitializedPropertyAccessException.
      */
-    lateinit var item: SpaceGridItem
+    lateinit var item: UnumGridItem
     /**
      * With a standard GestureDetector, onSingleTapUp does not wait to rule out a double tap. The
      * first tap of a double tap then also reports onItemSelected. Returning true consumes each
@@ -78,7 +78,7 @@ class SpaceItemViewHolder(
      * Throws ClassCastException if given any ListItem other than SpaceGridItem.
      */
     override fun bind(item: ListItem) {
-        item as SpaceGridItem
+        item as UnumGridItem
         this.item = item
         // Reassigning layoutParams triggers requestLayout. Changing dimensionRatio in place would
         // not re-measure the cell. The ratio is a ConstraintLayout string such as "4:5".

@@ -19,7 +19,7 @@ import app.flow.loadUrlInto
 import app.grid.AddCollageClickListener
 import app.grid.AddRowClickListener
 import app.grid.GridHeaderItem
-import app.grid.SpaceCreateProgressProvider
+import app.grid.SpaceItemActions
 import app.layout.AddToSpaceBinding
 import app.layout.ManageSocialAddBinding
 import app.ui.list.BaseViewHolder
@@ -46,7 +46,7 @@ import spacebuttons.AddSpaceButtonsBinding
  * One holder for several row layouts. Each constructor fixes viewType and the binding class, and
  * bind() picks its branch by viewType, so the two must always stay paired.
  */
-class ItemViewHolder : BaseViewHolder {
+class ItemViewHolder : BaseViewHolder<ListItem> {
 
     /**
      * Typed Any because its class depends on which constructor ran; each bind branch casts it back
@@ -119,7 +119,7 @@ class ItemViewHolder : BaseViewHolder {
     }
 
 
-    constructor(binding: AddSpaceButtonsBinding, listener: SpaceCreateProgressProvider) : super(binding.root) {
+    constructor(binding: AddSpaceButtonsBinding, listener: SpaceItemActions) : super(binding.root) {
         this.viewType = 3
         this.binding = binding
         // This layout stores the provider here instead of a list item, and branch 3 of bind()
