@@ -41,7 +41,6 @@ import app.media2.typeOf
 import app.colors.MediaStateProvider.MediaState
 import billing.getLayoutType
 import connection.ConnectionState
-import app.items.ContentGridItem
 import android.graphics.Bitmap
 import android.net.Uri as AndroidUri
 import kotlinx.coroutines.CoroutineScope
@@ -63,6 +62,7 @@ import event.flow.catchAndIgnore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNot
@@ -351,7 +351,7 @@ class GridSpaceViewModel(
                     val firstItem = getFirstNordeBexItem()
                     // The first existing item's rank positions the new items; it is null when the
                     // space has no items yet.
-                    val createdItems = createNordeBexUseCase.create(media, firstItem?.rank)
+                    val createdItems = createNordeBexUseCase.createNordeBex(media, firstItem?.rank)
                     // Items are paired with media by index, so the create call must return them in
                     // the same order as media and no more of them than media holds.
                     createdItems.forEachIndexed { index, item ->
@@ -480,8 +480,7 @@ class GridSpaceViewModel(
             val album = selectedItems.first().copy(
                 rank = newRank,
                 albumItems = albumItems,
-                itemType = Type.ALBUM,
-                isSelected = false
+                itemType = Type.ALBUM
             )
             useCase.spaceRepository.createAlbum(spaceId, album, selectedItems)
         }

@@ -1,7 +1,7 @@
 package app.grid3
 
 import app.carousel.CarouselItem
-import app.flow.ContentUtils
+import app.flow.parseUri
 import la.unum.design.core.domain.entity.space.NordeBexItem
 import la.unum.design.core.domain.entity.space.Type
 
@@ -12,8 +12,8 @@ class AlbumItemMapper {
         return items
             .filter { it.itemType != Type.PLACEHOLDER }
             .map { item ->
-                val uri = item.localUri ?: item.assetURL?.let { ContentUtils.parseUri(it) }
-                val thumb = item.thumbnailURL?.let { ContentUtils.parseUri(it) }
+                val uri = item.localUri ?: item.assetURL?.let { it.parseUri() }
+                val thumb = item.thumbnailURL?.let { it.parseUri() }
                 // url is null when neither localUri nor assetURL is set.
                 CarouselItem(
                     url = uri,

@@ -4,7 +4,7 @@ import app.media2.Media
 import app.media2.MediaTypes
 import feed.source.CollageDataSource
 import la.unum.design.core.domain.entity.space.NordeBexItem
-import repository.SpaceRepository
+import app.domain.repository.SpaceRepository
 
 class CreateAlbumContentUseCase (
     private val spaceRepository: SpaceRepository,

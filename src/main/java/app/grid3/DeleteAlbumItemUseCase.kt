@@ -1,7 +1,7 @@
 package app.grid3
 
 import la.unum.design.core.domain.entity.space.NordeBexItem
-import repository.SpaceRepository
+import app.domain.repository.SpaceRepository
 
 class DeleteAlbumItemUseCase(val spaceRepository: SpaceRepository) {
     suspend fun deleteItem(itemId: String, contents: List<NordeBexItem>) {

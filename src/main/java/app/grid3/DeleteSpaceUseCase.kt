@@ -1,6 +1,6 @@
 package app.grid3
 
-import repository.SpaceRepository
+import app.domain.repository.SpaceRepository
 
 class DeleteSpaceUseCase(val spaceRepository: SpaceRepository) {
     suspend fun deleteSpace(rootSpaceId: String) {

@@ -3,13 +3,13 @@ package app.grid3
 import app.account.repository.ItemCountSource
 import app.provider2.SubscriptionUseCase
 import app.repository.ImageLoader
-import app.repository.SpaceRepository
+import app.domain.repository.SpaceRepository
 import billing.getLayoutType
 
 /**
  * Use case that tells whether the user can shift the space.
  */
-internal class GetCanShiftsUseCase(
+class GetCanShiftsUseCase(
   private val shiftCyclesRepository: ImageLoader,
   private val dynamicVariablesRepository: ItemCountSource,
   private val subscriptionUseCase: SubscriptionUseCase,

@@ -1,6 +1,6 @@
 package app.grid3
 
-import app.repository.SpaceRepository
+import app.domain.repository.SpaceRepository
 
 /**
  * Use case used for getting current space's size

@@ -2,7 +2,7 @@ package app.grid3
 
 import android.content.Context
 import app.account.repository.DataSource
-import app.flow.ContentUtils
+import app.flow.parseUri
 import com.squareup.moshi.Moshi
 import la.unum.design.core.domain.entity.User
 import la.unum.design.core.domain.entity.space.Space
@@ -12,7 +12,8 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.io.OutputStreamWriter
 import logging.Logger2
-import repository.SpaceRepository
+import timber.log.Timber
+import app.domain.repository.SpaceRepository
 
 /**
  * Builds a JSON report of the current user and the cached spaces with their contents. It writes
@@ -32,7 +33,7 @@ class LogUserSpacesUseCase(
      * null path stays null.
      */
     private fun fileNameOf(path: String?): String? {
-        return path?.let { ContentUtils.parseUri(it).lastPathSegment }
+        return path?.let { it.parseUri().lastPathSegment }
     }
 
     suspend fun logUserSpaces() {
@@ -41,11 +42,11 @@ class LogUserSpacesUseCase(
         nordeBex["user"] = User(
             id = user.id,
             email = user.email,
-            userImage = "",
+            authToken = "",
         )
 
         // Only cached data is read for spaces and their contents.
-        spaceRepository.getSpaces(DataSource.Cache).forEach { space ->
+        spaceRepository.getAllSpaces(DataSource.Cache).forEach { space ->
             val spaceMap = mutableMapOf<String, Any?>()
             spaceMap["space"] = Space(
                 id = space.id,
@@ -80,7 +81,7 @@ class LogUserSpacesUseCase(
                         isUploading = item.isUploading,
                         uploadId = item.uploadId
                     ).also {
-                        Logger2.debug("%s %s %s %s %s", "space", space.id, "item", item.assetURL, space.storyboardConfig)
+                        Timber.d("%s %s %s %s %s", "space", space.id, "item", item.assetURL, space.storyboardConfig)
                     }
                 }
 
@@ -90,7 +91,7 @@ class LogUserSpacesUseCase(
 
         nordeBex["space"] = spaceEntries
 
-        val writer = Logger2.tagged("user_report")
+        val writer = Logger2.withTag("user_report")
         writer.error("Report user %s", userUseCase.getCurrentUser())
 
         // The map is serialised as a raw Map, so Moshi needs adapters for the runtime types of its
@@ -109,7 +110,7 @@ class LogUserSpacesUseCase(
             stream.fd.sync()
             outputStreamWriter.close()
         } catch (e: IOException) {
-            Logger2.error("File write failed: %s", e.toString())
+            Timber.e("File write failed: %s", e.toString())
         }
     }
 }

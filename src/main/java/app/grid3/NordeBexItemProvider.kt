@@ -3,7 +3,7 @@ package app.grid3
 import app.account.repository.DataSource
 import kotlinx.coroutines.flow.Flow
 import la.unum.design.core.domain.entity.space.NordeBexItem
-import repository.SpaceRepository
+import app.domain.repository.SpaceRepository
 
 class NordeBexItemProvider(val spaceRepository: SpaceRepository) {
     fun observeItem(item: NordeBexItem): Flow<NordeBexItem> {

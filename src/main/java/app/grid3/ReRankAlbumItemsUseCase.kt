@@ -3,7 +3,7 @@ package app.grid3
 import app.account.repository.DataSource
 import la.unum.design.core.domain.entity.space.NordeBexItem
 import feed.source.CollageDataSource
-import repository.SpaceRepository
+import app.domain.repository.SpaceRepository
 
 class ReRankAlbumItemsUseCase(
     val spaceRepository: SpaceRepository,

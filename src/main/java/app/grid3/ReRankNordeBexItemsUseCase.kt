@@ -3,7 +3,7 @@ package app.grid3
 import app.account.repository.DataSource
 import la.unum.design.core.domain.entity.space.NordeBexItem
 import feed.source.CollageDataSource
-import repository.SpaceRepository
+import app.domain.repository.SpaceRepository
 
 /** Re-applies ranks across all of a space's items. */
 class ReRankNordeBexItemsUseCase(

@@ -1,6 +1,6 @@
 package app.grid3
 
-import app.repository.SpaceRepository
+import app.domain.repository.SpaceRepository
 import feed.source.CollageDataSource
 import la.unum.design.core.domain.entity.space.NordeBexItem
 

@@ -1,7 +1,7 @@
 package app.grid3
 
 import app.repository.ImageLoader
-import app.repository.SpaceRepository
+import app.domain.repository.SpaceRepository
 import billing.getLayoutType
 
 /**
@@ -9,7 +9,7 @@ import billing.getLayoutType
  * A shift advances the space's shift offset by one, wrapping back to zero at the end of the
  * layout, and updates the number of used shift cycles.
  */
-internal class ShiftSpaceUseCase(
+class ShiftSpaceUseCase(
   private val spaceRepository: SpaceRepository,
   private val shiftCyclesRepository: ImageLoader
 ) {

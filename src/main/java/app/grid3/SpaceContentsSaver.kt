@@ -1,9 +1,9 @@
 package app.grid3
 
-import app.space.SpaceRepository
+import app.domain.repository.SpaceRepository
 import la.unum.design.core.domain.entity.space.NordeBexItem
 
-class SpaceContentsSaver(private val spaceRepository: SpaceRepository) {
+class SpaceContentsSaver(val spaceRepository: SpaceRepository) {
     suspend fun saveItems(
         list: List<NordeBexItem>
     ): List<NordeBexItem> {

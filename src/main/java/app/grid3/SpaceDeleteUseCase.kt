@@ -1,6 +1,6 @@
 package app.grid3
 
-import repository.SpaceRepository
+import app.domain.repository.SpaceRepository
 
 /**
  * Keeps only the injected repository and declares no operations.

@@ -1,12 +1,12 @@
 package app.grid3
 
 import feed.source.CollageDataSource
-import repository.SpaceRepository
+import app.domain.repository.SpaceRepository
 
 /**
  * Keeps both injected dependencies and declares no operations.
  */
 class SpaceRankUseCase(
-    private val spaceRepository: SpaceRepository,
-    private val rankFactory: CollageDataSource,
+    val spaceRepository: SpaceRepository,
+    internal val rankFactory: CollageDataSource,
 )

@@ -1,6 +1,6 @@
 package app.grid3
 
-import repository.SpaceRepository
+import app.domain.repository.SpaceRepository
 
 /**
  * Only carries the repository and adds no behaviour of its own.

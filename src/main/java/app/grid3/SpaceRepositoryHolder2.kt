@@ -1,6 +1,6 @@
 package app.grid3
 
-import app.space.SpaceRepository
+import app.domain.repository.SpaceRepository
 
 /**
  * Exposes the repository as a public property; carries no other state.

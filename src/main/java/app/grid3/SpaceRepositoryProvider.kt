@@ -1,6 +1,6 @@
 package app.grid3
 
-import app.space.SpaceRepository
+import app.domain.repository.SpaceRepository
 
 /**
  * Holds a SpaceRepository reference and adds no behaviour of its own.

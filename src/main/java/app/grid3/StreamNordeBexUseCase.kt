@@ -1,13 +1,13 @@
 package app.grid3
 
 import app.account.repository.CancellationReason
-import app.repository.SpaceRepository
+import app.domain.repository.SpaceRepository
 import app.usecase2.RequiredSpaceIdUseCase
 
 /**
  * Use case used for streaming space content
  */
-internal class StreamNordeBexUseCase(
+class StreamNordeBexUseCase(
   private val getSelectedSpaceIdUseCase: RequiredSpaceIdUseCase,
   private val spaceRepository: SpaceRepository
 ) {

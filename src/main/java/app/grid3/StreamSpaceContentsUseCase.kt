@@ -1,6 +1,6 @@
 package app.grid3
 
-import app.space.SpaceRepository
+import app.domain.repository.SpaceRepository
 import app.usecase2.ObserveSpaceUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi

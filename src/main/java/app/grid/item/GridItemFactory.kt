@@ -9,13 +9,13 @@ import app.colors.MediaStateProvider.MediaState
 import app.colors.PlaybackStateProvider
 import app.colors.SelectionStateProvider
 import app.grid.GridItem
+import app.grid.UnumGridItem
 import app.grid3.StreamSpaceContentsUseCase
-import app.grid3.StreamSpaceContentsUseCase.SpaceContentsResult
 import app.ui.list.ItemsProvider
 import event.flow.throttleLast
 import la.unum.design.core.domain.entity.space.NordeBexItem
-import log.Logger
-import media.ConnectionState
+import logging.Logger2
+import connection.ConnectionState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -33,23 +33,23 @@ internal class GridItemFactory(
   private val hiddenNordeBexItemsProvider: FilterStateProvider,
 ) : ItemsProvider<GridItem> {
   override fun observe(): Flow<List<GridItem>> {
-    val gridContents: Flow<SpaceContentsResult> = streamSpaceContentsUseCase.streamSpaceContents()
+    val gridContents: Flow<StreamSpaceContentsUseCase.Result> = streamSpaceContentsUseCase()
 
-    val orderStateProvider = orderOverrideProvider.flow
+    val orderStateProvider = orderOverrideProvider.state
     // State is a data class, so equal snapshots compare equal and do not trigger a rebuild.
     val finalStateProvider: Flow<State> =
       combine(
         orderStateProvider,
-        selectionProvider.flow,
-        brokenMediaProvider.flow,
-        hiddenNordeBexItemsProvider.flow,
+        selectionProvider.state,
+        brokenMediaProvider.state,
+        hiddenNordeBexItemsProvider.state,
       ) { fixedOrder, selection, brokenMedia, hiddenItems ->
         State(fixedOrder, selection, brokenMedia, hiddenItems)
       }
         .distinctUntilChanged()
 
-    val colorMapShown = colorMapStateProvider.flow
-    val throttledColorContent = colorMapProvider.flow
+    val colorMapShown = colorMapStateProvider.state
+    val throttledColorContent = colorMapProvider.state
       .throttleLast(1000)
 
     val colorMapFlow: Flow<ColorMapState> =
@@ -65,7 +65,7 @@ internal class GridItemFactory(
       colorMapFlow,
     ) { contentsResult, state, colorMapState ->
       withContext(Dispatchers.Default) {
-        Logger.info("Got ${contentsResult.items.size} LUMO grid items.")
+        Logger2.info("Got ${contentsResult.items.size} LUMO grid items.")
 
         val space = contentsResult.space
         // Skip items still uploading from another device, and hidden items.
@@ -80,7 +80,7 @@ internal class GridItemFactory(
 
         val gridItems = items.map { item ->
           val overriddenOriginal = state.fixedOrder[item.id]?.let { overriddenOrder ->
-            item.copy(orderKey = overriddenOrder)
+            item.copy(rank = overriddenOrder)
           } ?: item
 
           val isSelected = selectedIds.contains(item.id)
@@ -108,13 +108,13 @@ internal class GridItemFactory(
             ?: false
 
           val aspectRatio = space?.storyboardConfig?.layout?.aspectRatio ?: "1:1"
-          GridItem(
+          UnumGridItem(
             original = overriddenOriginal,
             isSelected = isSelected,
             isUploading = isUploading,
             isBroken = itemBrokenState,
-            isInColorMap = colorMapEnabled,
-            tintColor = tintColor,
+            showColorMap = colorMapEnabled,
+            color = tintColor,
             aspectRatio = aspectRatio
           )
         }
