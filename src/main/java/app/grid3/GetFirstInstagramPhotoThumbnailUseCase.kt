@@ -12,7 +12,7 @@ import la.unum.design.core.domain.entity.integration.Integration
 /**
  * Use case for getting the media data of the first item of the instagram integration.
  */
-internal class GetFirstInstagramMediaUseCase(
+class GetFirstInstagramMediaUseCase(
     private val integrationRepository: IntegrationRepository,
     private val instagramRepository: ItemLookup,
     private val facebookRepository: NameLookup

@@ -9,11 +9,10 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import app.di.viewmodel.ViewModelProviderFactory
-import app.extensions.getFragmentClassName
+import app.flow.getFragmentClassName
 import app.layout.ScrollViewBinding
 import app.ui.list.FragmentBottomSheetBase
 import app.util.KotlinInteropUtils
-import if_.G0
 import javax.inject.Inject
 import la.unum.design.R
 import la.unum.design.core.domain.entity.space.NordeBexItem
@@ -100,7 +99,7 @@ class DeleteFragment : FragmentBottomSheetBase() {
             val fragment = DeleteFragment()
             // Stored under the same "items" key that the items getter reads.
             fragment.arguments = bundleOf(
-                "items" to items.G0()
+                "items" to ArrayList(items)
             )
             fragment.show(
                 manager,

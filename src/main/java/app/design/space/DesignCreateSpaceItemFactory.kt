@@ -1,10 +1,10 @@
 package app.design.space
 
 import config.RemoteConfigHolder
-import flow.throttleLast
+import event.flow.throttleLast
 import la.unum.design.core.domain.entity.space.Space
-import li.f_2
-import li.t0_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
 import app.ui.list.ItemsProvider
 import app.ui.list.ListItem
 import app.usecase2.GetSpacesUseCase
@@ -19,10 +19,10 @@ class DesignCreateSpaceItemFactory(
      * Rebuilt whenever the spaces or the create progress change, with space updates passed through
      * throttleLast(100). Only the config whose id equals the creating id shows as loading.
      */
-    override fun observe(): f_2<List<DesignCreateSpaceItem>> =
-        t0_2(
+    override fun observe(): Flow<List<DesignCreateSpaceItem>> =
+        combine(
             getSpacesUseCase.getSpaces().throttleLast(100),
-            spaceCreateProgressProvider.state) { spaces, state -> getStoryboardConfigurations.repository.getConfigurations().filter { config ->
+            spaceCreateProgressProvider.state) { spaces, state -> getStoryboardConfigurations.remoteConfigRepository.getStoryboardConfigs().filter { config ->
             // Skip configs some space already uses; a space without a config counts as a grid one
             spaces.none { space ->
                 val spaceConfig = space.storyboardConfig

@@ -1,7 +1,7 @@
 package app.design.space
 
 import android.content.Context
-import app.grid3.GetFirstInstagramPhotoThumbnailUseCase
+import app.grid3.GetFirstInstagramMediaUseCase
 import app.integration.ObserveSpaceIntegrationUseCase
 import app.ui.list.ItemsProvider
 import app.ui.list.ListItem
@@ -23,7 +23,7 @@ class DesignSpaceItemFactory(
     private val context: Context,
     private val getSpacesUseCase: GetSpacesUseCase,
     private val observeFirstSpaceUploadedContentItem: ObserveFirstSpaceUploadedUseCase,
-    private val getFirstInstagramMediaUseCase: GetFirstInstagramPhotoThumbnailUseCase,
+    private val getFirstInstagramMediaUseCase: GetFirstInstagramMediaUseCase,
     private val observeSpaceIntegrationUseCase: ObserveSpaceIntegrationUseCase
 ) : ItemsProvider<ListItem> {
 
@@ -60,8 +60,8 @@ class DesignSpaceItemFactory(
                                 val integrationFlow = observeSpaceIntegrationUseCase.observeIntegration(space.id)
 
                                 integrationFlow
-                                    .map { getFirstInstagramMediaUseCase.getFirstInstagramThumbnail(space.id, it)?.previewUrl }
-                                    .onStart { emit(getFirstInstagramMediaUseCase.getFirstInstagramThumbnail(space.id, null)?.previewUrl) }
+                                    .map { getFirstInstagramMediaUseCase(space.id, it)?.previewUrl }
+                                    .onStart { emit(getFirstInstagramMediaUseCase(space.id, null)?.previewUrl) }
                             } else {
                                 // No thumbnail source, so the item keeps the placeholder from
                                 // onStart.
@@ -82,11 +82,11 @@ class DesignSpaceItemFactory(
 
     private fun createItem(space: Space, thumbnailUrl: String?) = DesignSpaceItem(
         name = space.name,
-        storyboardConfigName = space.storyboardConfig?.name ?: context.getString(R.string.title_grid_space),
-        thumbnail = thumbnailUrl ?: space.thumbnailUrl,
-        storyboardConfigThumbnail = space.storyboardConfig?.iconUrl
+        description = space.storyboardConfig?.name ?: context.getString(R.string.title_grid_space),
+        previewUrl = thumbnailUrl ?: space.thumbnailUrl,
+        iconUrl = space.storyboardConfig?.iconUrl
             ?: "https://assets.example/storyboards/IG+Feed.png",
-        payload = space
+        original = space
     )
 
 }

@@ -9,6 +9,10 @@ import account.plan.GetSelectedAccountUseCase
 import event.flow.ConsumableEventFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collect
+import la.unum.design.core.domain.entity.integration.IntegrationType
+import la.unum.design.core.domain.entity.space.Space
+import la.unum.design.core.domain.entity.space.StoryboardConfig
 
 class DesignSpaceViewModel(
     val collector: SpaceItemSorter,
@@ -37,7 +41,43 @@ class DesignSpaceViewModel(
         runWithErrorHandling {
             // Collection starts when the view model is built, so state stays empty until the
             // sorter first emits a combined list.
-            collector.observe().collect(DesignSpaceListCollector(this@DesignSpaceViewModel))
+            collector.observe().collect { value ->
+                state.update(value)
+            }
         }
+    }
+
+    suspend fun createSpace(storyboardConfig: StoryboardConfig) {
+        initialiseSpaceUseCase.invoke(
+            storyboardConfig = storyboardConfig,
+            forceInitialise = true,
+        )
+        events.update(
+            ViewState.ShowGrid(
+                showIntegration = storyboardConfig.supportedIntegrations.any {
+                    it == IntegrationType.InstagramBasic
+                            || it == IntegrationType.InstagramBusiness
+                },
+            ),
+        )
+        spaceCreateProgressProvider.dismiss(progress = null)
+    }
+
+    suspend fun onSpaceSelected(space: Space) {
+        analytics.trackEvent(
+            "design_dashboard_clicked_existing_space",
+            mutableMapOf<String, Any>("space_id" to space.id).apply {
+                val selectedGroup = getSelectedAccountUseCase.getSelectedAccount()
+                if (selectedGroup != null && selectedGroup.isBusiness) {
+                    selectedGroup.id?.let { put("group_id", it) }
+                }
+            },
+        )
+        selectSpaceUseCase.selectSpace(space.id)
+        events.update(ViewState.ShowGrid(showIntegration = false))
+    }
+
+    fun dismissProgress() {
+        spaceCreateProgressProvider.dismiss(null)
     }
 }

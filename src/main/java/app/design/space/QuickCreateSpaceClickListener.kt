@@ -31,7 +31,7 @@ class QuickCreateSpaceClickListener(
                 // the mark is cleared so the item is no longer loading.
                 spaceCreateProgressProvider.setCreatingConfigId(config.id)
                 runWithErrorHandling(onError = { spaceCreateProgressProvider.setCreatingConfigId(null) }) {
-                    createSpaceUseCase.create(config)
+                    createSpace(config)
                 }
             }
         }

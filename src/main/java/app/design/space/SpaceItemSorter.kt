@@ -1,13 +1,13 @@
 package app.design.space
 
-import app.ui.list.ItemsCombiner
+import app.ui.list.ItemsCollector
 import app.ui.list.ItemsProvider
 import app.ui.list.ListItem
 import la.unum.design.R
 
 class SpaceItemSorter(
     factories: Set<ItemsProvider<ListItem>>,
-) : ItemsCombiner<ListItem>(factories) {
+) : ItemsCollector<ListItem>(factories) {
     // Design spaces go first; the try item is always appended last
     override suspend fun combine(list: List<ListItem>): List<ListItem> {
         return list

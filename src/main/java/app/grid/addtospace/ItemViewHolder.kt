@@ -12,7 +12,7 @@ import app.business.accounts.BusinessAccountItem
 import app.business.accounts.BusinessAccountSelectListener
 import app.design.space.CarouselItemClickHandler
 import app.design.space.DesignCreateSpaceItem
-import app.design.space.DesignSpaceItem2
+import app.design.space.DesignSpaceItem
 import app.design.space.QuickCreateSpaceClickListener
 import app.flow.cancelImageLoad
 import app.flow.loadUrlInto
@@ -227,7 +227,7 @@ class ItemViewHolder : BaseViewHolder<ListItem> {
                 }
             }
             7 -> {
-                (item as DesignSpaceItem2).let {
+                (item as DesignSpaceItem).let {
                     currentItem = it
                     binding as ItemCarouselBinding
                     (binding.fifth as TextView).text = it.name
