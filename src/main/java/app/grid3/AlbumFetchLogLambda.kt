@@ -1,7 +1,7 @@
 package app.grid3
 
 import kotlinx.coroutines.flow.FlowCollector
-import zp.a_2
+import timber.log.Timber
 
 /**
  * Logs the album id when collection starts and emits nothing.
@@ -11,7 +11,7 @@ internal class AlbumFetchLogLambda(private val albumId: String) {
     suspend operator fun invoke(
         flowCollector: FlowCollector<*>
     ) {
-        a_2.c.l(
+        Timber.d(
             "Start to fetch album items [$albumId]"
         )
     }

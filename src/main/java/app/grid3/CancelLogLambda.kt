@@ -1,12 +1,12 @@
 package app.grid3
 
-import zp.a_2
+import timber.log.Timber
 
 /**
  * Logs the cancellation cause as an error and rethrows nothing.
  */
 internal object CancelLogLambda : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
-        a_2.j(error, "Firestore job cancelled.")
+        Timber.e(error, "Firestore job cancelled.")
     }
 }

@@ -1,7 +1,8 @@
 package app.grid3
 
 import app.media2.Media
-import app.media2.MediaTypes
+import app.media2.toSpaceType
+import app.media2.typeOf
 import feed.source.CollageDataSource
 import la.unum.design.core.domain.entity.space.NordeBexItem
 import app.domain.repository.SpaceRepository
@@ -29,15 +30,15 @@ class CreateNordeBexUseCase(
             .mapIndexed { index, media ->
                 NordeBexItem(
                     rank = ranked[index],
-                    itemType = MediaTypes.toSpaceType(MediaTypes.typeOf(media.mimeType)),
+                    itemType = typeOf(media.mimeType).toSpaceType(),
                     localUri = media.uri,
                     isUploading = true,
                 )
             }
 
-        return spaceRepository.createNordeBex(
-            spaceId = spaceRepository.getCurrentSpaceId(),
-            content = listOfContentItem
+        return spaceRepository.createNordeBexItems(
+            spaceId = spaceRepository.requireSelectedSpaceId(),
+            nordeBexItems = listOfContentItem
         )
     }
 }

@@ -6,8 +6,8 @@ import app.domain.repository.SpaceRepository
 class DeleteAlbumItemUseCase(val spaceRepository: SpaceRepository) {
     suspend fun deleteItem(itemId: String, contents: List<NordeBexItem>) {
         // Without a root space id nothing is removed, and the caller gets no signal.
-        spaceRepository.fetchRootSpace()?.id?.let { rootSpaceId ->
-            spaceRepository.removeItem(rootSpaceId, itemId, contents)
+        spaceRepository.getCurrentSpace()?.id?.let { rootSpaceId ->
+            spaceRepository.deleteAlbumContentItems(rootSpaceId, itemId, contents)
         }
     }
 }

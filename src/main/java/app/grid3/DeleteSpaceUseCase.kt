@@ -6,8 +6,8 @@ class DeleteSpaceUseCase(val spaceRepository: SpaceRepository) {
     suspend fun deleteSpace(rootSpaceId: String) {
         spaceRepository.deleteSpace(rootSpaceId)
         // Clears the active space when it was the one deleted, so nothing points at it.
-        if (spaceRepository.activeSpaceId() == rootSpaceId) {
-            spaceRepository.setActiveSpaceId(null)
+        if (spaceRepository.getSelectedSpaceId() == rootSpaceId) {
+            spaceRepository.selectSpace(null)
         }
     }
 }

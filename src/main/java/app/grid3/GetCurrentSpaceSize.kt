@@ -12,6 +12,6 @@ internal class GetCurrentSpaceSize(
    * Returns 0 when no space is selected rather than failing.
    */
   suspend operator fun invoke(): Int = spaceRepository.getSelectedSpaceId()
-    ?.let { spaceRepository.fetchSpaceSize(it) }
+    ?.let { spaceRepository.countSpaceContents(it) }
     ?: 0
 }

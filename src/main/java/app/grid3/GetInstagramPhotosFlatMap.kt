@@ -1,6 +1,5 @@
 package app.grid3
 
-import app.grid3.GetInstagramPhotosUseCase.InstagramPhotosResult
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
@@ -14,7 +13,7 @@ class GetInstagramPhotosFlatMap(
 ) {
     @OptIn(ExperimentalCoroutinesApi::class)
     suspend operator fun invoke(
-        collector: FlowCollector<InstagramPhotosResult>,
+        collector: FlowCollector<GetInstagramPhotosUseCase.Result>,
         space: Space,
     ) {
         val integrations = useCase.observeSpaceIntegrationUseCase.observe(space.id)

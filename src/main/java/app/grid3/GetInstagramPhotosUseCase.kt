@@ -18,7 +18,7 @@ import app.account.repository.ResolverSource
 import sync.fetchAccountData
 import sync.fetchMediaData
 import app.usecase2.ObserveSpaceUseCase
-import zp.a_2
+import timber.log.Timber
 
 class GetInstagramPhotosUseCase(
     private val observeSpaceIntegrationUseCase: ObserveSpaceIntegrationUseCase,
@@ -55,7 +55,7 @@ class GetInstagramPhotosUseCase(
                     // An expired token yields one Result carrying the integration instead of an
                     // error. Other failures are rethrown.
                     if (it is InstagramException && it.reason == InstagramException.ErrorReason.TokenExpired) {
-                        a_2.a("Account couldn't be fetched because token has expired. Refreshing grid")
+                        Timber.d("Account couldn't be fetched because token has expired. Refreshing grid")
                     } else {
                         throw it
                     }
@@ -85,7 +85,7 @@ class GetInstagramPhotosUseCase(
                         fetchMediaData(
                             integration, mediaEntity, instagramRepository, facebookRepository
                         ).let { media ->
-                            a_2.a("Emit ${i + 1} of ${mediaList.size}: $media")
+                            Timber.d("Emit ${i + 1} of ${mediaList.size}: $media")
                             loadedMedia[mediaEntity.id] = LoadingMedia(media, media.id)
 
                             emit(Result(space.id, loadedMedia.values.toList()))
@@ -113,7 +113,7 @@ class GetInstagramPhotosUseCase(
         // Missing media is logged and skipped, leaving its placeholder. Any other error reaches
         // the catch below.
         if (e is InstagramException && e.reason == InstagramException.ErrorReason.DoesNotExist) {
-            a_2.j(e, "Found instagram broken media")
+            Timber.e(e, "Found instagram broken media")
         } else {
             throw e
         }

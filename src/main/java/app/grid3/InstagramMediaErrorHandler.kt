@@ -1,5 +1,7 @@
 package app.grid3
 
+import logging.Logger2
+
 import la.unum.design.core.domain.entity.space.Space
 
 class InstagramMediaErrorHandler(

@@ -1,6 +1,5 @@
 package app.grid3
 
-import app.grid3.GetInstagramPhotosUseCase.InstagramPhotosResult
 import kotlinx.coroutines.flow.FlowCollector
 import la.unum.design.core.domain.entity.space.Space
 
@@ -8,11 +7,11 @@ class InstagramPhotosStartEmitter(
     private val space: Space
 ) {
     suspend operator fun invoke(
-        collector: FlowCollector<InstagramPhotosResult>
+        collector: FlowCollector<GetInstagramPhotosUseCase.Result>
     ) {
         // Empty items and no expired integration, so collectors clear stale photos first.
         collector.emit(
-            InstagramPhotosResult(spaceId = space.id, items = emptyList(), expiredIntegration = null)
+            GetInstagramPhotosUseCase.Result(spaceId = space.id, items = emptyList(), expiredIntegration = null)
         )
     }
 }

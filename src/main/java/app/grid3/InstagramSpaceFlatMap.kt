@@ -1,6 +1,7 @@
 package app.grid3
 
-import app.grid3.GetInstagramPhotosUseCase.InstagramPhotosResult
+import logging.Logger2
+
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
@@ -12,7 +13,7 @@ class InstagramSpaceFlatMap(
     private val useCase: GetInstagramPhotosUseCase,
 ) {
     suspend operator fun invoke(
-        collector: FlowCollector<InstagramPhotosResult>,
+        collector: FlowCollector<GetInstagramPhotosUseCase.Result>,
         integration: Integration?
     ) {
         Logger2.info("Start Fetching instagram photos for new space: ${space.id}")
@@ -22,7 +23,7 @@ class InstagramSpaceFlatMap(
             val spaceId = space.id
             Logger2.info("No Instagram integration for space [$spaceId]")
             flowOf(
-                InstagramPhotosResult(
+                GetInstagramPhotosUseCase.Result(
                     spaceId = spaceId,
                     isInstagramNotConnected = true,
                 )

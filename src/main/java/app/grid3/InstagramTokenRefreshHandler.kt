@@ -1,6 +1,7 @@
 package app.grid3
 
-import app.grid3.GetInstagramPhotosUseCase.InstagramPhotosResult
+import logging.Logger2
+
 import app.instagram.api.InstagramException
 import kotlinx.coroutines.flow.FlowCollector
 import la.unum.design.core.domain.entity.integration.Integration
@@ -15,13 +16,13 @@ class InstagramTokenRefreshHandler(
      * Only an expired-token InstagramException emits, and the result carries the expired
      * integration. Any other error is only logged, so nothing is emitted for it.
      */
-    suspend fun handle(collector: FlowCollector<InstagramPhotosResult>, it: Throwable) {
+    suspend fun handle(collector: FlowCollector<GetInstagramPhotosUseCase.Result>, it: Throwable) {
         Logger2.warn(it, "Couldn't fetch instagram items: ${space.id}")
         when {
             it is InstagramException && it.reason == InstagramException.ErrorReason.TokenExpired -> {
                 Logger2.info("Instagram token has expired. Refreshing grid")
                 collector.emit(
-                    InstagramPhotosResult(spaceId = space.id, expiredIntegration = integration)
+                    GetInstagramPhotosUseCase.Result(spaceId = space.id, expiredIntegration = integration)
                 )
             }
         }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import la.unum.design.core.domain.entity.space.NordeBexItem
 import app.colors.PlaybackStateProvider
 import feed.source.CollageDataSource
-import zp.a_2
+import timber.log.Timber
 
 class ItemRanker(
     val rankFactory: CollageDataSource,
@@ -19,7 +19,7 @@ class ItemRanker(
 
     fun rankBetween(start: String, end: String): String {
         // Asks for a single rank and uses it; the ends are the neighbours' ranks.
-        a_2.c.l("Looking for rank between $start and $end")
+        Timber.d("Looking for rank between $start and $end")
         return rankFactory.insertBetween(start, end, 1).first()
     }
 
@@ -42,13 +42,13 @@ class ItemRanker(
         when (targetSlot) {
             start -> {
                 val referenceRank = contents[targetSlot].rank
-                a_2.c.l("Looking for rank before $referenceRank")
+                Timber.d("Looking for rank before $referenceRank")
                 val newRank = rankFactory.insertBefore(referenceRank, 1).first()
                 saveRank(movingItemId, newRank)
             }
             end -> {
                 val referenceRank = contents[targetSlot].rank
-                a_2.c.l("Looking for rank after $referenceRank")
+                Timber.d("Looking for rank after $referenceRank")
                 val newRank = rankFactory.insertAfter(referenceRank, 1).first()
                 saveRank(movingItemId, newRank)
             }

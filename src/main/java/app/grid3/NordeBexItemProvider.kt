@@ -8,9 +8,9 @@ import app.domain.repository.SpaceRepository
 class NordeBexItemProvider(val spaceRepository: SpaceRepository) {
     fun observeItem(item: NordeBexItem): Flow<NordeBexItem> {
         // Reads only from the cache. The item must carry both a space id and an item id.
-        return spaceRepository.observeItem(
+        return spaceRepository.observeNordeBexItem(
             spaceId = item.requireSpaceId(),
-            itemId = item.requireId(),
+            nordeBexItemId = item.requireId(),
             source = DataSource.Cache
         )
     }

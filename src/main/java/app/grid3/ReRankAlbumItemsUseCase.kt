@@ -12,15 +12,15 @@ class ReRankAlbumItemsUseCase(
 ) : ReRankItemsUseCase(rankFactory) {
 
     override suspend fun getContents(): List<NordeBexItem> {
-        val spaceId = spaceRepository.currentSpaceId()
+        val spaceId = spaceRepository.requireSelectedSpaceId()
         // Only the items under rootNordeBexItemId in the current space are re-ranked.
-        return spaceRepository.getContents(spaceId, rootNordeBexItemId, DataSource.Default)
+        return spaceRepository.listAlbumContents(spaceId, rootNordeBexItemId, DataSource.Default)
     }
 
     override suspend fun updateItems(boosted: List<NordeBexItem>) {
         // Without a root space id the new ranks are computed but never stored.
-        spaceRepository.fetchRootSpace()?.id?.let { rootSpaceId ->
-            spaceRepository.updateItems(rootSpaceId, rootNordeBexItemId, boosted)
+        spaceRepository.getCurrentSpace()?.id?.let { rootSpaceId ->
+            spaceRepository.replaceAlbumContentItems(rootSpaceId, rootNordeBexItemId, boosted)
         }
     }
 }

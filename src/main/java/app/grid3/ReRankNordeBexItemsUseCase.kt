@@ -12,15 +12,15 @@ class ReRankNordeBexItemsUseCase(
 ) : ReRankItemsUseCase(rankFactory) {
 
     override suspend fun getContents(): List<NordeBexItem> {
-        val spaceId = spaceRepository.currentSpaceId()
+        val spaceId = spaceRepository.requireSelectedSpaceId()
         // Takes every item of the current space, unlike the album variant's single subtree.
-        return spaceRepository.getContents(spaceId, DataSource.Default)
+        return spaceRepository.getSpaceContents(spaceId, DataSource.Default)
     }
 
     override suspend fun updateItems(boosted: List<NordeBexItem>) {
         // Without a root space id the recomputed ranks are silently dropped.
-        spaceRepository.fetchRootSpace()?.id?.let { rootSpaceId ->
-            spaceRepository.updateItems(rootSpaceId, boosted)
+        spaceRepository.getCurrentSpace()?.id?.let { rootSpaceId ->
+            spaceRepository.updateNordeBexItems(rootSpaceId, boosted)
         }
     }
 }

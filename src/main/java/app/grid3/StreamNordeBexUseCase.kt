@@ -1,6 +1,6 @@
 package app.grid3
 
-import app.account.repository.CancellationReason
+import app.account.repository.DataSource
 import app.domain.repository.SpaceRepository
 import app.usecase2.RequiredSpaceIdUseCase
 
@@ -17,6 +17,6 @@ class StreamNordeBexUseCase(
    */
   suspend operator fun invoke(
     spaceId: String? = getSelectedSpaceIdUseCase(),
-    cancellationReason: CancellationReason = CancellationReason.Default,
-  ) = spaceRepository.streamContent(spaceId, cancellationReason)
+    cancellationReason: DataSource = DataSource.Default,
+  ) = spaceId?.let { spaceRepository.getFirstNordeBexItem(it, cancellationReason) }
 }

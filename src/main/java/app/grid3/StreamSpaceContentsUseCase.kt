@@ -1,5 +1,7 @@
 package app.grid3
 
+import logging.Logger2
+
 import app.domain.repository.SpaceRepository
 import app.usecase2.ObserveSpaceUseCase
 import kotlinx.coroutines.Dispatchers
@@ -35,14 +37,14 @@ class StreamSpaceContentsUseCase(
          */
         return getSelectedSpaceUseCase.observe()
             .distinctUntilChangedBy { it?.id }
-            .onEach { Logger2.tree.debug("Start to fetch new grid items after space change.") }
+            .onEach { Logger2.debug("Start to fetch new grid items after space change.") }
             .flatMapLatest { space ->
-                Logger2.tree.debug("FlatMap for space: [$space]")
+                Logger2.debug("FlatMap for space: [$space]")
                 // No selected space gives a single empty result, then completes.
                 if (space == null) {
                     flowOf(Result(null, emptyList()))
                 } else {
-                    Logger2.tree.debug("Start streaming space content items for [$space]")
+                    Logger2.debug("Start streaming space content items for [$space]")
                     val trace = FirebasePerformance.getInstance().newTrace("stream_space_contents")
                     trace.start()
                     val spaceItems = spaceRepository.observeSpaceContents(space.id)
