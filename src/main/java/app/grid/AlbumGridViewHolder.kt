@@ -5,8 +5,9 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 import app.flow.loadImageInto
-import app.flow.toUri
-import app.flow.withAlpha
+import androidx.core.net.toUri
+import app.flow.withArgbChannels
+import app.media.InstagramMedia
 import app.image.load.LoadRequest
 import app.ui.list.BaseViewHolder
 import app.ui.list.ListItem
@@ -41,7 +42,7 @@ class AlbumGridViewHolder(
             binding.image.loadImageInto(
                 LoadRequest(
                     item.image.toUri(),
-                    onSuccess = {
+                    onLoaded = {
                         imageLoadListener
                                 .onImageReady(item.image, it.bitmap)
                     }
@@ -53,16 +54,16 @@ class AlbumGridViewHolder(
         }
         // Alpha 180 of 255 keeps the image partly visible; 0 is fully transparent when no color is
         // set.
-        binding.colorOverlay.setBackgroundColor(item.color?.withAlpha(180) ?: 0)
+        binding.colorOverlay.setBackgroundColor(item.color?.withArgbChannels(a = 180) ?: 0)
         binding.colorOverlay.isVisible = item.showColorMap
         binding.icon.isVisible = item.showInstagramIcon
         when (item.mediaType) {
             // Plain images and unknown types show no type icon, clearing any icon left from a
             // previous bind.
-            null, Type.IMAGE -> binding.typeIcon.setImageDrawable(null)
-            Type.VIDEO -> binding.typeIcon.setImageResource(R.drawable.ic_video)
-            Type.CAROUSEL_ALBUM -> binding.typeIcon.setImageResource(R.drawable.ic_album_instagram_solid)
-            Type.TV -> binding.typeIcon.setImageResource(R.drawable.ic_igtv_solid)
+            null, InstagramMedia.MediaType.Image -> binding.typeIcon.setImageDrawable(null)
+            InstagramMedia.MediaType.Video -> binding.typeIcon.setImageResource(R.drawable.ic_video)
+            InstagramMedia.MediaType.Album -> binding.typeIcon.setImageResource(R.drawable.ic_album_instagram_solid)
+            InstagramMedia.MediaType.IGTV -> binding.typeIcon.setImageResource(R.drawable.ic_igtv_solid)
         }
     }
 }

@@ -5,6 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import app.binding.StateLayoutBinding
+import app.design.space.TryItemViewType
 import app.publish6.PublishDateItem
 import app.ui.list.BaseViewHolder
 import app.ui.list.ListItem

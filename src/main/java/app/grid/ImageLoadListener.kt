@@ -10,7 +10,7 @@ interface ImageLoadListener {
 
     fun onLoadStarted(item: NordeBexItem)
 
-    fun onLoadFailed(item: NordeBexItem, error: Throwable)
+    fun onLoadFailed(item: NordeBexItem, error: Throwable?)
 
-    fun onImageReady(url: String, bitmap: Bitmap)
+    fun onImageReady(url: String?, bitmap: Bitmap)
 }

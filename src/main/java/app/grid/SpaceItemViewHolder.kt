@@ -14,7 +14,7 @@ import androidx.core.widget.TextViewCompat
 import app.databinding.SpaceItemBinding
 import app.flow.cancelImageLoad
 import app.flow.formatDateTime
-import app.flow.loadRequest
+import app.flow.loadImageInto
 import app.flow.parseUri
 import app.flow.withArgbChannels
 import app.gesture.GestureDetectorWrapper
@@ -87,14 +87,14 @@ class SpaceItemViewHolder(
         }
         binding.uploadIcon.isVisible = item.isUploading
         item.imageUrl?.let {
-            binding.image.loadRequest(
-                request = LoadRequest(
+            binding.image.loadImageInto(
+                LoadRequest(
                     uri = it.parseUri(),
-                    stateClickListener = CollageClickHandler(
+                    onLoaded = CollageClickHandler(
                         viewHolder = this,
                         item = item
                     ),
-                    stateLoadErrorListener = LoadErrorHandler(
+                    onError = LoadErrorHandler(
                         viewHolder = this,
                         item = item
                     )
@@ -108,7 +108,7 @@ class SpaceItemViewHolder(
         // transparent.
         binding.colorOverlay.setBackgroundColor(
             item.color?.withArgbChannels(
-                alpha = 180
+                a = 180
             ) ?: 0
         )
         binding.colorOverlay.isVisible = item.showColorMap
@@ -129,7 +129,7 @@ class SpaceItemViewHolder(
             if (publishInfo != null) {
                 // ErrorStatus is matched by type; the other statuses are matched by equality.
                 when (publishInfo.status) {
-                    is PublishInfo.PublishStatus.ErrorStatus -> {
+                    is PublishInfo.PublishStatus.Error -> {
                         TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(
                             binding.publishStatus,
                             R.drawable.ic_warning_variant_16dp,

@@ -74,7 +74,7 @@ class UnumGridItem(
      * The first non-null of local URI, thumbnail URL and asset URL; a local URI takes precedence
      * over both remote URLs.
      */
-    private val imageUrl = original.localUri?.toString() ?: original.thumbnailURL ?: original.assetURL
+    val imageUrl = original.localUri?.toString() ?: original.thumbnailURL ?: original.assetURL
     private val spanCount = 3
     private val layoutRes = R.layout.item_grid_space_unum
     /**

@@ -3,7 +3,7 @@ package app.grid2
 import android.os.Bundle
 import app.flow.getFragmentClassName
 import app.flow.showDialogSafely
-import app.layout.FragmentBinding
+import databinding.FragmentGridSpaceBinding
 import app.ui2.findViewHolderForViewType
 import la.unum.design.R
 import la.unum.design.grid.view.GridSpaceFragment
@@ -11,7 +11,7 @@ import promo.ColorMapPromoDialog
 
 class ShowGapSheetAction(
     private val fragment: GridSpaceFragment,
-    private val binding: FragmentBinding,
+    private val binding: FragmentGridSpaceBinding,
 ) : () -> Unit {
     override fun invoke() {
         val fm = fragment.childFragmentManager
