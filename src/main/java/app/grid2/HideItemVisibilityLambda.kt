@@ -9,7 +9,7 @@ class HideItemVisibilityLambda(val fragment: GridSpaceFragment) : (List<*>) -> U
         val s = selected.size
         if (s > 0) {
             // Logged on every call with a non-empty selection, not only on the first.
-            fragment.analytics.logEvent("selected_hide_grid")
+            fragment.analytics.trackEvent("selected_hide_grid", null)
             fragment.binding.hideItem.visibility = View.VISIBLE
             // One item uses the singular string; more pass the count as a format argument.
             if (s == 1) {

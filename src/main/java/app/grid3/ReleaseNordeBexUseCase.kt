@@ -7,7 +7,7 @@ import la.unum.design.core.domain.entity.space.NordeBexItem
 /**
  * Use case used for releasing space content
  */
-internal class ReleaseNordeBexUseCase(
+class ReleaseNordeBexUseCase(
     private val spaceRepository: SpaceRepository,
     private val rankFactory: CollageDataSource,
     private val deleteAlbumItemUseCase: DeleteAlbumItemUseCase
