@@ -6,7 +6,7 @@ class EnableLayoutCallback(
     private val fragment: GridSpaceFragment
 ) : () -> Unit {
     override fun invoke() {
-        fragment.getBinding().bottomBar
+        fragment.binding.bottomBar
             .container
             .run {
                 // The bottom bar container is enabled and its activated state is cleared together.

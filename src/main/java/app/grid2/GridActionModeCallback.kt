@@ -7,11 +7,11 @@ import android.view.MenuItem
 import la.unum.design.R
 
 class GridActionModeCallback(
-    private val context: Context,
+    internal val context: Context,
     private val onDismiss: () -> Unit
 ) : ActionMode.Callback {
 
-    private var actionMode: ActionMode? = null
+    internal var actionMode: ActionMode? = null
 
     fun finishActionMode() {
         actionMode?.finish()

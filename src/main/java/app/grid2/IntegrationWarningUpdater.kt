@@ -2,7 +2,8 @@ package app.grid2
 
 import android.view.View
 import androidx.core.text.HtmlCompat
-import app.log.Logger
+import app.grid2.GridSpaceViewModel.InstagramWarning
+import logging.Logger2
 import la.unum.design.R
 import la.unum.design.grid.view.GridSpaceFragment
 
@@ -11,7 +12,7 @@ class IntegrationWarningUpdater(
 ) : (InstagramWarning) -> Unit {
 
     override fun invoke(warning: InstagramWarning) {
-        Logger.log("Integration state: $warning")
+        Logger2.log("Integration state: $warning")
         when {
             warning.isShown -> {
                 fragment.binding.instagramWarning.visibility = View.VISIBLE

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.core.view.marginEnd
 import androidx.core.view.marginStart
-import app.flow.ContentUtils
+import app.flow.filterChildViews
 import app.selection.SelectionResult
 import la.unum.design.R
 import la.unum.design.grid.view.GridSpaceFragment
@@ -35,7 +35,7 @@ internal class UpdateActionButtonsLambda(val fragment: GridSpaceFragment) : (Sel
         // the next layout pass.
         if (binding.root.isLaidOut && !binding.root.isLayoutRequested) {
             val margins = fragment.resources.getDimensionPixelSize(R.dimen.spacing_16)
-            val toolbarIcons = ContentUtils.findChildren(binding.root, IsVisibleFilter.instance)
+            val toolbarIcons = binding.root.filterChildViews(IsVisibleFilter.instance)
             val count = toolbarIcons.sumOf { it.measuredWidth + margins * 2 }
             // Example: bar 800 wide, five icons 150 wide, margins 16: count = 5 * (150 + 32) =
             // 910, gap = (800 - 910) / 10 = -11, so each margin becomes 5. Integer division rounds
@@ -69,7 +69,7 @@ internal class UpdateActionButtonsLambda(val fragment: GridSpaceFragment) : (Sel
                     // Removed first so this handler runs only once, on the next layout.
                     binding.root.removeOnLayoutChangeListener(this)
                     val margins = fragment.resources.getDimensionPixelSize(R.dimen.spacing_16)
-                    val toolbarIcons = ContentUtils.findChildren(binding.root, IsVisibleFilter.instance)
+                    val toolbarIcons = binding.root.filterChildViews(IsVisibleFilter.instance)
                     val count = toolbarIcons.sumOf { it.measuredWidth + margins * 2 }
                     val gap = (binding.root.width - count) / (toolbarIcons.size * 2)
                     val newMargin = if (gap >= 0) margins else margins.plus(gap)
