@@ -6,6 +6,8 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import app.binding.StateLayoutBinding
 import app.design.space.TryItemViewType
+import filter.FilterNameBinding
+import listener.OnDesignTryLayoutListener
 import app.publish6.PublishDateItem
 import app.ui.list.BaseViewHolder
 import app.ui.list.ListItem
@@ -31,7 +33,7 @@ class GridSpaceViewHolder private constructor(
     constructor(binding: ItemSpaceShiftBinding) :
             this(viewType = 1, view = binding.root, binding = binding)
 
-    constructor(binding: ItemSpaceShiftBinding, listener: TryMoreLayoutsListener) :
+    constructor(binding: FilterNameBinding, listener: OnDesignTryLayoutListener) :
             this(viewType = 2, view = binding.root, binding = binding) {
         // Only viewType 2 gets a click listener; the other constructors leave the container
         // without one.

@@ -9,6 +9,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.DimenRes
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import analytics.AnalyticsManager
@@ -96,7 +97,7 @@ class DesignFragment : FragmentBase(), OnDesignSpaceItemClickedListener, OnDesig
                 is DesignSpaceViewModel.ViewState.ShowGrid -> {
                     // The flag passes through the navigation arguments under the key
                     // "showIntegrationOnLaunch".
-                    j0.d_2.d(this@DesignFragment).navigate(R.id.root_to_grid, Bundle().apply {
+                    findNavController().navigate(R.id.root_to_grid, Bundle().apply {
                         putBoolean("showIntegrationOnLaunch", it.showIntegration)
                     })
                 }

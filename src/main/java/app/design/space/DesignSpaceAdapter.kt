@@ -3,7 +3,7 @@ package app.design.space
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.grid.addtospace.ItemViewHolder
-import binding.ItemDesignCreateSpaceBinding
+import connectrow.ConnectRowBinding
 import customtabs.ItemCarouselBinding
 import filter.FilterNameBinding
 import app.grid.GridSpaceViewHolder
@@ -24,14 +24,14 @@ class DesignSpaceAdapter(
      * View types are layout resource IDs, the same values items return as itemType, so every item
      * type needs a branch here or creating its holder throws.
      */
-    private val itemFactory: (LayoutInflater, ViewGroup, Int) -> BaseViewHolder<out ListItem> = { inflater, parent, viewType ->
+    private val itemFactory: (LayoutInflater, ViewGroup, Int) -> BaseViewHolder<ListItem> = { inflater, parent, viewType ->
         when (viewType) {
             R.layout.item_design_space -> {
                 val binding = ItemCarouselBinding.inflate(inflater, parent, false)
                 ItemViewHolder(binding, onDesignSpaceItemClickedListener)
             }
             R.layout.item_design_create_space -> {
-                val binding = ItemDesignCreateSpaceBinding.inflate(inflater, parent, false)
+                val binding = ConnectRowBinding.inflate(inflater, parent, false)
                 ItemViewHolder(binding, onDesignCreateSpaceItemClickedListener)
             }
             // The try-layout row takes two spans in DesignSpanSizeLookup; the other rows take one.
@@ -46,5 +46,5 @@ class DesignSpaceAdapter(
     /**
      * Hands back the one lambda built with this adapter, not a new one per call.
      */
-    override fun getViewHolderFactory(): (LayoutInflater, ViewGroup, Int) -> BaseViewHolder<out ListItem> = itemFactory
+    override val viewHolderFactory: (LayoutInflater, ViewGroup, Int) -> BaseViewHolder<ListItem> get() = itemFactory
 }

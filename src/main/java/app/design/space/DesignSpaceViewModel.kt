@@ -49,8 +49,8 @@ class DesignSpaceViewModel(
 
     suspend fun createSpace(storyboardConfig: StoryboardConfig) {
         initialiseSpaceUseCase.invoke(
-            storyboardConfig = storyboardConfig,
-            forceInitialise = true,
+            defaultGridConfig = storyboardConfig,
+            waitForSpace = true,
         )
         events.update(
             ViewState.ShowGrid(

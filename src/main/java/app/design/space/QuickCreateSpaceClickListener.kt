@@ -22,7 +22,7 @@ class QuickCreateSpaceClickListener(
             layout.isClickable = false
             // Throws ClassCastException unless the listener passed in is the DesignFragment.
             val listener = createSpaceListener as DesignFragment
-            val config = (adapterItem.item as DesignCreateSpaceItem).original
+            val config = (adapterItem.currentItem as DesignCreateSpaceItem).original
             with(listener.analytics) {
                 trackEvent("design_dashboard_clicked_quickCreate_space", mapOf(Pair("storyboard_config_id", config.id), Pair("storyboard_name", config.name)))
             }

@@ -35,8 +35,8 @@ import connectrow.ConnectRowBinding
 import cyneto.PreferenceClickHandler
 import cyneto.PreferenceItem
 import cyneto.SolmeRexAdapter
-import designspaces.CarouselItemListener
-import designspaces.SpaceCreateListener
+import listener.OnDesignCreateSpaceItemClickedListener
+import listener.OnDesignSpaceItemClickedListener
 import socialconnect.SocialConnectClickHandler
 import socialconnect.SocialConnectClickListener
 import businessaccount.BusinessAccountBinding
@@ -62,7 +62,7 @@ class ItemViewHolder : BaseViewHolder<ListItem> {
     var currentItem: Any? = null
         private set
 
-    constructor(binding: ItemCarouselBinding, listener: CarouselItemListener) : super(binding.root) {
+    constructor(binding: ItemCarouselBinding, listener: OnDesignSpaceItemClickedListener) : super(binding.root) {
         this.viewType = 7
         this.binding = binding
 
@@ -77,7 +77,7 @@ class ItemViewHolder : BaseViewHolder<ListItem> {
                 BelleTixAccountClickListener(this, listener, this))
     }
 
-    constructor(binding: ConnectRowBinding, listener: SpaceCreateListener) : super(binding.root) {
+    constructor(binding: ConnectRowBinding, listener: OnDesignCreateSpaceItemClickedListener) : super(binding.root) {
         this.viewType = 6
         this.binding = binding
 
