@@ -12,14 +12,14 @@ import app.business.accounts.BusinessAccountItem
 import app.business.accounts.BusinessAccountSelectListener
 import app.design.space.CarouselItemClickHandler
 import app.design.space.DesignCreateSpaceItem
-import app.design.space.DesignSpaceItem2
+import app.design.space.DesignSpaceItem
 import app.design.space.QuickCreateSpaceClickListener
 import app.flow.cancelImageLoad
 import app.flow.loadUrlInto
 import app.grid.AddCollageClickListener
 import app.grid.AddRowClickListener
 import app.grid.GridHeaderItem
-import app.grid.SpaceCreateProgressProvider
+import app.grid.SpaceItemActions
 import app.layout.AddToSpaceBinding
 import app.layout.ManageSocialAddBinding
 import app.ui.list.BaseViewHolder
@@ -35,8 +35,8 @@ import connectrow.ConnectRowBinding
 import cyneto.PreferenceClickHandler
 import cyneto.PreferenceItem
 import cyneto.SolmeRexAdapter
-import designspaces.CarouselItemListener
-import designspaces.SpaceCreateListener
+import listener.OnDesignCreateSpaceItemClickedListener
+import listener.OnDesignSpaceItemClickedListener
 import socialconnect.SocialConnectClickHandler
 import socialconnect.SocialConnectClickListener
 import businessaccount.BusinessAccountBinding
@@ -46,7 +46,7 @@ import spacebuttons.AddSpaceButtonsBinding
  * One holder for several row layouts. Each constructor fixes viewType and the binding class, and
  * bind() picks its branch by viewType, so the two must always stay paired.
  */
-class ItemViewHolder : BaseViewHolder {
+class ItemViewHolder : BaseViewHolder<ListItem> {
 
     /**
      * Typed Any because its class depends on which constructor ran; each bind branch casts it back
@@ -62,7 +62,7 @@ class ItemViewHolder : BaseViewHolder {
     var currentItem: Any? = null
         private set
 
-    constructor(binding: ItemCarouselBinding, listener: CarouselItemListener) : super(binding.root) {
+    constructor(binding: ItemCarouselBinding, listener: OnDesignSpaceItemClickedListener) : super(binding.root) {
         this.viewType = 7
         this.binding = binding
 
@@ -77,7 +77,7 @@ class ItemViewHolder : BaseViewHolder {
                 BelleTixAccountClickListener(this, listener, this))
     }
 
-    constructor(binding: ConnectRowBinding, listener: SpaceCreateListener) : super(binding.root) {
+    constructor(binding: ConnectRowBinding, listener: OnDesignCreateSpaceItemClickedListener) : super(binding.root) {
         this.viewType = 6
         this.binding = binding
 
@@ -119,7 +119,7 @@ class ItemViewHolder : BaseViewHolder {
     }
 
 
-    constructor(binding: AddSpaceButtonsBinding, listener: SpaceCreateProgressProvider) : super(binding.root) {
+    constructor(binding: AddSpaceButtonsBinding, listener: SpaceItemActions) : super(binding.root) {
         this.viewType = 3
         this.binding = binding
         // This layout stores the provider here instead of a list item, and branch 3 of bind()
@@ -227,7 +227,7 @@ class ItemViewHolder : BaseViewHolder {
                 }
             }
             7 -> {
-                (item as DesignSpaceItem2).let {
+                (item as DesignSpaceItem).let {
                     currentItem = it
                     binding as ItemCarouselBinding
                     (binding.fifth as TextView).text = it.name
