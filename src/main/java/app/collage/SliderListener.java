@@ -3,7 +3,7 @@ package app.collage;
 import app.callback.ValueChangeListener;
 import color.ColorExtensions;
 import la.unum.design.collage.view.CollageFragment;
-import la.unum.design.editor.view.EditorAction;
+import la.unum.design.editor.view.PhotoEditorFragmentViewModel;
 import la.unum.design.editor.view.PhotoEditorFragment;
 
 public final class SliderListener implements ValueChangeListener {
@@ -38,7 +38,7 @@ public final class SliderListener implements ValueChangeListener {
             default: {
                 PhotoEditorFragment fragment = (PhotoEditorFragment) obj2;
                 // The raw slider value is forwarded unscaled to the editor view model.
-                fragment.getViewModel().onAction(new EditorAction.SliderAction.ValueChanged(f));
+                fragment.getViewModel().perform(new PhotoEditorFragmentViewModel.PhotoEditorAction.ChangeIntensity(f));
                 return;
             }
         }

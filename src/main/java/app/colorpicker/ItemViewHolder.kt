@@ -93,7 +93,7 @@ class ItemViewHolder private constructor(
           if (group.name != null) group.name
           else (binding.rootLayout as LinearLayout).context.getString(R.string.editor_all_filters)
         )
-        (binding.label as TextView).setSelected(group.selected)
+        (binding.label as TextView).setSelected(group.isSelected)
       }
     }
   }

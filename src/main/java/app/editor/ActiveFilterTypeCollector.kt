@@ -11,7 +11,7 @@ class ActiveFilterTypeCollector(private val viewModel: PhotoEditorFragmentViewMo
      * collectLatest cancels an unfinished update when a newer type arrives. This suspends until
      * the flow ends or the caller is cancelled.
      */
-    suspend fun collect() = viewModel.activeFilterTypeProvider.invoke().collectLatest {
+    suspend fun collect() = viewModel.activeFilterTypeProvider.observe().collectLatest {
         viewModel
             .update(
                 viewModel.selectedFilterType,

@@ -2,12 +2,12 @@ package app.editor
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.filter.FilterKind
-import gpufilter.LookupFilter
-import gpufilter.OverlayFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLookupFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageNormalBlendFilter
 import la.unum.design.core.extension.showErrorDialog
 import la.unum.design.editor.view.PhotoEditorFragment
 import la.unum.design.editor.view.PhotoEditorFragmentViewModel
-import navigation.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * EditorEventHandler is a function type with a PhotoEditorFragmentViewModel.PhotoEditorEvent parameter and no return value.
@@ -27,45 +27,43 @@ class EditorEventHandler(private val fragment: PhotoEditorFragment)
             // For intensity, the slider value is divided by its maximum, so 50 on a slider ending
             // at 100 gives 0.5. With no lookup filter set, the safe cast skips the call.
             when (it) {
-                is PhotoEditorFragmentViewModel.PhotoEditorEvent.ChangeIntensityEvent -> {
-                    (filterMap[FilterKind.LOOKUP] as? LookupFilter)?.setIntensity(
-                        it.intensity / binding.intensitySlider.valueTo
+                is PhotoEditorFragmentViewModel.PhotoEditorEvent.ChangeIntensity -> {
+                    (filterMap[FilterKind.ColorLookupTable] as? GPUImageLookupFilter)?.setIntensity(
+                        it.intensity / binding.seekbar.valueTo
                     )
-                    gpuImage.b()
+                    gpuImage.requestRender()
                 }
 
-                is PhotoEditorFragmentViewModel.PhotoEditorEvent.ApplyLookupEvent -> {
-                    val filter = LookupFilter()
+                is PhotoEditorFragmentViewModel.PhotoEditorEvent.ApplyLookup -> {
+                    val filter = GPUImageLookupFilter()
                     filter.setBitmap(it.bitmap)
                     // A new lookup filter is paired with the slider at its maximum, so the next
                     // intensity change starts from the full value.
-                    binding.intensitySlider.value = binding.intensitySlider.valueTo
-                    filterMap[FilterKind.LOOKUP] = filter
+                    binding.seekbar.value = binding.seekbar.valueTo
+                    filterMap[FilterKind.ColorLookupTable] = filter
                     fragment.updateGpuFilter()
                 }
 
-                is PhotoEditorFragmentViewModel.PhotoEditorEvent.ApplyOverlayEvent -> {
-                    val filter = OverlayFilter()
+                is PhotoEditorFragmentViewModel.PhotoEditorEvent.ApplyOverlay -> {
+                    val filter = GPUImageNormalBlendFilter()
                     filter.setBitmap(it.bitmap)
-                    filterMap[FilterKind.OVERLAY] = filter
+                    filterMap[FilterKind.Overlay] = filter
                     fragment.updateGpuFilter()
                 }
 
-                is PhotoEditorFragmentViewModel.PhotoEditorEvent.ClearFilterEvent -> {
+                is PhotoEditorFragmentViewModel.PhotoEditorEvent.ClearFilter -> {
                     // Clearing stores null for that kind instead of removing the entry, and then
                     // the filter chain is rebuilt.
-                    filterMap[it.type] = null
+                    filterMap.remove(it.type)
                     fragment.updateGpuFilter()
                 }
 
                 PhotoEditorFragmentViewModel.PhotoEditorEvent.ResetEvent -> {
-                    FragmentNavigation.findNavController(fragment).i()
+                    NavHostFragment.findNavController(fragment).navigateUp()
                 }
 
-                is PhotoEditorFragmentViewModel.PhotoEditorEvent.SetupBitmapEvent -> {
-                    gpuImage.f = it.bitmap
-                    gpuImage.a.f(it.bitmap, false)
-                    gpuImage.b()
+                is PhotoEditorFragmentViewModel.PhotoEditorEvent.SetupBitmap -> {
+                    gpuImage.setImage(it.bitmap)
 
                     // Show the surface once it has been laid out again
                     binding.surface.addOnLayoutChangeListener(SurfaceLayoutListener(fragment))
@@ -89,6 +87,7 @@ class EditorEventHandler(private val fragment: PhotoEditorFragment)
                     // NavController.
                     fragment.showErrorDialog { NavigateUpAction(fragment).invoke() }
                 }
+                else -> Unit
             }
         }
     }

@@ -8,7 +8,7 @@ class EliteButtonTextObserver(
 ) : (Boolean) -> Unit {
     override fun invoke(it: Boolean) = fragment.run {
         // True selects the try text, false the subscribe text.
-        binding.eliteButton.text = getString(if (it) R.string.editor_elite_button_try else R.string.editor_elite_button_subscribe)
+        binding.paywallCta.text = getString(if (it) R.string.editor_elite_button_try else R.string.editor_elite_button_subscribe)
         Unit
     }
 }

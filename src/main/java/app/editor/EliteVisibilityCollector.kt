@@ -14,9 +14,9 @@ class EliteVisibilityCollector(private val viewModel: PhotoEditorFragmentViewMod
      * gives false.
      */
     suspend fun collect() = viewModel.selectedItem.combine(
-        viewModel.observePlanUseCase.invoke(false)
+        viewModel.observePlanUseCase.planUseCase(false)
     ) { item, plan ->
-        item?.paywalled == true && plan == UNUMPlan.Free
+        item?.isPaywalled == true && plan == UNUMPlan.Free
     }.collectLatest {
         viewModel.update(viewModel.isLoading, it)
     }

@@ -1,14 +1,15 @@
 package app.editor
 
 import la.unum.design.editor.view.PhotoEditorFragment
-import zp.a_2
+import app.filter.FilterItem
+import logging.Logger2
 
 class FiltersObserver(
     private val fragment: PhotoEditorFragment,
 ) : (List<Any>) -> Unit {
     override fun invoke(it: List<Any>) {
-        a_2.a("Received new filters")
+        Logger2.log("Received new filters")
         // The received list replaces what the filter adapter shows.
-        fragment.filterAdapter.submitList(it)
+        fragment.filterAdapter.commit(it as List<FilterItem>)
     }
 }

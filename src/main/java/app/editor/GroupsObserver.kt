@@ -1,14 +1,15 @@
 package app.editor
 
 import la.unum.design.editor.view.PhotoEditorFragment
-import zp.a_2
+import app.filter.FilterGroup
+import logging.Logger2
 
 class GroupsObserver(
     private val fragment: PhotoEditorFragment,
 ) : (List<Any>) -> Unit {
     override fun invoke(it: List<Any>) {
-        a_2.a("Received new groups")
+        Logger2.log("Received new groups")
         // The received list replaces what the group adapter shows.
-        fragment.filterGroupAdapter.submitList(it)
+        fragment.filterGroupAdapter.commit(it as List<FilterGroup>)
     }
 }

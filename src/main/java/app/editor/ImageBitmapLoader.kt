@@ -4,9 +4,13 @@ import app.ui2.LoadBitmapContinuation
 import app.belletix.InstagramDataMapper
 import la.unum.design.editor.view.PhotoEditorFragmentViewModel
 import logging.Logger2
-import app.adapter.l_2
 import app.ui.list.ViewModelBase
-import uris.parseUri
+import app.flow.parseUri
+import app.image.load.ImageSize
+import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.collect
+import app.belletix.InstagramDataMapper.isRecoverableNetworkError
+import app.belletix.InstagramDataMapper.isCancellation
 
 class ImageBitmapLoader(private val viewModel: PhotoEditorFragmentViewModel) {
 
@@ -14,32 +18,29 @@ class ImageBitmapLoader(private val viewModel: PhotoEditorFragmentViewModel) {
         val context = viewModel.context
         // A missing image URL is fatal here, because error() throws IllegalStateException. The
         // thumbnail URI may be null.
-        val uri = viewModel.item.getAvailableUrl()?.parseUri()
+        val uri = viewModel.item.availableUrl?.parseUri()
             ?: error("Image uri can not be null")
-        val thumbnailUri = viewModel.item.getThumbnailURL()?.parseUri()
+        val thumbnailUri = viewModel.item.thumbnailURL?.parseUri()
 
-        l_2.m(
-            l_2.h(
-                LoadBitmapContinuation(
-                    uri,
-                    thumbnailUri,
-                    context,
-                    null,
-                    loadFullResolutionAsWell = true,
-                    null
-                )
-            )
-        ) { (bitmap, throwable, isThumbnail) ->
+        channelFlow {
+            LoadBitmapContinuation(
+                uri,
+                thumbnailUri,
+                context,
+                ImageSize.Original,
+                null
+            )(this)
+        }.collect { (bitmap, throwable, isThumbnail) ->
             if (throwable != null) {
                 Logger2.error(throwable)
                 // Recoverable network errors show the no-connection state instead of dismissing.
                 // Cancellations are only logged.
-                if (InstagramDataMapper.isRecoverableNetworkError(throwable)) {
+                if (throwable.isRecoverableNetworkError()) {
                     viewModel.update(
                         viewModel.errorCallback,
                         ViewModelBase.ErrorState.NoConnection
                     )
-                } else if (!InstagramDataMapper.isCancellation(throwable)) {
+                } else if (!throwable.isCancellation) {
 
                     // Other failures, unless cancelled, send a dismiss event.
                     viewModel.update(
@@ -64,7 +65,7 @@ class ImageBitmapLoader(private val viewModel: PhotoEditorFragmentViewModel) {
 
                 viewModel.update(
                     viewModel.events,
-                    PhotoEditorFragmentViewModel.PhotoEditorEvent.SetupBitmapEvent(bitmap.bitmap)
+                    PhotoEditorFragmentViewModel.PhotoEditorEvent.SetupBitmap(bitmap.bitmap)
                 )
             }
         }

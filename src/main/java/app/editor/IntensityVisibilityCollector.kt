@@ -1,16 +1,15 @@
 package app.editor
 
 import la.unum.design.editor.view.PhotoEditorFragmentViewModel
-import li.t0_2
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.collect
 import overlay.Asset
-import app.adapter.l_2
 
 class IntensityVisibilityCollector(private val viewModel: PhotoEditorFragmentViewModel) {
 
     suspend fun collect() {
 
-        l_2.m(
-            t0_2(viewModel.checkedItems, viewModel.selectedItem) { intensities, key ->
+        combine(viewModel.checkedItems, viewModel.selectedItem) { intensities, key ->
                 when {
                     // Only lookup assets get an availability from the map: true means disabled,
                     // false available, and a missing entry, like any other asset, not available.
@@ -22,8 +21,7 @@ class IntensityVisibilityCollector(private val viewModel: PhotoEditorFragmentVie
 
                     else -> PhotoEditorFragmentViewModel.Availability.NotAvailable
                 }
-            }
-        ) {
+            }.collect {
             viewModel.update(viewModel.availability, it)
         }
 

@@ -15,6 +15,6 @@ class NavigateUpAction(private val fragment: PhotoEditorFragment) : () -> Unit {
      */
     override fun invoke() {
         // Safe call: when the fragment has no NavController, invoking this does nothing.
-        fragment.findNavController()?.i()
+        fragment.findNavController()?.navigateUp()
     }
 }

@@ -2,7 +2,7 @@ package app.editor
 
 import app.image.load.BitmapReference
 import image.load.GpuFilterTransformation
-import ii.h0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import la.unum.design.editor.view.PhotoEditorFragmentViewModel
 import overlay.Asset
@@ -13,7 +13,7 @@ class OverlayBitmapGenerator(
 ) {
 
     suspend fun generate() {
-        withContext(h0_2.c) {
+        withContext(Dispatchers.Default) {
             // source is closed when this block ends, including when placing the overlay throws.
             source.use { original ->
                 val resultBitmap = GpuFilterTransformation.placeOverlay(
@@ -28,10 +28,10 @@ class OverlayBitmapGenerator(
                 viewModel.previewBitmap = resultBitmap
                 // The overlay is marked as checked only once the new preview is stored, and the
                 // event then carries that same bitmap.
-                PhotoEditorFragmentViewModel.setChecked(viewModel, viewModel.checkedItems, overlay, true)
+                with(viewModel) { checkedItems.setChecked(overlay, true) }
                 viewModel.update(
                     viewModel.events,
-                    PhotoEditorFragmentViewModel.PhotoEditorEvent.ApplyOverlayEvent(resultBitmap)
+                    PhotoEditorFragmentViewModel.PhotoEditorEvent.ApplyOverlay(resultBitmap)
                 )
             }
         }

@@ -11,8 +11,8 @@ class PhotoDataCollector(private val viewModel: PhotoEditorFragmentViewModel) {
      * Groups are written before the active item. collectLatest drops an older result's work once a
      * newer result arrives.
      */
-    suspend fun collect() = viewModel.filterItemsFactory.invoke().collectLatest { result ->
+    suspend fun collect() = viewModel.filterItemsFactory.observe().collectLatest { result ->
         viewModel.update(viewModel.groups, result.groups)
-        viewModel.update(viewModel.filters, result.activeItem)
+        viewModel.update(viewModel.filters, result.items)
     }
 }

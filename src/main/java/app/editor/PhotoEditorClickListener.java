@@ -4,9 +4,7 @@ import android.view.View;
 
 import la.unum.design.editor.view.PhotoEditorFragment;
 
-import intrinsics.Intrinsics;
 
-import sections.PreviewSection;
 
 public final class PhotoEditorClickListener implements View.OnClickListener {
 
@@ -30,18 +28,14 @@ public final class PhotoEditorClickListener implements View.OnClickListener {
         switch (mode) {
             case 0 :
                 PhotoEditorFragment photoEditorFragment = fragment;
-                PreviewSection[] previewSectionArr = PhotoEditorFragment.bindingProperties;
                 // Fails on click, not at construction, if the listener was built with a null
                 // fragment.
-                Intrinsics.checkNotNullParameter(photoEditorFragment, "this$0");
                 photoEditorFragment.handleBack();
                 return;
 
             default:
 
             PhotoEditorFragment photoEditorFragment2 = fragment;
-            PreviewSection[] previewSectionArr2 =PhotoEditorFragment.bindingProperties;
-            Intrinsics.checkNotNullParameter(photoEditorFragment2, "this$0");
             photoEditorFragment2.showPaywall();
             return;
         }

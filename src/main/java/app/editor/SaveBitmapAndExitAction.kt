@@ -14,10 +14,10 @@ class SaveBitmapAndExitAction(
         viewModel.update(viewModel.isProcessing, true)
         // Conversion and media replacement run off the main thread
         withContext(Dispatchers.IO) {
-            val media = viewModel.bitmapConverter.convert(bitmap)
-            viewModel.replaceMedia(media, viewModel.contentItem)
+            val media = viewModel.createMediaFromBitmapUseCase.uploadBitmap(bitmap)
+            viewModel.replaceAndUpload(media, viewModel.item)
             // Exit is posted only after the media is replaced; an exception above skips it.
-            viewModel.update(viewModel.event, PhotoEditorFragmentViewModel.Event.Exit)
+            viewModel.update(viewModel.events, PhotoEditorFragmentViewModel.PhotoEditorEvent.CompleteWithSuccess)
         }
     }
 }

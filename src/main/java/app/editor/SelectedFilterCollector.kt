@@ -1,8 +1,8 @@
 package app.editor
 
 import la.unum.design.editor.view.PhotoEditorFragmentViewModel
-import li.t0_2
-import app.adapter.l_2
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.collect
 
 class SelectedFilterCollector(private val viewModel: PhotoEditorFragmentViewModel) {
 
@@ -10,12 +10,11 @@ class SelectedFilterCollector(private val viewModel: PhotoEditorFragmentViewMode
 
         // The selected item is the entry of the selected filters stored under the active filter
         // type.
-        l_2.m(
-            t0_2(
-                viewModel.activeFilterTypeProvider.flow,
-                viewModel.selectedFilterProvider.flow
+        combine(
+                viewModel.activeFilterTypeProvider.state,
+                viewModel.selectedFilterProvider.state
             ) { selection, filters -> filters[selection] }
-        ) {
+        .collect {
             viewModel.update(viewModel.selectedItem, it)
         }
     }

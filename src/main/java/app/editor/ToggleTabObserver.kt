@@ -9,9 +9,9 @@ class ToggleTabObserver(
 ) : (FilterKind) -> Unit {
     override fun invoke(it: FilterKind) {
         // Each tab is selected only for its own kind; any other kind deselects both.
-        fragment.binding.filterTypeTabs.run {
-            (overlayTab as TextView).isSelected = it == FilterKind.OVERLAY
-            (lookupTab as TextView).isSelected = it == FilterKind.LOOKUP
+        fragment.binding.bottomNavigation.run {
+            (actionOverlays as TextView).isSelected = it == FilterKind.Overlay
+            (actionLookup as TextView).isSelected = it == FilterKind.ColorLookupTable
         }
     }
 }

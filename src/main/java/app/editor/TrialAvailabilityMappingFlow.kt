@@ -3,6 +3,7 @@ package app.editor
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import la.unum.design.editor.view.PhotoEditorFragment
+import billing2.SubscriptionBilling
 
 class TrialAvailabilityMappingFlow(
     private val flow: Flow<Boolean>,
@@ -16,7 +17,7 @@ class TrialAvailabilityMappingFlow(
          * The upstream value is ignored; each emission re-queries billing, so upstream only sets
          * the timing.
          */
-        override suspend fun emit(it: Boolean) = collector.emit(fragment.billing.isTrialAvailable())
+        override suspend fun emit(it: Boolean) = collector.emit(fragment.billing.isTrialEligible(SubscriptionBilling.SubscriptionPeriod.MONTHLY))
     }
 
     override suspend fun collect(collector: FlowCollector<Boolean>) =

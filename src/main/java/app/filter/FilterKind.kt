@@ -3,4 +3,4 @@ package app.filter
 /**
  * Adding an entry breaks every exhaustive when over this enum.
  */
-enum class FilterKind { LOOKUP, OVERLAY }
+enum class FilterKind { ColorLookupTable, Overlay }

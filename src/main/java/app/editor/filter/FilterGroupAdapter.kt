@@ -6,7 +6,7 @@ import app.editor.FilterListener
 import app.filter.FilterItem
 import app.ui.list.BaseViewHolder
 import app.ui.list.DiffListAdapter
-import customtabs.ItemCarouselBinding
+import app.editor.databinding.FilterRowBinding
 import la.unum.design.R
 
 class FilterGroupAdapter(val filterListener: FilterListener) : DiffListAdapter<FilterItem>() {
@@ -14,13 +14,13 @@ class FilterGroupAdapter(val filterListener: FilterListener) : DiffListAdapter<F
     /**
      * Built once per adapter. Every holder it creates reports to the same filterListener.
      */
-    private val viewHolderFactory: (LayoutInflater, ViewGroup, Int) -> BaseViewHolder<out FilterItem> =
+    override val viewHolderFactory: (LayoutInflater, ViewGroup, Int) -> BaseViewHolder<FilterItem> =
         { inflater, parent, viewType ->
             when (viewType) {
                 // Only filter_row is supported. Any other view type throws IllegalStateException.
                 R.layout.filter_row -> {
                     // attachToRoot is false because RecyclerView attaches the row itself.
-                    val binding = ItemCarouselBinding.bind(
+                    val binding = FilterRowBinding.bind(
                         inflater.inflate(R.layout.filter_row, parent, false)
                     )
                     FilterItemViewHolder(binding, filterListener)
@@ -29,6 +29,11 @@ class FilterGroupAdapter(val filterListener: FilterListener) : DiffListAdapter<F
             }
         }
 
-    override fun getViewHolderFactory(): (LayoutInflater, ViewGroup, Int) -> BaseViewHolder<out FilterItem> =
-        viewHolderFactory
+    /** Called once after a commit that carries a selection; the host clears it when it runs. */
+    var selectionCallback: (() -> Unit)? = null
+
+    fun commit(items: List<FilterItem>, selected: Any? = null) {
+        submitItems(items)
+        if (selected != null) selectionCallback?.invoke()
+    }
 }

@@ -3,15 +3,15 @@ package app.editor.filter
 import androidx.core.view.isVisible
 import app.editor.FilterListener
 import app.filter.FilterItem
-import app.filter.target.FilterImageTarget
+import image.load.BitmapImageTarget
 import app.image.load.LoadRequest
-import app.imageview.loadUrl
+import app.flow.loadUrlInto
 import app.ui.list.BaseViewHolder
 import com.bumptech.glide.Glide
-import customtabs.ItemCarouselBinding
+import app.editor.databinding.FilterRowBinding
 
 class FilterItemViewHolder(
-    val binding: ItemCarouselBinding,
+    val binding: FilterRowBinding,
     val listener: FilterListener
 ) : BaseViewHolder<FilterItem>(binding.root) {
 
@@ -35,7 +35,7 @@ class FilterItemViewHolder(
 
         // without a filter the plain image is shown
         if (item.filter == null) {
-            binding.filterImage.loadUrl(item.image.toString())
+            binding.filterImage.loadUrlInto(item.image.toString(), null)
         } else {
             // The callback captures this item, so a load that finishes after the holder is
             // recycled can be told apart.
@@ -48,14 +48,14 @@ class FilterItemViewHolder(
                     }
                 })
             val filter = item.filter
-            val target = FilterImageTarget(request, filter, binding.filterImage)
-            Glide.with(binding.filterImage.context).asBitmap().load(filter.asset).into(target)
+            val target = BitmapImageTarget(request, filter, binding.filterImage)
+            Glide.with(binding.filterImage.context).asBitmap().load(filter.uri).into(target)
         }
 
         binding.filterName.text = item.colorName
         binding.filterName.setBackgroundColor(item.color)
 
         // Set on every bind so a recycled holder does not keep the previous selection.
-        binding.selectionOverlay.isVisible = item.selected
+        binding.selectionOverlay.isVisible = item.isSelected
     }
 }

@@ -7,7 +7,7 @@ import app.editor.FilterListener
 import app.filter.FilterGroup
 import app.ui.list.BaseViewHolder
 import app.ui.list.DiffListAdapter
-import databinding.FilterNameBinding
+import app.editor.databinding.FilterNameBinding
 import la.unum.design.R
 
 class FilterNameAdapter(val filterListener: FilterListener) : DiffListAdapter<FilterGroup>() {
@@ -15,7 +15,7 @@ class FilterNameAdapter(val filterListener: FilterListener) : DiffListAdapter<Fi
     /**
      * Created once per adapter, so all name rows share one filterListener.
      */
-    private val viewHolderFactory: (LayoutInflater, ViewGroup, Int) -> BaseViewHolder<out FilterGroup> =
+    override val viewHolderFactory: (LayoutInflater, ViewGroup, Int) -> BaseViewHolder<FilterGroup> =
         { inflater, parent, viewType ->
             when (viewType) {
                 // filter_name_row is the only view type handled. Any other id throws
@@ -26,12 +26,17 @@ class FilterNameAdapter(val filterListener: FilterListener) : DiffListAdapter<Fi
                     val binding = FilterNameBinding.bind(
                         inflater.inflate(R.layout.filter_name_row, parent, false)
                     )
-                    ItemViewHolder(binding, filterListener)
+                    ItemViewHolder(binding, filterListener) as BaseViewHolder<FilterGroup>
                 }
                 else -> throw IllegalStateException("Unknown filter type item type")
             }
         }
 
-    override fun getViewHolderFactory(): (LayoutInflater, ViewGroup, Int) -> BaseViewHolder<out FilterGroup> =
-        viewHolderFactory
+    /** Called once after a commit that carries a selection; the host clears it when it runs. */
+    var selectionCallback: (() -> Unit)? = null
+
+    fun commit(items: List<FilterGroup>, selected: Any? = null) {
+        submitItems(items)
+        if (selected != null) selectionCallback?.invoke()
+    }
 }

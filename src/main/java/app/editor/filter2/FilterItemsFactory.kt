@@ -43,8 +43,8 @@ class FilterItemsFactory(
 
             // Exhaustive over FilterKind, so a new kind needs a branch here.
             val items = when (filterType) {
-                FilterKind.LOOKUP -> lookupItems
-                FilterKind.OVERLAY -> overlayItems
+                FilterKind.ColorLookupTable -> lookupItems
+                FilterKind.Overlay -> overlayItems
             }
 
 

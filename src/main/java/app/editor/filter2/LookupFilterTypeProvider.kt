@@ -6,4 +6,4 @@ import state.StateProvider
 /**
  * Starts on LOOKUP until another kind is set.
  */
-class LookupFilterTypeProvider : StateProvider<FilterKind>(FilterKind.LOOKUP)
+class LookupFilterTypeProvider : StateProvider<FilterKind>(FilterKind.ColorLookupTable)

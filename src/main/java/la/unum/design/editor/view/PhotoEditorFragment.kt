@@ -30,7 +30,7 @@ import app.editor.FilterListener
 import app.editor.filter.FilterGroupAdapter
 import app.editor.filter.FilterNameAdapter
 import app.filter.FilterKind
-import app.filter.ImageFilter
+import app.filter.FilterItem
 import app.filter.FilterGroup
 import app.ui.list.EdgeSpacingDecoration
 import app.collage.SliderListener
@@ -42,8 +42,15 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
+import app.editor.EditorEventHandler
+import app.editor.PhotoEditorActionListener
+import app.editor.PhotoEditorClickListener
+import app.flow.showDialogSafely
+import app.photoedit.PhotoEditorDialogFragment
+import logging.Logger2
+import la.unum.design.editor.view.PhotoEditorFragmentViewModel.PhotoEditorEvent as PhotoEditorFragmentEvent
 
-internal class PhotoEditorFragment : FragmentBase(), FilterListener, SpaceCreateProgressProvider {
+class PhotoEditorFragment : FragmentBase(), FilterListener, SpaceCreateProgressProvider {
 
     private val args: PhotoEditorFragmentArgs by navArgs()
 
@@ -62,12 +69,12 @@ internal class PhotoEditorFragment : FragmentBase(), FilterListener, SpaceCreate
     @Inject
     lateinit var analytics: AnalyticsManager
 
-    private val viewModel by viewModels<PhotoEditorFragmentViewModel> { factory }
+    val viewModel by viewModels<PhotoEditorFragmentViewModel> { factory }
 
-    private var filterMap: MutableMap<FilterKind, ff.f_2> = mutableMapOf()
+    var filterMap: MutableMap<FilterKind, GPUImageFilter> = mutableMapOf()
 
-    private lateinit var gpuImage: GPUImage
-    private var binding by autoCleared<FragmentEditorPhotoBinding>()
+    lateinit var gpuImage: GPUImage
+    var binding by autoCleared<FragmentEditorPhotoBinding>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -92,9 +99,7 @@ internal class PhotoEditorFragment : FragmentBase(), FilterListener, SpaceCreate
             binding = this
             setToolbar(toolbar)
             toolbar.title = null
-            toolbar.setNavigationOnClickListener {
-                handleBack()
-            }
+            toolbar.setNavigationOnClickListener(PhotoEditorClickListener(this@PhotoEditorFragment, 0))
         }.root
     }
 
@@ -143,13 +148,13 @@ internal class PhotoEditorFragment : FragmentBase(), FilterListener, SpaceCreate
             )
         )
 
-        bottomNavigation.actionLookup.setOnClickListener { onFilterSelected(bottomNavigation, FilterKind.ColorLookupTable) }
-        bottomNavigation.actionOverlays.setOnClickListener { onFilterSelected(bottomNavigation, FilterKind.Overlay) }
+        bottomNavigation.actionLookup.setOnClickListener(PhotoEditorActionListener(this, bottomNavigation, 1))
+        bottomNavigation.actionOverlays.setOnClickListener(PhotoEditorActionListener(this, bottomNavigation, 0))
         // The slider starts at its maximum value.
         binding.seekbar.value = binding.seekbar.valueTo
         binding.seekbar.addOnChangeListener(SliderListener(this))
 
-        binding.paywallCta.setOnClickListener { showPaywall() }
+        binding.paywallCta.setOnClickListener(PhotoEditorClickListener(this, 1))
 
         // The renderer expects the background channels as fractions of 255.
         val color = resources.getColor(R.color.grayE, requireActivity().theme)
@@ -181,7 +186,7 @@ internal class PhotoEditorFragment : FragmentBase(), FilterListener, SpaceCreate
             binding.toolbar.menu[0].isVisible = it
         }
         viewModel.availability.collectWhenViewCreated {
-            binding.seekbar.isEnabled = it
+            binding.seekbar.isEnabled = it == PhotoEditorFragmentViewModel.Availability.Available
         }
         viewModel.isProcessing.collectWhenViewCreated {
             binding.apply {
@@ -205,11 +210,20 @@ internal class PhotoEditorFragment : FragmentBase(), FilterListener, SpaceCreate
                 is PhotoEditorFragmentEvent.CompleteWithSuccess -> findNavController().navigateUp()
                 is PhotoEditorFragmentEvent.SelectFirstColorSpace ->
                     onFilterSelected(binding.bottomNavigation, event.selection)
+                else -> EditorEventHandler(this).invoke(event)
             }
         }
 
         // The system back press follows the same path as the toolbar's navigation button.
         doOnBackPress { handleBack() }
+    }
+
+    override fun onFilterItemClicked(item: FilterItem) {
+        viewModel.perform(PhotoEditorFragmentViewModel.PhotoEditorAction.ApplyFilter(item))
+    }
+
+    override fun onFilterGroupSelected(group: FilterGroup) {
+        viewModel.onFilterGroupSelected(group)
     }
 
     fun onFilterSelected(bottomNavigation: BottomNavBinding, kind: FilterKind) {
@@ -236,7 +250,7 @@ internal class PhotoEditorFragment : FragmentBase(), FilterListener, SpaceCreate
         viewModel.onFilterKindSelected(kind, filtersState, groupsState)
     }
 
-    private fun updateGpuFilter() {
+    fun updateGpuFilter() {
         gpuImage.setFilter(
             if (!viewModel.hasSelectedItems()) {
                 // A plain GPUImageFilter passes the image through unchanged.
@@ -248,11 +262,11 @@ internal class PhotoEditorFragment : FragmentBase(), FilterListener, SpaceCreate
         )
     }
 
-    private fun handleBack() {
+    fun handleBack() {
         // Leave without the dialog when nothing is selected, or when every selected filter is
         // paywalled while isLoading is true. An empty values collection also counts as "all", and
         // a null entry keeps the dialog.
-        val exit = !viewModel.hasSelectedItems() || viewModel.selectedFilterProvider.get().values.all { filter ->
+        val exit = !viewModel.hasSelectedItems() || viewModel.selectedFilterProvider.currentState().values.all { filter ->
             viewModel.isLoading.value && filter != null && filter.isPaywalled
         }
         if (exit) {
@@ -260,11 +274,11 @@ internal class PhotoEditorFragment : FragmentBase(), FilterListener, SpaceCreate
         } else {
             PhotoEditorDialogFragment()
                 .apply { arguments = bundleOf("isCollage" to false) }
-                .showSafelyIn(childFragmentManager)
+                .showDialogSafely(childFragmentManager)
         }
     }
 
-    private fun showPaywall() {
+    fun showPaywall() {
         // Used as an expression, this when must cover every FilterKind, so adding a kind will not
         // compile until it gets a paywall source here.
         val paymentFrom = when (viewModel.selectedFilterType.value) {
@@ -273,7 +287,7 @@ internal class PhotoEditorFragment : FragmentBase(), FilterListener, SpaceCreate
         }
         analytics.trackEvent("viewed paywall", mapOf("payment_from" to paymentFrom))
         BillingFragment()
-            .showSafelyIn(childFragmentManager)
+            .showDialogSafely(childFragmentManager)
     }
 
     /**
@@ -282,8 +296,8 @@ internal class PhotoEditorFragment : FragmentBase(), FilterListener, SpaceCreate
      */
     private class HandleToggle(
         private val fragment: PhotoEditorFragment
-    ) : FlowCollector<FilterKind> {
-        override suspend fun emit(value: FilterKind) {
+    ) : (FilterKind) -> Unit {
+        override fun invoke(value: FilterKind) {
             fragment.binding.apply {
                 // The active tab is disabled, so tapping it again does nothing. It is drawn bold,
                 // while the inactive tab is drawn in caps.
@@ -304,13 +318,13 @@ internal class PhotoEditorFragment : FragmentBase(), FilterListener, SpaceCreate
 
     private class HandleFilters(
         private val fragment: PhotoEditorFragment
-    ) : FlowCollector<List<ImageFilter>> {
-        override suspend fun emit(value: List<ImageFilter>) {
+    ) : (List<FilterItem>) -> Unit {
+        override fun invoke(value: List<FilterItem>) {
             with(fragment) {
                 // The selection is passed to the adapter only if the selected item is still in the
                 // new list, matched by equals. Otherwise the list is committed without one.
-                if (value.indexOf(viewModel.selectedItem) != -1) {
-                    filterAdapter.commit(value, viewModel.selectedItem)
+                if (value.map { it.filter }.indexOf(viewModel.selectedItem.value) != -1) {
+                    filterAdapter.commit(value, viewModel.selectedItem.value)
                 } else {
                     filterAdapter.commit(value)
                 }
@@ -320,8 +334,8 @@ internal class PhotoEditorFragment : FragmentBase(), FilterListener, SpaceCreate
 
     private class HandleFilterGroups(
         private val fragment: PhotoEditorFragment
-    ) : FlowCollector<List<FilterGroup>> {
-        override suspend fun emit(value: List<FilterGroup>) {
+    ) : (List<FilterGroup>) -> Unit {
+        override fun invoke(value: List<FilterGroup>) {
             with(fragment) {
                 if (value.indexOf(viewModel.selectedGroup) != -1) {
                     filterGroupAdapter.commit(value, viewModel.selectedGroup)

@@ -24,7 +24,9 @@ import app.media2.Media
 import app.nordebex.BitmapUploader
 import app.nordebex.NordeBexUpdater
 import app.ui.list.ViewModelBase
-import loader.loadBitmap
+import app.ui2.loadBitmap
+import app.editor.ClearSavingFlagAction
+import app.editor.SaveBitmapAndExitAction
 import app.usecase2.RequiredSpaceIdUseCase
 import account.plan.AccountPlanUseCases
 import event.flow.ConsumableEventFlow
@@ -40,16 +42,16 @@ import java.util.UUID
 
 class PhotoEditorFragmentViewModel(
     val item: NordeBexItem,
-    private val filterItemsFactory: FilterItemsFactory,
-    private val activeFilterTypeProvider: LookupFilterTypeProvider,
-    private val selectedFilterProvider: SelectedFilterProvider,
-    private val selectedGroupProvider: SelectedGroupProvider,
-    private val observePlanUseCase: AccountPlanUseCases,
+    val filterItemsFactory: FilterItemsFactory,
+    val activeFilterTypeProvider: LookupFilterTypeProvider,
+    val selectedFilterProvider: SelectedFilterProvider,
+    val selectedGroupProvider: SelectedGroupProvider,
+    val observePlanUseCase: AccountPlanUseCases,
     private val replaceNordeBexUseCase: NordeBexUpdater,
     private val uploadMediaUseCase: UploadMediaUseCase,
-    private val createMediaFromBitmapUseCase: BitmapUploader,
-    private val requireSelectedSpaceIdUseCase: RequiredSpaceIdUseCase,
-    private val context: Context
+    val createMediaFromBitmapUseCase: BitmapUploader,
+    val requireSelectedSpaceIdUseCase: RequiredSpaceIdUseCase,
+    val context: Context
 ) : ViewModelBase() {
 
 	enum class Availability {
@@ -60,17 +62,16 @@ class PhotoEditorFragmentViewModel(
 
 	private lateinit var lookupData: BitmapReference
 
-	private lateinit var overlayData: BitmapReference
+	var overlayData: BitmapReference? = null
 
-	lateinit var previewBitmap: Bitmap
-		private set
+	var previewBitmap: Bitmap? = null
 
 	data class LayoutManagerState(
-		val filters: Parcelable? = null,
-		val groups: Parcelable? = null
+		val filtersState: Parcelable? = null,
+		val groupsState: Parcelable? = null
 	)
 
-	val filtersByType : MutableMap<FilterKind, LayoutManagerState> = mutableMapOf()
+	val layoutStates : MutableMap<FilterKind, LayoutManagerState> = mutableMapOf()
 
 	val selectedItem: StateFlow<Asset?> = MutableStateFlow(null)
 	val checkedItems = MutableStateFlow<Map<Asset, Boolean>>(LinkedHashMap())
@@ -80,7 +81,7 @@ class PhotoEditorFragmentViewModel(
 	val availability : StateFlow<Availability> = MutableStateFlow(Availability.NotAvailable)
 	val isLoading : StateFlow<Boolean> = MutableStateFlow(false)
 
-	val selectedFilterType : StateFlow<FilterKind> = MutableStateFlow(FilterKind.LOOKUP)
+	val selectedFilterType : StateFlow<FilterKind> = MutableStateFlow(FilterKind.ColorLookupTable)
 	val filters : StateFlow<List<FilterItem>> = MutableStateFlow(listOf())
 	val groups : StateFlow<List<FilterGroup>> = MutableStateFlow(listOf())
 
@@ -94,44 +95,47 @@ class PhotoEditorFragmentViewModel(
 
 	val previewSize = Point()
 
-	val activeFilterType: FilterKind
-		get() = activeFilterTypeProvider.activeFilterType
+	val currentFilterKind: FilterKind
+		get() = activeFilterTypeProvider.currentState()
+
+	val selectedGroup: FilterGroup?
+		get() = selectedGroupProvider.currentState()[currentFilterKind]
 
 	/**
 	 * This is the same non-null check as canSaveChanges, without the idle and processing
 	 * conditions.
 	 */
 	fun hasSelectedItems(): Boolean {
-		return selectedFilterProvider.selectedFilters.values.any { filter -> filter != null }
+		return selectedFilterProvider.currentState().values.any { filter -> filter != null }
 	}
 
-	private suspend fun replaceAndUpload(
+	suspend fun replaceAndUpload(
 		media : Media,
 		item : NordeBexItem,
 	) {
 		val newItem = replaceNordeBexUseCase
 			.updateItemImage(media, item)
 
-		uploadMediaUseCase.upload(
-			nordeBex = newItem,
-			media = media,
-			progressBar = false)
+		uploadMediaUseCase(
+			item = newItem,
+			mediaItem = media,
+			resize = false)
 	}
 
 	init {
 		// Each collector runs under its own error handling.
-		runWithErrorHandling(
-			block = ImageBitmapLoader(vm = this@PhotoEditorFragmentViewModel))
-		runWithErrorHandling(
-			block = SelectedFilterCollector(vm = this@PhotoEditorFragmentViewModel))
-		runWithErrorHandling(
-			block = IntensityVisibilityCollector(vm = this@PhotoEditorFragmentViewModel))
-		runWithErrorHandling(
-			block = EliteVisibilityCollector(vm = this@PhotoEditorFragmentViewModel))
-		runWithErrorHandling(
-			block = PhotoDataCollector(vm = this@PhotoEditorFragmentViewModel))
-		runWithErrorHandling(
-			block = ActiveFilterTypeCollector(vm = this@PhotoEditorFragmentViewModel))
+		runWithErrorHandling {
+			ImageBitmapLoader(viewModel = this@PhotoEditorFragmentViewModel).loadImageBitmap() }
+		runWithErrorHandling {
+			SelectedFilterCollector(viewModel = this@PhotoEditorFragmentViewModel).collect() }
+		runWithErrorHandling {
+			IntensityVisibilityCollector(viewModel = this@PhotoEditorFragmentViewModel).collect() }
+		runWithErrorHandling {
+			EliteVisibilityCollector(viewModel = this@PhotoEditorFragmentViewModel).collect() }
+		runWithErrorHandling {
+			PhotoDataCollector(viewModel = this@PhotoEditorFragmentViewModel).collect() }
+		runWithErrorHandling {
+			ActiveFilterTypeCollector(viewModel = this@PhotoEditorFragmentViewModel).collect() }
 	}
 
 	fun perform(action: PhotoEditorAction) {
@@ -157,15 +161,14 @@ class PhotoEditorFragmentViewModel(
 					checkedItems.setChecked(filter, true)
 
 					runWithErrorHandling {
-						val bitmap = context.loadBitmap(filter.uri)
+						val bitmap = loadBitmap(context, filter.uri)
 
 						when (filter) {
 							is Asset.Overlay -> {
-								filter.runWithErrorHandling(
-									block = OverlayBitmapGenerator(
-										vm = this@PhotoEditorFragmentViewModel,
-										photo = bitmap,
-										data = filter))
+								OverlayBitmapGenerator(
+									viewModel = this@PhotoEditorFragmentViewModel,
+									source = bitmap,
+									overlay = filter).generate()
 							}
 							is Asset.Lookup -> {
 								// The previous lookup bitmap is released before it is replaced.
@@ -176,13 +179,13 @@ class PhotoEditorFragmentViewModel(
 								// A lookup is applied right away, so its item is unmarked at once.
 								checkedItems.setChecked(filter, false)
 
-								events.update(PhotoEditorEvent.ApplyLookup(bitmap = bitmap.data))
+								events.update(PhotoEditorEvent.ApplyLookup(bitmap = bitmap.bitmap))
 							}
 						}
 					}
 				} else {
 					// A null filter clears only the active filter kind.
-					events.update(PhotoEditorEvent.ClearFilter(type = activeFilterType))
+					events.update(PhotoEditorEvent.ClearFilter(type = currentFilterKind))
 				}
 			}
 			is PhotoEditorAction.ChangeIntensity -> {
@@ -194,7 +197,7 @@ class PhotoEditorFragmentViewModel(
 	/**
 	 * The map is copied for the same reason, so collectors of checkedItems see each change.
 	 */
-	private fun MutableStateFlow<Map<Asset, Boolean>>.setChecked(item : Asset, checked : Boolean) {
+	fun MutableStateFlow<Map<Asset, Boolean>>.setChecked(item : Asset, checked : Boolean) {
 		val items = value.toMutableMap()
 		items[item] = checked
 		value = items
@@ -206,17 +209,39 @@ class PhotoEditorFragmentViewModel(
 	 * StateFlow would not emit.
 	 */
 	private fun SelectedFilterProvider.store(filter : Asset?) {
-		val items = selectedFilters.toMutableMap()
-		items[activeFilterType] = filter
+		val items = currentState().toMutableMap()
+		items[currentFilterKind] = filter
 		state.value = items
+	}
+
+	/**
+	 * Saves the filtered bitmap as the item's new image and leaves the editor; a failure clears
+	 * the saving flag again.
+	 */
+	fun saveBitmapAndExit(bitmap: Bitmap) {
+		runWithErrorHandling(onError = ClearSavingFlagAction(this)) {
+			SaveBitmapAndExitAction(this@PhotoEditorFragmentViewModel, bitmap)()
+		}
+	}
+
+	/**
+	 * Keeps the list positions of the kind being left, then makes the given kind active.
+	 */
+	fun onFilterKindSelected(kind: FilterKind, filtersState: Parcelable?, groupsState: Parcelable?) {
+		layoutStates[currentFilterKind] = LayoutManagerState(filtersState, groupsState)
+		activeFilterTypeProvider.state.value = kind
+	}
+
+	fun onFilterGroupSelected(group: FilterGroup) {
+		selectedGroupProvider.state.value = selectedGroupProvider.currentState() + (currentFilterKind to group)
 	}
 
 	override fun onCleared() {
 		// Each resource is released only if it was ever assigned, since loading may fail or the
 		// model may be cleared before loading finishes.
 		if (this::lookupData.isInitialized) lookupData.target.clear()
-		if (this::overlayData.isInitialized) overlayData.target.clear()
-		if (this::previewBitmap.isInitialized) previewBitmap.recycle()
+		overlayData?.target?.clear()
+		previewBitmap?.recycle()
 
 		super.onCleared()
 	}
@@ -245,6 +270,16 @@ class PhotoEditorFragmentViewModel(
 		) : PhotoEditorEvent()
 
 		object ResetEvent : PhotoEditorEvent()
+
+		object ChangeColorModel : PhotoEditorEvent()
+
+		object HideEliteBanner : PhotoEditorEvent()
+
+		object CompleteWithSuccess : PhotoEditorEvent()
+
+		data class SelectFirstColorSpace(
+			val selection : FilterKind
+		) : PhotoEditorEvent()
 	}
 
 	sealed class PhotoEditorAction {
