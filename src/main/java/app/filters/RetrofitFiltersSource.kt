@@ -1,10 +1,15 @@
 package app.filters
 
 import app.account.repository.ListSource
+import kotlinx.coroutines.flow.Flow
+import overlay.Filters
 
 /**
  * Wraps a ListSource and exposes it as a public read-only property.
  */
 class RetrofitFiltersSource(
     val retrofitFiltersRepository: ListSource
-)
+) {
+    /** The overlay filter groups. */
+    fun observe(): Flow<List<Filters>> = retrofitFiltersRepository.observeAllFilters()
+}

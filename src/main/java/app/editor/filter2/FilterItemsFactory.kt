@@ -8,7 +8,7 @@ import app.filters.CreateFilterItemsUseCase
 import app.filters.FilterConstants
 import app.filters.RetrofitFiltersHolder
 import app.filters.RetrofitFiltersSource
-import app.flow.ContentUtils
+import app.flow.parseUri
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import la.unum.design.core.domain.entity.space.NordeBexItem
@@ -37,8 +37,8 @@ class FilterItemsFactory(
             fetchLookupFiltersUseCase.observe(),
             fetchOverlayFiltersUseCase.observe(),
         ) { selectedAssetsByType, selectedGroupsByType, filterType, lookupItems, overlayItems ->
-            val uri = (item.thumbnailURL)?.let { ContentUtils.parseUri(it) } ?: (item.localUri)
-            ?: item.assetURL?.let { ContentUtils.parseUri(it) }
+            val uri = (item.thumbnailURL)?.let { it.parseUri() } ?: (item.localUri)
+            ?: item.assetURL?.let { it.parseUri() }
             ?: throw IllegalStateException("Item doesn't have uri")
 
             // Exhaustive over FilterKind, so a new kind needs a branch here.
@@ -67,11 +67,11 @@ class FilterItemsFactory(
             // kind.
             filterItems.add(
                 FilterItem(
-                    uri = uri,
-                    asset = null,
-                    filterName = "-",
+                    image = uri,
+                    filter = null,
+                    colorName = "-",
                     color = Color.BLACK,
-                    selected = selectedAsset == null
+                    isSelected = selectedAsset == null
                 )
             )
             // Without a matching group the assets of every filter are listed
@@ -80,11 +80,11 @@ class FilterItemsFactory(
                     item.collection.forEach { itemName ->
                         filterItems.add(
                             FilterItem(
-                                uri = uri,
-                                asset = itemName,
-                                filterName = itemName.name,
+                                image = uri,
+                                filter = itemName,
+                                colorName = itemName.name,
                                 color = item.color,
-                                selected = itemName == selectedAsset
+                                isSelected = itemName == selectedAsset
                             )
                         )
                     }
@@ -94,11 +94,11 @@ class FilterItemsFactory(
                     item.collection.forEach { itemName ->
                         filterItems.add(
                             FilterItem(
-                                uri = uri,
-                                asset = itemName,
-                                filterName = itemName.name,
+                                image = uri,
+                                filter = itemName,
+                                colorName = itemName.name,
                                 color = item.color,
-                                selected = itemName == selectedAsset
+                                isSelected = itemName == selectedAsset
                             )
                         )
                     }

@@ -7,4 +7,4 @@ import state.StateProvider
 /**
  * Starts with no asset selected for any filter kind.
  */
-class SelectedFilterProvider : StateProvider<Map<FilterKind, Asset>>(emptyMap())
+class SelectedFilterProvider : StateProvider<Map<FilterKind, Asset?>>(emptyMap())
