@@ -23,22 +23,22 @@ public final class BackgroundClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 ColorPickerSheet owner = this.owner;
-                ColorPickerHost host = owner.getPickerHost();
+                HostFragment host = owner.getCallback();
                 int color = owner.requireArguments().getInt("color");
-                ((CollageFragment) host).getBinding().collageView.setGridBackgroundColor(color);
+                ((CollageFragment) host).getBinding().collage.setGridBackgroundColor(color);
                 owner.dismissAllowingStateLoss();
                 return;
             }
             default: {
                 ColorPickerSheet owner = this.owner;
-                AnalyticsManager analytics = owner.analytics;
+                AnalyticsManager analytics = owner.getTracker();
                 // Masking drops alpha before formatting. For example, 0x80FF0000 gives "#FF0000",
                 // and its alpha 0x80 (128) is reported as about 50.2.
-                String format = String.format("#%06X", Integer.valueOf(owner.getState().color & 16777215));
+                String format = String.format("#%06X", Integer.valueOf(owner.getViewModel().getSelectedColor() & 16777215));
                 // alpha is reported as a percentage (0-100)
-                Pair[] pairArr = {new Pair("color", format), new Pair("alpha", Float.valueOf(((owner.getState().color >> 24) & 255) / 2.55f))};
+                Pair[] pairArr = {new Pair("color", format), new Pair("alpha", Float.valueOf(((owner.getViewModel().getSelectedColor() >> 24) & 255) / 2.55f))};
                 // Both branches dismiss, allowing state loss, after acting.
-                analytics.logEvent("selected_collage_background", MapsKt.mapOf(pairArr));
+                analytics.trackEvent("selected_collage_background", MapsKt.mapOf(pairArr));
                 owner.dismissAllowingStateLoss();
                 return;
             }

@@ -9,9 +9,9 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import analytics.AnalyticsManager
 import app.colorpicker.ColorAdapter
-import app.di.injectFragment
+import dagger.android.support.AndroidSupportInjection
 import app.di.viewmodel.ViewModelProviderFactory
-import app.util.withArgbChannels
+import app.flow.withArgbChannels
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import javax.inject.Inject
 import la.unum.design.R
@@ -30,13 +30,13 @@ class ColorPickerSheet : BottomSheetDialogFragment(), ColorListener {
   lateinit var callback: HostFragment
   @Inject lateinit var factory: ViewModelProviderFactory<ColorPickerViewModel>
   @Inject var tracker: AnalyticsManager? = null
-  private val viewModel by viewModels<ColorPickerViewModel> { factory }
+  val viewModel by viewModels<ColorPickerViewModel> { factory }
   private var binding: FragmentBackgroundBinding by autoCleared()
 
   override fun onAttach(context: Context) {
     // Injection runs before super.onAttach so factory is set before viewModel, which reads it
     // lazily on first access.
-    injectFragment(this)
+    AndroidSupportInjection.inject(this)
     super.onAttach(context)
   }
 
@@ -54,7 +54,7 @@ class ColorPickerSheet : BottomSheetDialogFragment(), ColorListener {
     viewModel.selectedColor = requireArguments().getInt("color")
     binding.cancel.setOnClickListener { dismiss() }
     binding.save.setOnClickListener {
-      (callback as CollageFragment).binding.grid.setGridBackgroundColor(viewModel.selectedColor)
+      (callback as CollageFragment).binding.collage.gridBackgroundColor = viewModel.selectedColor
       dismiss()
     }
     val lm = LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false)
@@ -71,7 +71,7 @@ class ColorPickerSheet : BottomSheetDialogFragment(), ColorListener {
     colorAdapter.submitItems(
         viewModel.colorListUseCase.withSelection(
             ColorAdapter.COLORS,
-            selectedColor = viewModel.selectedColor.withArgbChannels(alpha = 0xFF)
+            selectedColor = viewModel.selectedColor.withArgbChannels(a = 0xFF)
         )
     )
     binding.colors.adapter = colorAdapter
@@ -85,11 +85,11 @@ class ColorPickerSheet : BottomSheetDialogFragment(), ColorListener {
     // Picking a swatch resets opacity to 100% and previews the color on the grid at once.
     binding.seekbar.setValue(100f)
     viewModel.selectedColor = color
-    (callback as CollageFragment).binding.grid.setGridBackgroundColor(color)
+    (callback as CollageFragment).binding.collage.gridBackgroundColor = color
     colorAdapter.submitItems(
         viewModel.colorListUseCase.withSelection(
             ColorAdapter.COLORS,
-            selectedColor = color.withArgbChannels(alpha = 0xFF)
+            selectedColor = color.withArgbChannels(a = 0xFF)
         )
     )
   }

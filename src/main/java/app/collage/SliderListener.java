@@ -1,7 +1,8 @@
 package app.collage;
 
 import app.callback.ValueChangeListener;
-import color.ColorExtensions;
+import android.graphics.Color;
+import app.flow.ContentUtils;
 import la.unum.design.collage.view.CollageFragment;
 import la.unum.design.editor.view.PhotoEditorFragmentViewModel;
 import la.unum.design.editor.view.PhotoEditorFragment;
@@ -27,12 +28,12 @@ public final class SliderListener implements ValueChangeListener {
         switch (this.kind) {
             case 0: {
                 ColorPickerSheet sheet = (ColorPickerSheet) obj2;
-                ColorPickerHost host = sheet.getPickerHost();
+                HostFragment host = sheet.getCallback();
                 // A slider value of 50 gives alpha (int) 127.5 = 127, and 100 gives 255. Values
                 // outside 0-100 fall outside the byte range.
-                int color = sheet.getState().color;
+                int color = sheet.getViewModel().getSelectedColor();
                 // slider value is a percentage; only the alpha component is replaced (mask 14 keeps red, green and blue)
-                ((CollageFragment) host).getBinding().collageView.setGridBackgroundColor(ColorExtensions.copy$default(color, (int) (f * 2.55f), 0, 0, 0, 14));
+                ((CollageFragment) host).getBinding().collage.setGridBackgroundColor(ContentUtils.withArgbChannels(color, (int) (f * 2.55f), Color.red(color), Color.green(color), Color.blue(color)));
                 return;
             }
             default: {

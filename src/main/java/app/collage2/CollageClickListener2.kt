@@ -4,8 +4,8 @@ import android.view.View
 import androidx.core.os.bundleOf
 import app.collage.ColorPickerSheet
 import app.collage.ui.CollageDumpCoroutine
-import app.fragment.getFragmentClassName
-import app.fragment.showDialogSafely
+import app.flow.getFragmentClassName
+import app.flow.showDialogSafely
 import app.layout.CollageBinding
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -29,8 +29,8 @@ internal class CollageClickListener2(
                 // The picker receives the current grid color under the "color" key.
                 colorPickerSheet.arguments = bundleOf("color" to currentColor)
                 colorPickerSheet.showDialogSafely(
-                    fragmentManager = fragment.childFragmentManager,
-                    dialogTag = ColorPickerSheet::class.getFragmentClassName()
+                    manager = fragment.childFragmentManager,
+                    tag = ColorPickerSheet::class.getFragmentClassName()
                 )
             }
             else -> {
@@ -48,8 +48,8 @@ internal class CollageClickListener2(
                 fragment.viewModel.createItem(
                     flow = flow(collageDumpCoroutine)
                         .flowOn(binding.collage.taskRunner),
-                    row = fragment.navArgs.row,
-                    column = fragment.navArgs.column,
+                    row = fragment.args.row,
+                    column = fragment.args.column,
                 )
             }
         }

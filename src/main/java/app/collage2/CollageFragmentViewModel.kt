@@ -13,17 +13,14 @@ import app.usecase2.SpaceRepositoryHolder
 import collage.ImageState
 import collage.TextState
 import collage.usecase.CollageItemCreator
-import dagger.hilt.android.lifecycle.HiltViewModel
-import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 
-@HiltViewModel
 internal class CollageFragmentViewModel @Inject internal constructor(
     val colorListUseCase: ColorItemSelector,
     val createCollageItemsUseCase: CollageItemCreator,
     val uploadMediaUseCase: UploadMediaUseCase,
     val getFirstNordeBexItem: StreamNordeBexUseCase,
-    @ApplicationContext internal val context: Context,
+    internal val context: Context,
     internal val getSelectedSpaceUseCase: SpaceRepositoryHolder
 ) : ViewModelBase() {
 
@@ -41,7 +38,7 @@ internal class CollageFragmentViewModel @Inject internal constructor(
     internal val state = MutableConsumableEventFlow<ViewState>()
 
     internal fun loadUri(uri: Uri, imageState: ImageState?) = runWithErrorHandling {
-        val bitmapReference = context.loadBitmap(uri = uri)
+        val bitmapReference = loadBitmap(context, uri = uri)
         state.update(
             ViewState.AddImage(
                 bitmap = bitmapReference.bitmap,

@@ -13,10 +13,7 @@ internal class MediaSelectionHandler(
             fragment = fragment
         )
         // The select action is built here and passed with the raw result to the fragment.
-        fragment.handle(
-            media = result,
-            selectMedia = mediaSelectionAction
-        )
+        with(fragment) { result.handle(mediaSelectionAction) }
     }
 
 }

@@ -11,9 +11,9 @@ internal class SelectMediaAction(
     override fun invoke() {
         // Only the first picked URI is used. An empty result does nothing, and no event is
         // tracked.
-        media.uris.firstOrNull()?.let { uri ->
+        media.media.firstOrNull()?.let { uri ->
             fragment.analytics.trackEvent(
-                event = "selected_collage_media"
+                key = "selected_collage_media", props = null
             )
             // A null image state makes the new layer start centred with the default transform.
             fragment.viewModel.loadUri(

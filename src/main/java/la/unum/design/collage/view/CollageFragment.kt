@@ -22,12 +22,12 @@ import app.collage2.CollageStateHandler
 import app.collage2.MediaSelectionHandler
 import app.colorpicker.ColorAdapter
 import app.di.viewmodel.ViewModelProviderFactory
-import app.extensions.normalizeColor
-import app.extensions.showSafely
+import app.flow.withArgbChannels
+import app.flow.showDialogSafely
 import app.photoedit.PhotoEditorDialogFragment
 import app.text.edit.TextEditListener
 import app.text.edit.TextEditSheet
-import app.ui.list.SpaceCreateProgressProvider
+import dagger.android.HasAndroidInjector
 import analytics.AnalyticsManager
 import collage.CollageState
 import collage.ImageState
@@ -38,7 +38,6 @@ import la.unum.design.collage.introduction.CollageAlignment
 import la.unum.design.core.extension.autoCleared
 import la.unum.design.core.extension.setToolbar
 import la.unum.design.core.media.MediaPicker
-import la.unum.design.core.media.MediaType
 import la.unum.design.core.view.FragmentBase
 import la.unum.design.grid.databinding.FragmentCollageBinding
 import la.unum.design.grid.view.colage.CollageView
@@ -50,7 +49,7 @@ class CollageFragment :
     TextEditListener,
     CollageView.OnTextClickListener,
     ColorListener,
-    SpaceCreateProgressProvider {
+    HasAndroidInjector {
 
     @Inject
     lateinit var mediaPicker: MediaPicker
@@ -63,15 +62,15 @@ class CollageFragment :
 
     private val adapter = ColorAdapter(this)
 
-    private val viewModel: CollageFragmentViewModel by viewModels { factory }
+    internal val viewModel: CollageFragmentViewModel by viewModels { factory }
 
-    private var binding by autoCleared<FragmentCollageBinding>()
+    var binding by autoCleared<FragmentCollageBinding>()
 
     override fun onColorSelected(color: Int) {
         // The chosen colour is kept in the view model, which outlives the view, so onViewCreated
         // can rebuild the palette with the same selection.
         viewModel.loadingCount = color
-        adapter.submitItems(viewModel.colorsFor(ColorAdapter.colors, normalizeColor(color)))
+        adapter.submitItems(viewModel.colorListUseCase.withSelection(ColorAdapter.COLORS, color.withArgbChannels(a = 0xFF)))
         with(binding.collage) {
             invalidateAfter(SetColorOnLayerAction(this, color))
         }
@@ -85,7 +84,7 @@ class CollageFragment :
         consumeWhenStarted(mediaPicker.primaryResults, MediaSelectionHandler(this))
     }
 
-    private val args by navArgs<CollageFragmentArgs>()
+    internal val args by navArgs<CollageFragmentArgs>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -155,7 +154,7 @@ class CollageFragment :
 
         with(binding.bottomNavigation) {
             actionAdd.setOnClickListener {
-                mediaPicker.pickIntent(type = MediaType.IMAGES)
+                mediaPicker.launchCreate()
             }
             actionBackground.setOnClickListener {
                 binding.collage.isBackgroundEnabled = !binding.collage.isBackgroundEnabled
@@ -175,7 +174,7 @@ class CollageFragment :
             RecyclerView.HORIZONTAL,
             false
         )
-        adapter.submitItems(viewModel.colorsFor(ColorAdapter.colors, viewModel.loadingCount))
+        adapter.submitItems(viewModel.colorListUseCase.withSelection(ColorAdapter.COLORS, viewModel.loadingCount))
         binding.colors.adapter = adapter
 
         binding.collage.setOnTextClickListener(this)
@@ -183,7 +182,7 @@ class CollageFragment :
 
         binding.save.setOnClickListener {
             if (binding.collage.hasContent()) {
-                PhotoEditorDialogFragment().showSafely(childFragmentManager)
+                PhotoEditorDialogFragment().showDialogSafely(childFragmentManager)
             }
         }
 
@@ -223,7 +222,7 @@ class CollageFragment :
         if (binding.collage.hasContent()) {
             PhotoEditorDialogFragment().apply {
                 arguments = bundleOf("isCollage" to true)
-            }.showSafely(childFragmentManager)
+            }.showDialogSafely(childFragmentManager)
         } else {
             findNavController().navigateUp()
         }
@@ -254,14 +253,14 @@ class CollageFragment :
 
     override fun updateText(valueText: String) {
         // Editing and creating text are tracked under the same event.
-        analytics.track("selected_collage_text")
+        analytics.trackEvent("selected_collage_text", null)
         with(binding.collage) {
             invalidateAfter(SetTextOnLayerAction(this, valueText))
         }
     }
 
     override fun createText(valueText: String) {
-        analytics.track("selected_collage_text")
+        analytics.trackEvent("selected_collage_text", null)
         with(binding.collage) {
             invalidateAfter(TextLayer(this, null, valueText))
         }

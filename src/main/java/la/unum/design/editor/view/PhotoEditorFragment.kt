@@ -39,6 +39,7 @@ import billing2.SubscriptionBilling
 import paywall.BillingFragment
 import app.di.viewmodel.ViewModelProviderFactory
 import javax.inject.Inject
+import dagger.android.HasAndroidInjector
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
@@ -50,7 +51,7 @@ import app.photoedit.PhotoEditorDialogFragment
 import logging.Logger2
 import la.unum.design.editor.view.PhotoEditorFragmentViewModel.PhotoEditorEvent as PhotoEditorFragmentEvent
 
-class PhotoEditorFragment : FragmentBase(), FilterListener, SpaceCreateProgressProvider {
+class PhotoEditorFragment : FragmentBase(), FilterListener, HasAndroidInjector {
 
     private val args: PhotoEditorFragmentArgs by navArgs()
 
