@@ -16,7 +16,7 @@ class NavigationIconObserver(private val fragment: PreviewFragment) : (Boolean) 
         // When editing ends, the input is reset to the stored caption, which drops unsaved edits,
         // and the keyboard closes.
         if (!value) {
-            fragment.binding.captionInput.apply {
+            fragment.binding.caption.apply {
                 setText(fragment.viewModel.contentItemState.value.caption)
                 hideSoftKeyboard()
                 clearFocus()

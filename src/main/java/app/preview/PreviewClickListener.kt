@@ -14,7 +14,7 @@ class PreviewClickListener(
         when (mode) {
             0 -> {
                 fragment.analytics.trackEvent("design_preview_clicked_schedule", null)
-                fragment.viewModel.createSchedulePost()
+                fragment.viewModel.publishItem()
             }
             else -> {
                 if (fragment.viewModel.isCaptionSaving.value) {

@@ -3,7 +3,7 @@ package app.preview
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
 import la.unum.design.R
-import la.unum.design.core.extension.showSuccessToastWithDefaults
+import la.unum.design.core.extension.showSuccessToast
 import la.unum.design.grid.view.preview.PreviewFragment
 
 class PreviewEventHandler(
@@ -11,7 +11,7 @@ class PreviewEventHandler(
 ) : (PreviewFragmentViewModel.PreviewAction) -> Unit {
     override fun invoke(action: PreviewFragmentViewModel.PreviewAction) {
         when (action) {
-            is PreviewFragmentViewModel.PreviewAction.ConnectAccountAction -> {
+            is PreviewFragmentViewModel.PreviewAction.BelleTixAccount -> {
                 val controller = fragment.findNavController()
                 val bundle = Bundle()
                 bundle.putString("spaceId", action.spaceId)
@@ -23,7 +23,7 @@ class PreviewEventHandler(
                     bundle
                 )
             }
-            is PreviewFragmentViewModel.PreviewAction.PreviewPublishAction -> {
+            is PreviewFragmentViewModel.PreviewAction.PreviewPublish -> {
                 // Typed directions carry both the item and the integration, while the other
                 // actions pass plain bundles to fixed destination ids.
                 fragment.findNavController().navigate(
@@ -38,10 +38,8 @@ class PreviewEventHandler(
                 )
             }
             PreviewFragmentViewModel.PreviewAction.UnscheduleAction -> {
-                fragment.showSuccessToastWithDefaults(
-                    fragment.getString(R.string.publish_unschedule_successful),
-                    null,
-                    2
+                fragment.showSuccessToast(
+                    fragment.getString(R.string.publish_unschedule_successful)
                 )
             }
         }

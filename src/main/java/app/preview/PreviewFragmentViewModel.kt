@@ -4,11 +4,11 @@ import app.caption.CaptionData
 import app.caption.CaptionPatterns
 import app.feature.SelectedSpaceIntegrations
 import app.grid3.NordeBexItemProvider
-import app.inject.IntegrationStatus
+import app.inject.IntegrationStatusResolver.IntegrationStatus
 import app.inject.IntegrationStatusResolver
 import app.inject.IsPublishAvailableUseCase
 import app.publish.PublishInfo
-import app.space.SpaceRepository
+import app.domain.repository.SpaceRepository
 import app.ui.list.ViewModelBase
 import app.usecase2.CurrentSpaceIdUseCase
 import kotlinx.coroutines.flow.Flow
@@ -43,28 +43,21 @@ class PreviewFragmentViewModel(
         object UnavailableAction : PreviewAction()
     }
 
-    private val actions = MutableConsumableEventFlow<PreviewAction>()
-    fun actions() = actions.readOnly()
+    val actions = MutableConsumableEventFlow<PreviewAction>()
 
-    private val isCaptionSaving = MutableStateFlow(false)
-    private val captionState = MutableStateFlow<CaptionData?>(null)
-    private val isPublishing = MutableStateFlow(false)
-    private val isUploading = MutableStateFlow<Boolean?>(_item.isUploading)
-    private val publishAvailable = MutableStateFlow<Boolean?>(null)
-    private val contentItemState = MutableStateFlow(_item)
+    val isCaptionSaving = MutableStateFlow(false)
+    val captionState = MutableStateFlow<CaptionData?>(null)
+    val isPublishing = MutableStateFlow(false)
+    val isUploading = MutableStateFlow<Boolean?>(_item.isUploading)
+    val publishAvailable = MutableStateFlow<Boolean?>(null)
+    val contentItemState = MutableStateFlow(_item)
 
-    fun captionData() = captionState.readOnly()
-    fun captionIsSaving() = isCaptionSaving.readOnly()
-    fun isPublishing() = isPublishing.readOnly()
-    fun isUploading() = isUploading.readOnly()
-    fun publishAvailable() = publishAvailable.readOnly()
-    fun contentItem() = contentItemState.readOnly()
 
     /**
      * True only when caption data exists, stays within its limit and isCaptionSaving is true.
      * Until the first calculation, captionState is null, so this is false.
      */
-    val doneButtonCanBeShowed: Flow<Boolean> =
+    val doneButtonCanBeShown: Flow<Boolean> =
         captionState.combine(isCaptionSaving) { captionData, canPublish ->
             captionData != null && !captionData.exceedsLimit && canPublish
         }
@@ -111,7 +104,7 @@ class PreviewFragmentViewModel(
         isCaptionSaving.update(false)
     }
 
-    fun publish() {
+    fun publishItem() {
         runWithErrorHandling {
             isPublishing.update(true)
             try {
@@ -120,14 +113,14 @@ class PreviewFragmentViewModel(
                 val spaceId = getSelectedSpaceIdUseCase() ?: return@runWithErrorHandling
                 val selectedSpaceIntegraion = getSpaceIntegrationUseCase.fetchIntegrations()
                 when (validateIntegrationForPublishMediaUseCase.resolveStatus(selectedSpaceIntegraion)) {
-                    IntegrationStatus.READY -> actions.update(
+                    IntegrationStatus.OK -> actions.update(
                         PreviewAction.PreviewPublish(
                             contentItemState.value,
                             selectedSpaceIntegraion!!
                         )
                     )
-                    IntegrationStatus.NOT_CONNECTED -> actions.update(PreviewAction.BelleTixAccount(spaceId))
-                    IntegrationStatus.UNAVAILABLE -> actions.update(PreviewAction.UnavailableAction)
+                    IntegrationStatus.NoIntegrationForSpace -> actions.update(PreviewAction.BelleTixAccount(spaceId))
+                    IntegrationStatus.InstagramUpgradeRequired -> actions.update(PreviewAction.UnavailableAction)
                 }
             } finally {
                 isPublishing.update(false)
@@ -135,7 +128,7 @@ class PreviewFragmentViewModel(
         }
     }
 
-    fun unscheduleItem(publishInfo: PublishInfo) {
+    fun unschedule(publishInfo: PublishInfo) {
         runWithErrorHandling {
             deleteScheduleUseCase(publishInfo)
             // Emitted only after the schedule deletion returns without throwing.
@@ -143,12 +136,12 @@ class PreviewFragmentViewModel(
         }
     }
 
-    fun updateCaption(caption: String) {
+    fun saveCaption(caption: String = "") {
         runWithErrorHandling {
             // Saves a copy of the current item with the new caption. contentItemState itself is
             // not changed here.
-            spaceRepository.updateContentItems(
-                spaceId = spaceRepository.getSpaceId(),
+            spaceRepository.updateNordeBexItems(
+                spaceId = spaceRepository.requireSelectedSpaceId(),
                 listOf(contentItemState.value.copy(caption = caption))
             )
             isCaptionSaving.update(false)

@@ -1,8 +1,8 @@
 package app.preview
 
-import app.layout.PreviewBinding
+import la.unum.design.grid.databinding.FragmentMediaPreviewBinding
 
-class PublishEnabledObserver(private val binding: PreviewBinding) : (Boolean) -> Unit {
+class PublishEnabledObserver(private val binding: FragmentMediaPreviewBinding) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {
         // Inverted: a true value disables publish, and share is left untouched.
         binding.publish.isEnabled = !value
