@@ -1,5 +1,6 @@
 package app.publish4
 
+import app.flow.parseUri
 import java.time.ZoneId
 import java.util.TimeZone
 
@@ -7,8 +8,8 @@ import java.util.TimeZone
  * The loading flag is cleared in finally, so it resets even when lookup, validation or publishing
  * throws.
  */
-internal suspend fun PublishPreviewFragmentViewModel.publish() = invoke {
-    isLoading(true)
+internal fun PublishPreviewViewModel.publish() = runWithErrorHandling {
+    update(isLoading, true)
     try {
         // A missing integration or full-res asset URL aborts before validation runs.
         val space = getSpaceIntegrationUseCase(contentItem.requireSpaceId())
@@ -20,22 +21,22 @@ internal suspend fun PublishPreviewFragmentViewModel.publish() = invoke {
                 // The scheduled time is local wall-clock time, turned into an instant using the
                 // device's default zone.
                 if (isScheduled.value) {
-                    analyticsTracker.track("publish_createPost_clicked_schedule_post", mapOf("type" to "auto-posts"))
+                    analytics.trackEvent("publish_createPost_clicked_schedule_post", mapOf("type" to "auto-posts"))
                     publishScheduleUseCase(
                         contentItem,
                         space,
-                        scheduledTimeState.value
+                        date.value
                             .atZone(ZoneId.of(TimeZone.getDefault().id))
                             .toInstant()
                     )
                 } else {
-                    analyticsTracker.track("publish_schedulePreview_clicked_publishNow", null)
+                    analytics.trackEvent("publish_schedulePreview_clicked_publishNow", null)
                     publishNowUseCase(contentItem, space)
                 }
-                validationErrors(PublishPreviewFragmentViewModel.ValidationError.InvalidState)
+                validationErrors.update(PublishPreviewViewModel.ValidationError.InvalidState)
             }
-            .onFailure { (it as? PublishPreviewFragmentViewModel.ValidationException)?.error?.let(validationErrors::invoke) ?: throw it }
+            .onFailure { (it as? PublishPreviewViewModel.ValidationException)?.error?.let { error -> validationErrors.update(error) } ?: throw it }
     } finally {
-        isLoading(false)
+        update(isLoading, false)
     }
 }

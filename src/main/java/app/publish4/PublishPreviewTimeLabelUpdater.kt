@@ -13,17 +13,17 @@ class PublishPreviewTimeLabelUpdater(
         val binding = fragment.binding
         // The localized formatters follow the device locale, so the same time reads differently
         // across devices.
-        binding.emailInput.text = time.toLocalDate().format(
+        binding.schedulePostDate.text = time.toLocalDate().format(
             DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM),
         )
 
-        binding.passwordInput.text = time.toLocalTime().format(
+        binding.schedulePostTime.text = time.toLocalTime().format(
             DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT),
         )
 
         // With the toggle off, the title reads "just now", but both inputs still show the chosen
         // time.
-        if (!binding.toggle.isChecked) {
+        if (!binding.schedulePostSwitch.isChecked) {
             binding.title.text = fragment.getString(
                 R.string.publish_just_now,
             )

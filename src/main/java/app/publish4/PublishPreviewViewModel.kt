@@ -12,42 +12,41 @@ import app.upload.RepositoryHolder
 import java.time.LocalDateTime
 import la.unum.design.core.domain.entity.integration.Integration
 import la.unum.design.core.domain.entity.space.NordeBexItem
-import li.StateFlowHolder
-import li.stateFlowOf
+import kotlinx.coroutines.flow.MutableStateFlow
 import publish.usecase.PublishRepositoryHolder
 import publish.usecase.PublishRepositoryRef
 import publish.usecase.RemoteConfigProvider
-import zp.Logger2
+import logging.Logger2
 
 class PublishPreviewViewModel(
-    private val publishNowUseCase: PublishRepositoryHolder,
-    private val publishScheduleUseCase: PublishRepositoryRef,
-    private val getSpaceIntegrationUseCase: SelectedSpaceIntegrations,
-    private val analytics: AnalyticsManager,
-    private val getPublishConfigUseCase: RemoteConfigProvider,
-    private val getCaptionDataUseCase: CaptionPatterns,
-    private val getFileSizeUseCase: RepositoryHolder,
-    private val item: NordeBexItem,
-    private val context: Context,
+    val publishNowUseCase: PublishRepositoryHolder,
+    val publishScheduleUseCase: PublishRepositoryRef,
+    val getSpaceIntegrationUseCase: SelectedSpaceIntegrations,
+    val analytics: AnalyticsManager,
+    val getPublishConfigUseCase: RemoteConfigProvider,
+    val getCaptionDataUseCase: CaptionPatterns,
+    val getFileSizeUseCase: RepositoryHolder,
+    val contentItem: NordeBexItem,
+    val context: Context,
 ) : ViewModelBase() {
 
     val validationErrors = MutableConsumableEventFlow<ValidationError>()
-    val isLoading: StateFlowHolder<Boolean> = stateFlowOf(false)
+    val isLoading = MutableStateFlow(false)
 
     /**
      * The default schedule is one hour after this view model is created, and it is fixed at that
      * moment rather than recomputed.
      */
-    private val scheduledTime = LocalDateTime.now().plusHours(1)
-    val scheduledTimeState = stateFlowOf(scheduledTime)
+    val scheduledTime = LocalDateTime.now().plusHours(1)
+    val date = MutableStateFlow(scheduledTime)
 
-    val isScheduled = stateFlowOf(false)
+    val isScheduled = MutableStateFlow(false)
 
     /**
      * Checks run in order: caption, file type, bitmap, file size. The first failing check throws
      * ValidationException, so later checks are skipped.
      */
-    private suspend fun validateAll(
+    suspend fun validateAll(
         integration: Integration,
         config: AutoPublishConfig,
         contentUri: Uri,
@@ -79,7 +78,7 @@ class PublishPreviewViewModel(
 
     private suspend fun validateBitmap(contentUri: Uri, config: AutoPublishConfig) {
         // `use` closes the loaded bitmap even when the ratio check throws.
-        context.loadBitmap(contentUri).use {
+        loadBitmap(context, contentUri).use {
             // The ratio is width over height, so 1080x1350 gives 0.8. Only values strictly outside
             // the configured bounds fail.
             val aspectRatio = it.width.toFloat() / it.height
@@ -87,7 +86,7 @@ class PublishPreviewViewModel(
                 aspectRatio > (config.maxAspectRatio.width / config.maxAspectRatio.height)
             ) {
                 throw ValidationException(
-                    ValidationError.AspectRatio(
+                    ValidationError.AspectRatioError(
                         minRatio = config.minAspectRatio,
                         maxRatio = config.maxAspectRatio
                     )
@@ -98,7 +97,7 @@ class PublishPreviewViewModel(
 
     private suspend fun validateCaption(integration: Integration) {
         // A null caption skips every caption check.
-        val caption = item.caption ?: return
+        val caption = contentItem.caption ?: return
         // Only the first exceeded limit is reported, checked in this order: hashtags, mentions,
         // length.
         with(getCaptionDataUseCase(caption, integration.type)) {
@@ -117,7 +116,7 @@ class PublishPreviewViewModel(
     }
 
     private suspend fun validateFileSize(contentUri: Uri, config: AutoPublishConfig) {
-        val fileSize = getFileSizeUseCase.repository.getFileSize(contentUri.toString())
+        val fileSize = getFileSizeUseCase.uploadingRepository.getFileSize(contentUri.toString())
         // Megabytes become bytes by multiplying by 1024 twice, so 8 allows up to 8,388,608 bytes.
         if (fileSize > config.maxMediaFileSizeInMb * 1024 * 1024) {
             throw ValidationException(ValidationError.FileTooLarge)
@@ -125,7 +124,7 @@ class PublishPreviewViewModel(
     }
 
     sealed class ValidationError {
-        data class AspectRatio(
+        data class AspectRatioError(
             val minRatio: AutoPublishConfig.AspectRatio,
             val maxRatio: AutoPublishConfig.AspectRatio,
         ) : ValidationError()

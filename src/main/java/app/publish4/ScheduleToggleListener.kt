@@ -5,12 +5,12 @@ import android.widget.CompoundButton;
 
 import androidx.core.view.isVisible;
 
-import app.layout.SettingsFormBinding;
+import la.unum.design.grid.databinding.FragmentPublishPreviewBinding;
 
 import la.unum.design.grid.view.publish.PublishPreviewFragment;
 
 class ScheduleToggleListener(
-    val binding: SettingsFormBinding,
+    val binding: FragmentPublishPreviewBinding,
     val fragment: PublishPreviewFragment
 ) : CompoundButton.OnCheckedChangeListener {
 
@@ -22,13 +22,13 @@ class ScheduleToggleListener(
             schedulePostDateTime.isVisible = isChecked
             fragment.viewModel.run {
                 if (isChecked)
-                    analytics.trackEvent("publish_schedulePreview_toggleState_schedule")
+                    analytics.trackEvent("publish_schedulePreview_toggleState_schedule", null)
                 else
-                    analytics.trackEvent("publish_schedulePreview_toggleState_publishNow")
+                    analytics.trackEvent("publish_schedulePreview_toggleState_publishNow", null)
                 update(isScheduled, isChecked)
             }
             // This runs on every check change, not once per view.
-            fragment.collectWhenViewCreated(fragment.viewModel.scheduledTimeState, PublishPreviewTimeLabelUpdater(fragment))
+            fragment.collectWhenViewCreated(fragment.viewModel.date, PublishPreviewTimeLabelUpdater(fragment))
         }
     }
 }

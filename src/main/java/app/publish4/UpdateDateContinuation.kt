@@ -6,6 +6,6 @@ import java.time.LocalDateTime
 /**
  * Keeps the currently scheduled time of day and replaces only the date.
  */
-internal fun PublishPreviewFragmentViewModel.updateDate(date: LocalDate) {
-    updated(LocalDateTime.of(date, scheduledTimeState.value.toLocalTime()))
+internal fun PublishPreviewViewModel.updateDateAt(date: LocalDate) {
+    update(this.date, LocalDateTime.of(date, this.date.value.toLocalTime()))
 }

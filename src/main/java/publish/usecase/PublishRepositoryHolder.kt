@@ -1,10 +1,17 @@
 package publish.usecase
 
 import app.account.repository.NordeBexRepository
+import java.time.Instant
+import la.unum.design.core.domain.entity.integration.Integration
+import la.unum.design.core.domain.entity.space.NordeBexItem
 
 /**
  * Wraps a NordeBexRepository and adds no behaviour of its own.
  */
 class PublishRepositoryHolder(
     val publishRepository: NordeBexRepository,
-)
+) {
+    /** Publishes the item through the integration now, as a schedule for the current instant. */
+    suspend operator fun invoke(item: NordeBexItem, integration: Integration) =
+        publishRepository.scheduleContentItem(item, integration, Instant.now())
+}
