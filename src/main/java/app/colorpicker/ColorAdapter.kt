@@ -11,7 +11,8 @@ import la.unum.design.R
 
 class ColorAdapter(val colorListener: ColorListener) : DiffListAdapter<ColorItem>() {
 
-  override val viewHolderFactory: (LayoutInflater, ViewGroup, Int) -> BaseViewHolder<*> = HolderFactory()
+  override val viewHolderFactory: (LayoutInflater, ViewGroup, Int) -> BaseViewHolder<ColorItem> =
+    HolderFactory() as (LayoutInflater, ViewGroup, Int) -> BaseViewHolder<ColorItem>
 
   private inner class HolderFactory : (LayoutInflater, ViewGroup, Int) -> BaseViewHolder<*> {
     override fun invoke(

@@ -13,16 +13,16 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
 import app.di.viewmodel.ViewModelProviderFactory
 import app.flow.showDialogSafely
-import app.host.PublishHost
+import dagger.android.HasAndroidInjector
 import app.publish.PublishInfo
-import app.parent.ThemeHost
+import ui.TabSelectionListener
 import app.publish3.PublishItemOptionsFragment
 import app.publish3.UnscheduleConfirmationFragment
 import app.publish5.PublishViewModel.Event
 import app.publish5.PublishViewModel.ViewState
 import app.publish6.PublishItemsDelegate
 import app.publish6.PublishItemsListener
-import app.theme.ThemeManager
+import theme.ThemeManager
 import javax.inject.Inject
 import kotlinx.coroutines.flow.asStateFlow
 import la.unum.design.R
@@ -33,7 +33,7 @@ import la.unum.design.core.extension.showSuccessToast
 import la.unum.design.core.view.FragmentBase
 import la.unum.design.databinding.FragmentPublishBinding
 
-class PublishFragment : FragmentBase(), PublishHost, PublishItemsListener, PublishItemOptionsFragment.UnscheduleListener, UnscheduleConfirmationFragment.UnscheduleListener {
+class PublishFragment : FragmentBase(), HasAndroidInjector, PublishItemsListener, PublishItemOptionsFragment.UnscheduleListener, UnscheduleConfirmationFragment.UnscheduleListener {
 
 
     /**
@@ -46,10 +46,10 @@ class PublishFragment : FragmentBase(), PublishHost, PublishItemsListener, Publi
 
     @Inject lateinit var adapter: PublishItemsDelegate
 
-    private var binding : FragmentPublishBinding by autoCleared()
+    var binding : FragmentPublishBinding by autoCleared()
 
     // Shared with the other screens of the root navigation graph
-    private val viewModel : PublishViewModel by navGraphViewModels(R.id.root_fragment) { factory }
+    val viewModel : PublishViewModel by navGraphViewModels(R.id.root_fragment) { factory }
 
     /**
      * Without this, neither onCreateOptionsMenu nor onOptionsItemSelected is called for the help
@@ -74,7 +74,7 @@ class PublishFragment : FragmentBase(), PublishHost, PublishItemsListener, Publi
 
             bindErrorHandling(viewModel)
 
-            binding.action.setOnClickListener { viewModel.onActionClicked() }
+            binding.action.setOnClickListener(PublishScreenClickListener(this, 1))
             binding.permissionsError.setOnClickListener { viewModel.onPermissionsErrorClicked() }
 
         }.root
@@ -97,7 +97,7 @@ class PublishFragment : FragmentBase(), PublishHost, PublishItemsListener, Publi
             // Read-only view of the items flow; each emission replaces the adapter's contents.
             collectWhenViewCreated(items.asStateFlow()) { items ->
 
-                adapter.submitItems(items)
+                adapter.submitItems(items.orEmpty())
 
             }
 
@@ -135,7 +135,7 @@ class PublishFragment : FragmentBase(), PublishHost, PublishItemsListener, Publi
                             description.text = getString(R.string.publish_empty_state_description)
                             header.text = getString(R.string.publish_empty_state_title)
 
-                            navigate.setOnClickListener { viewModel.onNavigateClicked() }
+                            navigate.setOnClickListener(PublishScreenClickListener(this@PublishFragment, 0))
 
                         } else binding.run {
 
@@ -165,14 +165,14 @@ class PublishFragment : FragmentBase(), PublishHost, PublishItemsListener, Publi
 
                     Event.ShowProgress -> {
 
-                        analytics.trackEvent("publish_dashboard_clicked_switch_account")
+                        analytics.trackEvent("publish_dashboard_clicked_switch_account", null)
                         findNavController().navigate(R.id.root_to_switch_business_accounts, Bundle())
 
                     }
                     Event.ShowPermissions -> findNavController().navigate(R.id.root_to_create_business_account, Bundle())
                     // Throws IllegalStateException when the parent fragment does not implement
                     // ThemeHost.
-                    Event.ShowError -> checkNotNull(parentFragment as? ThemeHost) { "Parent needs to implement ${ThemeHost::toString}" }.setTheme(ThemeManager.Theme.DESIGN)
+                    Event.ShowError -> checkNotNull(parentFragment as? TabSelectionListener) { "Parent needs to implement ${TabSelectionListener::toString}" }.onTabSelected(ThemeManager.Tab.DESIGN)
                     Event.Refresh -> showSuccessToast(getString(R.string.publish_unschedule_successful))
                     Event.NavigateToDesign -> findNavController().navigate(R.id.root_to_grid, Bundle())
 
@@ -183,7 +183,7 @@ class PublishFragment : FragmentBase(), PublishHost, PublishItemsListener, Publi
 
     override fun onUnschedule(item: PublishInfo) {
 
-        analytics.trackEvent("publish_itemMenu_clicked_unschedule")
+        analytics.trackEvent("publish_itemMenu_clicked_unschedule", null)
 
         UnscheduleConfirmationFragment().also { fragment ->
 

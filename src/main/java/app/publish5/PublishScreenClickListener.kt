@@ -18,8 +18,8 @@ class PublishScreenClickListener(private val owner: PublishFragment, private val
                     // Only Empty asks for permissions; any other state, including a null value,
                     // shows progress.
                     when (viewModel.state.value) {
-                        is PublishViewModel.ViewState.Empty -> viewModel.update(viewModel.event, PublishViewModel.Event.ShowPermissions)
-                        else -> viewModel.update(viewModel.event, PublishViewModel.Event.ShowProgress)
+                        is PublishViewModel.ViewState.Empty -> viewModel.update(viewModel.events, PublishViewModel.Event.ShowPermissions)
+                        else -> viewModel.update(viewModel.events, PublishViewModel.Event.ShowProgress)
                     }
                 }
             }

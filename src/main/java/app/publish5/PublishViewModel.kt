@@ -41,7 +41,7 @@ class PublishViewModel @Inject constructor(
     /**
      * Null until the items source first emits, and the state mapper then reports a null isEmpty.
      */
-    val scheduledItems = MutableStateFlow<List<ListItem>?>(null)
+    val items = MutableStateFlow<List<ListItem>?>(null)
     val integration = MutableStateFlow<Integration?>(null)
 
     sealed class ViewState {
@@ -89,7 +89,7 @@ class PublishViewModel @Inject constructor(
             combine(
                 HasBusinessAccountFlow(observeHasBusinessAccountUseCase.accountRepository.observeAccounts()),
                 observeSelectedAccountUseCase.observe(),
-                scheduledItems,
+                items,
                 getSpacesUseCase.getSpaces(),
             ) { hasBusinessAccount, account, items, spaces ->
                 BusinessAccountStateMapper().map(hasBusinessAccount, account, items, spaces)
@@ -102,17 +102,19 @@ class PublishViewModel @Inject constructor(
         }
     }
 
+    fun connectWithBusiness() = runWithErrorHandling { GoToDesignAction(this@PublishViewModel)() }
+
     fun unscheduleItem(item: PublishInfo) {
         // Runs when the delete fails with anything other than a connecting auth state; entries
         // matching this id are removed from the unscheduled set instead of clearing the pending
         // flag.
         runWithErrorHandling(onError = {
             val currentItems = unscheduledItemsProvider.value.toMutableSet()
-            currentItems.removeIf(IdPredicate(item.id))
+            currentItems.removeIf(IdPredicate(item.sourceId, 0))
             unscheduledItemsProvider.state.value = currentItems
         }) {
             // Set before the delete; cleared below only after success or a connecting auth state.
-            unscheduledItemsProvider.setPending(item.id, true)
+            unscheduledItemsProvider.setPending(item.sourceId, true)
             try {
                 deleteScheduleUseCase(item)
             } catch (e: Throwable) {
@@ -124,7 +126,7 @@ class PublishViewModel @Inject constructor(
                     throw e
                 }
             }
-            unscheduledItemsProvider.setPending(item.id, false)
+            unscheduledItemsProvider.setPending(item.sourceId, false)
             events.update(Event.Refresh)
         }
     }

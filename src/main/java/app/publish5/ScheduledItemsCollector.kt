@@ -10,6 +10,6 @@ class ScheduledItemsCollector(
      * Null is forwarded unchanged, so isEmpty stays null.
      */
     override suspend fun emit(value: List<ListItem>?) {
-        with(viewModel) { scheduledItems.update(value) }
+        with(viewModel) { items.update(value) }
     }
 }

@@ -1,11 +1,11 @@
 package app.publish6;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
-import rf.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Tests a JsonItems.Item against the stored id; an argument of any other type throws
+ * Tests a UnscheduledItemsProvider.Item against the stored id; an argument of any other type throws
  * ClassCastException.
  */
 public final class IdPredicate implements Predicate {
@@ -19,16 +19,12 @@ public final class IdPredicate implements Predicate {
         switch (this.kind) {
             case 0:
                 String str = this.id;
-                JsonItems.Item item = (JsonItems.Item) obj;
-                g_2.e(str, "$id");
-                g_2.e(item, "it");
-                return g_2.a(item.id, str);
+                UnscheduledItemsProvider.Item item = (UnscheduledItemsProvider.Item) obj;
+                return Intrinsics.areEqual(item.getId(), str);
             default:
                 String str2 = this.id;
-                JsonItems.Item item2 = (JsonItems.Item) obj;
-                g_2.e(str2, "$id");
-                g_2.e(item2, "it");
-                return g_2.a(item2.id, str2);
+                UnscheduledItemsProvider.Item item2 = (UnscheduledItemsProvider.Item) obj;
+                return Intrinsics.areEqual(item2.getId(), str2);
         }
     }
 

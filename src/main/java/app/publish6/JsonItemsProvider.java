@@ -1,16 +1,18 @@
 package app.publish6;
 
+import dagger.internal.Factory;
+
 /**
  * Singleton through Holder; each get() returns a new JsonItems.
  */
-public final class JsonItemsProvider implements ne.b_2 {
+public final class JsonItemsProvider implements Factory<UnscheduledItemsProvider> {
 
     public static final class Holder {
         public static final JsonItemsProvider instance = new JsonItemsProvider();
     }
 
     @Override
-    public Object get() {
-        return new JsonItems();
+    public UnscheduledItemsProvider get() {
+        return new UnscheduledItemsProvider();
     }
 }

@@ -1,16 +1,18 @@
 package app.publish6;
 
+import dagger.internal.Factory;
+
 /**
  * Singleton through Holder; each get() returns a new ListingSource.
  */
-public final class ListingProvider implements ne.b_2 {
+public final class ListingProvider implements Factory<RefreshScheduledItemsProvider> {
 
     public static final class Holder {
         public static final ListingProvider instance = new ListingProvider();
     }
 
     @Override
-    public Object get() {
-        return new ListingSource();
+    public RefreshScheduledItemsProvider get() {
+        return new RefreshScheduledItemsProvider();
     }
 }

@@ -49,7 +49,7 @@ class PublishItemsFactory(
 					// created item not marked removed is left out.
 					scheduled.filter { item -> item.integrationType == IntegrationType.InstagramBusiness }
 						.filter { item ->
-							created.none { it.id == item.getSourceId() && !it.isRemoved }
+							created.none { it.id == item.sourceId && !it.isRemoved }
 						}
 						.sortedBy { it.publishDate }
 						.forEach { item ->
@@ -81,7 +81,7 @@ class PublishItemsFactory(
 
 							// Any match here is a removed item, since live matches were filtered
 							// out above; its post is flagged.
-							val error = created.firstOrNull { it.id == item.getSourceId() }
+							val error = created.firstOrNull { it.id == item.sourceId }
 							items.add(PublishPostItem(item, error != null))
 						}
 					items
