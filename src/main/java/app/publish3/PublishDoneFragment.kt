@@ -9,9 +9,9 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import app.ui.list.FragmentBottomSheetBase
-import app.util.formatDateTime
-import app.util.loadUriInto
-import app.util.toUri
+import app.flow.formatDateTime
+import app.flow.loadUriInto
+import androidx.core.net.toUri
 import dagger.android.support.AndroidSupportInjection
 import java.time.format.FormatStyle
 import la.unum.design.R

@@ -9,8 +9,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.publish.PublishInfo
 import app.ui.list.FragmentBottomSheetBase
-import app.util.formatDateTime
-import app.util.loadUriInto
+import app.flow.formatDateTime
+import app.flow.loadUriInto
 import java.time.format.FormatStyle
 import la.unum.design.R
 

@@ -6,7 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import app.click.DispatchingClickListener
 import app.click.FragmentClickListener
-import app.flow.ContentUtils
+import app.flow.formatDateTime
+import app.flow.loadUriInto
 import app.publish.PublishInfo
 import app.ui.list.FragmentBottomSheetBase
 import java.time.format.FormatStyle
@@ -50,10 +51,10 @@ class UnscheduleConfirmationFragment : FragmentBottomSheetBase() {
         }
         val publishDate = publishItem.publishDate
         binding.date.text =
-            ContentUtils.formatDateTime(publishDate, FormatStyle.MEDIUM)
+            publishDate.formatDateTime(FormatStyle.MEDIUM)
 
         val image = publishItem.thumbnail
-        ContentUtils.loadUriInto(binding.thumbnail, image)
+        binding.thumbnail.loadUriInto(image)
         binding.unschedule.setOnClickListener(
             DispatchingClickListener(this, publishItem)
         )

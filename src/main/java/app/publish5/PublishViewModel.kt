@@ -97,7 +97,7 @@ class PublishViewModel @Inject constructor(
         }
         runWithErrorHandling {
             IntegrationFlow(MissingPermissionsFlow(
-                getIntegrationsWithMissingPermissionsUseCase.getSchedulesUseCase.repository.observe(DataSource.Default)))
+                getIntegrationsWithMissingPermissionsUseCase.getSchedulesUseCase.publishRepository.observeContentList(DataSource.Default)))
                 .collectLatest(SpacesCollector(this@PublishViewModel)::invoke)
         }
     }

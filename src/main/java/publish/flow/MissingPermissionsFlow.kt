@@ -15,8 +15,8 @@ class MissingPermissionsFlow(
                 val status = it.status
                 // Only error statuses whose details give a Permissions reason match; null details
                 // never match.
-                if (status is PublishStatus.ErrorStatus) {
-                    status.details?.reason == ErrorDetails.Reason.Permissions
+                if (status is PublishStatus.Error) {
+                    status.details.reason == ErrorDetails.Reason.Permissions
                 } else {
                     false
                 }
