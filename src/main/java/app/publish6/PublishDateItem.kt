@@ -14,7 +14,7 @@ data class PublishDateItem(val description: String?, val date: Instant) : ListIt
 	/**
 	 * Headers with equal dates share an id.
 	 */
-	override fun getItemId() = this.date.toEpochMilli()
+	override val itemId: Any? get() = this.date.toEpochMilli()
 
-	override fun getItemType() = R.layout.item_publish_date
+	override val itemType: Int get() = R.layout.item_publish_date
 }

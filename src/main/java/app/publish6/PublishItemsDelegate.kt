@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import app.binding.ItemPublishDateBinding
 import app.grid.GridSpaceViewHolder
 import app.postbinding.ItemPublishPostBinding
@@ -31,9 +32,9 @@ class PublishItemsDelegate(
 				// to the list.
 				val view = inflater.inflate(R.layout.item_publish_date, parent, false)
 				// Views are looked up in layout order; the first missing one is reported
-				val bigDate = h1.b_2.b(view, R.id.big_date) as TextView?
+				val bigDate = ViewBindings.findChildViewById<View>(view, R.id.big_date) as TextView?
 					?: throw missingView(view, R.id.big_date)
-				val smallDate = h1.b_2.b(view, R.id.small_date) as TextView?
+				val smallDate = ViewBindings.findChildViewById<View>(view, R.id.small_date) as TextView?
 					?: throw missingView(view, R.id.small_date)
 				GridSpaceViewHolder(ItemPublishDateBinding(view as ConstraintLayout, bigDate, smallDate, 0))
 			}
@@ -41,15 +42,15 @@ class PublishItemsDelegate(
 			// during binding.
 			R.layout.item_publish_post -> {
 				val view = inflater.inflate(R.layout.item_publish_post, parent, false)
-				val more = h1.b_2.b(view, R.id.more) as ImageView?
+				val more = ViewBindings.findChildViewById<View>(view, R.id.more) as ImageView?
 					?: throw missingView(view, R.id.more)
-				val subtitle = h1.b_2.b(view, R.id.subtitle) as TextView?
+				val subtitle = ViewBindings.findChildViewById<View>(view, R.id.subtitle) as TextView?
 					?: throw missingView(view, R.id.subtitle)
-				val thumbnail = h1.b_2.b(view, R.id.thumbnail) as ImageView?
+				val thumbnail = ViewBindings.findChildViewById<View>(view, R.id.thumbnail) as ImageView?
 					?: throw missingView(view, R.id.thumbnail)
-				val title = h1.b_2.b(view, R.id.title) as TextView?
+				val title = ViewBindings.findChildViewById<View>(view, R.id.title) as TextView?
 					?: throw missingView(view, R.id.title)
-				val warning = h1.b_2.b(view, R.id.warning) as TextView?
+				val warning = ViewBindings.findChildViewById<View>(view, R.id.warning) as TextView?
 					?: throw missingView(view, R.id.warning)
 				PublishPostViewHolder(
 					ItemPublishPostBinding(view as ConstraintLayout, more, subtitle, thumbnail, title, warning),
