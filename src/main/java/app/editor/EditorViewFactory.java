@@ -12,8 +12,8 @@ import app.editor.filter2.SelectedFilterProvider;
 import app.editor.filter2.SelectedGroupProvider;
 import account.plan.AccountPlanUseCases;
 
-import provider.Provider;
-import factory.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 import la.unum.design.core.domain.entity.space.NordeBexItem;
 import la.unum.design.editor.view.PhotoEditorFragmentViewModel;

@@ -1,5 +1,6 @@
 package app.share
 
+import app.inject.IntegrationStatusResolver.IntegrationStatus
 import la.unum.design.core.domain.entity.space.NordeBexItem
 import la.unum.design.grid.view.share.view.ShareFragmentViewModel
 
@@ -12,24 +13,24 @@ suspend fun ShareFragmentViewModel.publish(
         // No selected space ends publishing silently, with no event sent.
         val spaceId = getSelectedSpaceIdUseCase() ?: return
         val integration = getSpaceIntegrationUseCase.fetchIntegrations()
-        val action = validateIntegrationForPublishMediaUseCase(
+        val action = validateIntegrationForPublishMediaUseCase.resolveStatus(
             integration
         )
         when (action) {
-            MessageAction.PREVIEW -> {
+            IntegrationStatus.OK -> {
                 // A null integration here makes !! throw; finally still clears loading.
                 update(
                     shareEvents,
                     ShareFragmentViewModel.ShareEvent.PreviewPublish(item, integration!!)
                 )
             }
-            MessageAction.CONNECT -> {
+            IntegrationStatus.NoIntegrationForSpace -> {
                 update(
                     shareEvents,
                     ShareFragmentViewModel.ShareEvent.BelleTixAccount(spaceId)
                 )
             }
-            MessageAction.UPGRADE -> {
+            IntegrationStatus.InstagramUpgradeRequired -> {
                 update(shareEvents, ShareFragmentViewModel.ShareEvent.OpenShareSheet)
             }
         }

@@ -1,10 +1,10 @@
 package app.share
 
 import android.view.View
-import app.layout.ShareFragmentBinding
+import la.unum.design.grid.databinding.FragmentShareBinding
 
 class PublishVisibilityUpdater(
-    private val binding: ShareFragmentBinding
+    private val binding: FragmentShareBinding
 ) : (Boolean) -> Unit {
 
     override fun invoke(value: Boolean) {
@@ -14,7 +14,7 @@ class PublishVisibilityUpdater(
             // GONE also removes the button from layout, so neighbouring actions close the gap.
             View.GONE
         }
-        binding.actionPublish.visibility = visibility
+        binding.publish.visibility = visibility
         // The action groups are shown whatever the flag; only the publish button is toggled.
         arrayOf(
             binding.leadingActions,

@@ -8,9 +8,7 @@ import la.unum.design.core.domain.entity.space.NordeBexItem;
 import la.unum.design.grid.view.share.view.ShareFragment;
 import la.unum.design.grid.view.share.view.ShareFragmentViewModel;
 
-import preview.PreviewSection;
-
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves four ShareFragment buttons. The action index fixed at construction
@@ -32,19 +30,17 @@ public final class ShareClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 ShareFragment scheduleFragment = this.fragment;
-                PreviewSection[] scheduleSections = ShareFragment.sections;
-                Intrinsics.checkNotNullParameter(scheduleFragment, "this$0");
                 AnalyticsManager analyticsManager = scheduleFragment.analytics;
                 // analytics is a late-initialized property. If it was never set, the click throws
                 // instead of skipping the tracking call.
                 if (analyticsManager != null) {
                     analyticsManager.trackEvent("design_preview_clicked_schedule", null);
                     ShareFragmentViewModel viewModel = scheduleFragment.getViewModel();
-                    NordeBexItem nordeBexItem = viewModel.firstPhotoItem;
+                    NordeBexItem nordeBexItem = viewModel.getFirstPhotoItem();
                     // Scheduling needs a first photo item. With none, the click is still tracked
                     // but nothing is scheduled.
                     if (nordeBexItem != null) {
-                        viewModel.runWithErrorHandling(viewModel, new ScheduleAction(viewModel, nordeBexItem, null));
+                        viewModel.runWithErrorHandling2(viewModel, new ScheduleAction(viewModel, nordeBexItem));
                         return;
                     }
                     return;
@@ -53,20 +49,14 @@ public final class ShareClickListener implements View.OnClickListener {
                 throw null;
             case 1:
                 ShareFragment downloadFragment = this.fragment;
-                PreviewSection[] downloadSections = ShareFragment.sections;
-                Intrinsics.checkNotNullParameter(downloadFragment, "this$0");
-                downloadFragment.runWithStoragePermission(new DownloadPhotosAction(downloadFragment));
+                downloadFragment.runWithStoragePermission(new DownloadAllAction(downloadFragment));
                 return;
             case 2:
                 ShareFragment shareAllFragment = this.fragment;
-                PreviewSection[] shareAllSections = ShareFragment.sections;
-                Intrinsics.checkNotNullParameter(shareAllFragment, "this$0");
                 shareAllFragment.getViewModel().start(ShareFragmentViewModel.ShareDestination.ShareAll);
                 return;
             default:
                 ShareFragment instagramFragment = this.fragment;
-                PreviewSection[] instagramSections = ShareFragment.sections;
-                Intrinsics.checkNotNullParameter(instagramFragment, "this$0");
                 instagramFragment.getViewModel().start(ShareFragmentViewModel.ShareDestination.ShareToInstagram);
                 return;
         }

@@ -2,10 +2,9 @@ package app.share
 
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import app.navigation.findNavController
+import androidx.navigation.fragment.findNavController
 import la.unum.design.R
 import la.unum.design.core.extension.showSuccessToast
-import la.unum.design.core.extension.showToast
 import la.unum.design.grid.view.share.view.ShareFragment
 import la.unum.design.grid.view.share.view.ShareFragmentViewModel
 
@@ -23,22 +22,22 @@ class ShareEventHandler(
                 val message = fragment.getString(R.string.saved_title)
                 fragment.showSuccessToast(message)
             }
-            value is ShareFragmentViewModel.ShareEvent.ShareRequest -> {
+            value is ShareFragmentViewModel.ShareEvent.Share -> {
                 // Null passes no target package; the Instagram branch passes its package name
                 // instead.
-                fragment.share(value.shareable, null)
+                fragment.shareItems(value.shareable, null)
             }
-            value is ShareFragmentViewModel.ShareEvent.InstagramShareRequest -> {
-                fragment.share(value.shareable, "com.instagram.android")
+            value is ShareFragmentViewModel.ShareEvent.InstagramShare -> {
+                fragment.shareItems(value.shareable, "com.instagram.android")
             }
             value is ShareFragmentViewModel.ShareEvent.ShareIdle -> {
-                fragment.showToast(
+                fragment.showSuccessToast(
                     fragment.getString(R.string.downloading),
                     R.drawable.ic_download
                 )
             }
             value == ShareFragmentViewModel.ShareEvent.ShareDismissed -> {
-                fragment.showToast(
+                fragment.showSuccessToast(
                     fragment.getString(R.string.share_caption_copied),
                     R.drawable.ic_checkmark_empty
                 )
@@ -64,7 +63,7 @@ class ShareEventHandler(
                 fragment.findNavController().navigate(
                     ShareToPublishPreview(
                         value.item,
-                        value.integration
+                        value.integration!!
                     )
                 )
             }

@@ -6,13 +6,13 @@ import analytics.AnalyticsManager;
 
 import app.download.ReceiverRegistry;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import app.feature.SelectedSpaceIntegrations;
 
 import app.grid3.NordeBexItemProvider;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.inject.IntegrationStatusResolver;
 import app.inject.IsPublishAvailableUseCase;
