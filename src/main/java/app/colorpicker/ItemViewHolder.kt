@@ -9,6 +9,7 @@ import app.collage.ColorListener
 import app.colorpicker.databinding.ItemColorBinding
 import app.editor.FilterListener
 import app.editor.databinding.FilterNameBinding
+import databinding.ItemMakeCollageBinding
 import app.editor.filter.FilterNameClickListener
 import app.filter.FilterGroup
 import app.ui.list.BaseViewHolder
@@ -41,7 +42,7 @@ class ItemViewHolder private constructor(
   constructor(binding: ItemColorBinding, colorListener: ColorListener) :
           this(binding.getRoot(), KIND_COLOR, binding, colorListener)
 
-  constructor(binding: FilterNameBinding, listener: CollageItemListener) :
+  constructor(binding: ItemMakeCollageBinding, listener: CollageItemListener) :
           this(binding.getRoot(), KIND_COLLAGE_ITEM, binding, listener)
 
   constructor(
@@ -76,7 +77,7 @@ class ItemViewHolder private constructor(
       KIND_COLLAGE_ITEM -> {
         var collageItem: CollageItem = item as CollageItem
         this.item = collageItem
-        val binding: FilterNameBinding = this.binding as FilterNameBinding
+        val binding: ItemMakeCollageBinding = this.binding as ItemMakeCollageBinding
         (binding.label as TextView)
           .setCompoundDrawablesWithIntrinsicBounds(
             (binding.label as TextView).getContext().getDrawable(collageItem.drawable),

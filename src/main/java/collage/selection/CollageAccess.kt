@@ -3,7 +3,7 @@ package collage.selection
 /**
  * Result of the collage limit check. Denied opens the paywall, Granted opens the editor.
  */
-internal sealed class CollageAccess {
+sealed class CollageAccess {
     object Granted : CollageAccess()
 
     object Denied : CollageAccess()

@@ -18,10 +18,8 @@ class CollageOptionAdapter(
      * Only the item_make_collage layout is supported. Any other view type fails the check with
      * IllegalStateException.
      */
-    private val factory: (LayoutInflater, ViewGroup, Int) -> BaseViewHolder<out CollageItem> = { layoutInflater, viewGroup, viewType ->
+    override val viewHolderFactory: (LayoutInflater, ViewGroup, Int) -> BaseViewHolder<CollageItem> = { layoutInflater, viewGroup, viewType ->
         check(viewType == R.layout.item_make_collage) { "Unknown column" }
-        ItemViewHolder(ItemMakeCollageBinding.inflate(layoutInflater, viewGroup, false), listener)
+        ItemViewHolder(ItemMakeCollageBinding.inflate(layoutInflater, viewGroup, false), listener) as BaseViewHolder<CollageItem>
     }
-
-    override fun getViewHolderFactory(): (LayoutInflater, ViewGroup, Int) -> BaseViewHolder<out CollageItem> = factory
 }

@@ -1,6 +1,6 @@
 package collage.selection
 
-import app.flow.ContentUtils
+import app.flow.getFragmentClassName
 import la.unum.design.collage.introduction.MakeCollageFragment
 import la.unum.design.core.extension.navigateToDirections
 import paywall.BillingFragment
@@ -10,8 +10,8 @@ import paywall.BillingFragment
  */
 internal class MakeCollageAction(private val fragment: MakeCollageFragment) : (CollageAccess) -> Unit {
     override fun invoke(access: CollageAccess) {
-        val analytics = fragment.analytics
-        val item = fragment.item
+        val analytics = fragment.logger
+        val item = fragment.selectedItem!!
         // Logged before the branch, so both Granted and Denied record the selection.
         analytics.trackEvent("selected_collage_column", mapOf("column" to item.column, "row" to item.row))
         when (access) {
@@ -20,7 +20,7 @@ internal class MakeCollageAction(private val fragment: MakeCollageFragment) : (C
                 // form.
                 val source = "collage: col: ${item.column} row: ${item.row} position: ${item.position}"
                 analytics.trackEvent("viewed paywall", mapOf("payment_from" to source))
-                BillingFragment().show(fragment.childFragmentManager, ContentUtils.getFragmentClassName(BillingFragment::class))
+                BillingFragment().show(fragment.childFragmentManager, BillingFragment::class.getFragmentClassName())
             }
             CollageAccess.Granted -> {
                 // The alignment travels as its string form in the navigation arguments.

@@ -5,7 +5,7 @@ import app.ui.list.ViewModelBase
 import collage.usecase.CollageItemCounter
 import event.flow.MutableConsumableEventFlow
 
-internal class MakeCollageFragmentViewModel(
+class MakeCollageFragmentViewModel(
     val canAddMoreGrid: CanAddMoreGridUseCase,
     val calculateCollageItemsCountUseCase: CollageItemCounter
 ) : ViewModelBase() {
@@ -13,4 +13,8 @@ internal class MakeCollageFragmentViewModel(
      * Carries each access result from CanAddCollageContinuation to the fragment.
      */
     val collageEvents = MutableConsumableEventFlow<CollageAccess>()
+
+    fun canAddCollage(gridCount: Int) = runWithErrorHandling {
+        CanAddCollageContinuation(this@MakeCollageFragmentViewModel, gridCount).invokeSuspend()
+    }
 }

@@ -17,7 +17,7 @@ import collage.selection.CollageItem
 import collage.selection.CollageItemListener
 import collage.selection.CollageOptionAdapter
 import collage.selection.MakeCollageAction
-import collage.selection.MakeCollageViewModel
+import collage.selection.MakeCollageFragmentViewModel
 
 import javax.inject.Inject
 
@@ -33,8 +33,8 @@ import app.di.viewmodel.ViewModelProviderFactory
 class MakeCollageFragment : FragmentBase(), CollageItemListener {
 
     @Inject
-    lateinit var factory: ViewModelProviderFactory<MakeCollageViewModel>
-    private val viewModel: MakeCollageViewModel by viewModels { factory }
+    lateinit var factory: ViewModelProviderFactory<MakeCollageFragmentViewModel>
+    private val viewModel: MakeCollageFragmentViewModel by viewModels { factory }
 
     @Inject
     lateinit var navigator: SubscriptionBilling
@@ -42,7 +42,7 @@ class MakeCollageFragment : FragmentBase(), CollageItemListener {
     @Inject
     lateinit var logger: AnalyticsManager
 
-    private var selectedItem: CollageItem? = null
+    internal var selectedItem: CollageItem? = null
 
     private var binding by autoCleared<FragmentMakeCollageBinding>()
 
