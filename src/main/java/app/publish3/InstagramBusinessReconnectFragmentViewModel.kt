@@ -1,6 +1,5 @@
 package app.publish3
 
-import app.event.MutableConsumableEventFlow
 import app.facebook.LogOutFacebookUseCase
 import app.feature.IntegrationRepositoryHolder
 import app.ui.list.ViewModelBase

@@ -10,8 +10,8 @@ import androidx.core.text.parseAsHtml
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.di.ViewModelFactory
-import app.flow.throttleLatest
+import app.di.viewmodel.ViewModelProviderFactory
+import event.flow.throttleLast
 import app.ui.list.BottomSheetFragmentBase
 import app.ui.list.LoadingStateHandler
 import app.ui.list.collectWhenStarted
@@ -74,7 +74,7 @@ class InstagramReconnectFragment : BottomSheetFragmentBase() {
     private var binding: FragmentReconnectInstagramBinding by autoCleared()
 
     @Inject
-    lateinit var factory: ViewModelFactory<InstagramBusinessReconnectFragmentViewModel>
+    lateinit var factory: ViewModelProviderFactory<InstagramBusinessReconnectFragmentViewModel>
 
     private val viewModel: InstagramBusinessReconnectFragmentViewModel by viewModels { factory }
 
@@ -108,10 +108,10 @@ class InstagramReconnectFragment : BottomSheetFragmentBase() {
 
         // Error events reach the handler at most once every 500 ms, and only the latest one in
         // each window is kept.
-        viewModel.errorCallback.throttleLatest(Duration.milliseconds(500))
+        viewModel.errorCallback.throttleLast(500)
                 .collectWhenStarted(lifecycleScope, LoadingStateHandler(this))
 
-        binding.icon.setModel(integration)
+        binding.icon.model = integration
         binding.cta.run {
             // This is paired with unregisterCallback in onDestroyView, so a recreated view does
             // not leave the callback on the old button.
