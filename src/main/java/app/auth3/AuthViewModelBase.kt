@@ -46,8 +46,8 @@ abstract class AuthViewModelBase : ViewModelBase() {
         update(inputError, null)
 
         when (item) {
-            is Input.Email -> update(email, item.text)
-            is Input.Password -> update(password, item.text)
+            is Input.EmailInput -> update(email, item.text)
+            is Input.PasswordInput -> update(password, item.text)
         }
     }
 
@@ -126,8 +126,8 @@ abstract class AuthViewModelBase : ViewModelBase() {
     }
 
     sealed class Input(open val text: String) {
-        data class Password(override val text: String) : Input(text)
-        data class Email(override val text: String) : Input(text)
+        data class PasswordInput(override val text: String) : Input(text)
+        data class EmailInput(override val text: String) : Input(text)
     }
 
 }

@@ -3,6 +3,7 @@ package app.deeplink
 import app.usecase.UserRepositoryHolder
 import grid.domain.account.GetUNUMPlanUseCase
 import la.unum.design.core.domain.entity.UNUMPlan
+import logging.Logger2
 import org.json.JSONObject
 
 class ParseDeeplinkUseCase(
@@ -11,7 +12,7 @@ class ParseDeeplinkUseCase(
 ) {
 
     suspend operator fun invoke(json: JSONObject): DeeplinkResult? {
-        zp.a_2.c.l("Parsing deeplink: $json")
+        Logger2.log("Parsing deeplink: $json")
 
         // Without this check the lookup below would throw JSONException for a missing action.
         if (!json.has("action")) return null
@@ -19,7 +20,7 @@ class ParseDeeplinkUseCase(
         val action = json["action"]
         // The paywall goes only to logged-in users whose plan is not Free; every other case
         // returns null.
-        if (action == "viewPaywall" && isLoggedInUseCase.userRepository.isLoggedIn()) {
+        if (action == "viewPaywall" && isLoggedInUseCase.userRepository.isLoggedIn) {
             val isPremium = getUNUMPlanUseCase(false) != UNUMPlan.Free
             if (!isPremium) {
                 return DeeplinkResult.Paywall

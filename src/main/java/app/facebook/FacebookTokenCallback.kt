@@ -1,7 +1,7 @@
 package app.facebook
 
 import com.facebook.AccessToken
-import z4.i_2
+import com.facebook.FacebookException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -18,7 +18,7 @@ class FacebookTokenCallback(
     continuation.resume(token)
   }
 
-  override fun OnTokenRefreshFailed(error: i_2?) {
+  override fun OnTokenRefreshFailed(error: FacebookException?) {
     continuation.resumeWithException(error!!)
   }
 }

@@ -2,7 +2,7 @@ package app.facebook
 
 import app.instagram.login.InstagramBusinessFragment
 import com.facebook.AccessToken
-import zp.a_2
+import logging.Logger2
 import java.util.concurrent.CancellationException
 
 class TryRefreshFacebookAccessTokenUseCase(
@@ -15,17 +15,17 @@ class TryRefreshFacebookAccessTokenUseCase(
    */
   suspend operator fun invoke(): AccessToken? {
     val newToken = try {
-      a_2.a("Refreshing facebook access token")
+      Logger2.debug("Refreshing facebook access token")
 
       refreshFacebookAccessTokenUseCase()
     } catch (cancellationException: CancellationException) {
       // propagate cancellation
       throw cancellationException
     } catch (e: Throwable) {
-      a_2.j(e, "Failed to refresh token")
+      Logger2.error(e, "Failed to refresh token")
       return null
     }
-    a_2.a("Received token $newToken")
+    Logger2.debug("Received token $newToken")
 
     // This checks the SDK's current token, not newToken itself.
     return if (newToken == null || !AccessToken.isCurrentAccessTokenActive()) {

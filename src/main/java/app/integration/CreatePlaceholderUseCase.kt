@@ -4,8 +4,8 @@ import app.grid3.StreamNordeBexUseCase
 import feed.source.CollageDataSource
 import la.unum.design.core.domain.entity.space.NordeBexItem
 import la.unum.design.core.domain.entity.space.Type
-import logging.Logger
-import space.SpaceRepository
+import logging.Logger2
+import app.domain.repository.SpaceRepository
 
 class CreatePlaceholderUseCase(
     private val spaceRepository: SpaceRepository,
@@ -21,7 +21,7 @@ class CreatePlaceholderUseCase(
         val before = getFirstNordeBexItem.streamNordeBex()?.rank
         // Fall back to fresh ranks when none could be made before the first item
         val items = (if (before != null) {
-            Logger.info("Creating placeholder before $before")
+            Logger2.info("Creating placeholder before $before")
             rankFactory.searchItems(before,count)
         } else {
             null

@@ -2,7 +2,7 @@ package app.integration
 
 import app.media.MidaRex
 import java.util.Date
-import logging.Logger
+import logging.Logger2
 
 class IntegrateBusinessInstagramUseCase(
     private val saveBusinessIntegrationUseCase: SaveBusinessIntegrationUseCase,
@@ -43,7 +43,7 @@ class IntegrateBusinessInstagramUseCase(
         avatarUrl: String,
         expiration: Date,
     ) {
-        Logger.info("Start instagram integration: $provider")
+        Logger2.info("Start instagram integration: $provider")
         // Must run before linking, because linkWithSpace needs the created integration's id.
         val integration = saveBusinessIntegrationUseCase.integrationRepository.createIntegration(
             instagramId = accountId,
@@ -52,7 +52,7 @@ class IntegrateBusinessInstagramUseCase(
             expirationDate = expiration,
             avatar = avatarUrl,
         )
-        Logger.info("Saved business integration: $integration")
+        Logger2.info("Saved business integration: $integration")
         spaceId?.let { spaceId ->
             linkWithSpace(
                 integration = integration,

@@ -1,7 +1,7 @@
 package app.integration
 
 import la.unum.design.core.domain.entity.integration.Integration
-import logging.Logger
+import logging.Logger2
 
 abstract class IntegrateInstagramBaseUseCase(
     private val connectWithSpaceUseCase: ConnectWithSpaceUseCase,
@@ -20,7 +20,7 @@ abstract class IntegrateInstagramBaseUseCase(
             spaceId = spaceId,
             integrationId = integration.id
         )
-        Logger.info("Connected instagram with current space.")
+        Logger2.info("Connected instagram with current space.")
         observeSpaceIntegrationUseCase.refresh()
     }
 }

@@ -1,6 +1,6 @@
 package app.integration
 
-import logging.Logger
+import logging.Logger2
 
 class IntegratePersonalInstagramUseCase(
     private val saveBasicIntegrationUseCase: SaveBasicIntegrationUseCase,
@@ -16,11 +16,11 @@ class IntegratePersonalInstagramUseCase(
      * non-null.
      */
     suspend operator fun invoke(spaceId: String?, code: String) {
-        Logger.info("Start instagram integration: $code")
+        Logger2.info("Start instagram integration: $code")
         val integration = saveBasicIntegrationUseCase.integrationRepository.disconnectIntegration(
             provider = code
         )
-        Logger.info("Saved basic integration: $integration")
+        Logger2.info("Saved basic integration: $integration")
         spaceId?.let { spaceId ->
             linkWithSpace(
                 integration = integration,

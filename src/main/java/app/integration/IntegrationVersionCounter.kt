@@ -1,8 +1,8 @@
 package app.integration
 
-import state.ObservableValue
+import state.StateProvider
 
 /**
  * Starts at 0; each increment forces ObserveSpaceIntegrationUseCase to re-query.
  */
-class IntegrationVersionCounter : ObservableValue<Int>(0)
+class IntegrationVersionCounter : StateProvider<Int>(0)

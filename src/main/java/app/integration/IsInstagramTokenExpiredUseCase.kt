@@ -21,10 +21,10 @@ class IsInstagramTokenExpiredUseCase(
             Result.success(
                 when (integration.type) {
                     IntegrationType.InstagramBasic -> {
-                        instagramRepository.findItemById(integration.accessToken)
+                        instagramRepository.getAccount(integration.accessToken)
                     }
                     IntegrationType.InstagramBusiness -> {
-                        facebookRepository.fetchDetail(integration.accountId, integration.accessToken)
+                        facebookRepository.getAccount(integration.accountId, integration.accessToken)
                     }
                 }
             )

@@ -1,7 +1,7 @@
 package app.integration
 
 import app.auth2.ConnectionProvider
-import flows.catchAndIgnore
+import event.flow.catchAndIgnore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import la.unum.design.core.domain.entity.integration.Integration
+import logging.Logger2
 import la.unum.design.core.domain.entity.space.Space
 import app.account.repository.IntegrationRepository
 import app.usecase2.ObserveSpaceUseCase
@@ -36,20 +37,19 @@ class ObserveSpaceIntegrationUseCase(
         // Runs for the lifetime of scope from construction, re-querying the integration whenever
         // the selected space or the counter changes.
         scope.launch {
-            catchAndIgnore(
-                getSelectedSpaceUseCase.observe(true)
+            getSelectedSpaceUseCase.observe(true)
                     .filterNotNull()
                     // Every refresh bumps the counter and re-queries the integration
-                    .combine(refreshCounter.flow) { space, version -> space }
+                    .combine(refreshCounter.stateFlow) { space, version -> space }
                     .map { space ->
                         space to
                                 integrationRepository.getIntegration(space.id)
                     }
-            ) { error ->
-                zp.a_2.h(error)
+                    .catchAndIgnore { error ->
+                        Logger2.logHandled(error)
             }
                 .collectLatest {
-                    zp.a_2.a("Emitting new space integration: $it")
+                    Logger2.debug("Emitting new space integration: $it")
                     spaceIntegrationFlow.tryEmit(it)
                 }
         }
@@ -70,6 +70,6 @@ class ObserveSpaceIntegrationUseCase(
 
     fun refresh() {
         // Each new value re-runs getIntegration through the combine in init.
-        refreshCounter.setValue(refreshCounter.getValue() + 1)
+        refreshCounter.stateFlow.value = refreshCounter.currentState() + 1
     }
 }

@@ -14,10 +14,12 @@ class LoginViewModel(val loginUseCase: LoginUseCase, val analytics: AnalyticsMan
 
     val actions = MutableConsumableEventFlow<LoginAction>()
 
+    fun onLogin() = launchCatching { LoginSubmitLoginContinuation(this) }
+
     init {
         // Queued at construction, so the first action the fragment handles requests saved
         // credentials.
-        update(eventFlow = actions, LoginInitial)
+        update(actions, LoginInitial)
     }
 }
 // endregion

@@ -4,10 +4,10 @@ package app.login
 suspend fun LoginSubmitLoginContinuation(receiver: LoginViewModel) {
     // Runs first, so a thrown login skips both tracking and credential storing.
     receiver.loginUseCase.login(receiver.email.value, receiver.password.value)
-    receiver.analytics.trackEvent("login user")
+    receiver.analytics.trackEvent("login user", null)
     receiver.update(
-        eventFlow = receiver.actions,
-        action = StoreCredentials(receiver.email.value, receiver.password.value)
+        receiver.actions,
+        StoreCredentials(receiver.email.value, receiver.password.value)
     )
 }
 // endregion

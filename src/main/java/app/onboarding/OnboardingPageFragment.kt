@@ -10,10 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import la.unum.design.R
 import la.unum.design.core.extension.getDrawableOrThrow
-import me.BaseFragment
+import androidx.fragment.app.Fragment
 import ui.ListItemBinding
 
-class OnboardingPageFragment : BaseFragment() {
+class OnboardingPageFragment : Fragment() {
 
     lateinit var binding: ListItemBinding
 

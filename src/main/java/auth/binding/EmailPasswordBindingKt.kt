@@ -5,6 +5,8 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
 import app.auth3.AuthViewModelBase
 import app.ui2.getCoreComponent
 import customtabs.ItemCarouselBinding
@@ -30,7 +32,12 @@ fun bindModel(
     fragment: FragmentBase,
     model: AuthViewModelBase,
 ) {
-    binding.fourth.addTextChangedListener(
+    // Kind 6 of the binding: email, emailLayout, password, passwordLayout.
+    val email = binding.second as TextInputEditText
+    val emailLayout = binding.third as TextInputLayout
+    val password = binding.fourth as TextInputEditText
+    val passwordLayout = binding.fifth as TextInputLayout
+    password.addTextChangedListener(
         object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
@@ -55,7 +62,7 @@ fun bindModel(
             }
         },
     )
-    binding.second.addTextChangedListener(
+    email.addTextChangedListener(
         object : TextWatcher {
             override fun beforeTextChanged(
                 p0: CharSequence?,
@@ -83,7 +90,7 @@ fun bindModel(
 
     binding.apply {
         // Records the device brand, model and SDK level under the workaround key.
-        rootView.context.getCoreComponent().crashReporter().setCustomKey(
+        getCoreComponent(rootView.context).accountManager.setCustomKey(
             "workaround_xiaomi",
             Build.BRAND + " - " + Build.MODEL + " - " + Build.VERSION.SDK_INT,
         )
@@ -103,7 +110,7 @@ fun bindModel(
                         )
                     } else {
                         // Elsewhere the text is set on the field itself, empty text included.
-                        third.error = emailErrorText(it, fragment)
+                        emailLayout.error = emailErrorText(it, fragment)
                     }
                 }
             }
@@ -114,7 +121,7 @@ fun bindModel(
                     if (isWorkaroundDevice()) {
                         fragment.showSnackbar(passwordErrorText(it, fragment).takeIf { it.isNotEmpty() } ?: return@withContext)
                     } else {
-                        fifth.error = passwordErrorText(it, fragment)
+                        passwordLayout.error = passwordErrorText(it, fragment)
                     }
                 }
             }
@@ -122,14 +129,14 @@ fun bindModel(
         fragment.launchWhenViewCreated {
             model.email.collect {
                 withContext(Dispatchers.Main) {
-                    second.setTextIfChanged(it)
+                    email.setTextIfChanged(it)
                 }
             }
         }
         fragment.launchWhenViewCreated {
             model.password.collect {
                 withContext(Dispatchers.Main) {
-                    fourth.setTextIfChanged(it)
+                    password.setTextIfChanged(it)
                 }
             }
         }
@@ -139,8 +146,8 @@ fun bindModel(
                 withContext(Dispatchers.Main) {
                     // While loading, third and fifth are disabled; they are enabled again when
                     // loading turns false.
-                    fifth.isEnabled = !it
-                    third.isEnabled = !it
+                    passwordLayout.isEnabled = !it
+                    emailLayout.isEnabled = !it
                 }
             }
         }

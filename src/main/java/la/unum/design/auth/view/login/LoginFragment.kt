@@ -11,7 +11,7 @@ import app.di.viewmodel.ViewModelProviderFactory
 import app.login.FocusChangeListener
 import app.login.LoginHandleContinuation
 import app.login.LoginViewModel
-import app.login.SignUpNavigation
+import app.login.LoginFragmentNavigateToSignUp
 import auth.SmartLockController
 import auth.binding.bindModel
 import com.google.android.gms.auth.api.credentials.Credential
@@ -21,9 +21,9 @@ import la.unum.design.auth.databinding.FragmentLoginBinding
 import la.unum.design.core.extension.autoCleared
 import la.unum.design.core.extension.setToolbar
 import la.unum.design.core.view.FragmentBase
-import password.ForgotPasswordListener
+import app.login.ForgotPasswordListener
 import app.ui2.TextLink
-import textlink.setLinkText
+import app.ui2.setLinkText
 
 class LoginFragment : FragmentBase(),
     SmartLockController.RetrieveFailedListener,
@@ -32,12 +32,12 @@ class LoginFragment : FragmentBase(),
     SmartLockController.CredentialRetrievedListener {
 
     @Inject
-    lateinit var factory: ViewModelProviderFactory<LoginViewModel>
+    lateinit var viewModelFactory: ViewModelProviderFactory<LoginViewModel>
 
-    private val viewModel: LoginViewModel by viewModels { factory }
+    val viewModel: LoginViewModel by viewModels { viewModelFactory }
 
     @Inject
-    lateinit var credentialHelper: SmartLockController
+    lateinit var smartLockController: SmartLockController
 
     private var binding by autoCleared<FragmentLoginBinding>()
 
@@ -58,7 +58,7 @@ class LoginFragment : FragmentBase(),
         super.onResume()
         // Set on every resume, so the name is applied again whenever this screen comes back to the
         // foreground.
-        screenName = "Login"
+        setScreenName("Login")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -67,7 +67,7 @@ class LoginFragment : FragmentBase(),
         // launchWhenStarted suspends the handler while the view lifecycle is below STARTED, so an
         // action is not acted on while the screen is stopped.
         consumeWhenViewCreated(viewModel.actions) { action ->
-            viewLifecycleOwner.lifecycleScope.launchWhenStarted(LoginHandleContinuation(action, this@LoginFragment))
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted { LoginHandleContinuation(this@LoginFragment, action) }
         }
 
         binding.run {
@@ -76,7 +76,7 @@ class LoginFragment : FragmentBase(),
 
             focusTakeover.onFocusChangeListener = FocusChangeListener.instance
 
-            emailPassword.bindModel(this@LoginFragment, viewModel)
+            bindModel(emailPassword, this@LoginFragment, viewModel)
 
             login.setOnClickListener {
                 viewModel.onLogin()
@@ -86,7 +86,7 @@ class LoginFragment : FragmentBase(),
 
             binding.signUp.setLinkText(
                 getString(R.string.login_label_sign_up),
-                TextLink(getString(R.string.login_sign_up), SignUpNavigation(this@LoginFragment))
+                TextLink(getString(R.string.login_sign_up)) { LoginFragmentNavigateToSignUp(this@LoginFragment) }
             )
 
             collectWhenViewCreated(viewModel.buttonEnabled) {
@@ -113,13 +113,13 @@ class LoginFragment : FragmentBase(),
      */
     override fun onSaved() {
         viewModel.update(
-            LoginViewModel.LoginAction.LoginSuccess
+            viewModel.actions, LoginViewModel.LoginAction.LoginSuccess
         )
     }
 
     override fun onSaveFailed() {
         viewModel.update(
-            LoginViewModel.LoginAction.LoginSuccess
+            viewModel.actions, LoginViewModel.LoginAction.LoginSuccess
         )
     }
 

@@ -12,13 +12,13 @@ import common.setEdgeToEdge
 import common.setTranslucentBars
 import common.setWindowInsetsListener
 import javax.inject.Inject
-import me.InjectingFragment
+import me.CoreFragment
 import app.ui.list.ItemEventListener
 import app.ui.list.Selectable
 import skip.SkipOnboardingClickListener
 import app.onboarding.OnboardingPagerAdapter
 
-class OnboardingFragment : InjectingFragment(), Selectable {
+class OnboardingFragment : CoreFragment(), Selectable {
 
     lateinit var binding: ItemCarouselBinding
     lateinit var tutorialSlidePagerAdapter: OnboardingPagerAdapter

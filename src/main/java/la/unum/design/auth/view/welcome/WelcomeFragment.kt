@@ -14,9 +14,9 @@ import analytics.AnalyticsManager
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
-import extensions.loadWithRetry
-import extensions.setTranslucentBars
-import extensions.setWindowInsetsListener
+import app.ui2.loadWithRetry
+import app.ui2.setTranslucentBars
+import app.ui2.setWindowInsetsListener
 
 import javax.inject.Inject
 
@@ -74,19 +74,19 @@ class WelcomeFragment : FragmentBase(), ScreenComponent {
         super.onStart()
 
         requireActivity().also { activity ->
-            setWindowInsetsListener(activity, true) { insets ->
+            activity.setWindowInsetsListener(true) { insets ->
                 val baseBottomMargin = activity.resources.getDimensionPixelSize(R.dimen.spacing_54)
                 // Each inset callback recomputes the margin from the base instead of adding to the
                 // current value, so repeated callbacks never stack. For example, base 100 px plus
-                // insets.b() of 40 px gives 140 px every time.
+                // insets.systemWindowInsetBottom of 40 px gives 140 px every time.
                 listOf(binding.login, binding.signUp).forEach {
                     (it.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin =
-                        baseBottomMargin + insets.b()
+                        baseBottomMargin + insets.systemWindowInsetBottom
                     // reassigning the params makes the view lay out again
                     it.layoutParams = it.layoutParams
                 }
             }
-            setTranslucentBars(activity, true)
+            activity.setTranslucentBars(true)
         }
     }
 
@@ -95,8 +95,8 @@ class WelcomeFragment : FragmentBase(), ScreenComponent {
         // Undoes exactly what onStart set up, keeping the listener and bar changes scoped to the
         // started state.
         requireActivity().also { activity ->
-            setWindowInsetsListener(activity, false)
-            setTranslucentBars(activity, false)
+            activity.setWindowInsetsListener(false)
+            activity.setTranslucentBars(false)
         }
     }
 
@@ -104,10 +104,10 @@ class WelcomeFragment : FragmentBase(), ScreenComponent {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
             signUp.setOnClickListener {
-                findNavController().navigate(SignUp.newIntent())
+                findNavController().navigate(WelcomeFragmentDirections.welcomeToSignUp())
             }
             login.setOnClickListener {
-                findNavController().navigate(Login.newIntent())
+                findNavController().navigate(WelcomeFragmentDirections.welcomeToLogin())
             }
         }
 
@@ -135,13 +135,13 @@ class WelcomeFragment : FragmentBase(), ScreenComponent {
         ) {
             with(binding.backgroundImage) {
 
-                Glide.with(context)
+                loadWithRetry(Glide.with(context)
                     .load(image)
-                    .m()
-                    .u(placeholder)
+                    .centerCrop()
+                    .placeholder(placeholder)
                     .transition(
                         DrawableTransitionOptions.withCrossFade(1500)
-                    ).loadWithRetry(this, 3)
+                    ), this, 3)
             }
         }
     }

@@ -1,0 +1,12 @@
+package welcome
+
+import androidx.annotation.DrawableRes
+import la.unum.design.R
+
+/**
+ * The images the welcome screen rotates through, in order.
+ */
+val backgroundImages: List<@DrawableRes Int> = listOf(
+    R.drawable.onboarding_img_1,
+    R.drawable.onboarding_img_2
+)
