@@ -8,6 +8,6 @@ import signup.SignUpFragmentViewModel.SignUpEvent
  */
 suspend fun SignUpFragment.saveCredentialsCoroutine(event: SignUpEvent) {
     if (event is SignUpEvent.SaveCredentials) {
-        smartLockController.saveCredentials(event.email, event.password)
+        smartLockController.storeCredentials(event.email, event.password)
     }
 }

@@ -1,6 +1,8 @@
 package signup
 
 import analytics.AnalyticsEvent
+import io.branch.referral.util.BRANCH_STANDARD_EVENT
+import io.branch.referral.util.BranchEvent
 import la.unum.design.core.domain.entity.User
 import logging.Logger2
 import signup.SignUpFragmentViewModel.SignUpEvent
@@ -9,7 +11,7 @@ suspend fun SignUpFragmentViewModel.signUpActionCoroutine() {
     // If signUp throws, nothing below runs, so there is no analytics and no credential save.
     val user: User = signUpUseCase.signUp(email.value, password.value)
 
-    analytics.logEvent("signup user", null)
+    analytics.trackEvent("signup user", null)
     val appUserId = user.id
     val standardEvent = AnalyticsEvent.SignedUp
 
@@ -18,22 +20,11 @@ suspend fun SignUpFragmentViewModel.signUpActionCoroutine() {
     runCatching {
         when (standardEvent) {
             AnalyticsEvent.SignedUp -> {
-                val branchEvent = re.a_2(15)
-                // Toggles the customer event alias on the event's properties
-                if (!branchEvent.c.containsKey("customer_event_alias")) {
-                    branchEvent.c.put("customer_event_alias", appUserId)
-                } else {
-                    branchEvent.c.remove("customer_event_alias")
-                }
-                val requestPath = if (branchEvent.b) 13 else 14
-                // The boolean is discarded, and success is logged even when this takes the false
-                // branch.
-                if (pe.c.h() != null) {
-                    pe.c.h().j(branchEvent.a_3(analytics.context, requestPath))
-                    true
-                } else {
-                    false
-                }
+                // The boolean is discarded, and success is logged even when Branch is not
+                // initialised.
+                BranchEvent(BRANCH_STANDARD_EVENT.COMPLETE_REGISTRATION)
+                    .setCustomerEventAlias(appUserId)
+                    .logEvent(analytics.context)
             }
         }
     }.fold(

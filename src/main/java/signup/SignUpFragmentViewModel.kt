@@ -3,7 +3,7 @@ package signup
 import analytics.AnalyticsManager
 import app.auth3.AuthViewModelBase
 import event.flow.MutableConsumableEventFlow
-import inject.SignUpUseCase
+import signin.SignUpUseCase
 
 /**
  * Logic class to prepare and handle data for the View.

@@ -3,7 +3,7 @@ package app.login
 import analytics.AnalyticsManager
 import app.auth3.AuthViewModelBase
 import event.flow.MutableConsumableEventFlow
-import inject.LoginUseCase
+import signin.LoginUseCase
 
 // region LoginViewModel
 class LoginViewModel(val loginUseCase: LoginUseCase, val analytics: AnalyticsManager) : AuthViewModelBase() {

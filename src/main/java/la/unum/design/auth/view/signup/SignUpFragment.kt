@@ -5,24 +5,25 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import auth.SmartLockController
 import app.click.DispatchingClickListener
 import app.ui2.TextLink
-import common.setLinkText
-import credentials.bindModel
-import focus.FocusHelper
+import app.ui2.setLinkText
+import auth.binding.bindModel
+import app.login.FocusChangeListener
+import kotlinx.coroutines.launch
 import javax.inject.Inject
 import la.unum.design.R
 import la.unum.design.core.extension.autoCleared
-import la.unum.design.core.extension.navigateToIdWithDefaults
+import la.unum.design.core.extension.navigateToId
 import la.unum.design.core.extension.setToolbar
 import la.unum.design.core.view.FragmentBase
-import scopes.ActivityScopes
 import signup.NavigateToLoginAction
 import signup.OpenPolicyAction
 import signup.OpenTermsAction
-import signup.SaveCredentialsCoroutine
-import signup.SignUpViewModel
+import signup.SignUpFragmentViewModel
+import signup.saveCredentialsCoroutine
 import ui.FooterBinding
 import app.di.viewmodel.ViewModelProviderFactory
 
@@ -32,13 +33,13 @@ class SignUpFragment : FragmentBase(), SmartLockController.SaveFailedListener, S
     lateinit var smartLockController: SmartLockController
 
     @Inject
-    lateinit var factory: ViewModelProviderFactory<SignUpViewModel>
+    lateinit var factory: ViewModelProviderFactory<SignUpFragmentViewModel>
 
     /**
      * Lazy, so the injected factory is read on first use in onCreate rather than at construction,
      * when it is still unset.
      */
-    val viewModel: SignUpViewModel by lazy { ViewModelProvider(this, factory).get(SignUpViewModel::class.java) }
+    val viewModel: SignUpFragmentViewModel by lazy { ViewModelProvider(this, factory).get(SignUpFragmentViewModel::class.java) }
 
     private var binding: FooterBinding by autoCleared()
 
@@ -52,7 +53,7 @@ class SignUpFragment : FragmentBase(), SmartLockController.SaveFailedListener, S
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return FooterBinding.inflate(inflater, container, false).apply {
             setToolbar(toolbar)
-            focusTakeover.onFocusChangeListener = FocusHelper.LISTENER
+            focusTakeover.onFocusChangeListener = FocusChangeListener.instance
             bindModel(emailPassword, this@SignUpFragment, viewModel)
             actionButton.setOnClickListener(DispatchingClickListener(this, this@SignUpFragment))
             logIn.setLinkText(
@@ -70,7 +71,7 @@ class SignUpFragment : FragmentBase(), SmartLockController.SaveFailedListener, S
 
     override fun onResume() {
         super.onResume()
-        screenName = "Sign Up"
+        setScreenName("Sign Up")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -78,7 +79,7 @@ class SignUpFragment : FragmentBase(), SmartLockController.SaveFailedListener, S
 
         // Each view model event is handled in a coroutine bound to the view lifecycle
         consumeWhenViewCreated(viewModel.events) { event ->
-            ActivityScopes.scopeOf(viewLifecycleOwner).launch(SaveCredentialsCoroutine(event, this, null))
+            viewLifecycleOwner.lifecycleScope.launch { saveCredentialsCoroutine(event) }
         }
 
         // The observers below capture these locals, so they use this view's binding and do not
@@ -105,11 +106,11 @@ class SignUpFragment : FragmentBase(), SmartLockController.SaveFailedListener, S
      * go to the same destination.
      */
     override fun onSaveFailed() {
-        navigateToIdWithDefaults(R.id.sign_up_to_onboarding)
+        navigateToId(R.id.sign_up_to_onboarding)
     }
 
     override fun onSaved() {
-        navigateToIdWithDefaults(R.id.sign_up_to_onboarding)
+        navigateToId(R.id.sign_up_to_onboarding)
     }
 
     /**
