@@ -5,6 +5,6 @@ package auth
  */
 class EmailNotValidException(val email: String) : IllegalArgumentException() {
 
-    override val localizedMessage: String
-        get() = "Email [$email] not valid"
+    override fun getLocalizedMessage(): String =
+        "Email [$email] not valid"
 }

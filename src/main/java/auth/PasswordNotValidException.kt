@@ -5,6 +5,6 @@ package auth
  */
 class PasswordNotValidException(val password: String) : IllegalArgumentException() {
 
-    override val localizedMessage: String
-        get() = "Password [$password] not valid"
+    override fun getLocalizedMessage(): String =
+        "Password [$password] not valid"
 }

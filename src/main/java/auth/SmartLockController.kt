@@ -10,6 +10,7 @@ import com.google.android.gms.common.api.ResolvableApiException
 import connectivity.ResolutionCallback
 import kotlinx.coroutines.tasks.await
 import java.util.concurrent.CancellationException
+import la.unum.design.core.extension.lifecycleActivity
 import logging.Logger2
 
 /**
@@ -86,7 +87,7 @@ class SmartLockController(
      */
     suspend fun requestCredentials() {
 
-        if (!fragment.requireContext().isPlayServicesAvailable()) {
+        if (!isPlayServicesAvailable(fragment.requireContext())) {
             // can't use Smart lock when Play Services are not available
             onFailedToRetrieveCredentials.onRetrieveFailed()
             return
@@ -139,7 +140,7 @@ class SmartLockController(
      */
     suspend fun storeCredentials(id: String, password: String) {
 
-        if (!fragment.requireContext().isPlayServicesAvailable()) {
+        if (!isPlayServicesAvailable(fragment.requireContext())) {
             // can't use Smart lock when Play Services are not available
             onFailedToSaveCredentials.onSaveFailed()
             return

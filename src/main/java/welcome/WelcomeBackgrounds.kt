@@ -6,7 +6,8 @@ import la.unum.design.R
 /**
  * The images the welcome screen rotates through, in order.
  */
-val backgroundImages: List<@DrawableRes Int> = listOf(
+@DrawableRes
+val backgroundImages: List<Int> = listOf(
     R.drawable.onboarding_img_1,
     R.drawable.onboarding_img_2
 )

@@ -1,16 +1,16 @@
 package app.auth3
 
-import app.adapter.combineFlows
 import app.auth2.AuthState
-import app.errors.toErrorState
+import app.flow.toErrorState
 import app.ui.list.ViewModelBase
 import auth.EmailNotValidException
 import auth.PasswordNotValidException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import ktx.ActivityScopes
+import androidx.lifecycle.viewModelScope
 import logging.Logger2
 
 abstract class AuthViewModelBase : ViewModelBase() {
@@ -24,7 +24,7 @@ abstract class AuthViewModelBase : ViewModelBase() {
     /**
      * Enabled only while idle, with no pending error and both fields non-empty.
      */
-    val buttonEnabled: Flow<Boolean> = combineFlows(
+    val buttonEnabled: Flow<Boolean> = combine(
         loading,
         inputError,
         authError,
@@ -56,7 +56,7 @@ abstract class AuthViewModelBase : ViewModelBase() {
      * loading is cleared, and the error is mapped to a field error or to errorCallback.
      */
     fun launchCatching(block: suspend () -> Unit): Job {
-        val scope = ActivityScopes.scopeOf(this)
+        val scope = viewModelScope
 
         return scope.launch {
             try {

@@ -11,6 +11,7 @@ import app.auth3.AuthViewModelBase
 import app.ui2.getCoreComponent
 import customtabs.ItemCarouselBinding
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.withContext
 import la.unum.design.R
 import la.unum.design.core.extension.launchWhenViewCreated

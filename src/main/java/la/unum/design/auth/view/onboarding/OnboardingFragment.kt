@@ -7,10 +7,12 @@ import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import customtabs.ItemCarouselBinding
 import app.click.DispatchingClickListener
-import common.getCoreComponent
-import common.setEdgeToEdge
-import common.setTranslucentBars
-import common.setWindowInsetsListener
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import app.ui2.getCoreComponent
+import app.ui2.setEdgeToEdge
+import app.ui2.setTranslucentBars
+import app.ui2.setWindowInsetsListener
 import javax.inject.Inject
 import me.CoreFragment
 import app.ui.list.ItemEventListener
@@ -34,7 +36,7 @@ class OnboardingFragment : CoreFragment(), Selectable {
 
     override fun onResume() {
         super.onResume()
-        requireContext().getCoreComponent().analytics().trackScreen("On boarding", OnboardingFragment::class)
+        getCoreComponent(requireContext()).accountManager.trackScreen("On boarding", OnboardingFragment::class)
     }
 
     override fun isSelectable(): Boolean {
@@ -49,11 +51,11 @@ class OnboardingFragment : CoreFragment(), Selectable {
         // fifth's top margin and third's bottom margin follow the insets reported here, so both
         // stay clear of the translucent bars.
         activity.setWindowInsetsListener(true) { insets ->
-            binding.fifth.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                topMargin = insets.e()
+            (binding.fifth as View).updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                topMargin = insets.systemWindowInsetTop
             }
-            binding.third.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                bottomMargin = insets.b()
+            (binding.third as View).updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                bottomMargin = insets.systemWindowInsetBottom
             }
         }
         activity.setEdgeToEdge(false)
@@ -79,13 +81,13 @@ class OnboardingFragment : CoreFragment(), Selectable {
 
         // Keeps two pages on each side of the current one alive, so nearby pages are not recreated
         // while swiping.
-        binding.fourth.offscreenPageLimit = 2
+        (binding.fourth as ViewPager).offscreenPageLimit = 2
 
-        binding.fourth.adapter = tutorialSlidePagerAdapter
+        (binding.fourth as ViewPager).adapter = tutorialSlidePagerAdapter
 
         // Bind click listeners
-        binding.fifth.setOnClickListener(SkipOnboardingClickListener(this))
-        binding.second.setOnClickListener(DispatchingClickListener(binding, this))
+        (binding.fifth as TextView).setOnClickListener(SkipOnboardingClickListener(this))
+        (binding.second as View).setOnClickListener(DispatchingClickListener(binding, this))
 
         // Runs on every view creation, including a return from the back stack.
         progressOwner.onReset()
