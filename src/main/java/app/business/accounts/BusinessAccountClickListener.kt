@@ -23,18 +23,16 @@ class BusinessAccountClickListener(
             // An account without an active subscription opens that account's paywall instead of
             // being selected.
             if (currentItem.isSubscriptionActive) {
-                val viewModel: SwitchBusinessAccountViewModel = owner.getViewModel()
+                val viewModel: SwitchBusinessAccountViewModel = owner.viewModel
                 // The account is set as selected before dismissal is signalled and the screen is
                 // popped.
                 viewModel.setSelectedAccountUseCase.setSelectedAccount(currentItem.account)
                 viewModel.update(viewModel.events, SwitchBusinessAccountViewModel.Event.Dismissed)
                 owner.analytics.trackEvent("changed_team", mapOf("group_id" to currentItem.account.id))
-                owner.findNavController().i()
+                owner.findNavController().navigateUp()
             } else {
-                val viewModel: SwitchBusinessAccountViewModel = owner.getViewModel()
-                viewModel.runWithErrorHandling(
-                    block = SwitchBusinessOpenPaywallCoroutine(viewModel, currentItem.account.id, null)
-                )
+                val viewModel: SwitchBusinessAccountViewModel = owner.viewModel
+                viewModel.onOpenPaywall(currentItem.account.id)
             }
         }
     }

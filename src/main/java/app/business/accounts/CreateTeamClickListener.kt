@@ -16,14 +16,9 @@ class CreateTeamClickListener(
         if (holder.adapterPosition != RecyclerView.NO_POSITION) {
             // The only listener implementation is the switch fragment.
             val owner = listener as SwitchBusinessAccountFragment
-            owner.analytics.trackEvent("clicked_create_team")
-            val viewModel: SwitchBusinessAccountViewModel = owner.getViewModel()
-            viewModel.runWithErrorHandling(
-                block = SwitchBusinessOpenTeamCreationCoroutine(
-                    viewModel,
-                    null
-                )
-            )
+            owner.analytics.trackEvent("clicked_create_team", null)
+            val viewModel: SwitchBusinessAccountViewModel = owner.viewModel
+            viewModel.onCreateTeamClicked()
         }
     }
 }

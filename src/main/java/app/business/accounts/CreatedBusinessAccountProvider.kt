@@ -1,8 +1,16 @@
 package app.business.accounts
 
-import app.state.StateProvider
+import kotlinx.coroutines.flow.Flow
+import state.StateProvider
 
 /**
  * Holds the id of a newly created account to preselect; null means none.
  */
-class CreatedBusinessAccountProvider : StateProvider<String?>(null)
+class CreatedBusinessAccountProvider : StateProvider<String?>(null) {
+
+    val accountId: Flow<String?> get() = observe()
+
+    fun setAccountId(id: String?) {
+        stateFlow.value = id
+    }
+}

@@ -14,19 +14,14 @@ class InfoBusinessClickListener(
         // creation.
         when (type) {
             0 -> {
-                fragment.findNavController().i()
+                fragment.findNavController().navigateUp()
             }
             else -> {
                 val owner: InfoBusinessFragment = fragment
                 // Event properties are passed as an explicit null here.
                 owner.analytics.trackEvent("clicked_create_team", null)
                 val viewModel: InfoBusinessViewModel = owner.viewModel
-                viewModel.runWithErrorHandling(
-                    block = InfoOpenTeamCreationCoroutine(
-                        viewModel,
-                        null
-                    )
-                )
+                viewModel.onCreateTeamClicked()
             }
         }
     }

@@ -3,7 +3,7 @@ package app.social.items
 import app.binding.StateLayoutBinding
 import app.business.accounts.AddBusinessAccountItem
 import app.business.accounts.CreateTeamClickListener
-import accounts.CreateTeamListener
+import app.business.accounts.OnAddBusinessAccountClickListener
 import app.layout.ManageSocialAddBinding
 import spaces.SpaceHeaderItem
 import app.ui.list.BaseViewHolder
@@ -19,7 +19,7 @@ class SocialViewHolder : BaseViewHolder<ListItem> {
 
     constructor(
         manageSocialAddBinding: ManageSocialAddBinding,
-        socialAddListener: CreateTeamListener
+        socialAddListener: OnAddBusinessAccountClickListener
     ) : super(manageSocialAddBinding.root) {
         viewType = 2;
         manageSocialAddBinding.root.setOnClickListener(CreateTeamClickListener(this, socialAddListener))

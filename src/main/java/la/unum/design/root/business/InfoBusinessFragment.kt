@@ -18,10 +18,10 @@ import app.business.accounts.InfoBusinessClickListener
 import app.business.accounts.InfoBusinessViewModel
 import databinding.FragmentInfoBusinessBinding
 import app.ui.list.Selectable
-import systembars.setEdgeToEdge
-import systembars.setTranslucentBars
-import systembars.setWindowInsetsListener
-import nav.findNavController
+import app.ui2.setEdgeToEdge
+import app.ui2.setTranslucentBars
+import app.ui2.setWindowInsetsListener
+import androidx.navigation.fragment.findNavController
 import la.unum.design.R
 import la.unum.design.core.extension.autoCleared
 import la.unum.design.core.extension.getDrawableOrThrow
@@ -39,7 +39,7 @@ class InfoBusinessFragment :
     @Inject
     lateinit var viewModelFactory: ViewModelProviderFactory<InfoBusinessViewModel>
 
-    private val viewModel: InfoBusinessViewModel by createViewModelLazy(
+    val viewModel: InfoBusinessViewModel by createViewModelLazy(
         InfoBusinessViewModel::class,
         { viewModelStore },
         { viewModelFactory }
@@ -136,8 +136,7 @@ class InfoBusinessFragment :
     /**
      * This screen is never reported as selectable.
      */
-    override val isSelectable: Boolean
-        get() = false
+    override fun isSelectable(): Boolean = false
 
     companion object {
         /**

@@ -1,8 +1,8 @@
 package la.unum.design.root.business
 
-import accounts.BusinessAccountSwitchListener
-import accounts.BusinessAccountSwitchView
-import accounts.SwitchBusinessAccountAdapter
+import app.business.accounts.BusinessAccountViewHolderFactory
+import app.business.accounts.OnAddBusinessAccountClickListener
+import app.business.accounts.Selectable
 import app.business.accounts.SwitchBusinessAccountViewModel
 import analytics.AnalyticsManager
 import android.os.Bundle
@@ -23,27 +23,27 @@ import app.di.viewmodel.ViewModelProviderFactory
 /**
  * Shows the business accounts and carries out the view model's one-off navigation events.
  */
-class SwitchBusinessAccountFragment : FragmentBase(), BusinessAccountSwitchView, BusinessAccountSwitchListener {
+class SwitchBusinessAccountFragment : FragmentBase(), Selectable, OnAddBusinessAccountClickListener {
 
     @Inject
-    lateinit var factory: ViewModelProviderFactory<SwitchBusinessAccountViewModel>
+    lateinit var viewModelFactory: ViewModelProviderFactory<SwitchBusinessAccountViewModel>
 
     private var binding: FragmentSwitchBusinessAccountBinding by autoCleared()
 
     @Inject
-    lateinit var ancillaryService: AnalyticsManager
+    lateinit var analytics: AnalyticsManager
 
     @Inject
-    lateinit var adapter: SwitchBusinessAccountAdapter
+    lateinit var viewHolderFactory: BusinessAccountViewHolderFactory
 
-    val viewModel: SwitchBusinessAccountViewModel by viewModels { factory }
+    val viewModel: SwitchBusinessAccountViewModel by viewModels { viewModelFactory }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return FragmentSwitchBusinessAccountBinding.inflate(inflater, container, false).also {
             binding = it
             setToolbar(it.toolbar)
             // The adapter is attached while the view is built, so items submitted later in
             // onViewCreated have a list to fill.
-            it.list.adapter = adapter
+            it.list.adapter = viewHolderFactory
         }.root
     }
 
@@ -53,7 +53,7 @@ class SwitchBusinessAccountFragment : FragmentBase(), BusinessAccountSwitchView,
 
         // Every emitted list replaces the adapter's items.
         viewModel.accounts.collectWhenViewCreated {
-            adapter.submitItems(it)
+            viewHolderFactory.submitItems(it)
         }
 
         // Events are consumed rather than collected, so a navigation runs once and is not repeated

@@ -27,7 +27,7 @@ class CreateBusinessAccountWebViewFragmentViewModel  @Inject constructor(
         when( name ) {
           TEAM_CREATE_SUCCESS_EVENT -> {
             // The id may be null when the payload has no team; it is stored before close is set.
-            createdBusinessAccountProvider.setCreatedTeamId( payload.team?.id )
+            createdBusinessAccountProvider.setAccountId( payload.team?.id )
             close.update( true )
           }
           MODAL_CLOSED -> {

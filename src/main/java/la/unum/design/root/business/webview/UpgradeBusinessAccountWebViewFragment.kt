@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import app.di.viewmodel.ViewModelProviderFactory
 import javax.inject.Inject
 import la.unum.design.R
-import navigation.navController
+import androidx.navigation.fragment.findNavController
 
 class UpgradeBusinessAccountWebViewFragment : BaseWebViewFragment( ) {
 
@@ -14,7 +14,7 @@ class UpgradeBusinessAccountWebViewFragment : BaseWebViewFragment( ) {
   lateinit var factory : ViewModelProviderFactory< UpgradeBusinessAccountWebViewFragmentViewModel >
   private val model by viewModels< UpgradeBusinessAccountWebViewFragmentViewModel > { factory }
 
-  override fun getTitle( ) = getString( R.string.info_business_back )
+  override val title: String get( ) = getString( R.string.info_business_back )
 
   override fun onViewCreated(view : View, savedInstanceState : Bundle? ) {
     super.onViewCreated(view, savedInstanceState )
@@ -23,7 +23,7 @@ class UpgradeBusinessAccountWebViewFragment : BaseWebViewFragment( ) {
     // the initial false never leaves the screen.
     collectWhenViewCreated( model.close ) { close ->
       if( close )
-        navController.navigateUp( )
+        findNavController( ).navigateUp( )
     }
   }
 

@@ -3,13 +3,13 @@ package la.unum.design.root.business.webview
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import la.unum.design.root.business.webview.event.UpgradeBusinessAccountWebViewEvent
-import providers.UpgradedBusinessAccountProvider
+import app.business.accounts.UpgradeBusinessAccountProvider
 import app.grid3.MoshiUseCase
 import app.ui.list.ViewModelBase
 
 class UpgradeBusinessAccountWebViewFragmentViewModel  @Inject constructor(
   private val getWebViewEventUseCase : MoshiUseCase< UpgradeBusinessAccountWebViewEvent >,
-  private val upgradeBusinessAccountProvider : UpgradedBusinessAccountProvider
+  private val upgradeBusinessAccountProvider : UpgradeBusinessAccountProvider
 ) : ViewModelBase( ) {
 
   sealed class Callback {

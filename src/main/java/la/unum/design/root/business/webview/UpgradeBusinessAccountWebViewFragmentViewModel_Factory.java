@@ -1,6 +1,6 @@
 package la.unum.design.root.business.webview;
 
-import account.UpgradeBusinessAccount;
+import app.business.accounts.UpgradeBusinessAccountProvider;
 
 import dagger.internal.Factory;
 
@@ -16,11 +16,11 @@ import app.grid3.MoshiUseCase;
 public final class UpgradeBusinessAccountWebViewFragmentViewModel_Factory implements Factory<UpgradeBusinessAccountWebViewFragmentViewModel> {
   private final Provider<MoshiUseCase<UpgradeBusinessAccountWebViewEvent>> getWebViewEventUseCaseProvider;
 
-  private final Provider<UpgradeBusinessAccount> upgradeBusinessAccountProvider;
+  private final Provider<UpgradeBusinessAccountProvider> upgradeBusinessAccountProvider;
 
   public UpgradeBusinessAccountWebViewFragmentViewModel_Factory(
       Provider<MoshiUseCase<UpgradeBusinessAccountWebViewEvent>> getWebViewEventUseCaseProvider,
-      Provider<UpgradeBusinessAccount> upgradeBusinessAccountProvider) {
+      Provider<UpgradeBusinessAccountProvider> upgradeBusinessAccountProvider) {
     this.getWebViewEventUseCaseProvider = getWebViewEventUseCaseProvider;
     this.upgradeBusinessAccountProvider = upgradeBusinessAccountProvider;
   }
@@ -34,7 +34,7 @@ public final class UpgradeBusinessAccountWebViewFragmentViewModel_Factory implem
 
   public static UpgradeBusinessAccountWebViewFragmentViewModel_Factory create(
       Provider<MoshiUseCase<UpgradeBusinessAccountWebViewEvent>> getWebViewEventUseCaseProvider,
-      Provider<UpgradeBusinessAccount> upgradeBusinessAccountProvider) {
+      Provider<UpgradeBusinessAccountProvider> upgradeBusinessAccountProvider) {
     return new UpgradeBusinessAccountWebViewFragmentViewModel_Factory(getWebViewEventUseCaseProvider, upgradeBusinessAccountProvider);
   }
 
@@ -43,7 +43,7 @@ public final class UpgradeBusinessAccountWebViewFragmentViewModel_Factory implem
    */
   public static UpgradeBusinessAccountWebViewFragmentViewModel newInstance(
       MoshiUseCase<UpgradeBusinessAccountWebViewEvent> getWebViewEventUseCase,
-      UpgradeBusinessAccount upgradeBusinessAccount) {
+      UpgradeBusinessAccountProvider upgradeBusinessAccount) {
     return new UpgradeBusinessAccountWebViewFragmentViewModel(getWebViewEventUseCase, upgradeBusinessAccount);
   }
 }
