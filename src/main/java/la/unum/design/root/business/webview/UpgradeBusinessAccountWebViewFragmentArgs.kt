@@ -2,7 +2,6 @@ package la.unum.design.root.business.webview
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import extensions.hasBundleKey
 
 data class UpgradeBusinessAccountWebViewFragmentArgs(
   val url: String
@@ -23,7 +22,8 @@ data class UpgradeBusinessAccountWebViewFragmentArgs(
     fun fromBundle(bundle: Bundle): UpgradeBusinessAccountWebViewFragmentArgs {
       
       // A missing key throws, because no default value is declared for url.
-      return if (bundle.hasBundleKey("bundle", UpgradeBusinessAccountWebViewFragmentArgs::class.java, "url")) {
+      bundle.classLoader = UpgradeBusinessAccountWebViewFragmentArgs::class.java.classLoader
+      return if (bundle.containsKey("url")) {
         val url : String? = bundle.getString("url")
         // A key that is present but null is rejected too, so url is never null once built.
         if (url == null) {

@@ -20,11 +20,11 @@ import spaces.SpaceSelectListener
 
 class AddSpaceFragment : FragmentBase(), SpaceSelectListener {
 
-    @Inject lateinit var factory: ViewModelProviderFactory<AddSpaceViewModel>
+    @Inject lateinit var viewModelFactory: ViewModelProviderFactory<AddSpaceViewModel>
 
     @Inject lateinit var spaceAdapter: SpaceAdapter
 
-    private val viewModel: AddSpaceViewModel by viewModels(factoryProducer = { factory })
+    private val viewModel: AddSpaceViewModel by viewModels(factoryProducer = { viewModelFactory })
 
     /**
      * Assigned in onCreateView, so it is only touched from onViewCreated onward.

@@ -27,9 +27,10 @@ import publishdetail.DetailViewModel
 import app.publish5.PublishViewModel
 import app.publish3.PublishItemOptionsFragment
 import app.publish3.UnscheduleConfirmationFragment
-import status.ConnectionState
-import app.flow.ContentUtils
-import app.flow.ContentUtils.showDialog
+import connection.ConnectionState
+import app.flow.buildBoldPrefixHtml
+import app.flow.formatDateTime
+import app.flow.showDialogSafely
 import app.di.viewmodel.ViewModelProviderFactory
 
 /**
@@ -41,16 +42,16 @@ class DetailPublishFragment : FragmentBase(),
     UnscheduleConfirmationFragment.UnscheduleListener {
 
     @Inject
-    lateinit var factory: ViewModelProviderFactory<DetailViewModel>
+    lateinit var viewModelFactory: ViewModelProviderFactory<DetailViewModel>
     @Inject
-    lateinit var analytics: AnalyticsManager
+    lateinit var analyticsManager: AnalyticsManager
 
     val navArgs: DetailPublishArgs by navArgs()
 
     // Shared with the other publish screens through the root navigation graph
     private val publishViewModel: PublishViewModel by navGraphViewModels(R.id.root_fragment)
 
-    private val detailViewModel: DetailViewModel by viewModels { factory }
+    private val detailViewModel: DetailViewModel by viewModels { viewModelFactory }
 
     private var binding by autoCleared<FragmentPublishDetailBinding>()
 
@@ -85,13 +86,13 @@ class DetailPublishFragment : FragmentBase(),
             val caption = info.caption
             val integrationName = info.integration?.name
 
-            val timestamp = ContentUtils.formatDateTime(info.publishDate, FormatStyle.MEDIUM)
+            val timestamp = info.publishDate.formatDateTime(FormatStyle.MEDIUM)
 
             // A null or blank caption leaves the description as it was, so a later emission does
             // not clear earlier text.
             if (!caption.isNullOrBlank()) {
                 val subtitleText: CharSequence = if (integrationName != null) {
-                    ContentUtils.buildBoldPrefixHtml(caption, integrationName)
+                    caption.buildBoldPrefixHtml(integrationName)
                 } else {
                     caption
                 }
@@ -100,12 +101,12 @@ class DetailPublishFragment : FragmentBase(),
 
             binding.name.text = integrationName
             binding.date.text = timestamp
-            binding.icon.setModel(info.integration)
+            binding.icon.model = info.integration
 
             if (info.integration != null) {
-                binding.profileShimmer.a()
+                binding.profileShimmer.hideShimmer()
             } else {
-                binding.profileShimmer.c()
+                binding.profileShimmer.showShimmer(true)
             }
         }
     }
@@ -114,10 +115,10 @@ class DetailPublishFragment : FragmentBase(),
      * This only opens the confirmation dialog. The item is unscheduled in onUnscheduleConfirmed.
      */
     override fun onUnschedule(item: PublishInfo) {
-        analytics.trackEvent("publish_itemMenu_clicked_unschedule", null)
+        analyticsManager.trackEvent("publish_itemMenu_clicked_unschedule", null)
         UnscheduleConfirmationFragment().apply {
             arguments = bundleOf("KEY_ITEM" to item)
-        }.showDialog(childFragmentManager, null)
+        }.showDialogSafely(childFragmentManager, null)
     }
 
     /**
@@ -136,12 +137,12 @@ class DetailPublishFragment : FragmentBase(),
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.more -> {
-                analytics.trackEvent("publish_detail_clicked_menu", null)
+                analyticsManager.trackEvent("publish_detail_clicked_menu", null)
                 PublishItemOptionsFragment().apply {
                     // The sheet gets the item from the navigation arguments, not the latest
                     // collected info.
                     arguments = bundleOf("KEY_ITEM" to navArgs.item.publishInfo)
-                }.showDialog(childFragmentManager, null)
+                }.showDialogSafely(childFragmentManager, null)
                 true
             }
             else -> false
