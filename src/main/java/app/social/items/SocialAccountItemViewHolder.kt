@@ -11,8 +11,8 @@ import la.unum.design.grid.view.integration.social.SocialAccountItem
 
 class SocialAccountItemViewHolder(
     private val binding: ItemSocialAccountBinding,
-    onMoreClickListener: OnMoreClickedListener,
-    onRefreshTokenClickedListener: InstagramAccessListener
+    onMoreClickListener: OnMoreClickListener,
+    onRefreshTokenClickedListener: OnRefreshTokenClickListener
 ) : BaseViewHolder(binding.root) {
 
     /**

@@ -1,20 +1,25 @@
 package la.unum.design.root.social
 
-import social.accounts.ManageSocialAccountsViewModel
-import social.accounts.ManageSocialAccountsViewModel.Action
+import social.accounts.ManageSocialAccountsFragmentViewModel
+import social.accounts.ManageSocialAccountsFragmentViewModel.Action
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
-import com.facebook.a_2
+import com.facebook.AccessToken
 import com.google.android.material.appbar.MaterialToolbar
 import app.auth2.ConnectionProvider
 import app.social.items.ItemClickListener
-import items.SocialAccountActionListener
+import app.social.items.OnRefreshTokenClickListener
 import app.social.items.SocialAccountAdapter
-import items.SocialAccountListener
+import app.social.items.OnMoreClickListener
+import kotlinx.coroutines.flow.filterNotNull
+import la.unum.design.core.domain.entity.integration.Integration
+import la.unum.design.grid.view.integration.social.SocialAccountItem
+import la.unum.design.root.social.dialogs.DeleteSocialAccountDialogFragment
+import socialdialogs.SocialAccountArgs
 import javax.inject.Inject
 import la.unum.design.R
 import la.unum.design.core.extension.autoCleared
@@ -22,19 +27,18 @@ import la.unum.design.core.extension.dismissLoading
 import la.unum.design.core.extension.setToolbar
 import la.unum.design.core.view.FragmentBase
 import la.unum.design.databinding.FragmentManageSocialAccountsBinding
-import li.o0_2
 import app.instagram.login.InstagramBusinessFragment
-import util.showDialogSafely
+import app.flow.showDialogSafely
 import app.di.viewmodel.ViewModelProviderFactory
 import zm.BottomSheetWebView
 import zm.InstagramAccessListener
 
 class ManageSocialAccountsFragment : FragmentBase(),
-    ItemClickListener, SocialAccountListener,
-    SocialAccountActionListener, InstagramAccessListener, InstagramBusinessFragment.LoginListener {
+    ItemClickListener, OnMoreClickListener,
+    OnRefreshTokenClickListener, InstagramAccessListener, InstagramBusinessFragment.LoginListener {
 
     @Inject
-    lateinit var factory: ViewModelProviderFactory<ManageSocialAccountsViewModel>
+    lateinit var factory: ViewModelProviderFactory<ManageSocialAccountsFragmentViewModel>
 
     @Inject
     lateinit var adapter: SocialAccountAdapter
@@ -42,11 +46,11 @@ class ManageSocialAccountsFragment : FragmentBase(),
     private var binding: FragmentManageSocialAccountsBinding by autoCleared()
 
     // Scoped to the manage_social_accounts navigation graph
-    private val viewModel: ManageSocialAccountsViewModel by navGraphViewModels(R.id.manage_social_accounts) {
+    private val viewModel: ManageSocialAccountsFragmentViewModel by navGraphViewModels(R.id.manage_social_accounts) {
         factory
     }
 
-    override fun onPersonalTokenRefreshed(token: String) {
+    override fun onTokenReceived(token: String) {
 
         viewModel.handleAction(
             Action.ContinuePersonalTokenRefresh(token)
@@ -57,7 +61,7 @@ class ManageSocialAccountsFragment : FragmentBase(),
      * A business login resumes the refresh with the returned token. A personal token refresh
      * resumes it through its own action.
      */
-    override fun onLoginSuccess(token: a_2) {
+    override fun onLoginSuccess(token: AccessToken) {
 
         viewModel.handleAction(
             Action.ContinueBusinessTokenRefresh(token)
@@ -95,10 +99,10 @@ class ManageSocialAccountsFragment : FragmentBase(),
             when (event) {
                 // Dialogs go on the child fragment manager. Their results come back through the
                 // listener methods this fragment implements.
-                ManageSocialAccountsViewModel.UiEvent.Dismiss -> (InstagramBusinessFragment()).showDialogSafely(
+                ManageSocialAccountsFragmentViewModel.UiEvent.Dismiss -> (InstagramBusinessFragment()).showDialogSafely(
                     childFragmentManager
                 )
-                ManageSocialAccountsViewModel.UiEvent.Retry -> (BottomSheetWebView()).showDialogSafely(
+                ManageSocialAccountsFragmentViewModel.UiEvent.Retry -> (BottomSheetWebView()).showDialogSafely(
                     childFragmentManager
                 )
             }
@@ -106,7 +110,7 @@ class ManageSocialAccountsFragment : FragmentBase(),
         collectWhenViewCreated(viewModel.accounts) {
             adapter.submitItems(it)
         }
-        collectWhenViewCreated(o0_2(viewModel.hasAccounts)) {
+        collectWhenViewCreated(viewModel.hasAccounts.filterNotNull()) {
             // The first-account group is shown only when there are no accounts.
             binding.firstGroup.visibility = if (it) View.GONE else View.VISIBLE
         }
@@ -136,5 +140,18 @@ class ManageSocialAccountsFragment : FragmentBase(),
 
         // Navigates with an empty argument bundle.
         findNavController().navigate(R.id.manage_social_accounts_to_instagram_option, Bundle())
+    }
+
+    /**
+     * Opens the account sheet, which offers the refresh and the removal of that account.
+     */
+    override fun onMoreClicked(item: SocialAccountItem) {
+        DeleteSocialAccountDialogFragment().apply {
+            arguments = SocialAccountArgs(item).toBundle()
+        }.showDialogSafely(childFragmentManager)
+    }
+
+    override fun onTokenAccessListener(integration: Integration) {
+        viewModel.handleAction(Action.RefreshToken(integration))
     }
 }

@@ -10,7 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import la.unum.design.R
 import la.unum.design.core.extension.autoCleared
 import la.unum.design.grid.databinding.BottomSheetDeleteMidaRexBinding
-import social.accounts.ManageSocialAccountsViewModel
+import social.accounts.ManageSocialAccountsFragmentViewModel
 import socialdialogs.SocialAccountArgs
 
 /**
@@ -21,7 +21,7 @@ class DeleteSocialAccountConfirmationDialogFragment :
     BottomSheetDialogFragment() {
 
     // Shared with the other screens of the manage_social_accounts graph
-    private val viewModel by navGraphViewModels<ManageSocialAccountsViewModel>(
+    private val viewModel by navGraphViewModels<ManageSocialAccountsFragmentViewModel>(
         R.id.manage_social_accounts
     )
 
@@ -59,7 +59,7 @@ class DeleteSocialAccountConfirmationDialogFragment :
         val item = navArgs.item
 
         binding.icon
-            .setModel(model = item.integration)
+            .model = item.integration
 
         return view
     }
@@ -75,8 +75,8 @@ class DeleteSocialAccountConfirmationDialogFragment :
         binding.delete.setOnClickListener {
             // The view model is scoped to the manage_social_accounts graph rather than this sheet,
             // so dismissing right after the call does not drop it.
-            viewModel.deleteAccount(
-                id = item.integration.id
+            viewModel.handleAction(
+                ManageSocialAccountsFragmentViewModel.Action.DeleteSocialAccount(item.integration.id)
             )
 
             dismiss()

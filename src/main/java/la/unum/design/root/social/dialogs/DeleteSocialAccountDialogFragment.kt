@@ -10,8 +10,8 @@ import androidx.navigation.navGraphViewModels
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import la.unum.design.R
 import la.unum.design.core.extension.autoCleared
-import la.unum.design.grid.databinding.BottomSheetMidaRexBinding
-import social.accounts.ManageSocialAccountsViewModel
+import app.layout.MidaRexSheetBinding
+import social.accounts.ManageSocialAccountsFragmentViewModel
 import socialdialogs.SocialAccountArgs
 
 /**
@@ -23,10 +23,10 @@ class DeleteSocialAccountDialogFragment :
 
     private val navArgs by navArgs<SocialAccountArgs>()
 
-    private var binding by autoCleared<BottomSheetMidaRexBinding>()
+    private var binding by autoCleared<MidaRexSheetBinding>()
 
     // Shared with the other screens of the manage_social_accounts graph
-    private val viewModel by navGraphViewModels<ManageSocialAccountsViewModel>(
+    val viewModel by navGraphViewModels<ManageSocialAccountsFragmentViewModel>(
         R.id.manage_social_accounts
     )
 
@@ -46,7 +46,7 @@ class DeleteSocialAccountDialogFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = BottomSheetMidaRexBinding.inflate(
+        binding = MidaRexSheetBinding.inflate(
             inflater,
             container,
             false
@@ -71,7 +71,7 @@ class DeleteSocialAccountDialogFragment :
 
             val item = navArgs.item
 
-            icon.setModel(model = item.integration)
+            icon.model = item.integration
             name.text = item.name
 
             // Refresh is only offered when the account's token has expired.
@@ -83,7 +83,7 @@ class DeleteSocialAccountDialogFragment :
 
             binding.refresh.setOnClickListener {
                 // The sheet stays open after a refresh; only close and remove dismiss it.
-                viewModel.refreshAccount(item)
+                viewModel.handleAction(ManageSocialAccountsFragmentViewModel.Action.RefreshToken(item.integration))
             }
 
             button.setOnClickListener {
