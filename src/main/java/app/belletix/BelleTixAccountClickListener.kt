@@ -9,7 +9,7 @@ import la.unum.design.grid.view.integration.social.belleTix.BelleTixAccountItem
 
 class BelleTixAccountClickListener(
     private val holder: BaseViewHolder<*>,
-    private val fragment: BelleTixAccountItemListener,
+    private val fragment: OnConnectClickListener,
     private val itemRef: ItemViewHolder
 ) : View.OnClickListener {
 
@@ -22,15 +22,15 @@ class BelleTixAccountClickListener(
             val item = itemRef.item as BelleTixAccountItem
             val accountFragment = fragment as BelleTixAccountFragment
             // Tracked before the connect attempt, so the event counts even when connecting fails.
-            accountFragment.analytics.trackEvent("design_associateAccount_selected_existing_account")
-            accountFragment.viewModel.value.run {
+            accountFragment.analytics.trackEvent("design_associateAccount_selected_existing_account", null)
+            accountFragment.viewModel.run {
                 // Connects the clicked account to the space from the nav args. Errors go to
                 // OnRetryHandler.
-                runWithErrorHandling(
-                    onError = OnRetryHandler(this), block = ConnectWithSpaceCoroutine(
-                        this, accountFragment.navArgs.spaceId, item
-                    )
-                )
+                runWithErrorHandling(onError = OnRetryHandler(this)) {
+                    ConnectWithSpaceCoroutine(
+                        this@run, accountFragment.navArgs.spaceId, item
+                    )()
+                }
             }
         }
     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 class BelleTixAccountFragmentViewModel(
     private val factory: BelleTixAccountSorter,
-    private val belleTixUseCase: ConnectIntegrationUseCase,
+    val belleTixUseCase: ConnectIntegrationUseCase,
     connectivityStateFlow: ConnectionProvider,
 ) : ViewModelBase() {
 

@@ -22,8 +22,7 @@ class BelleTixAccountItemsFactory(
         // Runs before integrations are fetched. The flow is cold, so each collector triggers its
         // own connect and fetch.
         connectivityStateFlow.connect()
-        val items = getAccountIntegrations
-            .getIntegrations()
+        val items = getAccountIntegrations()
             .map { integration ->
                 BelleTixAccountItem(
                     integration,

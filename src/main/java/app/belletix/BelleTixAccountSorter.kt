@@ -1,12 +1,12 @@
 package app.belletix
 
 import app.social.items.AddAccountItem
-import app.ui.list.ItemsCombiner
+import app.ui.list.ItemsCollector
 import app.ui.list.ItemsProvider
 import app.ui.list.ListItem
 import la.unum.design.grid.view.integration.social.belleTix.BelleTixAccountItem
 
-class BelleTixAccountSorter(factories: Set<@JvmSuppressWildcards ItemsProvider<ListItem>>) : ItemsCombiner<ListItem>(factories) {
+class BelleTixAccountSorter(factories: Set<@JvmSuppressWildcards ItemsProvider<ListItem>>) : ItemsCollector<ListItem>(factories) {
 
     class BelleTixAccountComparator : Comparator<BelleTixAccountItem> {
         override fun compare(o1: BelleTixAccountItem, o2: BelleTixAccountItem): Int {

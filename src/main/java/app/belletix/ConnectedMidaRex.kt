@@ -4,5 +4,5 @@ interface ConnectedMidaRex {
     /**
      * Compared with each integration id to flag the connected item in the list.
      */
-    fun getAccountId(): String
+    fun getAccountId(): String?
 }

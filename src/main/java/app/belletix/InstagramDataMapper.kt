@@ -3,14 +3,12 @@ package app.belletix
 import android.net.Uri
 import android.util.Log
 import androidx.core.net.toUri
-import app.logging.ErrorLogger
-import app.media.Cursors2
 import app.media.MediaId
 import app.media.MediaListEntity
-import app.media.Paging2
 import app.publish.PublishInfo
 import com.google.firebase.firestore.DocumentSnapshot
 import java.io.EOFException
+import logging.Logger2
 import java.net.ConnectException
 import java.net.IDN
 import java.net.InetAddress
@@ -44,7 +42,7 @@ object InstagramDataMapper {
      * Pads the level to 22 characters so the task names line up.
      */
     fun logMessage(message: Task, settings: TaskQueue, levelString: String) {
-        TaskRunner.logger.fine("${settings.name} ${levelString.padEnd(22)}: ${message.name}")
+        TaskRunner.logger.fine("$settings ${levelString.padEnd(22)}: ${message.name}")
     }
 
     // Logs to the "OkHttp" tag, split at line breaks and at 4000 characters per call.
@@ -382,13 +380,13 @@ object InstagramDataMapper {
         )
     }
 
-    private fun Paging.toPaging2(): Paging2 {
-        return Paging2(cursors.toCursors2(), next)
+    private fun Paging.toPaging2(): app.media.Paging {
+        return app.media.Paging(cursors.toCursors2(), next)
     }
 
-    // Missing cursors still give a Cursors2 with both values null.
-    private fun Cursors?.toCursors2(): Cursors2 {
-        return Cursors2(after = this?.after, before = this?.before)
+    // Missing cursors still give an app.media.Cursors with both values null.
+    private fun Cursors?.toCursors2(): app.media.Cursors {
+        return app.media.Cursors(after = this?.after, before = this?.before)
     }
 
     /**
@@ -450,7 +448,7 @@ object InstagramDataMapper {
                 }
 
                 // A "failed" status without an error map throws.
-                PublishInfo.PublishStatus.ErrorStatus(
+                PublishInfo.PublishStatus.Error(
                     errorDetails
                         ?: error("Returned status error without error details")
                 )
@@ -537,7 +535,7 @@ object InstagramDataMapper {
             }
             nordeBexItem.copy(publishInfo = publishInfo)
         }.onFailure {
-            ErrorLogger.log(it)
+            Logger2.log(it)
         }.getOrNull()
         return itemWithPublishInfo ?: nordeBexItem
 

@@ -12,7 +12,7 @@ abstract class IntegrateInstagramBaseUseCase(
      * The refresh runs only after the connect succeeds, so observers see the new link. A failing
      * connect throws before the refresh.
      */
-    protected suspend fun linkWithSpace(
+    suspend fun linkWithSpace(
         integration: Integration,
         spaceId: String
     ) {

@@ -1,12 +1,12 @@
 package app.business.accounts
 
-import app.ui.list.ItemsCombiner
+import app.ui.list.ItemsCollector
 import app.ui.list.ItemsProvider
 import app.ui.list.ListItem
 
 class BusinessAccountItemSorter(
     factories: Set<@JvmSuppressWildcards ItemsProvider<ListItem>>,
-) : ItemsCombiner<ListItem>(factories) {
+) : ItemsCollector<ListItem>(factories) {
 
     override suspend fun combine(list: List<ListItem>): List<ListItem> {
         val accountItems: List<BusinessAccountItem> = list.filterIsInstance<BusinessAccountItem>()

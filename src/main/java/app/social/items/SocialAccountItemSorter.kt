@@ -1,13 +1,13 @@
 package app.social.items
 
-import app.ui.list.ItemsCombiner
+import app.ui.list.ItemsCollector
 import app.ui.list.ItemsProvider
 import app.ui.list.ListItem
 import la.unum.design.grid.view.integration.social.SocialAccountItem
 
 class SocialAccountItemSorter(
     factories: Set<@JvmSuppressWildcards ItemsProvider<ListItem>>
-) : ItemsCombiner<ListItem>(factories) {
+) : ItemsCollector<ListItem>(factories) {
 
     override suspend fun combine(itemsList: List<ListItem>): List<ListItem> {
         // Items of any other type are dropped. The footer test reads the unfiltered input, so a
