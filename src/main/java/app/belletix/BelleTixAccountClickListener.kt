@@ -19,7 +19,7 @@ class BelleTixAccountClickListener(
         if (holder.adapterPosition != RecyclerView.NO_POSITION) {
             // Both casts throw ClassCastException if the bound item or the listener is of another
             // type.
-            val item = itemRef.item as BelleTixAccountItem
+            val item = itemRef.currentItem as BelleTixAccountItem
             val accountFragment = fragment as BelleTixAccountFragment
             // Tracked before the connect attempt, so the event counts even when connecting fails.
             accountFragment.analytics.trackEvent("design_associateAccount_selected_existing_account", null)

@@ -5,6 +5,7 @@ import app.integration.ConnectIntegrationUseCase
 import app.ui.list.ListItem
 import app.ui.list.ViewModelBase
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collect
 
 class BelleTixAccountFragmentViewModel(
     private val factory: BelleTixAccountSorter,

@@ -6,5 +6,5 @@ import app.account.repository.IntegrationRepository
  * Holds only the repository and defines no operation of its own.
  */
 class RemoveIntegrationUseCase(
-    private val integrationRepository: IntegrationRepository,
+    val integrationRepository: IntegrationRepository,
 )

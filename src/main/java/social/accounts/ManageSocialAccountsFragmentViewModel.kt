@@ -4,7 +4,7 @@ import app.auth2.ConnectionProvider
 import app.facebook.TryRefreshFacebookAccessTokenUseCase
 import app.feature.IntegrationRepositoryHolder
 import app.instagram.ZeroCountState
-import app.integration.IntegrationRepositoryHolderA
+import app.integration.IntegrationStatusUseCase
 import app.integration.ObserveSpaceIntegrationUseCase
 import app.integration.RemoveIntegrationUseCase
 import app.social.items.IntegrationViewModel
@@ -16,6 +16,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.withContext
 import la.unum.design.core.domain.entity.integration.Integration
 
@@ -24,7 +25,7 @@ class ManageSocialAccountsFragmentViewModel(
     private val socialAccountsRefreshTrigger: ZeroCountState,
     private val deleteIntegrationUseCase: RemoveIntegrationUseCase,
     private val observeSpaceIntegrationUseCase: ObserveSpaceIntegrationUseCase,
-    refreshInstagramBasicToken: IntegrationRepositoryHolderA,
+    refreshInstagramBasicToken: IntegrationStatusUseCase,
     refreshInstagramBusinessToken: IntegrationRepositoryHolder,
     tryRefreshFacebookAccessTokenUseCase: TryRefreshFacebookAccessTokenUseCase,
     connectivityStateFlow: ConnectionProvider,
@@ -51,7 +52,7 @@ class ManageSocialAccountsFragmentViewModel(
         // list and clears it.
         loading.update(true)
         runWithErrorHandling {
-            factory.observe().collect(AccountsCollector())
+            factory.observe().collect(AccountsCollector()::emit)
         }
     }
 
@@ -80,7 +81,7 @@ class ManageSocialAccountsFragmentViewModel(
                         socialAccountsRefreshTrigger.value++
                     }
                     is Action.DeleteSocialAccount -> {
-                        deleteIntegrationUseCase.integrationRepository.removeIntegration(
+                        deleteIntegrationUseCase.integrationRepository.deleteIntegration(
                             integrationId = action.integrationId
                         )
                         observeSpaceIntegrationUseCase.refresh()
@@ -90,7 +91,7 @@ class ManageSocialAccountsFragmentViewModel(
                         val dataCopy = accounts.value.toMutableList()
                         // Drops the row locally so it disappears without waiting for the
                         // repository to emit again; every item with a matching id is removed.
-                        dataCopy.removeAll { i -> i.getItemId() == action.integrationId }
+                        dataCopy.removeAll { i -> i.itemId == action.integrationId }
                         accounts.update(dataCopy)
                     }
                     is Action.RefreshToken -> {
@@ -100,10 +101,10 @@ class ManageSocialAccountsFragmentViewModel(
                         // Null when no business token refresh is waiting, in which case the action
                         // does nothing. Resuming the same continuation a second time throws
                         // IllegalStateException.
-                        tokenContinuation?.resume(action.token)
+                        getBusinessAccessTokenCoroutine?.resume(action.token)
                     }
                     is Action.ContinuePersonalTokenRefresh -> {
-                        refreshContinuation?.resume(action.accessCode)
+                        refreshTokenCoroutine?.resume(action.accessCode)
                     }
                     Action.CancelRefresh -> {
                         cancelRequests()

@@ -8,7 +8,7 @@ object AddBusinessAccountItem : ListItem {
     /**
      * A singleton, so its hash code is a stable id across list rebuilds.
      */
-    override fun getItemId(): Any = hashCode()
+    override val itemId: Any get() = hashCode()
 
-    override fun getItemType(): Int = R.layout.item_add_business_account
+    override val itemType: Int get() = R.layout.item_add_business_account
 }

@@ -9,7 +9,7 @@ import la.unum.design.root.business.SwitchBusinessAccountFragment
 
 class BusinessAccountClickListener(
     private val holder: BaseViewHolder<*>,
-    private val listener: Selectable,
+    private val listener: BusinessAccountSelectListener,
     private val item: ItemViewHolder,
 ) : View.OnClickListener {
 
@@ -17,7 +17,7 @@ class BusinessAccountClickListener(
         // Clicks on a holder with no adapter position are ignored, so a removed row never switches
         // accounts.
         if (holder.adapterPosition != RecyclerView.NO_POSITION) {
-            val currentItem: BusinessAccountItem = item.item
+            val currentItem: BusinessAccountItem = item.currentItem as BusinessAccountItem
             // The only listener implementation is the switch fragment.
             val owner = listener as SwitchBusinessAccountFragment
             // An account without an active subscription opens that account's paywall instead of

@@ -14,7 +14,7 @@ data class BusinessAccountItem(
     /**
      * Keyed by account id, so a diff tracks the same account row when only its flags change.
      */
-    override fun getItemId(): Any = account.id
+    override val itemId: Any get() = account.id
 
-    override fun getItemType(): Int = R.layout.item_business_account
+    override val itemType: Int get() = R.layout.item_business_account
 }

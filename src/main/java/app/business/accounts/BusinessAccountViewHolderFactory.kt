@@ -2,7 +2,7 @@ package app.business.accounts
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.databinding.ItemBusinessAccountBinding
+import businessaccount.BusinessAccountBinding
 import app.layout.ManageSocialAddBinding
 import app.grid.addtospace.ItemViewHolder
 import app.social.items.SocialViewHolder
@@ -12,7 +12,7 @@ import app.ui.list.ListItem
 import la.unum.design.R
 
 class BusinessAccountViewHolderFactory(
-    private val onBusinessAccountClickListener: Selectable,
+    private val onBusinessAccountClickListener: BusinessAccountSelectListener,
     private val onAddBusinessAccountClickListener: OnAddBusinessAccountClickListener,
 ) : DiffListAdapter<ListItem>() {
 
@@ -24,7 +24,7 @@ class BusinessAccountViewHolderFactory(
         { inflater: LayoutInflater, parent: ViewGroup, viewType: Int ->
             when (viewType) {
                 R.layout.item_business_account -> {
-                    val binding: ItemBusinessAccountBinding = ItemBusinessAccountBinding.inflate(inflater, parent, false)
+                    val binding: BusinessAccountBinding = BusinessAccountBinding.inflate(inflater, parent, false)
                     ItemViewHolder(binding, onBusinessAccountClickListener)
                 }
                 R.layout.item_add_business_account -> {

@@ -6,6 +6,7 @@ import app.ui.list.ViewModelBase
 import event.flow.ConsumableEventFlow
 import grid.domain.account.GetAccountUseCase
 import grid.domain.account.GetJwtTokenUseCase
+import kotlinx.coroutines.flow.collect
 
 /**
  * Base address for links built here; paths are appended with a leading "/", so a trailing slash on
@@ -35,7 +36,7 @@ public class InfoBusinessViewModel(
 		// collect suspends for as long as the account-id flow emits, so every reported id is
 		// handled here.
 		runWithErrorHandling {
-				createdBusinessAccountProvider.accountId.collect(InfoAccountCollector(this@InfoBusinessViewModel))
+				createdBusinessAccountProvider.accountId.collect(InfoAccountCollector(this@InfoBusinessViewModel)::emit)
 		}
 	}
 

@@ -7,6 +7,7 @@ import app.ui.list.ViewModelBase
 import event.flow.ConsumableEventFlow
 import grid.domain.account.GetJwtTokenUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collect
 
 /**
  * Lists business accounts and builds the paywall and team-creation links.
@@ -41,7 +42,7 @@ public class SwitchBusinessAccountViewModel(
 		runWithErrorHandling {
 				// Every list emitted by the sorter is published and checked for a forced
 				// selection.
-				factory.observe().collect(SwitchAccountCollector(viewModel = this@SwitchBusinessAccountViewModel))
+				factory.observe().collect(SwitchAccountCollector(viewModel = this@SwitchBusinessAccountViewModel)::emit)
 		}
 	}
 

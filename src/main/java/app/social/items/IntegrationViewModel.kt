@@ -2,7 +2,7 @@ package app.social.items
 
 import app.facebook.TryRefreshFacebookAccessTokenUseCase
 import app.feature.IntegrationRepositoryHolder
-import app.integration.IntegrationRepositoryHolderA
+import app.integration.IntegrationStatusUseCase
 import app.integration.ObserveSpaceIntegrationUseCase
 import app.ui.list.ViewModelBase
 import com.facebook.AccessToken
@@ -18,14 +18,14 @@ import la.unum.design.core.domain.entity.integration.IntegrationType
  */
 abstract class IntegrationViewModel(
     private val tryRefreshFacebookAccessTokenUseCase: TryRefreshFacebookAccessTokenUseCase,
-    private val integrationRepositoryHolder: IntegrationRepositoryHolderA,
+    private val integrationRepositoryHolder: IntegrationStatusUseCase,
     private val refreshTokenUseCase: IntegrationRepositoryHolder,
     private val updateSpaceIntegrationsProgressUseCase: ObserveSpaceIntegrationUseCase,
 ): ViewModelBase() {
     // Resumed by the subclass once the login flow delivers an access token.
-    private var getBusinessAccessTokenCoroutine: CancellableContinuation<AccessToken?>? = null
+    protected var getBusinessAccessTokenCoroutine: CancellableContinuation<AccessToken?>? = null
     // Resumed by the subclass once the refresh flow delivers a new token.
-    private var refreshTokenCoroutine: CancellableContinuation<String>? = null
+    protected var refreshTokenCoroutine: CancellableContinuation<String>? = null
 
     val loading = MutableStateFlow(false)
 

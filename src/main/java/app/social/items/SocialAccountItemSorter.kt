@@ -18,7 +18,7 @@ class SocialAccountItemSorter(
 
         // The footer is appended only when there is anything in the list.
         return items + listOfNotNull(
-            SocialAccountsFooterItem.takeIf { itemsList.isNotEmpty() }
+            AddAccountItem.takeIf { itemsList.isNotEmpty() }
         )
     }
 

@@ -2,7 +2,7 @@ package app.social.items
 
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemSocialAccountBinding
+import bindings.ManageSocialAccountBinding
 import app.ui.list.BaseViewHolder
 import app.ui.list.ListItem
 import la.unum.design.R
@@ -10,10 +10,10 @@ import la.unum.design.core.domain.entity.space.Platform
 import la.unum.design.grid.view.integration.social.SocialAccountItem
 
 class SocialAccountItemViewHolder(
-    private val binding: ItemSocialAccountBinding,
+    private val binding: ManageSocialAccountBinding,
     onMoreClickListener: OnMoreClickListener,
     onRefreshTokenClickedListener: OnRefreshTokenClickListener
-) : BaseViewHolder(binding.root) {
+) : BaseViewHolder<ListItem>(binding.root) {
 
     /**
      * Set on every bind; the listeners, set once in init, always read the latest bound item.
@@ -39,7 +39,7 @@ class SocialAccountItemViewHolder(
         val socialItem = listItem as SocialAccountItem
         item = socialItem
 
-        binding.integration.setModel(socialItem.integration)
+        binding.integration.model = socialItem.integration
         binding.refresh.isVisible = socialItem.isTokenExpired
 
         binding.name.text = socialItem.name

@@ -45,7 +45,7 @@ class SocialAccountItemsFactory(
             .onStart { emit(mutableListOf()) }
 
     private suspend fun loadAccountItems(): List<SocialAccountItem> =
-        getAccountIntegrations.getIntegrations()
+        getAccountIntegrations()
             .sortedWith(IntegrationNameComparator())
             .map { SocialAccountItem(it, false) }
 

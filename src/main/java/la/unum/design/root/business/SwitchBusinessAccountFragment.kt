@@ -2,7 +2,7 @@ package la.unum.design.root.business
 
 import app.business.accounts.BusinessAccountViewHolderFactory
 import app.business.accounts.OnAddBusinessAccountClickListener
-import app.business.accounts.Selectable
+import app.business.accounts.BusinessAccountSelectListener
 import app.business.accounts.SwitchBusinessAccountViewModel
 import analytics.AnalyticsManager
 import android.os.Bundle
@@ -23,7 +23,7 @@ import app.di.viewmodel.ViewModelProviderFactory
 /**
  * Shows the business accounts and carries out the view model's one-off navigation events.
  */
-class SwitchBusinessAccountFragment : FragmentBase(), Selectable, OnAddBusinessAccountClickListener {
+class SwitchBusinessAccountFragment : FragmentBase(), BusinessAccountSelectListener, OnAddBusinessAccountClickListener {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProviderFactory<SwitchBusinessAccountViewModel>

@@ -3,4 +3,4 @@ package app.business.accounts
 /**
  * The screen that a business account row reports its selection to.
  */
-interface Selectable
+interface BusinessAccountSelectListener
