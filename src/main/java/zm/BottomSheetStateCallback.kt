@@ -18,7 +18,7 @@ class BottomSheetStateCallback(
     val webView = binding.webView
     // This tests the WebView's scroll position, not the new state: any state change while the page
     // is scrolled away from its top passes STATE_EXPANDED to the behavior.
-    if (webView.scrollY > 0) behavior.C(BottomSheetBehavior.STATE_EXPANDED)
+    if (webView.scrollY > 0) behavior.state = BottomSheetBehavior.STATE_EXPANDED
     // A hidden sheet means the user left the login
     if (state == BottomSheetBehavior.STATE_HIDDEN) fragment.accessListener.onLoginCancelled()
   }

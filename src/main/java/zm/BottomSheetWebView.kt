@@ -18,8 +18,10 @@ import la.unum.design.R
 import la.unum.design.core.extension.autoCleared
 import la.unum.design.core.extension.logLifecycle
 import la.unum.design.grid.databinding.BottomSheetWebviewBinding
-import ui.showConnectionErrorToast
-import ui.showSnackbar
+import app.ui2.showConnectionErrorToast
+import app.ui2.showSnackbar
+import la.unum.design.core.extension.lifecycleActivity
+import logging.Logger2
 
 /**
  * Bottom sheet dialog hosting the Instagram login page; its parent fragment or activity must
@@ -77,8 +79,8 @@ class BottomSheetWebView : BottomSheetDialogFragment() {
           dismissAllowingStateLoss()
         }
         url.contains("?error") -> {
-          zp.a_2.f("facebook").c("url contains error : $url")
-          showSnackbar(requireActivity(), getString(R.string.error_general))
+          Logger2.withTag("facebook").e("url contains error : $url")
+          requireActivity().showSnackbar(getString(R.string.error_general))
           dismissAllowingStateLoss()
           accessListener.onLoginCancelled()
         }
@@ -93,11 +95,11 @@ class BottomSheetWebView : BottomSheetDialogFragment() {
     ) {
       super.onReceivedError(view, request, error)
       if (error?.errorCode == WebViewClient.ERROR_HOST_LOOKUP) {
-        zp.a_2.f("facebook").c("facebook integration error host lookup")
+        Logger2.withTag("facebook").e("facebook integration error host lookup")
         requireContext().showConnectionErrorToast()
       } else {
-        zp.a_2.f("facebook").c("facebook integration error: ${error?.description}, code ${error?.errorCode}")
-        showSnackbar(requireActivity(), getString(R.string.error_general))
+        Logger2.withTag("facebook").e("facebook integration error: ${error?.description}, code ${error?.errorCode}")
+        requireActivity().showSnackbar(getString(R.string.error_general))
       }
       // Every load error, whichever branch reported it, closes the sheet and reports a cancelled
       // login.
@@ -138,7 +140,7 @@ class BottomSheetWebView : BottomSheetDialogFragment() {
     val newBinding = BottomSheetWebviewBinding.inflate(inflater, container, false)
     // Get the available height of the window and set it as content height.
     val rootWindowInsets = decorView.rootWindowInsets ?: run {
-      zp.a_2.a("Window has been detached.")
+      Logger2.debug("Window has been detached.")
       dismissAllowingStateLoss()
       // binding is still set on this early return so onViewCreated and onDestroyView can read it.
       binding = newBinding
@@ -161,15 +163,13 @@ class BottomSheetWebView : BottomSheetDialogFragment() {
     if (rootView.isLaidOut && !rootView.isLayoutRequested) {
       val behavior = findBottomSheetBehavior(rootView)
       if (behavior != null) {
-        behavior.B(height)
+        behavior.peekHeight = height
         val stateCallback = BottomSheetStateCallback(
           binding = newBinding,
           behavior = behavior,
           fragment = this
         )
-        if (!behavior.G.contains(stateCallback)) {
-          behavior.G.add(stateCallback)
-        }
+        behavior.addBottomSheetCallback(stateCallback)
       }
      } else {
       val listener = WebViewLayoutListener(

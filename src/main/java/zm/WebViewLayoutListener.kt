@@ -33,10 +33,8 @@ class WebViewLayoutListener(
     // With no behavior found nothing is set up, and since the listener is already removed it is
     // not tried again.
     val behavior = fragment.findBottomSheetBehavior(rootView) ?: return
-    behavior.B(height)
+    behavior.peekHeight = height
     val stateCallback = BottomSheetStateCallback(binding, behavior, fragment)
-    if (!behavior.G.contains(stateCallback)) {
-      behavior.G.add(stateCallback)
-    }
+    behavior.addBottomSheetCallback(stateCallback)
   }
 }
