@@ -4,11 +4,12 @@ import android.content.Context
 import app.analytics.ClientRegistry
 import app.analytics.InstanceNames
 import app.lifecycle.ProcessCoroutineScope
-import app.logging.Logger2
+import logging.Logger2
 import app.usecase2.ObserveUserUseCase
 import com.amplitude.api.AmplitudeClient
 import com.amplitude.api.Identify
 import kotlin.reflect.KClass
+import kotlinx.coroutines.flow.collect
 import org.json.JSONObject
 
 class AmplitudeTracker(

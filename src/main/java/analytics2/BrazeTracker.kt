@@ -2,12 +2,13 @@ package analytics2
 
 import android.content.Context
 import app.lifecycle.ProcessCoroutineScope
-import app.logging.Logger2
+import logging.Logger2
 import app.usecase2.ObserveUserUseCase
 import com.appboy.Appboy
 import com.appboy.models.outgoing.AppboyProperties
 import java.util.Date
 import kotlin.reflect.KClass
+import kotlinx.coroutines.flow.collect
 
 class BrazeTracker(
     context: Context,

@@ -4,11 +4,12 @@ import android.content.Context
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import app.lifecycle.ProcessCoroutineScope
-import app.logging.Logger2
+import logging.Logger2
 import app.usecase2.ObserveUserUseCase
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlin.math.min
 import kotlin.reflect.KClass
+import kotlinx.coroutines.flow.collect
 
 class FirebaseTracker(
     context: Context,

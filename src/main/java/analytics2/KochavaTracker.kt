@@ -1,7 +1,7 @@
 package analytics2
 
 import android.content.Context
-import app.logging.Logger2
+import logging.Logger2
 import com.kochava.base.Tracker
 import java.util.Date
 import kotlin.reflect.KClass

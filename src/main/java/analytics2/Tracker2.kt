@@ -1,6 +1,6 @@
 package analytics2
 
-import billing.toLowerCaseUs
+import billing.toUsLowerCase
 import kotlin.reflect.KClass
 
 interface Tracker2 {
@@ -13,5 +13,5 @@ interface Tracker2 {
      */
     fun normalizeName(receiver: String, replaceWhat: String, replaceWith: String) =
         receiver.replace(replaceWhat, replaceWith)
-            .toLowerCaseUs()
+            .toUsLowerCase()
 }

@@ -1,5 +1,6 @@
 package fenlezo
 
+import kotlinx.coroutines.InternalCoroutinesApi
 import android.content.Context
 import app.auth2.AuthException
 import app.auth2.AuthState
@@ -63,6 +64,7 @@ class SpaceLayoutSettingFactory(
     private class SpaceFlowFilter(
         private val flow: Flow<Space>, private val factory: SpaceLayoutSettingFactory
     ) : Flow<Space> {
+        @OptIn(InternalCoroutinesApi::class)
         override suspend fun collect(collector: FlowCollector<Space>) {
             flow.collect(FilteredCollector(collector, factory))
         }
@@ -85,6 +87,7 @@ class SpaceLayoutSettingFactory(
         private val flow: Flow<Space>,
         private val factory: SpaceLayoutSettingFactory
     ) : Flow<List<BaseListItem>> {
+        @OptIn(InternalCoroutinesApi::class)
         override suspend fun collect(collector: FlowCollector<List<BaseListItem>>) {
             flow.collect(MappedCollector(collector, factory))
         }

@@ -1,5 +1,6 @@
 package account.plan
 
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import la.unum.design.core.domain.entity.UNUMPlan
@@ -7,6 +8,8 @@ import la.unum.design.core.domain.entity.UNUMPlan
 class BusinessPlanFlow(
     private val upstream: Flow<Boolean>
 ) : Flow<UNUMPlan> {
+
+    @OptIn(InternalCoroutinesApi::class)
 
     override suspend fun collect(collector: FlowCollector<UNUMPlan>) {
         upstream.collect(BusinessPlanCollector(collector))

@@ -1,5 +1,6 @@
 package account.plan
 
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import la.unum.design.core.domain.entity.account.Account
@@ -8,6 +9,8 @@ import la.unum.design.core.domain.entity.account.Account
  * Emits true when any account in each upstream list is business. An empty list emits false.
  */
 class HasBusinessAccountFlow(private val upstream: Flow<List<Account>>) : Flow<Boolean> {
+
+    @OptIn(InternalCoroutinesApi::class)
 
     override suspend fun collect(collector: FlowCollector<Boolean>) =
         upstream.collect(HasBusinessAccountCollector(collector))

@@ -24,13 +24,13 @@ public class InvalidateBusinessAccountUseCase(
         if (!account.isBusiness) return false
         connectivityStateFlow.connect()
         // Waits for the details here; the check below then passes orWait = false.
-        businessAccountRepository.fetchSubscriptionDetails(account.id, orWait = true)
+        businessAccountRepository.fetchSubscriptionDetails(account.id, refresh = true)
         val isActive = isBusinessSubscriptionActiveUseCase.isActive(account, orWait = false)
         if (isActive) return false
         // Picks the first non-business account; first throws NoSuchElementException if there is
         // none, leaving the selection unchanged.
         val candidate =
-            accountRepository.fetchAccounts(orWait = false).first { !it.isBusiness }
+            accountRepository.fetchAccounts(refresh = false).first { !it.isBusiness }
         setSelectedAccountUseCase.selectAccount(candidate)
         return true
     }

@@ -10,7 +10,7 @@ public class IsBusinessSubscriptionActiveUseCase(
 
     public suspend fun isActive(account: Account, orWait: Boolean): Boolean {
         val subscriptionDetails =
-            accountRepository.fetchSubscriptionDetails(account.id, orWait = orWait)
+            accountRepository.getSubscriptionDetails(account.id, refresh = orWait)
         // Active before freeTrialEnd, or afterwards while isSubscriptionActive is true; current
         // time is read on each call.
         return Date().before(Date(subscriptionDetails.freeTrialEnd)) ||

@@ -10,7 +10,7 @@ public class ObserveBusinessSubscriptionActiveUseCase(
     private val accountRepository: BusinessAccountRepository
 ) {
     public suspend fun observeIsActive(account: Account, orWait: Boolean): Flow<Boolean> {
-        return accountRepository.observeSubscriptionDetails(account.id, orWait = orWait).map {
+        return accountRepository.fetchSubscriptionDetails(account.id, refresh = orWait).map {
             // Same rule as IsBusinessSubscriptionActiveUseCase; time is read only when details
             // emit, so trial expiry alone emits nothing.
             Date().before(Date(it.freeTrialEnd)) || it.isSubscriptionActive

@@ -15,7 +15,7 @@ class ObservePlanContinuation(
         val f = if (account.isBusiness.not()) {
             useCases.planUseCase
                 .paymentRepository
-                .observe()
+                .observePlan()
                 .run(::SubscriptionPlanFlow)
         } else {
             useCases.businessSubscriptionUseCase

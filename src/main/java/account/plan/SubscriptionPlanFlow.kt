@@ -1,11 +1,14 @@
 package account.plan
 
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import la.unum.design.core.domain.entity.UNUMPlan
 import app.purchase.Plan
 
 class SubscriptionPlanFlow(private val upstream: Flow<Plan>) : Flow<UNUMPlan> {
+
+    @OptIn(InternalCoroutinesApi::class)
 
     override suspend fun collect(collector: FlowCollector<UNUMPlan>) {
 

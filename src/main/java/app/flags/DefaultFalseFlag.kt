@@ -1,8 +1,8 @@
 package app.flags
 
-import state.ValueHolder
+import state.StateProvider
 
 /**
  * Boolean flag wrapper (default = false).
  */
-class DefaultFalseFlag : ValueHolder(false)
+class DefaultFalseFlag : StateProvider<Boolean>(false)

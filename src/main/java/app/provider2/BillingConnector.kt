@@ -2,16 +2,16 @@ package app.provider2
 
 import android.content.Context
 import com.android.billingclient.api.BillingClient
-import j3.BillingClientStateListener
-import j3.BillingResult
-import j3.PurchasesUpdatedListener
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.PurchasesUpdatedListener
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
-import billing.billingResponseName
+import billing.formatResponseCode
 import billing2.BillingException
 import billing2.ConnectionException
-import zp.Logger
+import logging.Logger2
 
 class BillingConnector {
 
@@ -40,17 +40,17 @@ class BillingConnector {
                         if (cont.isCompleted) {
                             return
                         }
-                        Logger.debug("Billing setup finished ${billingResult.billingResponseName()}")
+                        Logger2.debug("Billing setup finished ${billingResult.formatResponseCode()}")
 
                         // 0 is the Play Billing OK response code. Any other code fails the call
                         // with SetupFailed, carrying the response name.
                         if (billingResult.responseCode == 0) {
-                            Logger.debug("Billing successfully setup.")
+                            Logger2.debug("Billing successfully setup.")
                             cont.resume(client)
                         } else {
                             cont.resumeWithException(
                                 BillingException.SetupFailed(
-                                    "Couldn't setup billing! (${billingResult.billingResponseName()})"
+                                    "Couldn't setup billing! (${billingResult.formatResponseCode()})"
                                 )
                             )
                         }
@@ -61,7 +61,7 @@ class BillingConnector {
                             return
                         }
 
-                        Logger.debug("Billing has been disconnected")
+                        Logger2.debug("Billing has been disconnected")
                         // A disconnect before setup finishes fails the call. A disconnect after it
                         // is ignored.
                         cont.resumeWithException(
@@ -75,7 +75,7 @@ class BillingConnector {
 
             // Cancellation only logs here.
             cont.invokeOnCancellation {
-                Logger.debug("Disconnecting billing.")
+                Logger2.debug("Disconnecting billing.")
             }
         }
     }

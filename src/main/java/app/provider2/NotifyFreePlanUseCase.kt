@@ -4,7 +4,7 @@ import app.account.repository.SpaceSyncRepository
 import app.account.repository.SyncRepository
 import app.purchase.Plan
 import app.purchase.PurchaseSource
-import zp.Logger
+import logging.Logger2
 
 class NotifyFreePlanUseCase(
     private val paymentRepository: SpaceSyncRepository,
@@ -16,9 +16,9 @@ class NotifyFreePlanUseCase(
         // Downgrades only an Elite plan bought through Google. Free and other purchase sources are
         // left unchanged.
         if (isGoogleElite()) {
-            Logger.info("Downgrading plan to free")
+            Logger2.info("Downgrading plan to free")
             paymentRepository.refreshSpaces()
-            mutablePlanRepository.applySync(Plan.Free)
+            mutablePlanRepository.syncPlan(Plan.Free)
         }
     }
 

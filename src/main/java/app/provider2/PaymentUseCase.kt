@@ -6,6 +6,6 @@ import app.account.repository.SpaceSyncRepository
  * Only holds a SpaceSyncRepository and declares no operations.
  */
 class PaymentUseCase(
-    private val paymentRepository: SpaceSyncRepository
+    val paymentRepository: SpaceSyncRepository
 ) {
 }

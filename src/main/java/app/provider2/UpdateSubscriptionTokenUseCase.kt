@@ -4,7 +4,7 @@ import app.account.repository.SpaceSyncRepository
 import app.account.repository.SyncRepository
 import app.purchase.Plan
 import app.purchase.PurchaseSource
-import zp.Logger
+import logging.Logger2
 
 class UpdateSubscriptionTokenUseCase(
     private val paymentRepository: SpaceSyncRepository,
@@ -18,11 +18,11 @@ class UpdateSubscriptionTokenUseCase(
             return
         }
 
-        Logger.info("Updating elite plan token")
+        Logger2.info("Updating elite plan token")
         // The Elite plan is applied before loadSpaceItems runs. If that call throws, the plan
         // stays applied.
-        mutablePlanRepository.applySync(Plan.Elite(PurchaseSource.Google(token)))
-        paymentRepository.loadSpaceItems(productId, token)
+        mutablePlanRepository.syncPlan(Plan.Elite(PurchaseSource.Google(token)))
+        paymentRepository.updateEliteSubscriptionToken(productId, token)
     }
 
     private suspend fun isTokenAlreadyUpdated(token: String): Boolean {

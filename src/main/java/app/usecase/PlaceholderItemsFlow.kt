@@ -1,5 +1,6 @@
 package app.usecase
 
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collect
@@ -13,6 +14,7 @@ import la.unum.design.core.domain.entity.space.Type
 internal class PlaceholderItemsFlow(
     private val upstream: Flow<List<NordeBexItem>>
 ) : Flow<List<NordeBexItem>> {
+    @OptIn(InternalCoroutinesApi::class)
     override suspend fun collect(collector: FlowCollector<List<NordeBexItem>>) {
         upstream.collect {
             collector.emit(it.filter { it.itemType == Type.PLACEHOLDER })

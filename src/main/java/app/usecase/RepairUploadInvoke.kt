@@ -1,5 +1,6 @@
 package app.usecase
 
+import kotlinx.coroutines.InternalCoroutinesApi
 import android.net.Uri
 import androidx.work.WorkInfo
 import app.account.repository.DataSource
@@ -41,6 +42,8 @@ class RepairUploadInvoke(
         private val source: Flow<List<Space>>,
         private val useCase: RepairUploadUseCase
     ) : Flow<List<RepairUploadUseCase.SpaceItemsResult>> {
+
+        @OptIn(InternalCoroutinesApi::class)
 
         override suspend fun collect(collector: FlowCollector<List<RepairUploadUseCase.SpaceItemsResult>>) {
             // Emits one result list per upstream space list, in the same order as the spaces.

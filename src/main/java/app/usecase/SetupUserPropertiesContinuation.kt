@@ -12,7 +12,7 @@ class SetupUserPropertiesContinuation(
         try {
             // Equal plans in a row are skipped, so both keys are written only when the plan
             // changes.
-            useCase.billing.paymentRepository.observe().distinctUntilChanged().collectLatest { plan ->
+            useCase.billing.paymentRepository.observePlan().distinctUntilChanged().collectLatest { plan ->
                 useCase.analytics.setCustomKey("plan_name", useCase.planLabel(plan))
                 useCase.analytics.setUserProperty("plan_name", useCase.planLabel(plan))
             }

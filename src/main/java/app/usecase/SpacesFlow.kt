@@ -1,5 +1,6 @@
 package app.usecase
 
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import la.unum.design.core.domain.entity.space.Space
@@ -14,6 +15,7 @@ internal class SpacesFlow(
      * Each collect subscribes to the space flow anew and maps every emitted list through
      * ItemsMapCollector.
      */
+    @OptIn(InternalCoroutinesApi::class)
     override suspend fun collect(collector: FlowCollector<List<List<NordeBexItem>>>) {
         flow.collect(ItemsMapCollector(collector, deps))
     }

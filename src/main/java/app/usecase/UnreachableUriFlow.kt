@@ -1,5 +1,6 @@
 package app.usecase
 
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collect
@@ -10,6 +11,8 @@ internal class UnreachableUriFlow(
     private val upstream: Flow<List<PendingContent>>,
     private val params: CleanUpLocalUrisParams
 ) : Flow<List<PendingContent>> {
+
+    @OptIn(InternalCoroutinesApi::class)
 
     override suspend fun collect(collector: FlowCollector<List<PendingContent>>) {
         upstream.collect {

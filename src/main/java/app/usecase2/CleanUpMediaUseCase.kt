@@ -1,8 +1,8 @@
 package app.usecase2
 
 import la.unum.design.core.domain.entity.space.Type
-import app.space.PendingContentRepository
-import app.space.SpaceRepository
+import domain.PendingContentRepository
+import app.domain.repository.SpaceRepository
 
 class CleanUpMediaUseCase(
   private val spaceRepository: SpaceRepository,
@@ -12,7 +12,7 @@ class CleanUpMediaUseCase(
    * Removes the pending media entry, then deletes its placeholder content from the space.
    */
   suspend operator fun invoke(spaceId: String, contentId: String, mediaId: String) {
-    mediaRepository.deletePending(mediaId)
+    mediaRepository.deletePendingContent(mediaId)
     spaceRepository.deleteContent(
       spaceId,
       mediaId,

@@ -4,7 +4,7 @@ import android.content.Context
 import kotlinx.coroutines.flow.first
 import la.unum.design.R
 import la.unum.design.core.domain.entity.space.StoryboardConfig
-import app.space.SpaceRepository
+import app.domain.repository.SpaceRepository
 
 /**
  * Creates the default grid space and, when asked to wait until it shows up among the spaces,
@@ -24,7 +24,7 @@ class InitialiseSpaceUseCase(
 
   /** Creates the space described by [defaultGridConfig] and returns its identifier. */
   suspend operator fun invoke(defaultGridConfig: StoryboardConfig, waitForSpace: Boolean): String {
-    val spaceId = spaceRepository.createGridSpace(defaultGridTitle, defaultGridConfig)
+    val spaceId = spaceRepository.createStoryboard(defaultGridTitle, defaultGridConfig)
     if (waitForSpace) {
       // Suspends until the new id appears in the spaces list. Throws if the flow completes without
       // it.

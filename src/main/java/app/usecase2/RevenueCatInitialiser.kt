@@ -4,6 +4,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
+import logging.Logger2
 
 class RevenueCatInitialiser(
     private val revenueCatInstance: RevenueCatInstance
@@ -13,15 +14,16 @@ class RevenueCatInitialiser(
      * Collects until the user flow ends; any failure other than cancellation is logged and stops
      * the collection.
      */
+    @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
     suspend fun initialise() {
         try {
-            revenueCatInstance.observeUserUseCase()
+            revenueCatInstance.observeUserUseCase.observe()
                 .collect(UserIdMapper(UserIdCollector(revenueCatInstance)))
         } catch (e: CancellationException) {
             // Rethrown so the catch-all below does not swallow coroutine cancellation.
             throw e
         } catch (e: Throwable) {
-            Logger2.Companion.c(e, "Failed to setup RevenueCat")
+            Logger2.error(e, "Failed to setup RevenueCat")
         }
     }
 
@@ -30,7 +32,7 @@ class RevenueCatInitialiser(
     ): FlowCollector<String> {
 
         override suspend fun emit(value: String) {
-            Logger2.Companion.a("Setting user id: ${value}")
+            Logger2.log("Setting user id: ${value}")
             withContext(Dispatchers.IO) {
                 val purchases = revenueCatInstance.purchases
                 if(purchases != null) {

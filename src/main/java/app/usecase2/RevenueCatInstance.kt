@@ -4,7 +4,7 @@ import android.content.Context
 import app.account.repository.UserSession
 import app.feature.IsRevenueCatEnabledUseCase
 import app.lifecycle.ProcessCoroutineScope
-import app.logging.Logger
+import logging.Logger2
 import com.revenuecat.purchases.Purchases
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -22,10 +22,10 @@ class RevenueCatInstance(
     private val context: Context,
     private val isRevenueCatEnabled: IsRevenueCatEnabledUseCase,
     private val userRepository: UserSession,
-    private val observeUserUseCase: ObserveUserUseCase,
+    val observeUserUseCase: ObserveUserUseCase,
     private val scope: ProcessCoroutineScope
 ) {
-    private var purchases: Purchases? = null
+    var purchases: Purchases? = null
 
     /**
      * Returns null when disabled or when configuration fails.
@@ -37,7 +37,7 @@ class RevenueCatInstance(
             // Configures on the main thread the first time. Later calls return the stored
             // instance.
             purchases ?: withContext(Dispatchers.Main) {
-                Logger.i("Initialising RevenueCat")
+                Logger2.info("Initialising RevenueCat")
                 Purchases.debugLogsEnabled = true
                 Purchases.configure(
                     context,
@@ -53,7 +53,7 @@ class RevenueCatInstance(
     } catch (error: Throwable) {
         // Rethrown so cancellation is not logged and returned as a configuration failure.
         if (error is CancellationException) throw error
-        Logger.e(error, "Failed to configure RevenueCat")
+        Logger2.error(error, "Failed to configure RevenueCat")
         null
     }
 
@@ -68,14 +68,14 @@ class RevenueCatInstance(
             purchases?.apply {
                 withContext<Unit>(Dispatchers.IO) {
                     if (!synchronise) {
-                        Logger.i("Logging out of RevenueCat")
+                        Logger2.info("Logging out of RevenueCat")
                         logOut()
                     } else {
                         val currentUser = userRepository.currentUser
                         // The user may be gone by the time of this read. In that case nothing is
                         // called.
                         if (currentUser != null) {
-                            Logger.i("Identifying in with RevenueCat")
+                            Logger2.info("Identifying in with RevenueCat")
                             logIn(currentUser.id)
                         }
                     }

@@ -2,7 +2,7 @@ package app.usecase2
 
 import android.net.Uri
 import app.carousel.CarouselItem
-import app.flow.toUri
+import androidx.core.net.toUri
 import app.media.upload.MediaStoreUriFinder
 import la.unum.design.core.domain.entity.space.NordeBexItem
 import la.unum.design.core.domain.entity.space.Type

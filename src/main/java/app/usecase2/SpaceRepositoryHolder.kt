@@ -1,6 +1,6 @@
 package app.usecase2
 
-import app.space.SpaceRepository
+import app.domain.repository.SpaceRepository
 
 /**
  * Holds a SpaceRepository instance and adds no behaviour of its own.

@@ -1,5 +1,7 @@
 package app.usecase2
 
+import app.domain.repository.SpaceRepository
+
 class SpaceSelector(
     private val spaceRepository: SpaceRepository,
 ) {
@@ -8,6 +10,6 @@ class SpaceSelector(
      * The id is forwarded unchanged; nothing is checked here.
      */
     fun selectSpace(spaceId: String) {
-        spaceRepository.setSelectedSpace(spaceId)
+        spaceRepository.selectSpace(spaceId)
     }
 }

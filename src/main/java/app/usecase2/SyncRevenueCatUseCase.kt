@@ -11,6 +11,7 @@ import com.revenuecat.purchases.getCustomerInfoWith
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import logging.Logger2
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
@@ -29,23 +30,23 @@ class SyncRevenueCatUseCase(
                 withContext(Dispatchers.IO) {
                     // Only push purchases to RevenueCat when it knows none but Google Billing has some
                     if(!hasPurchasesOnRevenueCat() && hasPurchasesOnGoogleBilling()) {
-                        Logger2.a("Syncing purchases")
+                        Logger2.log("Syncing purchases")
                         instance.syncPurchases()
                     }
                 }
             } else {
-                Logger2.a("RevenueCat is turned off. Aborting billing sync")
+                Logger2.log("RevenueCat is turned off. Aborting billing sync")
             }
         } catch (e: CancellationException) {
             // Rethrown so cancellation is not logged as a sync failure.
             throw e
         } catch (e: Throwable) {
-            Logger2.c(e, "Failed to sync RevenueCat")
+            Logger2.error(e, "Failed to sync RevenueCat")
         }
     }
 
     private suspend fun hasPurchasesOnGoogleBilling(): Boolean {
-        val client = connectGoogleBillingUseCase.connect(context, NoOpCallback)
+        val client = connectGoogleBillingUseCase.connect(context, NoOpCallback.INSTANCE)
         try {
             // Only subscriptions are queried; one-time purchases do not trigger a sync.
             val activeGoogleBillingPurchases = client.queryPurchases(BillingClient.SkuType.SUBS)
