@@ -9,14 +9,14 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
-import account.AccountViewModel.AccountEvent
+import account.AccountFragmentViewModel.AccountEvent
 import analytics.AnalyticsManager
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.design.space.DesignFragment
 import app.di.viewmodel.ViewModelProviderFactory
-import files.toFileProviderUri
+import app.flow.toFileProviderUri
 import javax.inject.Inject
 import javax.inject.Named
 import kotlinx.coroutines.flow.filterNotNull
@@ -27,9 +27,9 @@ import la.unum.design.core.extension.openInCustomTab
 import la.unum.design.core.extension.setToolbar
 import la.unum.design.core.view.FragmentBase
 import la.unum.design.databinding.FragmentAccountBinding
-import profile.bindAccountImage
+import profile.AccountAvatarBinder
 import app.publish5.PublishFragment
-import ui.restartActivity
+import app.ui2.restartActivity
 import java.io.File
 
 /**
@@ -39,7 +39,7 @@ import java.io.File
 @Suppress("TooManyFunctions")
 class AccountFragment : FragmentBase() {
     @Inject
-    lateinit var factory: ViewModelProviderFactory<AccountViewModel>
+    lateinit var factory: ViewModelProviderFactory<AccountFragmentViewModel>
 
     @Inject
     lateinit var analytics: AnalyticsManager
@@ -51,7 +51,7 @@ class AccountFragment : FragmentBase() {
     /**
      * The factory is read lazily, so injection must happen before the view model is first used.
      */
-    private val viewModel by viewModels<AccountViewModel> { factory }
+    val viewModel by viewModels<AccountFragmentViewModel> { factory }
 
     private var binding by autoCleared<FragmentAccountBinding>()
 
@@ -195,29 +195,27 @@ class AccountFragment : FragmentBase() {
                 UNUMPlan.Free -> binding.eliteIcon.isVisible = false
             }
 
-            binding.profilePicture.bindAccountImage(account)
+            AccountAvatarBinder.bindAccountImage(binding.profilePicture, account)
         }
 
-        binding.members.setOnClickListener { viewModel.openMembers() }
-        binding.support.setOnClickListener { viewModel.openSupport() }
-        binding.policy.setOnClickListener { viewModel.openPolicy() }
-        binding.terms.setOnClickListener { viewModel.openTerms() }
-        binding.reportIssue.setOnClickListener { viewModel.reportIssue() }
+        binding.members.setOnClickListener { viewModel.prepareMembersLink() }
+        binding.support.setOnClickListener(SettingsClickListener(this, SettingsClickListener.OPEN_SUPPORT))
+        binding.policy.setOnClickListener(SettingsClickListener(this, SettingsClickListener.OPEN_PRIVACY_POLICY))
+        binding.terms.setOnClickListener(SettingsClickListener(this, SettingsClickListener.OPEN_TERMS))
+        binding.reportIssue.setOnClickListener(SettingsClickListener(this, SettingsClickListener.OPEN_SEND_FEEDBACK))
         binding.logout.setOnClickListener {
             // Logging out restarts the activity only after the DeleteAllCompleted event arrives.
             lifecycleScope.launchWhenStarted {
                 viewModel.deleteAll()
             }
         }
-        binding.license.setOnClickListener { viewModel.openLicense() }
-        binding.feedback.setOnClickListener { viewModel.sendFeedback() }
-        binding.about.setOnClickListener { viewModel.openAbout() }
-        binding.switchAccount.setOnClickListener { viewModel.switchAccount() }
+        binding.license.setOnClickListener(SettingsClickListener(this, SettingsClickListener.OPEN_OPEN_SOURCE_LIBRARIES))
+        binding.feedback.setOnClickListener(SettingsClickListener(this, SettingsClickListener.OPEN_RATE_THE_APP))
+        binding.about.setOnClickListener(SettingsClickListener(this, SettingsClickListener.OPEN_CELLULAR_DATA))
+        binding.switchAccount.setOnClickListener(SettingsClickListener(this, -1))
 
-        binding.createAccountAction.setOnClickListener { viewModel.createAccount() }
-        binding.manageSocialAccounts.setOnClickListener {
-            viewModel.openSettingsSocial(it)
-        }
+        binding.createAccountAction.setOnClickListener(SettingsClickListener(this, SettingsClickListener.OPEN_BUSINESS_ACCOUNT_CREATION))
+        binding.manageSocialAccounts.setOnClickListener(SettingsClickListener(this, SettingsClickListener.OPEN_SOCIAL_ACCOUNTS))
 
         // Exactly one of "create account" and "switch account" is visible at a time.
         collectWhenViewCreated(viewModel.hasEnabledAccount.filterNotNull()) {

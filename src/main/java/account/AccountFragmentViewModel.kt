@@ -4,7 +4,7 @@ import android.content.Context
 import account.plan.AccountPlanUseCases
 import account.plan.AccountSelectionUseCase
 import account.plan.ObserveSelectedAccountUseCase
-import app.customtabs.warmUpCustomTabs
+import app.ui2.warmUpCustomTabs
 import app.grid3.LogOutUseCase
 import app.grid3.LogUserSpacesUseCase
 import app.ui.list.ViewModelBase
@@ -13,6 +13,7 @@ import event.flow.MutableConsumableEventFlow
 import grid.domain.account.GetMemberLinkUseCase
 import grid.domain.account.GetWebConfigUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
@@ -20,7 +21,7 @@ import la.unum.design.core.domain.entity.UNUMPlan
 import la.unum.design.core.domain.entity.User
 import la.unum.design.core.domain.entity.account.Account
 
-internal class AccountFragmentViewModel(
+class AccountFragmentViewModel(
     observeUserUseCase: ObserveUserUseCase,
     observeSelectedAccountUseCase: ObserveSelectedAccountUseCase,
     observeUNUMPlanUseCase: AccountPlanUseCases,
@@ -61,7 +62,7 @@ internal class AccountFragmentViewModel(
         }
 
         runWithErrorHandling {
-            context.warmUpCustomTabs()
+            warmUpCustomTabs(context)
         }
 
         runWithErrorHandling {

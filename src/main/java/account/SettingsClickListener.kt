@@ -8,6 +8,7 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import la.unum.design.R
+import la.unum.design.core.extension.lifecycleActivity
 import la.unum.design.core.extension.openInCustomTab
 
 /**
@@ -37,9 +38,7 @@ class SettingsClickListener(
                 fragment.openInCustomTab(fragment.getString(R.string.url_terms))
             }
             OPEN_SEND_FEEDBACK -> {
-                fragment.viewModel.run {
-                    runWithErrorHandling(block = PrepareEmailCoroutine(this))
-                }
+                fragment.viewModel.prepareEmail()
             }
             OPEN_OPEN_SOURCE_LIBRARIES -> {
                 fragment.startActivity(

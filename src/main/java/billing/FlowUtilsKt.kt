@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package billing
 
 import app.auth2.ConnectionProvider
@@ -41,7 +44,7 @@ fun resumeWithFailureAndThrow(completion: Continuation<*>, error: Throwable): No
  * Number of storyboard columns of [space], 3 when no layout is set.
  */
 fun storyboardColumns(space: Space?): Int =
-    space?.storyboardConfig?.layout?.columns ?: 3
+    space?.storyboardConfig?.layout?.columnCount ?: 3
 
 fun BillingResult.formatResponseCode(): String {
     val name = when (val code = responseCode) {
@@ -144,4 +147,4 @@ fun <T, R> ScopeCoroutine<in T>.startInScope(receiver: R, block: suspend R.() ->
 /**
  * Locale.US keeps lowercasing independent of the device locale, such as Turkish dotless i.
  */
-fun String.toUsLowerCase(): String = toLowerCase(Locale.US)
+fun String.toUsLowerCase(): String = lowercase(Locale.US)

@@ -8,7 +8,7 @@ internal class BillingStateFlowLambda(
     private val googleBilling: GoogleBilling,
 ) {
     suspend operator fun invoke(
-        scope: ProducerScope<Boolean>,
+        scope: ProducerScope<GoogleBilling.PurchaseState>,
     ) {
         val listener: PurchaseUpdateListener = PurchaseUpdateListener(scope)
         googleBilling.purchaseListeners.add(listener)

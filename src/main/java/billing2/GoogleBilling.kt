@@ -1,10 +1,12 @@
 package billing2
 
-import app.provider2.ConnectGoogleBillingUseCase
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import app.provider2.BillingConnector
 import app.provider2.NotifyFreePlanUseCase
 import app.provider2.UpdateSubscriptionTokenUseCase
 import app.usecase2.SyncRevenueCatUseCase
-import billing.billingResponseName
+import billing.formatResponseCode
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClient.BillingResponseCode
@@ -28,21 +30,23 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
+import logging.Logger2
 
 /**
  * Google billing as a billing service.
  */
 class GoogleBilling(
-    private val activity: e.c,
+    private val activity: AppCompatActivity,
     private val updateSubscriptionTokenUseCase: UpdateSubscriptionTokenUseCase,
     private val notifyFreePlanUseCase: NotifyFreePlanUseCase,
-    private val connectGoogleBillingUseCase: ConnectGoogleBillingUseCase,
+    private val connectGoogleBillingUseCase: BillingConnector,
     private val syncRevenueCatUseCase: SyncRevenueCatUseCase
 ) : SubscriptionBilling {
 
@@ -57,7 +61,7 @@ class GoogleBilling(
 
     override fun observeSubscribed(): Flow<Boolean> = billingReady
 
-    override fun getMonthlySubscription(): Subscription? {
+    override fun getMonthlySubscription(): Subscription {
         return monthlyDetails?.toSubscriptionState().requireValue()
     }
 
@@ -66,7 +70,7 @@ class GoogleBilling(
         if (!billingReady.value) {
             throw BillingException("Cannot launch purchase when billing is not initialised!")
         }
-        zp.a_2.a("Subscribing for period $period.")
+        Logger2.debug("Subscribing for period $period.")
 
         val skuDetails = when (period) {
             SubscriptionPeriod.MONTHLY -> monthlyDetails?.details
@@ -82,8 +86,8 @@ class GoogleBilling(
         // Suspends until the first state arrives from BillingStateFlowLambda. A flow error
         // resolves to false.
         return suspendCancellableCoroutine<Boolean> { continuation ->
-            j0.d_2.g(activity).h {
-                flow(BillingStateFlowLambda(this@GoogleBilling))
+            activity.lifecycleScope.launch {
+                callbackFlow<PurchaseState> { BillingStateFlowLambda(this@GoogleBilling)(this) }
                     .catch { if (!continuation.isCompleted) continuation.resume(false) }
                     .take(1)
                     .collect { state ->
@@ -133,7 +137,7 @@ class GoogleBilling(
         }
     }
 
-    override fun getYearlySubscription(): Subscription? {
+    override fun getYearlySubscription(): Subscription {
         return yearlyDetails?.toSubscriptionState().requireValue()
     }
 
@@ -141,7 +145,7 @@ class GoogleBilling(
         // True when either plan offers a free trial. Both getters throw IllegalStateException
         // before connect has loaded details.
         return listOf(getMonthlySubscription(), getYearlySubscription())
-            .any { it!!.freeTrialAvailable }
+            .any { it.isFreeTrialAvailable }
     }
 
     override suspend fun connect() {
@@ -158,7 +162,7 @@ class GoogleBilling(
             val skuDetails = querySubscriptionDetails()
             loadSubscriptionDetails(skuDetails)
             acknowledgePurchases()
-            zp.a_2.a("Billing has been initialised! $skuDetails")
+            Logger2.debug("Billing has been initialised! $skuDetails")
             // Readiness is published only after details are loaded and purchases are acknowledged.
             // observeSubscribed emits this value.
             billingReady.value = billingClient.isReady
@@ -172,7 +176,7 @@ class GoogleBilling(
     }
 
     private suspend fun querySubscriptionDetails(): List<SkuDetails>? {
-        zp.a_2.c.l("Querying subscription details.")
+        Logger2.debug("Querying subscription details.")
 
         val (billingResult, skuDetails) = withContext(Dispatchers.IO) {
             suspendCancellableCoroutine<SkuDetailsResult> { continuation ->
@@ -193,7 +197,7 @@ class GoogleBilling(
             BillingResponseCode.SERVICE_UNAVAILABLE ->
                 throw UnspecifiedCancellationException()
 
-            else -> throw BillingException("Couldn't query subscription details! (${billingResponseName(billingResult)})")
+            else -> throw BillingException("Couldn't query subscription details! ${billingResult.formatResponseCode()}")
         }
 
         acknowledgePurchases()
@@ -236,9 +240,9 @@ class GoogleBilling(
                 // A failed acknowledgement is only logged. The remaining purchases are still
                 // processed.
                 if (result.responseCode == OK) {
-                    zp.a_2.a("Successfully acknowledged ${purchase.skus.first()}")
+                    Logger2.debug("Successfully acknowledged ${purchase.skus.first()}")
                 } else {
-                    zp.a_2.h("Couldn't acknowledged ${purchase.skus.first()}")
+                    Logger2.warn("Couldn't acknowledged ${purchase.skus.first()}")
                 }
             }
     }
@@ -292,12 +296,12 @@ class GoogleBilling(
                 }
             }
         }
-        zp.a_2.a("Free trial for ${skuDetails.sku}: $trialMillis")
+        Logger2.debug("Free trial for ${skuDetails.sku}: $trialMillis")
 
         // The history result is checked only after the trial period has been parsed. A failed
         // history query throws instead of guessing availability.
         if (result.responseCode != OK) {
-            throw BillingException("Couldn't query purchase history! ${billingResponseName(result)}")
+            throw BillingException("Couldn't query purchase history! ${result.formatResponseCode()}")
         }
 
         val purchase = history?.firstOrNull { it.skus.contains(skuDetails.sku) }
@@ -322,16 +326,16 @@ class GoogleBilling(
 
     private fun SubscriptionDetails.toSubscriptionState(): Subscription {
         return Subscription(
-            sku = details.sku,
-            amountText = details.price,
-            amount = details.priceAmountMicros / MICROS_PER_UNIT.toDouble(),
-            currencyCode = details.priceCurrencyCode,
-            period = when (details.sku) {
+            id = details.sku,
+            price = details.price,
+            priceValue = details.priceAmountMicros / MICROS_PER_UNIT.toDouble(),
+            currency = details.priceCurrencyCode,
+            trialDuration = when (details.sku) {
                 SubscriptionSkuMonthly -> SubscriptionPeriod.MONTHLY
                 SubscriptionSkuYearly -> SubscriptionPeriod.YEARLY
                 else -> throw IllegalArgumentException("Unknown sku ${details.sku}")
             },
-            freeTrialAvailable = isFreeTrialAvailable
+            isFreeTrialAvailable = isFreeTrialAvailable
         )
     }
 
@@ -348,16 +352,16 @@ class GoogleBilling(
             else -> null
         }
 
-        j0.d_2.g(activity).h {
+        activity.lifecycleScope.launch {
             try {
                 // A missing subscription or a missing purchase both lead to the free-plan
                 // notification.
                 currentSubscription?.purchase.let {
                     when (it) {
                         // User is free user...
-                        null -> notifyFreePlanUseCase.execute()
+                        null -> notifyFreePlanUseCase()
                         // User has a subscription...
-                        else -> updateSubscriptionTokenUseCase.updateToken(
+                        else -> updateSubscriptionTokenUseCase(
                             it.orderId,
                             it.purchaseToken
                         )
@@ -367,7 +371,7 @@ class GoogleBilling(
                 // rethrown.
                 syncRevenueCatUseCase()
             } catch (e: Throwable) {
-                zp.a_2.j(e, "Failed to update user plan.")
+                Logger2.error(e, "Failed to update user plan.")
             }
         }
     }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
-import zp.Logger
+import logging.Logger2
 
 /**
  * The subscription getters throw IllegalStateException until connect has stored details for that
@@ -40,7 +40,7 @@ class RevenueCatBilling : SubscriptionBilling {
         return monthlyDetails?.toSubscription().requireNotNull()
     }
 
-    override suspend fun isTrialEligible(period: SubscriptionPeriod): Boolean {
+    override suspend fun subscribe(period: SubscriptionPeriod): Boolean {
         return false
     }
 
@@ -81,7 +81,7 @@ class RevenueCatBilling : SubscriptionBilling {
             // is set. Until then it stays false.
             Purchases.sharedInstance.getPurchaserInfoWith(
                 onSuccess = {
-                    Logger.e("Purchase info: $it")
+                    Logger2.error("Purchase info: $it")
                     subscribedState.value = it.activeSubscriptions.any { sku ->
                         sku == "la.unum.design.subscription.month" ||
                             sku == "la.unum.design.subscription.year"

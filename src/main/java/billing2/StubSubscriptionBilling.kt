@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.flowOf
 
 /**
  * Fixed answers with no store behind it. The flow always reports subscribed, while
- * hasActiveSubscription and isTrialEligible always return false.
+ * hasActiveSubscription and subscribe always return false.
  */
 class StubSubscriptionBilling : SubscriptionBilling {
     private val subscribed: Flow<Boolean> = flowOf(true)
@@ -48,7 +48,7 @@ class StubSubscriptionBilling : SubscriptionBilling {
         return false
     }
 
-    override suspend fun isTrialEligible(period: SubscriptionPeriod): Boolean {
+    override suspend fun subscribe(period: SubscriptionPeriod): Boolean {
         return false
     }
 

@@ -28,7 +28,7 @@ interface SubscriptionBilling {
 
     fun getYearlySubscription(): Subscription
 
-    suspend fun isTrialEligible(period: SubscriptionPeriod): Boolean
+    suspend fun subscribe(period: SubscriptionPeriod): Boolean
 
     fun hasActiveSubscription(): Boolean
 

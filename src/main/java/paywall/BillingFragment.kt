@@ -111,8 +111,8 @@ class BillingFragment : BaseDialogFragment() {
                 if (!subscribed) return@collectLatest
 
                 showAnnualPlan()
-                val monthlySubscription = billing.monthlySubscription
-                val annualSubscription = billing.yearlySubscription
+                val monthlySubscription = billing.getMonthlySubscription()
+                val annualSubscription = billing.getYearlySubscription()
 
                 // Floors how much twelve monthly payments exceed the annual price, in percent.
                 // With monthly 10 and annual 100: 10*100*12/100 - 100 = 20, giving "20%".
@@ -143,7 +143,7 @@ class BillingFragment : BaseDialogFragment() {
         binding.monthlySubtitle.visibility = View.VISIBLE
         binding.trial.text = getString(R.string.paywall_subtitle_annual)
         binding.title.text = getString(R.string.paywall_title_annual)
-        updateSubscribeButton(binding, billing.yearlySubscription)
+        updateSubscribeButton(binding, billing.getYearlySubscription())
         binding.monthly.background = ContextCompat.getDrawable(requireContext(), R.drawable.background_paywall)
         binding.annual.background = ContextCompat.getDrawable(requireContext(), R.drawable.background_paywall_stroke)
         binding.subscribe.setOnClickListener(ClickListener(this, 6))
@@ -160,14 +160,14 @@ class BillingFragment : BaseDialogFragment() {
     fun trackPurchase(period: SubscriptionPeriod) {
         // The when must list every period; a new enum value needs its own branch here.
         val subscription = when (period) {
-            SubscriptionPeriod.MONTHLY -> billing.monthlySubscription
-            SubscriptionPeriod.YEARLY -> billing.yearlySubscription
+            SubscriptionPeriod.MONTHLY -> billing.getMonthlySubscription()
+            SubscriptionPeriod.YEARLY -> billing.getYearlySubscription()
         }
         analytics.trackEvent(
             "completed purchase",
             mapOf(
-                "\$currencyCode" to Currency.getInstance(billing.monthlySubscription.currency).symbol,
-                "\$productId" to subscription.productId,
+                "\$currencyCode" to Currency.getInstance(billing.getMonthlySubscription().currency).symbol,
+                "\$productId" to subscription.id,
                 "\$revenue" to subscription.priceValue
             )
         )

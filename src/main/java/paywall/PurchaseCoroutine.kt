@@ -12,7 +12,7 @@ suspend fun purchase(
     // If the eligibility check throws, it is logged and purchase returns without tracking or
     // dismissing.
     val isTrialEligible = runCatching {
-        fragment.billing.isTrialEligible(subscriptionPeriod)
+        fragment.billing.subscribe(subscriptionPeriod)
     }
         .onFailure(Logger2::error)
         .getOrElse { return }

@@ -9,14 +9,14 @@ import app.flow.ContentUtils;
 import app.image.load.ImageSize;
 import app.image.load.LoadRequest;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import la.unum.design.R;
 import la.unum.design.core.domain.entity.account.Account;
 
-import math.MathUtils;
+import kotlin.math.MathKt;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static helpers for binding an account avatar and for plane geometry on PointF values.
@@ -31,7 +31,7 @@ public final class AccountAvatarBinder implements common.Extension {
         if (uri == null) {
             unit = null;
         } else {
-            ContentUtils.loadImageInto$default(imageView, new LoadRequest(uri, null, null), null, ImageSize.Fill.INSTANCE, 2);
+            ContentUtils.loadImageInto(imageView, new LoadRequest(uri, null, null), null, ImageSize.Fill.INSTANCE);
             unit = Unit.INSTANCE;
         }
         // unit stays null only when avatarUri is null, so the gray placeholder is set only then
@@ -60,7 +60,7 @@ public final class AccountAvatarBinder implements common.Extension {
         float triangleArea2 = triangleArea(pointF, pointF2, pointF5) + triangleArea(pointF, pointF2, pointF3) + triangleArea(pointF, pointF3, pointF4) + triangleArea(pointF, pointF5, pointF4);
         // The areas are rounded and compared with an absolute tolerance of 100 square units. Quad
         // area 10000 against a sum of 10080 counts as inside. Any NaN gives false.
-        return (Float.isNaN(triangleArea) || Float.isNaN(triangleArea2)) ? false : Math.abs(MathUtils.round(triangleArea) - MathUtils.round(triangleArea2)) < 100;
+        return (Float.isNaN(triangleArea) || Float.isNaN(triangleArea2)) ? false : Math.abs(MathKt.roundToInt(triangleArea) - MathKt.roundToInt(triangleArea2)) < 100;
     }
 
     // Rotates the point around center by the given angle in degrees.

@@ -131,7 +131,7 @@ abstract class PromoDialogFragment : BottomSheetDialogFragment() {
                 binding.action.isEnabled = isSubscribed
 
                 if (isSubscribed) {
-                    val textResId = when (billing.hasActiveSubscription) {
+                    val textResId = when (billing.hasActiveSubscription()) {
                         false -> R.string.color_map_payment_subscribe
                         true -> R.string.color_map_payment_start_trial
                     }

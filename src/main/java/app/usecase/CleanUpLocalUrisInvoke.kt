@@ -3,6 +3,7 @@ package app.usecase
 import app.account.repository.DataSource
 import event.flow.catchAndIgnore
 import kotlin.time.Duration.Companion.seconds
+import kotlin.time.ExperimentalTime
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
@@ -12,15 +13,16 @@ import kotlinx.coroutines.flow.transformLatest
 import logging.Logger2
 
 // Removes the pending uris of every cached item that is still a placeholder.
+@OptIn(ExperimentalTime::class)
 internal suspend fun CleanUpLocalUrisParams.cleanUpPlaceholders() {
     // Waits for the cached space list to stay unchanged for 10 seconds; transformLatest then drops
     // the item flows built for the older list.
     itemRepository
-        .observeSpaces(DataSource.Cache)
+        .observeAllSpaces(DataSource.Cache)
         .debounce(10.seconds)
         .transformLatest { spaces ->
             val flows = spaces.map { space ->
-                itemRepository.observeItems(
+                itemRepository.observeSpaceContents(
                     spaceId = space.id,
                     DataSource.Cache
                 )
@@ -39,7 +41,7 @@ internal suspend fun CleanUpLocalUrisParams.cleanUpPlaceholders() {
         }
         .collect { items ->
             items.forEach { item ->
-               uriRepository.deleteByNordeBexItemId(item.requireId())
+               uriRepository.deletePendingContent(item.requireId())
             }
         }
 }

@@ -11,7 +11,7 @@ import logging.Logger2
 internal suspend fun CleanUpLocalUrisParams.cleanUpUnreachableUris() {
     // debounce(5000L) is in milliseconds, so a check runs only after the pending list is unchanged
     // for 5 seconds.
-    uriRepository.observeAll()
+    uriRepository.observePendingContents()
         .debounce(5000L)
         .let { UnreachableUriFlow(it, this) }
         .onEach {
@@ -21,8 +21,8 @@ internal suspend fun CleanUpLocalUrisParams.cleanUpUnreachableUris() {
                 .map { pendingContent -> pendingContent.nordeBexItemId }
                 .takeUnless { it.isEmpty() }
                 ?.let { itemIds ->
-                    uriRepository.deleteByNordeBexItemIds(
-                        nordeBexItemIds = itemIds
+                    uriRepository.deletePendingContents(
+                        ids = itemIds
                     )
                 }
         }

@@ -3,8 +3,8 @@ package app.usecase
 import android.content.Context
 import app.lifecycle.ProcessCoroutineScope
 import kotlinx.coroutines.CoroutineDispatcher
-import repository.PendingContentRepository
-import repository.SpaceRepository
+import app.domain.repository.SpaceRepository
+import domain.PendingContentRepository
 
 /**
  * Holds the dependencies read by cleanUpPlaceholders and cleanUpUnreachableUris, which both run

@@ -14,7 +14,7 @@ internal class ItemsMapCollector(
         // One cache lookup per space, in order; result order matches the spaces, and an empty list
         // still emits.
         val newValue = space.map {
-            deps.contentRepository.getContentItems(it.id, DataSource.Cache)
+            deps.contentRepository.getSpaceContents(it.id, DataSource.Cache)
         }
         collector.emit(newValue)
     }

@@ -1,16 +1,17 @@
 package app.usecase
 
 import app.account.repository.DataSource
-import app.adapter.flowOn
 import app.adapter.refreshEvery
 import app.time.TimeSpan
 import event.flow.catchAndIgnore
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onEach
 
 class RemoveUploadedImagesJob(
     private val deps: RemoveUploadsDeps,
 ) {
 
+    @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
     suspend fun invoke() {
         val validatedInterval = TimeSpan.validate(10)
         // Each cached space list, refreshed via refreshEvery, is mapped to content lists and

@@ -3,8 +3,8 @@ package app.usecase
 import app.lifecycle.ProcessCoroutineScope
 import app.usecase2.GetSpacesUseCase
 import kotlinx.coroutines.CoroutineDispatcher
-import repository.PendingContentRepository
-import repository.SpaceRepository
+import app.domain.repository.SpaceRepository
+import domain.PendingContentRepository
 
 /**
  * Shared by the job, StaleItemRemover and ItemsMapCollector; dispatcher decides where fetching and

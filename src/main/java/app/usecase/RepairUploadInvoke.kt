@@ -4,26 +4,27 @@ import kotlinx.coroutines.InternalCoroutinesApi
 import android.net.Uri
 import androidx.work.WorkInfo
 import app.account.repository.DataSource
-import app.adapter.dispatchOn
-import app.adapter.onEach
 import app.adapter.timedCache
 import app.flow.getContentSize
 import app.time.TimeSpan.Companion.validate
 import app.ui2.hasContentType
 import event.flow.catchAndIgnore
-import kotlinx.coroutines.guava.await
+import androidx.work.await
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onEach
 import la.unum.design.core.domain.entity.space.Space
-import app.adapter.Flow
-import li.FlowCollector
-import zp.Logger
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import logging.Logger2
 
 /**
  * Re-queues uploads for cached items whose local content still exists but that have no pending
  * work.
  */
 class RepairUploadInvoke(
-    private val useCase: RepairUploadUseCase
+    private val useCase: UploadRepairer
 ) {
+    @OptIn(InternalCoroutinesApi::class)
     suspend fun invoke() {
         val cached = useCase.spaceRepository.getSpaces(DataSource.Cache)
         // Errors anywhere upstream are logged by UploadErrorLogger and then dropped, so invoke
@@ -33,26 +34,25 @@ class RepairUploadInvoke(
             .let { SpaceUploadFlow(it, useCase) }
             .onEach(SpaceUploadFlow.PendingWorkChecker(useCase))
             .catchAndIgnore(SpaceUploadFlow.UploadErrorLogger)
-            .dispatchOn(useCase.dispatcher)
+            .flowOn(useCase.dispatcher)
 
         spaces.collect(SpaceUploadFlow.FinishedLogCollector)
     }
 
     private class SpaceUploadFlow(
         private val source: Flow<List<Space>>,
-        private val useCase: RepairUploadUseCase
-    ) : Flow<List<RepairUploadUseCase.SpaceItemsResult>> {
+        private val useCase: UploadRepairer
+    ) : Flow<List<UploadRepairer.SpaceItemsResult>> {
 
         @OptIn(InternalCoroutinesApi::class)
-
-        override suspend fun collect(collector: FlowCollector<List<RepairUploadUseCase.SpaceItemsResult>>) {
+        override suspend fun collect(collector: FlowCollector<List<UploadRepairer.SpaceItemsResult>>) {
             // Emits one result list per upstream space list, in the same order as the spaces.
             source.collect(SpaceUploadFilter(collector, useCase))
         }
 
         private class SpaceUploadFilter(
-            private val downstream: FlowCollector<List<RepairUploadUseCase.SpaceItemsResult>>,
-            private val useCase: RepairUploadUseCase
+            private val downstream: FlowCollector<List<UploadRepairer.SpaceItemsResult>>,
+            private val useCase: UploadRepairer
         ) : FlowCollector<List<Space>> {
 
             override suspend fun emit(value: List<Space>) {
@@ -62,7 +62,7 @@ class RepairUploadInvoke(
                         .filter { item -> item.localUri?.let { useCase.context.hasContentType(it) } ?: false }
                         .filter { it.localUri?.hasContent ?: false }
 
-                    RepairUploadUseCase.SpaceItemsResult(space, unprocessed)
+                    UploadRepairer.SpaceItemsResult(space, unprocessed)
                 }
 
                 downstream.emit(results)
@@ -73,7 +73,7 @@ class RepairUploadInvoke(
                     // A size of 0 or any failure reading it counts as no content, so that item is
                     // left out.
                     return try {
-                        useCase.context.contentResolver.getContentSize(this) > 0
+                        getContentSize(useCase.context.contentResolver, this) > 0
                     } catch (e: Throwable) {
                         false
                     }
@@ -82,14 +82,14 @@ class RepairUploadInvoke(
 
         object StartProcessingLogger : suspend (List<Any>) -> Unit {
             override suspend fun invoke(items: List<Any>) {
-                Logger.info("Start processing job items.")
+                Logger2.info("Start processing job items.")
             }
         }
 
-        class PendingWorkChecker(val useCase: RepairUploadUseCase) :
-            suspend (List<RepairUploadUseCase.SpaceItemsResult>) -> Unit {
+        class PendingWorkChecker(val useCase: UploadRepairer) :
+            suspend (List<UploadRepairer.SpaceItemsResult>) -> Unit {
 
-            override suspend fun invoke(results: List<RepairUploadUseCase.SpaceItemsResult>) {
+            override suspend fun invoke(results: List<UploadRepairer.SpaceItemsResult>) {
 
                 results.forEach { spaceResult ->
                     val space = spaceResult.space
@@ -101,10 +101,10 @@ class RepairUploadInvoke(
                         // An item with no work, or whose last work succeeded, is scheduled again.
                         // Queued, running, blocked, failed and cancelled work is left alone.
                         if (info == null || info.state == WorkInfo.State.SUCCEEDED) {
-                            Logger.info("Found missing work for $itemId")
-                            useCase.scheduleUpload(space.id, item)
+                            Logger2.info("Found missing work for $itemId")
+                            useCase.repairUpload(space.id, item)
                         } else {
-                            Logger.info("Pending work($itemId): ${info.state}")
+                            Logger2.info("Pending work($itemId): ${info.state}")
                         }
                     }
                 }
@@ -115,16 +115,16 @@ class RepairUploadInvoke(
         /**
          * Logs once for each emitted list, not once per run.
          */
-        object FinishedLogCollector : FlowCollector<List<RepairUploadUseCase.SpaceItemsResult>> {
-            override suspend fun emit(value: List<RepairUploadUseCase.SpaceItemsResult>) {
-                Logger.info("Finished processing pending jobs.")
+        object FinishedLogCollector : FlowCollector<List<UploadRepairer.SpaceItemsResult>> {
+            override suspend fun emit(value: List<UploadRepairer.SpaceItemsResult>) {
+                Logger2.info("Finished processing pending jobs.")
             }
 
         }
 
         object UploadErrorLogger : (Throwable) -> Unit {
             override fun invoke(error: Throwable) {
-                Logger.error(error, "Couldn't fix upload!")
+                Logger2.error(error, "Couldn't fix upload!")
             }
 
         }

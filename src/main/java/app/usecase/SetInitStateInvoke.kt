@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.adapter.collectToList
+import kotlinx.coroutines.flow.firstOrNull
 import java.util.concurrent.CancellationException
 
 class SetInitStateInvoke(
@@ -9,9 +9,9 @@ class SetInitStateInvoke(
     suspend fun invoke() {
         try {
             // A logged-in session returns at once without enabling sync.
-            if (dependencies.spaceRepository.value.isLoggedIn()) return
+            if (dependencies.spaceRepository.get().isLoggedIn) return
 
-            val spaces = dependencies.itemsSource.getSpaces().collectToList()
+            val spaces = dependencies.itemsSource.getSpaces().firstOrNull()
             // Sync is enabled only when at least one space is collected.
             if (spaces.isNullOrEmpty()) return
 

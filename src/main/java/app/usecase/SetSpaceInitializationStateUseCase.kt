@@ -1,7 +1,7 @@
 package app.usecase
 
 import app.account.repository.UserSession
-import app.data.RepositoryHolder
+import dagger.Lazy
 import app.lifecycle.ProcessCoroutineScope
 import app.usecase2.GetSpacesUseCase
 import app.usecase2.SyncFlagSetter
@@ -10,7 +10,7 @@ import app.usecase2.SyncFlagSetter
  * Dependencies read by SetInitStateInvoke. It holds no logic of its own.
  */
 class SetSpaceInitializationStateUseCase(
-    val spaceRepository: RepositoryHolder<UserSession>,
+    val spaceRepository: Lazy<UserSession>,
     val listener: SyncFlagSetter,
     val itemsSource: GetSpacesUseCase,
     val tracker: ProcessCoroutineScope

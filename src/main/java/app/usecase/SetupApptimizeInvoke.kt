@@ -1,19 +1,19 @@
 package app.usecase
 
-import app.adapter.collectEach
+import kotlinx.coroutines.flow.collect
 import com.apptimize.Apptimize
 import java.util.concurrent.CancellationException
 import la.unum.design.core.domain.entity.User
 
 class SetupApptimizeInvoke(
-    private val dependencies: SetupApptimizeUseCase
+    private val dependencies: SetupDependencies
 ) {
     suspend operator fun invoke() {
         try {
-            val userFlow = dependencies.userRepository.observeCurrentUser()
+            val userFlow = dependencies.userRepository.observe()
             // Sets the id again on every user emission. invoke suspends for as long as the user
             // flow stays open.
-            userFlow.collectEach(SetApptimizeUserInvoke)
+            userFlow.collect(SetApptimizeUserInvoke)
         } catch (e: Throwable) {
             // Failures are ignored, cancellation is passed on.
             if (e is CancellationException) throw e

@@ -6,6 +6,7 @@ class SetupBranchContinuation(
     private val useCase: SetupBranchUseCase,
 ) {
 
+    @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
     suspend fun invoke() {
         try {
             val collector = SetupBranchCollector()

@@ -4,7 +4,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
-import logging.Logger
+import logging.Logger2
 
 class SetupCrashlyticsContinuation(
     private val useCase: SetupCrashlyticsUseCase,
@@ -21,7 +21,7 @@ class SetupCrashlyticsContinuation(
             // Rethrown so cancellation is not logged as a failure.
             throw e
         } catch (e: Throwable) {
-            Logger.log("Failed to set user id in Crashlytics")
+            Logger2.log("Failed to set user id in Crashlytics")
         }
     }
 }

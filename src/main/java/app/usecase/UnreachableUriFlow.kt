@@ -13,7 +13,6 @@ internal class UnreachableUriFlow(
 ) : Flow<List<PendingContent>> {
 
     @OptIn(InternalCoroutinesApi::class)
-
     override suspend fun collect(collector: FlowCollector<List<PendingContent>>) {
         upstream.collect {
             val unreachable = it.filter { item ->

@@ -17,7 +17,7 @@ class UpdateProfileDataUseCase(
      */
     suspend operator fun invoke(): Result<Unit?> {
         return try {
-            val user = userRepository.getCurrentUser()
+            val user = userRepository.currentUser
             if (user != null) {
                 connectivityStateFlow.connect()
                 val account = businessAccountRepository.getBusinessAccount()

@@ -6,24 +6,24 @@ import app.media.upload.UploadMediaUseCase
 import app.lifecycle.ProcessCoroutineScope
 import app.usecase2.CleanUpMediaUseCase
 import app.usecase2.GetSpacesUseCase
-import files.getFileProviderAuthority
+import app.ui2.getFileProviderAuthority
 import kotlinx.coroutines.CoroutineDispatcher
 import la.unum.design.core.domain.entity.space.Space
 import la.unum.design.core.domain.entity.space.NordeBexItem
 import logging.Logger2
-import scheduling.WorkScheduler
+import androidx.work.WorkManager
 import work.WorkService
 import java.util.concurrent.CancellationException
 
 class UploadRepairer(
-    private val spaceRepository: GetSpacesUseCase,
-    private val workManager: WorkScheduler,
+    val spaceRepository: GetSpacesUseCase,
+    val workManager: WorkManager,
     private val itemRemover: CleanUpMediaUseCase,
     private val uploadScheduler: UploadMediaUseCase,
     private val mediaInspector: MediaUploadItemFactory,
     private val fileStore: ProcessCoroutineScope,
-    private val dispatcher: CoroutineDispatcher,
-    private val context: Context,
+    val dispatcher: CoroutineDispatcher,
+    val context: Context,
 ) {
 
     /**
@@ -51,7 +51,7 @@ class UploadRepairer(
         }
 
         // Cancellation is propagated, any other failure is kept in the result.
-        val mediaResult = runCatching { mediaInspector.getMedia(localUri) }
+        val mediaResult = runCatching { mediaInspector.createFromUri(localUri) }
             .onFailure { if (it is CancellationException) throw it }
 
         if (mediaResult.isSuccess) {
@@ -67,7 +67,7 @@ class UploadRepairer(
             Logger2.info("Scheduling work for ${contentItem.id}")
 
             // Files that are not served by the app's own file provider get linked locally.
-            val shouldLink = context.getFileProviderAuthority().let { !localUri.toString().startsWith(it) }
+            val shouldLink = getFileProviderAuthority(context).let { !localUri.toString().startsWith(it) }
             uploadScheduler.upload(
                 contentItem = contentItem,
                 media = mediaFile,

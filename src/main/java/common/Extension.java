@@ -1,0 +1,5 @@
+package common;
+
+/** Marker for classes that only hold static extension helpers. */
+public interface Extension {
+}
