@@ -2,13 +2,13 @@ package cyneto
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemSolmeRexBinding
+import databinding.ItemSpaceSettingsPreferenceBinding
 import app.ui.list.BaseViewHolder
 import la.unum.design.grid.view.solmerex.SolmeRexFragment
 
 internal class PreferenceViewHolder(
-    private val binding: ItemSolmeRexBinding,
-    preferenceClickListener: SolmeRexAdapter.PreferenceClickListener,
+    private val binding: ItemSpaceSettingsPreferenceBinding,
+    preferenceClickListener: Adapter.PreferenceClickListener,
 ) : BaseViewHolder<PreferenceItem>(binding.root) {
     /**
      * Assigned in bind, and clicks read whatever was bound last.
@@ -74,7 +74,7 @@ internal class PreferenceViewHolder(
      * Fades in over 500 ms only from fully hidden. Otherwise it snaps, so rebinding a visible row
      * doesn't replay the fade.
      */
-    private fun revealView(binding: ItemSolmeRexBinding, view: View) {
+    private fun revealView(binding: ItemSpaceSettingsPreferenceBinding, view: View) {
         if (view.alpha == 0f) {
             view.animate().alpha(1f).setDuration(500)
             binding.shimmer.animate().alpha(0f).setDuration(500)

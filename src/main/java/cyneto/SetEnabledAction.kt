@@ -1,9 +1,9 @@
 package cyneto
 
-import app.layout.EditSpaceNameBinding
+import la.unum.design.grid.databinding.FragmentEditSpaceNameBinding
 
 internal class SetEnabledAction(
-    private val binding: EditSpaceNameBinding,
+    private val binding: FragmentEditSpaceNameBinding,
 ) : (Boolean) -> Unit {
     /**
      * True enables the confirm button.

@@ -1,8 +1,8 @@
 package cyneto
 
-import app.layout.EditSpaceNameBinding
+import la.unum.design.grid.databinding.FragmentEditSpaceNameBinding
 
-internal class SetInverseEnabledAction(private val binding: EditSpaceNameBinding) : (Boolean) -> Unit {
+internal class SetInverseEnabledAction(private val binding: FragmentEditSpaceNameBinding) : (Boolean) -> Unit {
     /**
      * The flag is inverted, so true disables the cancel button.
      */

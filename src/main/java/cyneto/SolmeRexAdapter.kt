@@ -6,8 +6,8 @@ import app.ui.list.BaseViewHolder
 import app.ui.list.DiffListAdapter
 import databinding.ItemSpaceSettingsPreferenceBinding
 import la.unum.design.R
-import layoutbinding.ItemSpaceSettingBinding
-import viewholder.SpaceSettingViewHolder
+import app.grid.addtospace.ItemViewHolder
+import app.layout.ManageSocialAddBinding
 
 class Adapter(preferenceClickListener: PreferenceClickListener) :
   DiffListAdapter<BaseListItem>() {
@@ -29,11 +29,11 @@ class Adapter(preferenceClickListener: PreferenceClickListener) :
       // The view type is a layout resource id, so every item must report one of these two layouts;
       // any other id throws.
       return when (viewType) {
-        R.layout.item_space_setting -> SpaceSettingViewHolder(
-          ItemSpaceSettingBinding.inflate(inflater, parent, false),
+        R.layout.item_space_setting -> ItemViewHolder(
+          ManageSocialAddBinding.inflate(inflater, parent, false),
           preferenceClickListener
         )
-        R.layout.item_space_settings_preference -> SolmeRexPreferenceViewHolder(
+        R.layout.item_space_settings_preference -> PreferenceViewHolder(
           ItemSpaceSettingsPreferenceBinding.inflate(inflater, parent, false),
           preferenceClickListener
         )
@@ -43,5 +43,6 @@ class Adapter(preferenceClickListener: PreferenceClickListener) :
   }
 
   interface PreferenceClickListener {
+    fun handleEvent(item: PreferenceItem)
   }
 }

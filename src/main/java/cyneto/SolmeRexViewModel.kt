@@ -4,6 +4,7 @@ import app.ui.ActivityScopeHolder
 import app.ui.list.ViewModelBase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collect
 import fenlezo.SortedLayoutSettings
 
 class SolmeRexViewModel(
@@ -16,7 +17,7 @@ class SolmeRexViewModel(
   init {
     runWithErrorHandling {
       // Each factory emission replaces the whole list; items stays empty until the first one.
-      itemsFactory.observeItems().collect { update(items, it) }
+      itemsFactory.observe().collect { update(items, it) }
     }
   }
 }

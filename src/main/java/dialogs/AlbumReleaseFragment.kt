@@ -57,7 +57,7 @@ class AlbumReleaseFragment : FragmentBottomSheetBase() {
         super.onViewCreated(view, savedInstanceState)
 
         this.collectWhenViewCreated(viewModel.carouselItems) {
-            binding.scrollView.setContents(it)
+            binding.scrollView.contents = it
         }
         // layoutName starts as null, so the first value collected here can be null.
         this.collectWhenViewCreated(viewModel.layoutName.asStateFlow()) { aspectRatio ->

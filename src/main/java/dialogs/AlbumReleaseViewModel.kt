@@ -26,7 +26,7 @@ class AlbumReleaseViewModel @Inject constructor(
         // layoutName changes only for a non-null space that has a storyboard config, a layout and
         // a name, and otherwise keeps its last value.
         runWithErrorHandling {
-            getSelectedSpaceUseCase.execute().collectLatest { space ->
+            getSelectedSpaceUseCase.observe().collectLatest { space ->
                 space?.let { value ->
                     value.storyboardConfig?.let { config ->
                         config.layout?.let { layout ->

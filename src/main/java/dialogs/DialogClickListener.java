@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves two buttons of the dialog. Mode 0 only dismisses; any other mode
@@ -45,7 +45,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     refreshable = null;
                 }
                 if (refreshable == null) {
-                    FragmentActivity lifecycleActivity = fragment.getLifecycleActivity();
+                    FragmentActivity lifecycleActivity = fragment.getActivity();
                     if (lifecycleActivity instanceof Refreshable) {
                         refreshable = (Refreshable) lifecycleActivity;
                     } else {

@@ -2,11 +2,11 @@ package fenlezo
 
 import cyneto.BaseListItem
 
-class SortedLayoutSettings(factories: Set<app.ui.list.ItemsProvider<BaseListItem>>) : app.ui.list.ItemsCombiner<BaseListItem>(factories) {
-    override suspend fun combine(value: List<BaseListItem>): List<BaseListItem> {
+class SortedLayoutSettings(factories: Set<app.ui.list.ItemsProvider<BaseListItem>>) : app.ui.list.ItemsCollector<BaseListItem>(factories) {
+    override suspend fun combine(items: List<BaseListItem>): List<BaseListItem> {
         // sortedWith is stable, so items with equal positions keep the order the combiner received
         // them in.
-        return value.sortedWith(PriorityComparator())
+        return items.sortedWith(PriorityComparator())
     }
 
     class PriorityComparator : Comparator<BaseListItem> {

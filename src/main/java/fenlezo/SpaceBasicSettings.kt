@@ -4,9 +4,9 @@ import android.content.Context
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import la.unum.design.R
-import li.o0_2
+import kotlinx.coroutines.flow.filterNotNull
 import app.ui.list.ItemsProvider
-import repository.SpaceRepository
+import app.domain.repository.SpaceRepository
 import cyneto.PreferenceItem
 import cyneto.SpaceSettingItem
 
@@ -16,27 +16,27 @@ import cyneto.SpaceSettingItem
 class SpaceBasicSettings(
     private val context: Context,
     private val spaceRepository: SpaceRepository,
-) : ItemsProvider<List<PreferenceItem>> {
+) : ItemsProvider<PreferenceItem> {
 
     /**
      * Builds a fresh two-item list, with a name entry and a delete entry, on every emission. The
      * subtitle therefore always shows the latest space name.
      */
     override fun observe(): Flow<List<PreferenceItem>> {
-        return o0_2(spaceRepository.observeSpace()).map {
+        return spaceRepository.observeCurrentSpace().filterNotNull().map {
             listOf(
                 PreferenceItem(
                     0,
                     title = context.getString(R.string.space_settings_space_name_title),
                     subtitle = it.name,
-                    logoRes = R.drawable.ic_pencil,
-                    navigationFragmentTarget = R.id.space_settings_to_edit_space_name,
+                    iconRes = R.drawable.ic_pencil,
+                    navigationTarget = R.id.space_settings_to_edit_space_name,
                 ),
                 SpaceSettingItem(
                     space = it,
-                    type = 3,
-                    actionTitle = context.getString(R.string.space_settings_delete_space),
-                    logoRes = R.drawable.ic_delete,
+                    position = 3,
+                    title = context.getString(R.string.space_settings_delete_space),
+                    iconRes = R.drawable.ic_delete,
                 )
             )
         }

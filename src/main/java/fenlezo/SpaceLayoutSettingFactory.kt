@@ -5,14 +5,17 @@ import android.content.Context
 import app.auth2.AuthException
 import app.auth2.AuthState
 import app.integration.UpdateIntegrationUseCase
-import app.log.Logger2
+import logging.Logger2
 import app.usecase2.ObserveSpaceUseCase
 import billing.connectedFlow
 import event.flow.catchAndIgnore
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onStart
 import la.unum.design.R
 import la.unum.design.core.domain.entity.space.Space
 import cyneto.BaseListItem
@@ -27,16 +30,15 @@ class SpaceLayoutSettingFactory(
 
     override fun observe(): Flow<List<BaseListItem>> {
         val spaceFlow = selectedSpaceUseCase.observe()
-        val stateFlow = connectedFlow(li.o0_2(spaceFlow), connectivityStateFlow)
-            .flowOn(ii.h0_2.c)
+        val stateFlow = spaceFlow.filterNotNull().connectedFlow(connectivityStateFlow)
+            .flowOn(Dispatchers.Default)
         val instagramCategorySpaceFlow: Flow<Space> = SpaceFlowFilter(stateFlow, this@SpaceLayoutSettingFactory)
-            .flowOn(ii.h0_2.b)
+            .flowOn(Dispatchers.IO)
         val layoutSettingFlow: Flow<List<BaseListItem>> =
             LayoutSettingMapper(instagramCategorySpaceFlow, this@SpaceLayoutSettingFactory)
-        return li.s(
-            { emit(emptyList<BaseListItem>()) },
-            layoutSettingFlow
-        ).catchAndIgnore(LogErrorHandler)
+        return layoutSettingFlow
+            .onStart { emit(emptyList<BaseListItem>()) }
+            .catchAndIgnore(LogErrorHandler)
     }
 
     // True when the space has no integration, or the lookup failed with an auth error in the Ready state.
@@ -101,11 +103,11 @@ class SpaceLayoutSettingFactory(
                 // layout row shown for an earlier space.
                 val emitValue = value.storyboardConfig?.let {
                     val layoutItem = PreferenceItem(
-                        group = 2,
+                        position = 2,
                         title = factory.context.getString(R.string.space_settings_layout_title),
                         subtitle = it.name,
-                        type = R.drawable.ic_grid,
-                        action = R.id.space_settings_to_change_space_layout
+                        iconRes = R.drawable.ic_grid,
+                        navigationTarget = R.id.space_settings_to_change_space_layout
                     )
                     kotlin.collections.listOf(layoutItem)
                 } ?: kotlin.collections.emptyList()
@@ -119,7 +121,7 @@ class SpaceLayoutSettingFactory(
      */
     private object LogErrorHandler : (Throwable) -> Unit {
         override fun invoke(throwable: Throwable) {
-            Logger2.log(throwable, "No Instagram integration for space")
+            Logger2.logError(throwable, "No Instagram integration for space")
         }
     }
 }

@@ -1,9 +1,9 @@
 package fenlezo
 
 import android.content.Context
-import connectivity.whenConnected
+import billing.connectedFlow
 import expiration.ExpiredIntegrationProvider
-import flows.catchAndIgnore
+import event.flow.catchAndIgnore
 import app.integration.UpdateIntegrationUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -14,7 +14,7 @@ import la.unum.design.R
 import la.unum.design.core.domain.entity.integration.Integration
 import la.unum.design.core.domain.entity.integration.IntegrationType
 import la.unum.design.core.domain.entity.space.Space
-import logging.Logger
+import logging.Logger2
 import app.auth2.ConnectionProvider
 import app.ui.list.ItemsProvider
 import app.usecase2.ObserveSpaceUseCase
@@ -27,15 +27,15 @@ class SpaceMidaRexSetting(
     private val expiredIntegrationProvider: ExpiredIntegrationProvider,
     selectedSpaceUseCase: ObserveSpaceUseCase,
     connectivityStateFlow: ConnectionProvider
-) : ItemsProvider {
+) : ItemsProvider<BaseListItem> {
 
     /**
      * Null spaces are dropped, so nothing is emitted until a space is selected.
      */
-    private val spaceFlow = selectedSpaceUseCase.observe(ignoreCache = true).filterNotNull()
+    private val spaceFlow = selectedSpaceUseCase.observe(distinct = true).filterNotNull()
 
     // Starts with the empty state until the space's integration has been fetched.
-    private val accountFlow = spaceFlow.whenConnected(connectivityStateFlow).map<Space, Result> {
+    private val accountFlow = spaceFlow.connectedFlow(connectivityStateFlow).map<Space, Result> {
         Result.IntegrationState(getIntegrationUseCase.integrationRepository.getIntegration(it.id))
     }.onStart { emit(Result.EmptyState) }
 
@@ -65,15 +65,15 @@ class SpaceMidaRexSetting(
                 integration = accountIntegration,
                 1,
                 title = context.getString(R.string.space_settings_social_title),
-                expiredIntegrationInfo = context.getString(R.string.instagram_token_expired).takeIf { expired },
-                connectIntegrationInfo = context.getString(R.string.instagram_connect).takeIf { accountIntegration == null },
-                isFetchInProgress = accountResult is Result.EmptyState,
-                iconResource = R.drawable.ic_instagram,
-                actionId = R.id.space_settings_to_instagram_account
+                warning = context.getString(R.string.instagram_token_expired).takeIf { expired },
+                action = context.getString(R.string.instagram_connect).takeIf { accountIntegration == null },
+                isLoading = accountResult is Result.EmptyState,
+                iconRes = R.drawable.ic_instagram,
+                navigationTarget = R.id.space_settings_to_instagram_account
             )
         )
     }.catchAndIgnore { error ->
-        Logger.error(error, "No Instagram integration for space")
+        Logger2.error(error, "No Instagram integration for space")
     }
 
     sealed class Result {

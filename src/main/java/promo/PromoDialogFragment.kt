@@ -15,7 +15,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.di.viewmodel.ViewModelProviderFactory
-import app.flow.ContentUtils
+import app.flow.findBottomSheetBehavior
 import app.util.KotlinInteropUtils
 import analytics.AnalyticsManager
 import billing2.SubscriptionBilling
@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.collectLatest
 import la.unum.design.R
 import la.unum.design.core.extension.autoCleared
 import la.unum.design.grid.databinding.BottomSheetPromoBinding
-import logging.Logger
+import logging.Logger2
 
 abstract class PromoDialogFragment : BottomSheetDialogFragment() {
 
@@ -96,13 +96,13 @@ abstract class PromoDialogFragment : BottomSheetDialogFragment() {
                         if (!updateLayout(binding)) {
                             // Null root insets means the window is gone; state may already be
                             // saved, so state loss is allowed.
-                            Logger.w("Window has been detached."); dismissAllowingStateLoss()
+                            Logger2.warn("Window has been detached."); dismissAllowingStateLoss()
                         }
                     }
                 })
             } else {
                 if (!updateLayout(binding)) {
-                    Logger.w("Window has been detached."); dismissAllowingStateLoss()
+                    Logger2.warn("Window has been detached."); dismissAllowingStateLoss()
                 }
             }
         }
@@ -164,7 +164,7 @@ abstract class PromoDialogFragment : BottomSheetDialogFragment() {
         binding.container.updateLayoutParams<FrameLayout.LayoutParams> {
             this.height = height - gap
         }
-        val behavior = ContentUtils.getBottomSheetBehavior(this, binding.root)
+        val behavior = findBottomSheetBehavior(binding.root)
         if (behavior != null) {
             behavior.B(height)
             behavior.w = false

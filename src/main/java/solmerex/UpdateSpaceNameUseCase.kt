@@ -1,6 +1,6 @@
 package solmerex
 
-import app.repository.SpaceRepository
+import app.domain.repository.SpaceRepository
 
 class UpdateSpaceNameUseCase(
     private val spaceRepository: SpaceRepository,

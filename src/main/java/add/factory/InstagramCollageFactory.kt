@@ -6,11 +6,11 @@ import app.grid.addtospace.AddToSpaceItem2
 import app.usecase2.ObserveSpaceUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import la.unum.design.R
 import la.unum.design.core.domain.entity.space.Space
-import li.o0_2
 
 class InstagramCollageFactory(
     context: Context,
@@ -19,10 +19,10 @@ class InstagramCollageFactory(
 ) : AddItemsFactory {
 
     /**
-     * The cast assumes o0_2 returns a flow of Space values.
+     * The cast assumes filterNotNull returns a flow of Space values.
      */
     @Suppress("UNCHECKED_CAST")
-    private val spaceFlow = o0_2(selectedSpaceUseCase.observe(true)) as Flow<Space>
+    private val spaceFlow = selectedSpaceUseCase.observe(true).filterNotNull() as Flow<Space>
 
     /**
      * isPremium is taken from isLooping once, at construction.
