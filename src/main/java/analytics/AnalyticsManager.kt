@@ -8,7 +8,7 @@ import java.util.concurrent.Executors
 import kotlin.reflect.KClass
 
 class AnalyticsManager(
-    private val context: Context,
+    val context: Context,
     private val trackers: Set<@JvmSuppressWildcards Tracker2>,
 ) : Tracker2 {
     /**

@@ -48,6 +48,14 @@ internal class EditSpaceNameViewModel(
         }
     }
 
+    /** Saves the typed name; the flag is cleared again if saving fails, so the CTA can re-enable. */
+    fun submit() {
+        update(isSubmitting, true)
+        runWithErrorHandling(onError = ClearSubmittingAction(this)) {
+            SubmitSpaceNameCoroutine(this@EditSpaceNameViewModel).submit()
+        }
+    }
+
     sealed class UiEvent {
         object SavedEvent : UiEvent()
     }

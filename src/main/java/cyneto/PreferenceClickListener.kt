@@ -8,7 +8,7 @@ import la.unum.design.grid.view.solmerex.SolmeRexFragment
 
 internal class PreferenceClickListener(
     private val holder: BaseViewHolder<*>,
-    private val preferenceClickListener: Adapter.PreferenceClickListener,
+    private val preferenceClickListener: SolmeRexAdapter.PreferenceClickListener,
     private val itemRef: ItemViewHolder,
 ) : View.OnClickListener {
     override fun onClick(v: View?) {

@@ -8,7 +8,7 @@ import la.unum.design.grid.view.solmerex.SolmeRexFragment
 
 internal class PreferenceViewHolder(
     private val binding: ItemSpaceSettingsPreferenceBinding,
-    preferenceClickListener: Adapter.PreferenceClickListener,
+    preferenceClickListener: SolmeRexAdapter.PreferenceClickListener,
 ) : BaseViewHolder<PreferenceItem>(binding.root) {
     /**
      * Assigned in bind, and clicks read whatever was bound last.

@@ -9,6 +9,6 @@ internal class SetEnabledAction(
      * True enables the confirm button.
      */
     override fun invoke(enabled: Boolean) {
-        binding.confirmButton.isEnabled = enabled
+        binding.cta.isEnabled = enabled
     }
 }

@@ -9,7 +9,7 @@ import la.unum.design.R
 import app.grid.addtospace.ItemViewHolder
 import app.layout.ManageSocialAddBinding
 
-class Adapter(preferenceClickListener: PreferenceClickListener) :
+class SolmeRexAdapter(preferenceClickListener: PreferenceClickListener) :
   DiffListAdapter<BaseListItem>() {
 
   override val viewHolderFactory: Function3<LayoutInflater, ViewGroup, Int, BaseViewHolder<out BaseListItem>> =

@@ -1,9 +1,11 @@
 package album.preview
 
 import app.colors.MediaStateProvider
-import app.connection.ConnectionState
+import connection.ConnectionState
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import la.unum.design.core.domain.entity.space.NordeBexItem
+import logging.Logger2
 
 class AlbumItemsObserveLambda(
     private val albumId: String,
@@ -14,8 +16,8 @@ class AlbumItemsObserveLambda(
         orderOverride: Map<String, String>,
         contents: List<NordeBexItem>,
         brokenMediaItems: Set<MediaStateProvider.MediaState>
-    ) = withContext(ii.h0_2.b) {
-        zp.a_2.a("Got ${contents.size} album [$albumId] items.")
+    ) = withContext(Dispatchers.Default) {
+        Logger2.debug("Got ${contents.size} album [$albumId] items.")
 
         contents
             .map { content ->

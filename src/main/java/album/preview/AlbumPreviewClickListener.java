@@ -11,29 +11,29 @@ import app.carousel.MediaGridViewHolder;
 
 import app.flow.ContentUtils;
 
-import app.util.KotlinInteropUtils;
 
-import bundle.BundleUtils;
+import androidx.core.os.BundleKt;
 
-import collections.CollectionUtils;
-import collections.MapBuilder;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import dialogs.AlbumReleaseFragment;
 
 import grid.delete.DeleteFragment;
 
-import hf.g_2;
+import kotlin.Pair;
 
 import java.util.List;
 
 import la.unum.design.core.domain.entity.space.NordeBexItem;
 import la.unum.design.grid.view.album.AlbumPreviewFragment;
+import la.unum.design.grid.view.album.AlbumPreviewFragmentViewModel;
 
-import rf.x_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import sections.PreviewSection;
 
-import state.StateHolder;
+import app.flags.DefaultFalseFlag;
 
 public final class AlbumPreviewClickListener implements View.OnClickListener {
     public final int action;
@@ -53,52 +53,48 @@ public final class AlbumPreviewClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 AlbumPreviewFragment fragment = this.fragment;
-                PreviewSection[] previewSections = AlbumPreviewFragment.bindingProperties;
                 AnalyticsManager analyticsManager = fragment.analytics;
                 if (analyticsManager != null) {
                     String invoke = fragment.getViewModel().requireSelectedSpaceIdUseCase.invoke();
                     String str = fragment.getViewModel().rootNordeBexItemId;
-                    analyticsManager.trackEvent("design_selected_album_release_item", MapBuilder.mapOf(new g_2[]{new g_2<>("space_id", invoke), new g_2<>("album_id", str)}));
+                    analyticsManager.trackEvent("design_selected_album_release_item", MapsKt.mapOf(new Pair<>("space_id", invoke), new Pair<>("album_id", str)));
                     FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                     MediaGridViewHolder middleViewHolder = fragment.getBinding().carousel.getMiddleViewHolder();
                     if (!(middleViewHolder == null || (carouselItem = middleViewHolder.boundItem) == null)) {
                         nordeBexItem = carouselItem.original;
                     }
-                    List<? extends NordeBexItem> selectedItems = KotlinInteropUtils.listOfNullable(nordeBexItem);
+                    List<? extends NordeBexItem> selectedItems = CollectionsKt.listOfNotNull(nordeBexItem);
                     AlbumReleaseFragment albumReleaseFragment = new AlbumReleaseFragment();
-                    albumReleaseFragment.setArguments(BundleUtils.toBundle(new g_2[]{new g_2<>("items", CollectionUtils.toList(selectedItems))}));
-                    albumReleaseFragment.show(childFragmentManager, ContentUtils.getFragmentClassName(x_2.a(AlbumReleaseFragment.class)));
+                    albumReleaseFragment.setArguments(BundleKt.bundleOf(new Pair<>("items", CollectionsKt.toList(selectedItems))));
+                    albumReleaseFragment.show(childFragmentManager, ContentUtils.getFragmentClassName(Reflection.getOrCreateKotlinClass(AlbumReleaseFragment.class)));
                     return;
                 }
-                rf.g_2.m("analytics");
+                Intrinsics.throwUninitializedPropertyAccessException("analytics");
                 throw null;
             }
             case 1: {
                 AlbumPreviewFragment fragment = this.fragment;
-                PreviewSection[] previewSections = AlbumPreviewFragment.bindingProperties;
-                StateHolder<Boolean> arrangeAlbumState = fragment.getViewModel().arrangeAlbumStateProvider;
-                arrangeAlbumState.setValue(!arrangeAlbumState.getValue());
+                DefaultFalseFlag arrangeAlbumState = fragment.getViewModel().arrangeAlbumStateProvider;
+                arrangeAlbumState.getStateFlow().setValue(!arrangeAlbumState.getStateFlow().getValue());
                 return;
             }
             case 2: {
                 AlbumPreviewFragment fragment = this.fragment;
-                PreviewSection[] previewSections = AlbumPreviewFragment.bindingProperties;
-                AlbumPreviewViewModel viewModel = fragment.getViewModel();
-                viewModel.update(viewModel.events, AlbumPreviewViewModel.AlbumPreviewState.Idle.instance);
+                AlbumPreviewFragmentViewModel viewModel = fragment.getViewModel();
+                viewModel.update(viewModel.events, AlbumPreviewFragmentViewModel.AlbumPreviewState.Idle.INSTANCE);
                 return;
             }
             default: {
                 AlbumPreviewFragment fragment = this.fragment;
-                PreviewSection[] previewSections = AlbumPreviewFragment.bindingProperties;
                 FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                 MediaGridViewHolder middleViewHolder = fragment.getBinding().carousel.getMiddleViewHolder();
                 if (!(middleViewHolder == null || (carouselItem = middleViewHolder.boundItem) == null)) {
                     nordeBexItem = carouselItem.original;
                 }
-                List<? extends NordeBexItem> selectedItems = KotlinInteropUtils.listOfNullable(nordeBexItem);
+                List<? extends NordeBexItem> selectedItems = CollectionsKt.listOfNotNull(nordeBexItem);
                 DeleteFragment deleteFragment = new DeleteFragment();
-                deleteFragment.setArguments(BundleUtils.toBundle(new g_2[]{new g_2<>("items", CollectionUtils.toList(selectedItems))}));
-                deleteFragment.show(childFragmentManager, ContentUtils.getFragmentClassName(x_2.a(DeleteFragment.class)));
+                deleteFragment.setArguments(BundleKt.bundleOf(new Pair<>("items", CollectionsKt.toList(selectedItems))));
+                deleteFragment.show(childFragmentManager, ContentUtils.getFragmentClassName(Reflection.getOrCreateKotlinClass(DeleteFragment.class)));
                 return;
             }
         }

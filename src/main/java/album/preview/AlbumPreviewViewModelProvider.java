@@ -22,31 +22,33 @@ import app.media.upload.UploadMediaUseCase;
 
 import app.usecase2.RequiredSpaceIdUseCase;
 
-import df.a_2;
+import javax.inject.Provider;
 
-import ne.b_2;
+import dagger.internal.Factory;
 
-public final class AlbumPreviewViewModelProvider implements b_2 {
-    public final a_2<String> appId;
-    public final a_2<DefaultFalseFlag> preferencesProvider;
-    public final a_2<MediaStateProvider> networkProvider;
-    public final a_2<ItemRanker> databaseProvider;
-    public final a_2<SpaceRepositoryProvider> repositoryProvider;
-    public final a_2<PlaybackStateProvider> sessionProvider;
-    public final a_2<ReRankAlbumItemsUseCase> spaceProvider;
-    public final a_2<AlbumItemsFactory> cacheProvider;
-    public final a_2<SpaceContentsSaver> albumProvider;
-    public final a_2<SpaceListUseCase> itemProvider;
-    public final a_2<CreateAlbumContentUseCase> fileProvider;
-    public final a_2<UploadMediaUseCase> imageLoaderProvider;
-    public final a_2<DeleteAlbumItemUseCase> dataSourceProvider;
-    public final a_2<MediaUploadItemFactory> mediaProvider;
-    public final a_2<RequiredSpaceIdUseCase> userProvider;
-    public final a_2<ReleaseNordeBexUseCase> settingsProvider;
-    public final a_2<StreamNordeBexUseCase> syncProvider;
-    public final a_2<ProcessCoroutineScope> trackerProvider;
+import la.unum.design.grid.view.album.AlbumPreviewFragmentViewModel;
 
-    public AlbumPreviewViewModelProvider(a_2<String> provider, a_2<DefaultFalseFlag> provider2, a_2<MediaStateProvider> provider3, a_2<ItemRanker> provider4, a_2<SpaceRepositoryProvider> provider5, a_2<PlaybackStateProvider> provider6, a_2<ReRankAlbumItemsUseCase> provider7, a_2<AlbumItemsFactory> provider8, a_2<SpaceContentsSaver> provider9, a_2<SpaceListUseCase> provider10, a_2<CreateAlbumContentUseCase> provider11, a_2<UploadMediaUseCase> provider12, a_2<DeleteAlbumItemUseCase> provider13, a_2<MediaUploadItemFactory> provider14, a_2<RequiredSpaceIdUseCase> provider15, a_2<ReleaseNordeBexUseCase> provider16, a_2<StreamNordeBexUseCase> provider17, a_2<ProcessCoroutineScope> provider18) {
+public final class AlbumPreviewViewModelProvider implements Factory {
+    public final Provider<String> appId;
+    public final Provider<DefaultFalseFlag> preferencesProvider;
+    public final Provider<MediaStateProvider> networkProvider;
+    public final Provider<ItemRanker> databaseProvider;
+    public final Provider<SpaceRepositoryProvider> repositoryProvider;
+    public final Provider<PlaybackStateProvider> sessionProvider;
+    public final Provider<ReRankAlbumItemsUseCase> spaceProvider;
+    public final Provider<AlbumItemsFactory> cacheProvider;
+    public final Provider<SpaceContentsSaver> albumProvider;
+    public final Provider<SpaceListUseCase> itemProvider;
+    public final Provider<CreateAlbumContentUseCase> fileProvider;
+    public final Provider<UploadMediaUseCase> imageLoaderProvider;
+    public final Provider<DeleteAlbumItemUseCase> dataSourceProvider;
+    public final Provider<MediaUploadItemFactory> mediaProvider;
+    public final Provider<RequiredSpaceIdUseCase> userProvider;
+    public final Provider<ReleaseNordeBexUseCase> settingsProvider;
+    public final Provider<StreamNordeBexUseCase> syncProvider;
+    public final Provider<ProcessCoroutineScope> trackerProvider;
+
+    public AlbumPreviewViewModelProvider(Provider<String> provider, Provider<DefaultFalseFlag> provider2, Provider<MediaStateProvider> provider3, Provider<ItemRanker> provider4, Provider<SpaceRepositoryProvider> provider5, Provider<PlaybackStateProvider> provider6, Provider<ReRankAlbumItemsUseCase> provider7, Provider<AlbumItemsFactory> provider8, Provider<SpaceContentsSaver> provider9, Provider<SpaceListUseCase> provider10, Provider<CreateAlbumContentUseCase> provider11, Provider<UploadMediaUseCase> provider12, Provider<DeleteAlbumItemUseCase> provider13, Provider<MediaUploadItemFactory> provider14, Provider<RequiredSpaceIdUseCase> provider15, Provider<ReleaseNordeBexUseCase> provider16, Provider<StreamNordeBexUseCase> provider17, Provider<ProcessCoroutineScope> provider18) {
         this.appId = provider;
         this.preferencesProvider = provider2;
         this.networkProvider = provider3;
@@ -69,6 +71,6 @@ public final class AlbumPreviewViewModelProvider implements b_2 {
 
     @Override
     public Object get() {
-        return new AlbumPreviewViewModel(this.appId.get(), this.preferencesProvider.get(), this.networkProvider.get(), this.databaseProvider.get(), this.repositoryProvider.get(), this.sessionProvider.get(), this.spaceProvider.get(), this.cacheProvider.get(), this.albumProvider.get(), this.itemProvider.get(), this.fileProvider.get(), this.imageLoaderProvider.get(), this.dataSourceProvider.get(), this.mediaProvider.get(), this.userProvider.get(), this.settingsProvider.get(), this.syncProvider.get(), this.trackerProvider.get());
+        return new AlbumPreviewFragmentViewModel(this.appId.get(), this.preferencesProvider.get(), this.networkProvider.get(), this.databaseProvider.get(), this.repositoryProvider.get(), this.sessionProvider.get(), this.spaceProvider.get(), this.cacheProvider.get(), this.albumProvider.get(), this.itemProvider.get(), this.fileProvider.get(), this.imageLoaderProvider.get(), this.dataSourceProvider.get(), this.mediaProvider.get(), this.userProvider.get(), this.settingsProvider.get(), this.syncProvider.get(), this.trackerProvider.get());
     }
 }

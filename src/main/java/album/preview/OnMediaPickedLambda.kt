@@ -17,7 +17,7 @@ class OnMediaPickedLambda(private val fragment: AlbumPreviewFragment) : (MediaPi
         }
 
         // Only the trimmed uris reach the continuation.
-        viewModel.runWithErrorHandling(onError = null, block = OnMediaPickedContinuation(uris = uris, viewModel = viewModel))
+        viewModel.runWithErrorHandling(onError = null) { viewModel.onMediaPickedContinuation(uris) }
     }
 
 }

@@ -10,7 +10,7 @@ class ToggleDraggingLambda(private val fragment: AlbumPreviewFragment) : (Boolea
     override fun invoke(isDragging: Boolean) {
         with(fragment.requireBinding()) {
             navContainer.backgroundView.isActivated = isDragging
-            carousel.isDraggingEnabled = isDragging
+            carousel.setDraggingEnabled(isDragging)
         }
     }
 

@@ -1,12 +1,13 @@
 package album.preview
 
+import la.unum.design.grid.view.album.AlbumPreviewFragmentViewModel
 import kotlinx.coroutines.launch
 import la.unum.design.core.domain.entity.space.NordeBexItem
 
-internal fun AlbumPreviewViewModel.updateRootItemAssetsCoroutine() {
+internal fun AlbumPreviewFragmentViewModel.updateRootItemAssetsCoroutine() {
     coroutineScope.launch {
         val nordeBexRepository = getNordeBexItemUseCase.spaceRepository
-        val selectedSpaceId = nordeBexRepository.getSelectedSpaceId()
+        val selectedSpaceId = nordeBexRepository.requireSelectedSpaceId()
         val rootItem = nordeBexRepository.getNordeBexItem(selectedSpaceId, rootNordeBexItemId)
 
         // A missing root item ends the job without saving anything.
@@ -35,9 +36,9 @@ internal fun AlbumPreviewViewModel.updateRootItemAssetsCoroutine() {
         // The save targets the space this repository reports as selected, read again here rather
         // than reusing selectedSpaceId.
         val updateRepository = updateNordeBexUseCase.spaceRepository
-        updateRepository.saveNordeBex(
-            updateRepository.getSelectedSpaceId(),
-            itemsToSave = listOf(updatedItem),
+        updateRepository.updateNordeBexItems(
+            updateRepository.requireSelectedSpaceId(),
+            nordeBexItems = listOf(updatedItem),
         )
     }
 }

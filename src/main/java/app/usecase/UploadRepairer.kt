@@ -77,7 +77,7 @@ class UploadRepairer(
             // Always non-null on this branch, since the result is a failure.
             mediaResult.exceptionOrNull()?.let { throwable ->
                 Logger2.warn(throwable, "Failed to repair upload for $contentItem. Cleaning up!")
-                itemRemover(spaceId, contentItem.albumId, contentItem.requireId())
+                itemRemover(contentItem.requireId(), contentItem.albumId, spaceId)
             }
         }
     }

@@ -5,6 +5,6 @@ import app.account.repository.UserSession
 /**
  * Carries a UserSession under the name userRepository.
  */
-internal class UserRepositoryHolder(
+class UserRepositoryHolder(
     val userRepository: UserSession
 )

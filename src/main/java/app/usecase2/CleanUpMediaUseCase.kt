@@ -11,12 +11,12 @@ class CleanUpMediaUseCase(
   /**
    * Removes the pending media entry, then deletes its placeholder content from the space.
    */
-  suspend operator fun invoke(spaceId: String, contentId: String, mediaId: String) {
-    mediaRepository.deletePendingContent(mediaId)
+  suspend operator fun invoke(nordeBexItemId: String, albumNordeBexItemId: String?, spaceId: String) {
+    mediaRepository.deletePendingContent(nordeBexItemId)
     spaceRepository.deleteContent(
       spaceId,
-      mediaId,
-      contentId,
+      nordeBexItemId,
+      albumNordeBexItemId,
       null,
       null,
       false,
