@@ -44,7 +44,7 @@ class AnalyticsManager(
         }
     }
 
-    fun setCustomKey(key: String?, value: String) {
+    fun setCustomKey(key: String, value: String) {
         executor.submit {
             FirebaseCrashlytics.getInstance().setCustomKey(key, value)
         }

@@ -6,6 +6,8 @@ import app.provider2.BillingConnector
 import app.provider2.NotifyFreePlanUseCase
 import app.provider2.UpdateSubscriptionTokenUseCase
 import app.usecase2.SyncRevenueCatUseCase
+import billing2.SubscriptionBilling.Subscription
+import billing2.SubscriptionBilling.SubscriptionPeriod
 import billing.formatResponseCode
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
@@ -53,7 +55,7 @@ class GoogleBilling(
     val purchaseListeners = CopyOnWriteArraySet<PurchasesUpdatedListener>()
     private val billingReady = MutableStateFlow(false)
 
-    private lateinit var billingClient: BillingClient
+    internal lateinit var billingClient: BillingClient
 
     private var monthlyDetails: SubscriptionDetails? = null
 
@@ -80,7 +82,7 @@ class GoogleBilling(
         // connect.
         skuDetails.requireValue()
 
-        val params = BillingFlowParams.newBuilder().setSkuDetails(skuDetails).build()
+        val params = BillingFlowParams.newBuilder().setSkuDetails(skuDetails!!).build()
         billingClient.launchBillingFlow(activity, params)
 
         // Suspends until the first state arrives from BillingStateFlowLambda. A flow error

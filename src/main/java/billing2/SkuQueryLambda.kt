@@ -1,9 +1,10 @@
 package billing2
 
 import com.android.billingclient.api.BillingClient
-import j3.QueryParamsBuilder
-import j3.SkuDetailsResponseListener
+import com.android.billingclient.api.SkuDetailsParams
+import com.android.billingclient.api.SkuDetailsResult
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 // Queries the details of the subscription SKUs and suspends until the billing client answers.
@@ -18,16 +19,15 @@ internal class SkuQueryLambda(
         // query.
         val subscriptionSkus: MutableList<String?> =
             ArrayList(GoogleBilling.subscriptionSkus)
-        val params: QueryParamsBuilder = QueryParamsBuilder()
-        params.skuType = "subs"
-        params.skusList = subscriptionSkus
+        val params: SkuDetailsParams.Builder = SkuDetailsParams.newBuilder()
+        params.setType("subs")
+        params.setSkusList(subscriptionSkus)
         // suspendCoroutine is not cancellable: the caller stays suspended until the listener
         // resumes cont, even after cancellation.
         return suspendCoroutine<Any?> { cont ->
             baseClient.querySkuDetailsAsync(
-                params,
-                SkuDetailsResponseListener(cont),
-            )
+                params.build(),
+            ) { billingResult, skuDetails -> cont.resume(SkuDetailsResult(billingResult, skuDetails)) }
         }
     }
 }

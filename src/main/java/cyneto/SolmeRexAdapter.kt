@@ -12,7 +12,7 @@ import app.layout.ManageSocialAddBinding
 class SolmeRexAdapter(preferenceClickListener: PreferenceClickListener) :
   DiffListAdapter<BaseListItem>() {
 
-  override val viewHolderFactory: Function3<LayoutInflater, ViewGroup, Int, BaseViewHolder<out BaseListItem>> =
+  override val viewHolderFactory: Function3<LayoutInflater, ViewGroup, Int, BaseViewHolder<BaseListItem>> =
     PreferenceItemFactory(preferenceClickListener)
 
   /**
@@ -20,12 +20,13 @@ class SolmeRexAdapter(preferenceClickListener: PreferenceClickListener) :
    */
   class PreferenceItemFactory(
     private val preferenceClickListener: PreferenceClickListener,
-  ) : Function3<LayoutInflater, ViewGroup, Int, BaseViewHolder<out BaseListItem>> {
+  ) : Function3<LayoutInflater, ViewGroup, Int, BaseViewHolder<BaseListItem>> {
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(
       inflater: LayoutInflater,
       parent: ViewGroup,
       viewType: Int
-    ): BaseViewHolder<out BaseListItem> {
+    ): BaseViewHolder<BaseListItem> {
       // The view type is a layout resource id, so every item must report one of these two layouts;
       // any other id throws.
       return when (viewType) {
@@ -38,7 +39,7 @@ class SolmeRexAdapter(preferenceClickListener: PreferenceClickListener) :
           preferenceClickListener
         )
         else -> throw IllegalStateException("Unknown view type")
-      }
+      } as BaseViewHolder<BaseListItem>
     }
   }
 

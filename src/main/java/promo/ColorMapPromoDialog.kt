@@ -29,6 +29,6 @@ class ColorMapPromoDialog : PromoDialogFragment() {
      * Runs on cancel so the color map flag is cleared.
      */
     override fun resetState() {
-        viewModel.colorMapStateProvider.set(false)
+        viewModel.colorMapStateProvider.stateFlow.value = false
     }
 }

@@ -22,12 +22,12 @@ import com.appboy.ui.widget.CaptionedImageCardView
 import com.appboy.ui.widget.ShortNewsCardView
 import com.appboy.ui.widget.TextAnnouncementCardView
 import com.google.android.exoplayer2.ui.d_2
-import customtabs.CustomTabFragment
+import customtabs.ItemCarouselBinding
 import d8.c
 import app.publish3.InstagramReconnectFragment
 import app.publish3.PublishItemOptionsFragment
 import app.publish3.UnscheduleConfirmationFragment
-import fragments.showDialogSafely
+import app.flow.showDialogSafely
 import i8.y_2
 import java.util.Calendar
 import java.util.HashMap
@@ -50,16 +50,16 @@ import la.unum.design.root.social.dialogs.DeleteSocialAccountDialogFragment
 import app.layout.FragmentBinding
 import app.layout.ShareFragmentBinding
 import logging.Logger2
-import app.login.SubmitLoginContinuation
+import app.login.LoginSubmitLoginContinuation
 import app.preview.ShareFragmentArgs
 import app.publish5.PublishFragment
 import app.publish.PublishInfo
-import signup.SignUpActionCoroutine
-import social.accounts.ManageSocialAccountsViewModel
-import tabs.ThemeManager
+import signup.signUpActionCoroutine
+import social.accounts.ManageSocialAccountsFragmentViewModel
+import theme.ThemeManager
 import ui.FooterBinding
 import ui.ScreenLayoutBinding
-import views.hideSoftKeyboard
+import app.ui2.hideSoftKeyboard
 
 /**
  * Shared click listener; [kind] selects which screen action runs with [target] and [argument].
@@ -92,7 +92,7 @@ class DispatchingClickListener private constructor(
     constructor(target: PreviewFragment, argument: NordeBexItem) : this(13, target, argument)
     constructor(target: PublishInfo, argument: PreviewFragment) : this(12, target, argument)
     constructor(target: DeleteSocialAccountDialogFragment, argument: SocialAccountItem) : this(20, target, argument)
-    constructor(target: CustomTabFragment, argument: OnboardingFragment) : this(6, target, argument)
+    constructor(target: ItemCarouselBinding, argument: OnboardingFragment) : this(6, target, argument)
     constructor(target: PublishPreviewFragment, argument: DatePickerDialog.OnDateSetListener) : this(14, target, argument)
     constructor(target: PublishPreviewFragment, argument: TimePickerDialog.OnTimeSetListener) : this(15, target, argument)
     override fun onClick(view: View) {
@@ -154,17 +154,17 @@ class DispatchingClickListener private constructor(
                 // while the login runs.
                 binding.hideSoftKeyboard()
                 val viewModel = argument.viewModel
-                viewModel.execute(SubmitLoginContinuation(viewModel, null))
+                viewModel.execute { LoginSubmitLoginContinuation(viewModel) }
             }
             6 -> {
-                val target = target as CustomTabFragment
+                val target = target as ItemCarouselBinding
                 val argument = argument as OnboardingFragment
                 // The check below uses the position from before the advance, so navigation fires
                 // only when the tap happens on the last slide: with 3 slides, a tap at position 2
                 // gives 2 + 1 == 3. An adapter that is not set never navigates.
-                val currentPosition = (target.pager as ViewPager).currentItem
-                (target.pager as ViewPager).currentItem = currentPosition + 1
-                val numberOfSlides = (target.pager as ViewPager).adapter?.count
+                val currentPosition = (target.fourth as ViewPager).currentItem
+                (target.fourth as ViewPager).currentItem = currentPosition + 1
+                val numberOfSlides = (target.fourth as ViewPager).adapter?.count
                 if (numberOfSlides != null && currentPosition + 1 == numberOfSlides) {
                     argument.navigateToId(R.id.onboarding_to_root, null)
                 }
@@ -176,7 +176,7 @@ class DispatchingClickListener private constructor(
                 // The keyboard is hidden before the sign-up action is started.
                 binding.hideSoftKeyboard()
                 val viewModel = argument.viewModel
-                viewModel.execute(SignUpActionCoroutine(viewModel, null))
+                viewModel.execute { viewModel.signUpActionCoroutine() }
             }
             8 -> {
                 val target = target as (() -> Unit)
@@ -240,7 +240,7 @@ class DispatchingClickListener private constructor(
             14 -> {
                 val target = target as PublishPreviewFragment
                 val argument = argument as DatePickerDialog.OnDateSetListener
-                target.analytics.logEvent("publish_schedulePreview_clicked_changeDate", null)
+                target.analytics.trackEvent("publish_schedulePreview_clicked_changeDate", null)
                 val initialDatePicked = target.viewModel.scheduledDateTime.value
                 // java.time months run 1–12 but DatePickerDialog expects 0–11, so a stored March
                 // (monthValue 3) opens the picker on month 2.
@@ -267,7 +267,7 @@ class DispatchingClickListener private constructor(
 
                 val target = target as PublishPreviewFragment
                 val argument = argument as TimePickerDialog.OnTimeSetListener
-                target.analytics.logEvent("publish_schedulePreview_clicked_changeTime", null)
+                target.analytics.trackEvent("publish_schedulePreview_clicked_changeTime", null)
                 TimePickerDialog(
                     target.context,
                     R.style.DateTimePicker,
@@ -302,7 +302,7 @@ class DispatchingClickListener private constructor(
                 val argument = argument as Map.Entry<*, *>
                 // The tab choice is stored in the repository before the view is updated. The map
                 // must hold TabType keys and View values, or these casts throw.
-                target.viewModel.tabsUseCase.repository.selectTab(argument.key as ThemeManager.TabType)
+                target.viewModel.tabsUseCase.repository.selectTab(argument.key as ThemeManager.Tab)
                 target.selectTab(argument.value as View)
             }
             18 -> {
@@ -335,7 +335,7 @@ class DispatchingClickListener private constructor(
                 val argument = argument as SocialAccountItem
                 target.dismissAllowingStateLoss()
                 target.viewModel
-                    .handleAction(ManageSocialAccountsViewModel.Action.RefreshToken(argument.integration))
+                    .handleAction(ManageSocialAccountsFragmentViewModel.Action.RefreshToken(argument.integration))
             }
         }
     }

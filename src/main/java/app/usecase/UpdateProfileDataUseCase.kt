@@ -24,8 +24,8 @@ class UpdateProfileDataUseCase(
                 // Only name and avatar come from the business account; other user fields are kept.
                 userRepository.setCurrentUser(
                     user.copy(
-                        name = account.title,
-                        avatar = account.avatarUri
+                        title = account.title,
+                        avatarUri = account.avatarUri
                     )
                 )
                 Result.success(Unit)
