@@ -53,7 +53,9 @@ import app.account.repository.SpaceConfigSource;
 import app.account.repository.NordeBexRepository;
 import app.account.repository.UserSession;
 
-import rf.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 import publish.flow.ScheduleRepositoryHolder;
 import publish.flow.ScheduleRepositoryRef;
@@ -75,12 +77,12 @@ import app.usecase.UserRepositoryHolder;
  * default path). The IntegrationRepository type argument matches only case 0. Other cases cast the
  * provider's value and throw ClassCastException if it holds another type.
  */
-public final class FeatureFactory implements ne.b_2 {
+public final class FeatureFactory implements Factory {
    // Selects which object get() builds from the provider.
    public final int field;
-   public final df.a_2<IntegrationRepository> source;
+   public final Provider<IntegrationRepository> source;
 
-   public FeatureFactory(df.a_2 source, int field) {
+   public FeatureFactory(Provider source, int field) {
       this.field = field;
       this.source = source;
    }
@@ -88,14 +90,14 @@ public final class FeatureFactory implements ne.b_2 {
    /**
     * Index 12 builds a RemoteConfigHolder from the config source.
     */
-   public static FeatureFactory ofDetail(df.a_2<SpaceConfigSource> source) {
+   public static FeatureFactory ofDetail(Provider<SpaceConfigSource> source) {
       return new FeatureFactory(source, 12);
    }
 
    /**
     * Index 0 wraps the integration repository.
     */
-   public static FeatureFactory ofItems(df.a_2<IntegrationRepository> source) {
+   public static FeatureFactory ofItems(Provider<IntegrationRepository> source) {
       return new FeatureFactory(source, 0);
    }
 
@@ -108,7 +110,7 @@ public final class FeatureFactory implements ne.b_2 {
       switch(this.field) {
       case 28: {
          Fragment fragment = (AlbumReleaseFragment)this.source.get();
-         g_2.e(fragment, "fragment");
+         Intrinsics.checkNotNullParameter(fragment, "fragment");
          // requireArguments throws if the fragment has no arguments. Only a missing list fails
          // below; an empty list is returned as is.
          List items = (List)fragment.requireArguments().getParcelableArrayList("items");
@@ -120,7 +122,7 @@ public final class FeatureFactory implements ne.b_2 {
       }
       default: {
          DeleteFragment fragment = (DeleteFragment)this.source.get();
-         g_2.e(fragment, "fragment");
+         Intrinsics.checkNotNullParameter(fragment, "fragment");
          return (List)fragment.getItems();
       }
       }
@@ -203,7 +205,7 @@ public final class FeatureFactory implements ne.b_2 {
       }
       case 18: {
          DetailPublishFragment fragment = (DetailPublishFragment)this.source.get();
-         g_2.e(fragment, "fragment");
+         Intrinsics.checkNotNullParameter(fragment, "fragment");
          PublishInfo publishInfo = fragment.getNavArgs().item.getPublishInfo();
          // A null PublishInfo fails here with a NullPointerException rather than reaching the
          // consumer.
@@ -212,7 +214,7 @@ public final class FeatureFactory implements ne.b_2 {
       }
       case 19: {
          InstagramReconnectFragment fragment = (InstagramReconnectFragment)this.source.get();
-         g_2.e(fragment, "fragment");
+         Intrinsics.checkNotNullParameter(fragment, "fragment");
          // The integration is returned without a null check.
          return fragment.getIntegration();
       }
@@ -246,9 +248,9 @@ public final class FeatureFactory implements ne.b_2 {
       }
       case 27: {
          Fragment fragment = (AlbumPreviewFragment)this.source.get();
-         g_2.e(fragment, "fragment");
+         Intrinsics.checkNotNullParameter(fragment, "fragment");
          Bundle bundle = fragment.requireArguments();
-         g_2.d(bundle, "fragment.requireArguments()");
+         Intrinsics.checkNotNullExpressionValue(bundle, "fragment.requireArguments()");
          // The class loader is set before the first read of the bundle, because that read unpacks
          // its contents.
          bundle.setClassLoader(AlbumPreviewFragmentArgs.class.getClassLoader());

@@ -1,6 +1,6 @@
 package app.provider;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 public final class InstanceProvider implements Factory<ProviderImpl> {
 

@@ -1,10 +1,10 @@
 package app.provider2;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 public final class ObjectProvider implements Factory {
 
-    @Override // factory.Factory
+    @Override // dagger.internal.Factory
     public Object get() {
         // Each call returns a new BillingConnector; nothing is cached.
         return new BillingConnector();
