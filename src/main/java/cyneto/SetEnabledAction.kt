@@ -1,14 +1,14 @@
 package cyneto
 
-import app.layout.EditSpaceNameBinding
+import la.unum.design.grid.databinding.FragmentEditSpaceNameBinding
 
 internal class SetEnabledAction(
-    private val binding: EditSpaceNameBinding,
+    private val binding: FragmentEditSpaceNameBinding,
 ) : (Boolean) -> Unit {
     /**
      * True enables the confirm button.
      */
     override fun invoke(enabled: Boolean) {
-        binding.confirmButton.isEnabled = enabled
+        binding.cta.isEnabled = enabled
     }
 }

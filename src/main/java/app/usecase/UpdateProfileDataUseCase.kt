@@ -17,15 +17,15 @@ class UpdateProfileDataUseCase(
      */
     suspend operator fun invoke(): Result<Unit?> {
         return try {
-            val user = userRepository.getCurrentUser()
+            val user = userRepository.currentUser
             if (user != null) {
                 connectivityStateFlow.connect()
                 val account = businessAccountRepository.getBusinessAccount()
                 // Only name and avatar come from the business account; other user fields are kept.
                 userRepository.setCurrentUser(
                     user.copy(
-                        name = account.title,
-                        avatar = account.avatarUri
+                        title = account.title,
+                        avatarUri = account.avatarUri
                     )
                 )
                 Result.success(Unit)
