@@ -3,12 +3,12 @@ package customtabs;
 import android.os.Handler;
 import android.os.Looper;
 
-import aidl.ICustomTabsCallback;
+import android.support.customtabs.ICustomTabsCallback;
 
 /**
  * Binder stub that receives callbacks from the Custom Tabs service.
  */
-public class CustomTabsCallbackStub extends ICustomTabsCallback.Stub {
+public abstract class CustomTabsCallbackStub extends ICustomTabsCallback.Stub {
 
     public CustomTabsCallbackStub(CustomTabsClient client) {
         new Handler(Looper.getMainLooper());

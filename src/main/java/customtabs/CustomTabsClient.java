@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
-import aidl.ICustomTabsService;
+import android.support.customtabs.ICustomTabsService;
 
 public class CustomTabsClient {
     public final ComponentName mServiceComponentName;

@@ -4,9 +4,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.ServiceConnection;
 import android.os.IBinder;
-import android.os.IInterface;
 
-import aidl.ICustomTabsService;
+import android.support.customtabs.ICustomTabsService;
 
 /**
  * Turns a raw binder connection into a CustomTabsClient for subclasses.
@@ -19,18 +18,9 @@ public abstract class CustomTabsServiceConnection implements ServiceConnection {
         // appContext is set by CustomTabsClient.bindCustomTabsService; a connection bound any
         // other way throws below.
         if (this.appContext != null) {
-            int i = ICustomTabsService.Stub.a;
-            ICustomTabsService service = null;
-            if (iBinder != null) {
-                // In the same process the binder returns the service object itself. Otherwise a
-                // proxy makes the remote calls. A null binder yields a client with a null service.
-                IInterface queryLocalInterface = iBinder.queryLocalInterface("android.support.customtabs.ICustomTabsService");
-                if (queryLocalInterface != null && (queryLocalInterface instanceof ICustomTabsService)) {
-                    service = (ICustomTabsService) queryLocalInterface;
-                } else {
-                    service = new ICustomTabsService.Stub.Proxy(iBinder);
-                }
-            }
+            // In the same process the binder returns the service object itself. Otherwise a
+            // proxy makes the remote calls. A null binder yields a client with a null service.
+            ICustomTabsService service = ICustomTabsService.Stub.asInterface(iBinder);
             onCustomTabsServiceConnected(componentName, new CustomTabsClient(service, componentName, this.appContext) {
             });
             return;

@@ -4,12 +4,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a list item whose kind selects a variant. The four-argument constructor always sets
  * kind to 0.
  */
-public final class ListItemBinding {
+public final class ListItemBinding implements ViewBinding {
     public final int kind;
     public final ConstraintLayout root;
     public final TextView titleView;
@@ -51,6 +52,7 @@ public final class ListItemBinding {
     /**
      * Every kind returns the same root view.
      */
+    @Override
     public ConstraintLayout getRoot() {
         switch(this.kind) {
             case 0: {

@@ -4,11 +4,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Title and message views under a root layout, plus an int type.
  */
-public final class StateLayoutBinding {
+public final class StateLayoutBinding implements ViewBinding {
 
     public StateLayoutBinding( @NonNull ConstraintLayout rootView, @NonNull TextView title, @NonNull TextView message, int type) {
 
@@ -16,13 +17,13 @@ public final class StateLayoutBinding {
         // Both branches assign the same views; type is only stored.
         if (type != 1) {
             this.rootView = rootView;
-            this.titleText = title;
-            this.subtitleText = message;
+            this.title = title;
+            this.smallDate = message;
         }
         else {
             this.rootView = rootView;
-            this.titleText = title;
-            this.subtitleText = message;
+            this.title = title;
+            this.smallDate = message;
         }
     }
 
@@ -32,8 +33,14 @@ public final class StateLayoutBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView smallDate;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView title;
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

@@ -5,22 +5,21 @@ import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.MaterialToolbar;
-
-import extras.ExtraBinding;
 
 import la.unum.design.grid.view.colage.CollageView;
 
 /**
- * extra is a nested ExtraBinding, not a view, so its views are reached through it.
+ * extra is a nested binding, not a view, so its views are reached through it.
  */
-public final class CollageBinding {
+public final class CollageBinding implements ViewBinding {
     public final Button button;
 
     public final CollageView collage;
 
-    public final ExtraBinding extra;
+    public final ViewBinding extra;
 
     public final RecyclerView imageGallery;
 
@@ -33,7 +32,7 @@ public final class CollageBinding {
      */
     public CollageBinding(
             ConstraintLayout root,
-            ExtraBinding extra,
+            ViewBinding extra,
             CollageView collage,
             RecyclerView imageGallery,
             ProgressBar spinner,
@@ -45,5 +44,10 @@ public final class CollageBinding {
         this.imageGallery = imageGallery;
         this.spinner = spinner;
         this.button = button;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
     }
 }

@@ -7,13 +7,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import la.unum.design.R;
 
 /**
  * Binding for item_manage_social_add, where kind records which constructor built the instance.
  */
-public final class ManageSocialAddBinding {
+public final class ManageSocialAddBinding implements ViewBinding {
     // Selects which of the merged binding variants this instance represents.
     public final int kind;
     public final ConstraintLayout root;
@@ -44,13 +46,13 @@ public final class ManageSocialAddBinding {
         // id follows each lookup in turn, so the exception names the first required child that is
         // missing.
         int id = R.id.icon;
-        ImageView icon = (ImageView) h1.b_2.b(view, R.id.icon);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.icon);
         if (icon != null) {
             id = R.id.icon_background;
-            View iconBackground = h1.b_2.b(view, R.id.icon_background);
+            View iconBackground = ViewBindings.findChildViewById(view, R.id.icon_background);
             if (iconBackground != null) {
                 id = R.id.name;
-                TextView name = (TextView) h1.b_2.b(view, R.id.name);
+                TextView name = (TextView) ViewBindings.findChildViewById(view, R.id.name);
                 if (name != null) {
                     return new ManageSocialAddBinding((ConstraintLayout) view, icon, iconBackground, name, 1);
                 }
@@ -62,6 +64,7 @@ public final class ManageSocialAddBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
+    @Override
     public ConstraintLayout getRoot() {
         // Every kind returns the same root.
         switch (this.kind) {

@@ -8,13 +8,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import la.unum.design.R;
 import la.unum.design.core.view.IntegrationView;
 
-import bindings.ViewFinder;
 
-public final class MidaRexSheetBinding {
+public final class MidaRexSheetBinding implements ViewBinding {
     public final Button button;
 
     public final ImageView close;
@@ -49,6 +50,11 @@ public final class MidaRexSheetBinding {
         this.refresh = refresh;
     }
 
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
     /**
      * Inflation never attaches by itself, because of the false argument. ref must be non-null when
      * attachToParent is true, since addView is then called on it. With false, ref may be null and
@@ -62,28 +68,28 @@ public final class MidaRexSheetBinding {
         // id is set before each lookup. After a null result it still names the view that was
         // missing, so the message reports the first missing view in this order.
         int id = R.id.button;
-        Button button = (Button) ViewFinder.findChildById(i, id);
+        Button button = (Button) ViewBindings.findChildViewById(i, id);
         if (button != null) {
             id = R.id.close;
-            ImageView imageView = (ImageView) ViewFinder.findChildById(i, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(i, id);
             if (imageView != null) {
                 // Assumes the layout's top-level view is a ConstraintLayout. Any other type throws
                 // ClassCastException.
                 ConstraintLayout constraintLayout = (ConstraintLayout) i;
                 id = R.id.header;
-                TextView textView = (TextView) ViewFinder.findChildById(i, id);
+                TextView textView = (TextView) ViewBindings.findChildViewById(i, id);
                 if (textView != null) {
                     id = R.id.icon;
-                    IntegrationView integrationView = (IntegrationView) ViewFinder.findChildById(i, id);
+                    IntegrationView integrationView = (IntegrationView) ViewBindings.findChildViewById(i, id);
                     if (integrationView != null) {
                         id = R.id.name;
-                        TextView textView2 = (TextView) ViewFinder.findChildById(i, id);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(i, id);
                         if (textView2 != null) {
                             id = R.id.refresh;
-                            Button button2 = (Button) ViewFinder.findChildById(i, id);
+                            Button button2 = (Button) ViewBindings.findChildViewById(i, id);
                             if (button2 != null) {
                                 id = R.id.text;
-                                TextView textView3 = (TextView) ViewFinder.findChildById(i, id);
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(i, id);
                                 if (textView3 != null) {
                                     return new MidaRexSheetBinding(constraintLayout, button, imageView, constraintLayout, textView, integrationView, textView2, button2, textView3);
                                 }
