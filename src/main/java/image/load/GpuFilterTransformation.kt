@@ -4,10 +4,16 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.PointF
-import e4.d_2
-import jp.co.cyberagent.android.gpuimage.a_2
-import k4.e_2
-import k4.w_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.Transformation
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapResource
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils
+import com.bumptech.glide.request.target.Target
+import jp.co.cyberagent.android.gpuimage.GPUImage
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLookupFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageNormalBlendFilter
 import overlay.Asset
 import java.security.MessageDigest
 import kotlin.math.max
@@ -16,18 +22,36 @@ class GpuFilterTransformation(
     val overlay: Bitmap,
     val filter: Asset,
     private val keepSize: Boolean = true
-) : e_2(1) {
+) : Transformation<Bitmap> {
 
     /**
      * The cache key uses only the filter uri and keepSize, the same fields equals compares.
      */
-    override fun b(messageDigest: MessageDigest) {
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update((filter.uri.toString().toByteArray() + keepSize.toString().toByteArray()))
     }
 
-    override fun c(
+    /**
+     * Glide's entry point: runs the filter on the resource's bitmap, with SIZE_ORIGINAL taken as
+     * the bitmap's own size.
+     */
+    override fun transform(
         context: Context,
-        pool: d_2,
+        resource: Resource<Bitmap>,
+        outWidth: Int,
+        outHeight: Int
+    ): Resource<Bitmap> {
+        val pool = Glide.get(context).bitmapPool
+        val toTransform = resource.get()
+        val targetWidth = if (outWidth == Target.SIZE_ORIGINAL) toTransform.width else outWidth
+        val targetHeight = if (outHeight == Target.SIZE_ORIGINAL) toTransform.height else outHeight
+        val transformed = transform(context, pool, toTransform, targetWidth, targetHeight)
+        return if (toTransform == transformed) resource else BitmapResource.obtain(transformed, pool)!!
+    }
+
+    fun transform(
+        context: Context,
+        pool: BitmapPool,
         toTransform: Bitmap,
         outWidth: Int,
         outHeight: Int
@@ -35,29 +59,27 @@ class GpuFilterTransformation(
         // With keepSize false the source is copied at its own size into an immutable bitmap, not
         // fitted to outWidth by outHeight.
         val substrate = if (keepSize) {
-            w_2.b(pool, toTransform, outWidth, outHeight)
+            TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight)
         } else {
             toTransform.copy(toTransform.config, false)
         }
         val filterObject = when (filter) {
             is Asset.Lookup -> {
-                ff.d_2().apply {
-                    j(overlay)
+                GPUImageLookupFilter().apply {
+                    bitmap = overlay
                 }
             }
             is Asset.Overlay -> {
-                ff.e_2().apply {
+                GPUImageNormalBlendFilter().apply {
                     // The overlay is cropped to the output size before it is handed to the filter.
-                    j(placeOverlay(overlay, outWidth, outHeight, filter.anchorPoint))
+                    bitmap = placeOverlay(overlay, outWidth, outHeight, filter.anchorPoint)
                 }
             }
         }
-        val gpuImage = a_2(context).apply {
-            e = filterObject
+        val gpuImage = GPUImage(context).apply {
+            setFilter(filterObject)
         }
-        gpuImage.a.e(ef.c(gpuImage.a, filterObject))
-        gpuImage.b()
-        return gpuImage.a(substrate)
+        return gpuImage.getBitmapWithFilterApplied(substrate)
     }
 
     companion object {
