@@ -1,6 +1,12 @@
 package app.colors
 
 /**
- * Holds a list of untyped items, which starts empty.
+ * Holds rank overrides by item id, which starts empty.
  */
-class PlaybackStateProvider : state.StateProvider<List<Any>>(listOf())
+class PlaybackStateProvider : state.StateProvider<Map<String, String>>(emptyMap()) {
+    fun overrides(): Map<String, String> = currentState()
+
+    fun clear() {
+        stateFlow.value = emptyMap()
+    }
+}

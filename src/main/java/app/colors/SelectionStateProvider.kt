@@ -1,6 +1,13 @@
 package app.colors
 
+import la.unum.design.core.domain.entity.space.NordeBexItem
+
 /**
- * Holds an untyped map, which starts empty.
+ * Holds the selected grid items, which starts empty.
  */
-class SelectionStateProvider : state.StateProvider<Map<Any, Any>>(mapOf())
+class SelectionStateProvider : state.StateProvider<List<NordeBexItem>>(emptyList()) {
+    /** Clears the selection. */
+    fun preselectNoItem() {
+        stateFlow.value = emptyList()
+    }
+}

@@ -4,8 +4,9 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.navigation.fragment.NavHostFragment;
 
-import app.logging.Logger2;
+import logging.Logger2;
 import app.publish.PublishInfo;
 import app.publish3.InstagramReconnectFragment;
 
@@ -58,19 +59,19 @@ public final class ClickHandler implements View.OnClickListener {
             // Runs for kind 2, and for any other kind value.
             default:
                 {
-                    CreateSpaceViewModel.State state = (CreateSpaceViewModel.State) first;
+                    CreateSpaceViewModel.ExitAction state = (CreateSpaceViewModel.ExitAction) first;
                     CreateSpaceFragment fragment = (CreateSpaceFragment) second;
                     CreateSpaceViewModel viewModel = (CreateSpaceViewModel) third;
-                    // Branches on the declaration order of State: ordinal 0 navigates from the
-                    // fragment, 1 dispatches Proceed, and any other state does nothing. Reordering
-                    // State's constants changes which action runs.
+                    // Branches on the declaration order of ExitAction: ordinal 0 (Close) navigates
+                    // from the fragment, 1 (Logout) hands CancelAction to the view model, and any
+                    // other state does nothing. Reordering the constants changes which action runs.
                     int ordinal = state.ordinal();
                     if (ordinal != 0) {
                         if (ordinal == 1) {
-                            viewModel.dispatch(CreateSpaceViewModel.Action.Proceed.INSTANCE);
+                            viewModel.handleAction(CreateSpaceViewModel.Action.CancelAction.INSTANCE);
                         }
                     } else {
-                        androidx.navigation.fragment.b_2.J(fragment).j();
+                        NavHostFragment.findNavController(fragment).popBackStack();
                     }
                     return;
                 }
@@ -95,7 +96,7 @@ public final class ClickHandler implements View.OnClickListener {
      * The state is fixed when the handler is built, so a later state change is not seen until a
      * new handler is created.
      */
-    public ClickHandler(CreateSpaceViewModel.State state, CreateSpaceFragment fragment,
+    public ClickHandler(CreateSpaceViewModel.ExitAction state, CreateSpaceFragment fragment,
             CreateSpaceViewModel viewModel) {
         kind = 2;
         first = state;
