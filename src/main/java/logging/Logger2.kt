@@ -21,6 +21,8 @@ object Logger2 {
 
     @JvmStatic fun warn(message: String) = Timber.w(message)
 
+    @JvmStatic fun warn(t: Throwable?, message: String) = Timber.w(t, message)
+
     @JvmStatic fun error(message: String) = Timber.e(message)
 
     @JvmStatic fun error(t: Throwable?) = Timber.e(t)

@@ -19,7 +19,8 @@ class MediaGridViewHolder(
     private val getPlaceholderColor: () -> Int
 ) : BaseViewHolder<CarouselItem>(binding.rootView) {
 
-    internal var boundItem: CarouselItem? = null
+    var boundItem: CarouselItem? = null
+        private set
 
     /**
      * Registered once per holder. The result goes to whatever item is bound when the callback

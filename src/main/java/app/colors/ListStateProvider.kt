@@ -1,6 +1,8 @@
 package app.colors
 
+import la.unum.design.core.domain.entity.integration.Integration
+
 /**
- * Holds a list of untyped items, which starts empty.
+ * Holds the integrations whose token expired, keyed by space id; starts empty.
  */
-class ListStateProvider : state.StateProvider<List<Any>>(listOf())
+class ListStateProvider : state.StateProvider<Map<String, Integration>>(emptyMap())

@@ -10,7 +10,7 @@ class ActivityScopeHolder(activity: BaseActivity) {
     /**
      * Shared flow created from this activity's scope.
      */
-    val flow: MutableConsumableEventFlow<Space?> = activity
+    val model: MutableConsumableEventFlow<Space?> = activity
         .let(BaseActivity::activityScope)
         .let { createSharedFlow<Space?>(it) }
 }

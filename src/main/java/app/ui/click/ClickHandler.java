@@ -10,10 +10,6 @@ import logging.Logger2;
 import app.publish.PublishInfo;
 import app.publish3.InstagramReconnectFragment;
 
-import com.appboy.models.cards.Card;
-import com.appboy.ui.actions.UriAction;
-import com.appboy.ui.contentcards.view.BaseContentCardView;
-
 import la.unum.design.core.domain.entity.integration.Integration;
 import la.unum.design.grid.view.preview.PreviewFragment;
 import la.unum.design.grid.view.spaces.create.CreateSpaceFragment;
@@ -34,10 +30,6 @@ public final class ClickHandler implements View.OnClickListener {
         // Kind decides how first, second and third are cast. Each constructor sets the kind that
         // matches its arguments, so the casts hold.
         switch (kind) {
-            case 0:
-                // The clicked view is passed on with the card and its action.
-                BaseContentCardView.a((BaseContentCardView) first, (Card) second, (UriAction) third, view);
-                return;
             case 1:
                 {
                     PreviewFragment fragment = (PreviewFragment) second;
@@ -83,13 +75,6 @@ public final class ClickHandler implements View.OnClickListener {
         first = button;
         second = fragment;
         third = publishInfo;
-    }
-
-    public ClickHandler(BaseContentCardView cardView, Card card, UriAction uriAction) {
-        kind = 0;
-        first = cardView;
-        second = card;
-        third = uriAction;
     }
 
     /**

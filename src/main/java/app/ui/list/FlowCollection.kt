@@ -6,7 +6,9 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import event.flow.ConsumableEvent
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.withContext
 import la.unum.design.core.extension.launchWhenViewCreated
@@ -30,9 +32,10 @@ fun <T> Flow<T>.collectWhenViewCreated(fragment: Fragment, block: (T) -> Unit): 
     }
 
 /**
- * Collects while [owner] (usually a view lifecycle owner) is at least started.
+ * Consumes events while [owner] (usually a view lifecycle owner) is at least started; each event
+ * reaches [block] at most once.
  */
-fun <T> Flow<T>.collectWhenViewLifecycleRunning(owner: LifecycleOwner, block: (T) -> Unit): Job =
+fun <T> Flow<ConsumableEvent<T>>.collectWhenViewLifecycleRunning(owner: LifecycleOwner, block: (T) -> Unit): Job =
     owner.lifecycleScope.launchWhenStarted {
-        collectLatest { withContext(Dispatchers.Main) { block(it) } }
+        collect { event -> withContext(Dispatchers.Main) { event.consume(block) } }
     }

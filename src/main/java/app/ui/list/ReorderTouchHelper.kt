@@ -84,7 +84,7 @@ internal class ReorderTouchHelper(
 }) {
     interface ReorderCallback {
         fun onItemMoved(from: Int, to: Int)
-        fun onDragStarted()
+        fun onDragStarted() {}
         fun onDragEnded()
         fun isMovable(position: Int): Boolean
     }

@@ -1,3 +1,5 @@
+@file:JvmName("Fragment_ExtensionKt")
+
 package la.unum.design.core.extension
 
 import android.app.Dialog
@@ -176,6 +178,9 @@ internal fun Fragment.showErrorDialog(
 )
 
 internal fun Fragment.dismissLoading() = requireContext().showConnectionErrorToast()
+
+internal fun Fragment.showToast(message: String) =
+    Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
 
 /**
  * Throws IllegalStateException if called before onCreateView or after onDestroyView.
