@@ -17,7 +17,7 @@ class PlayingStateScrollListener(val scrollView: MediaScrollView) : RecyclerView
         if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
             (scrollView.layoutManager as? LinearLayoutManager)?.let { layoutManager ->
                 (scrollView.findViewHolderForLayoutPosition(layoutManager.findFirstCompletelyVisibleItemPosition()) as? MediaGridViewHolder)?.apply {
-                    (binding?.third as GridItemPreview?)?.playingState = false
+                    (binding?.third as GridItemPreview?)?.setPlayingState(false)
                 }
             }
         }

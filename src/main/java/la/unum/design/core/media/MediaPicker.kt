@@ -14,7 +14,8 @@ public class MediaPicker(
     private val contract: MediaPickerContract,
     private val activity: FragmentActivity,
 ) : DefaultLifecycleObserver {
-    private lateinit var pickLauncher: ActivityResultLauncher<Unit>
+    lateinit var replace: ActivityResultLauncher<Unit>
+        private set
     private lateinit var create: ActivityResultLauncher<Unit>
 
     /**
@@ -30,7 +31,7 @@ public class MediaPicker(
             activity.registerForActivityResult(contract) { result ->
                 primaryResults.emitEvent(result)
             }
-        pickLauncher =
+        replace =
             activity.registerForActivityResult(contract) { result ->
                 secondaryResults.emitEvent(result)
             }
@@ -38,17 +39,17 @@ public class MediaPicker(
 
     /**
      * Only call this after onCreate. Reading the lateinit launcher earlier throws here, outside
-     * the try in launchSafely.
+     * the try in launch.
      */
     fun launchCreate() {
-        launchSafely(create)
+        launch(create)
     }
 
     /**
      * ActivityNotFoundException means no installed app handles the picker intent. Every other
      * exception gets a general message, so nothing propagates to the caller.
      */
-    fun launchSafely(launcher: ActivityResultLauncher<Unit>) {
+    fun launch(launcher: ActivityResultLauncher<Unit>) {
         try {
             launcher.launch(Unit)
         } catch (e: ActivityNotFoundException) {

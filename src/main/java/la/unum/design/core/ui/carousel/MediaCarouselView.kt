@@ -343,7 +343,7 @@ class MediaCarouselView : FrameLayout {
     internal fun stopPlayingAt(position: Int) {
         // With NO_POSITION no holder is found, and nothing is changed.
         val holder = binding.list.findViewHolderForLayoutPosition(position) as? MediaGridViewHolder
-        (holder?.binding?.detailView as GridItemPreview?)?.playingState = false
+        (holder?.binding?.detailView as GridItemPreview?)?.setPlayingState(false)
     }
     // endregion
 

@@ -2,6 +2,7 @@ package la.unum.design.core.ui.preview
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.graphics.Point
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
@@ -24,7 +25,7 @@ import com.google.android.exoplayer2.ui.StyledPlayerView
 
 /**
  * One grid cell: shows an item's image (or a video's thumbnail) over a placeholder color, and plays
- * a video item while [playingState] is on. Load outcomes go to [loadListener].
+ * a video item while playing is on (setPlayingState). Load outcomes go to [loadListener].
  */
 class GridItemPreview @JvmOverloads constructor(
     context: Context,
@@ -66,19 +67,29 @@ class GridItemPreview @JvmOverloads constructor(
     val bitmap: Bitmap?
         get() = (imageView.drawable as? BitmapDrawable)?.bitmap
 
+    private var playing: Boolean = false
+
+    private var placeholderColor: Int = Color.TRANSPARENT
+
     /** Turning it on plays a video item from the start; turning it off releases the player. */
-    var playingState: Boolean = false
-        set(value) {
-            field = value
-            if (value) startPlayback() else stopPlayback()
-        }
+    fun setPlayingState(playing: Boolean) {
+        this.playing = playing
+        if (playing) startPlayback() else stopPlayback()
+    }
+
+    /** Binds [item] in or out of preview mode, keeping the current placeholder color. */
+    fun setModel(item: GridItem, previewMode: Boolean) {
+        isPreviewMode = previewMode
+        bind(item, placeholderColor)
+    }
 
     fun bind(item: GridItem, colorPlaceholder: Int) {
         val previous = this.item
         this.item = item
+        placeholderColor = colorPlaceholder
         setBackgroundColor(colorPlaceholder)
         if (previous != null && previous.url == item.url && previous.thumbnailUrl == item.thumbnailUrl) return
-        playingState = false
+        setPlayingState(false)
         val source = (if (item.isVideo) item.thumbnailUrl ?: item.url else item.url ?: item.thumbnailUrl)
         if (source == null) {
             Glide.with(this).clear(imageView)
@@ -151,7 +162,7 @@ class GridItemPreview @JvmOverloads constructor(
     }
 
     override fun onDetachedFromWindow() {
-        playingState = false
+        setPlayingState(false)
         super.onDetachedFromWindow()
     }
 
@@ -160,7 +171,7 @@ class GridItemPreview @JvmOverloads constructor(
         @JvmStatic
         fun handleClick(preview: GridItemPreview, view: View) {
             if (preview.item?.isVideo == true) {
-                preview.playingState = !preview.playingState
+                preview.setPlayingState(!preview.playing)
             }
         }
     }
