@@ -1,0 +1,10 @@
+package ui
+
+import theme.ThemeManager
+
+/**
+ * Told when one of the home tabs is selected.
+ */
+interface TabSelectionListener {
+    fun onTabSelected(tab: ThemeManager.Tab)
+}
