@@ -8,6 +8,13 @@ import android.view.Surface;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+
 import bo.app.b2;
 import bo.app.g3_2;
 import bo.app.l3_2;
@@ -84,7 +91,7 @@ public final class MainThreadTask implements Runnable {
         this.payload = bitmap;
     }
 
-    public MainThreadTask(WeakReference weakReference, com.bumptech.glide.j_2 request) {
+    public MainThreadTask(WeakReference weakReference, RequestBuilder request) {
         this.kind = 18;
         this.target = weakReference;
         this.payload = request;
@@ -367,20 +374,20 @@ public final class MainThreadTask implements Runnable {
             }
             case 18: {
                 WeakReference weakReference = (WeakReference) target;
-                com.bumptech.glide.j_2 request = (com.bumptech.glide.j_2) payload;
+                RequestBuilder request = (RequestBuilder) payload;
                 // The view is held weakly. If it has been collected, nothing is loaded.
                 ImageView imageView = (ImageView) weakReference.get();
                 if (imageView != null) {
                     Context context = imageView.getContext();
-                    e.c appCompatActivity = null;
-                    if (context instanceof e.c) {
-                        appCompatActivity = (e.c) context;
+                    AppCompatActivity appCompatActivity = null;
+                    if (context instanceof AppCompatActivity) {
+                        appCompatActivity = (AppCompatActivity) context;
                     }
                     // Load only without a hosting activity or while it is alive and resumed
-                    if (appCompatActivity == null || (!appCompatActivity.isDestroyed() && !appCompatActivity.isFinishing() && appCompatActivity.getLifecycle().b() == androidx.lifecycle.k_2.c.RESUMED)) {
-                        com.bumptech.glide.k_2 requestManager = com.bumptech.glide.c.d(imageView.getContext());
-                        requestManager.l(new com.bumptech.glide.k_2.b_2(imageView));
-                        request.O(imageView);
+                    if (appCompatActivity == null || (!appCompatActivity.isDestroyed() && !appCompatActivity.isFinishing() && appCompatActivity.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED)) {
+                        RequestManager requestManager = Glide.with(imageView.getContext());
+                        requestManager.clear(imageView);
+                        request.into(imageView);
                         break;
                     }
                 }
@@ -389,7 +396,7 @@ public final class MainThreadTask implements Runnable {
             case 19: {
                 GridItemPreview preview = (GridItemPreview) target;
                 Throwable event = (Throwable) payload;
-                GridItem first = preview.item;
+                GridItem first = preview.getItem();
                 // Without a bound item the error is ignored.
                 if (first != null) {
                     // A connection error maps to Disconnected and any other throwable maps to
@@ -397,8 +404,8 @@ public final class MainThreadTask implements Runnable {
                     ConnectionState connectionState = InstagramDataMapper.isConnectionError(event) ? ConnectionState.Disconnected : ConnectionState.Missing;
                     // The item is rebound only when the state changes, so a repeated error of the
                     // same kind does not rebind it.
-                    if (first.state != connectionState) {
-                        preview.bindItem(GridItem.copyWith(first, null, null, false, connectionState, 7), preview.bindOptions);
+                    if (first.getState() != connectionState) {
+                        preview.setModel(first.copy(first.getUrl(), first.getThumbnailUrl(), first.isVideo(), connectionState), preview.isPreviewMode());
                         break;
                     }
                 }
@@ -410,8 +417,8 @@ public final class MainThreadTask implements Runnable {
                 // Kind 20, and any kind not listed above, lands here. It loads onLoaded.model into
                 // imageView through a GpuFilterTransformation of the given bitmap and filter, and
                 // reports through ImageLoadListener.
-                com.bumptech.glide.k_2 requestManager = com.bumptech.glide.c.d(backgroundImageRenderer.imageView.getContext());
-                ((com.bumptech.glide.j_2) requestManager.j().R(backgroundImageRenderer.onLoaded.model).A(new GpuFilterTransformation(bitmap, backgroundImageRenderer.filter, false, 4))).F(new ImageLoadListener(backgroundImageRenderer)).O(backgroundImageRenderer.imageView);
+                RequestManager requestManager = Glide.with(backgroundImageRenderer.imageView.getContext());
+                requestManager.asBitmap().load(backgroundImageRenderer.onLoaded.getUri()).transform(new GpuFilterTransformation(bitmap, backgroundImageRenderer.filter, false)).listener(new ImageLoadListener(backgroundImageRenderer)).into(backgroundImageRenderer.imageView);
                 break;
             }
         }
