@@ -14,7 +14,7 @@ abstract class ItemListAdapter<T : ListItem> : RecyclerView.Adapter<BaseViewHold
         onChange = { _, _, _ -> notifyDataSetChanged() },
     )
 
-    abstract val viewHolderFactory: (LayoutInflater, ViewGroup, Int) -> BaseViewHolder<T>
+    abstract val viewHolderFactory: (LayoutInflater, ViewGroup, Int) -> BaseViewHolder<out T>
 
     override fun getItemCount(): Int = items.size
 
@@ -32,7 +32,8 @@ abstract class ItemListAdapter<T : ListItem> : RecyclerView.Adapter<BaseViewHold
         parent: ViewGroup,
         viewType: Int,
     ): BaseViewHolder<T> =
-        viewHolderFactory(LayoutInflater.from(parent.context), parent, viewType)
+        @Suppress("UNCHECKED_CAST")
+        (viewHolderFactory(LayoutInflater.from(parent.context), parent, viewType) as BaseViewHolder<T>)
 
     override fun onViewAttachedToWindow(holder: BaseViewHolder<T>) {
     }

@@ -349,7 +349,7 @@ class MediaCarouselView : FrameLayout {
 
     // region Inner classes
     private class CarouselAdapter(val requestListener: CarouselItemListener) : DiffListAdapter<CarouselItem>() {
-        override val viewHolderFactory: (LayoutInflater, ViewGroup, Int) -> BaseViewHolder<CarouselItem> = { layoutInflater, viewGroup, viewType ->
+        override val viewHolderFactory: (LayoutInflater, ViewGroup, Int) -> BaseViewHolder<out CarouselItem> = { layoutInflater, viewGroup, viewType ->
             when (viewType) {
                 // Only the media layout is a known view type; any other type throws.
                 R.layout.item_carousel_media -> MediaGridViewHolder(ItemCarouselBinding.inflate(layoutInflater, viewGroup, false), requestListener, InvalidPositionProvider)

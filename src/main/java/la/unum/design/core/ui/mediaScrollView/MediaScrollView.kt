@@ -276,7 +276,7 @@ class MediaScrollView(
         private val sizeProvider: () -> Int
     ) : DiffListAdapter<CarouselItem>() {
 
-        override val viewHolderFactory: (inflater: LayoutInflater, parent: ViewGroup, type: Int) -> BaseViewHolder<CarouselItem> =
+        override val viewHolderFactory: (inflater: LayoutInflater, parent: ViewGroup, type: Int) -> BaseViewHolder<out CarouselItem> =
             { inflater, parent, type ->
                 when (type) {
                     R.layout.item_carousel_media ->
