@@ -7,4 +7,9 @@ interface ItemEventListener {
     fun onReset()
     fun onItemAdded(itemId: String)
     fun onItemRemoved(itemId: String)
+
+    /**
+     * The first screen has been laid out.
+     */
+    fun onReady()
 }
