@@ -71,6 +71,10 @@ class GridItemPreview @JvmOverloads constructor(
 
     private var placeholderColor: Int = Color.TRANSPARENT
 
+    /** The placeholder colour shown behind the image, as bind takes it. */
+    val style: Int
+        get() = placeholderColor
+
     /** Turning it on plays a video item from the start; turning it off releases the player. */
     fun setPlayingState(playing: Boolean) {
         this.playing = playing
