@@ -1,13 +1,13 @@
 package app.grid3
 
-import app.account.repository.CancellationReason
-import app.repository.SpaceRepository
+import app.account.repository.DataSource
+import app.domain.repository.SpaceRepository
 import app.usecase2.RequiredSpaceIdUseCase
 
 /**
  * Use case used for streaming space content
  */
-internal class StreamNordeBexUseCase(
+class StreamNordeBexUseCase(
   private val getSelectedSpaceIdUseCase: RequiredSpaceIdUseCase,
   private val spaceRepository: SpaceRepository
 ) {
@@ -17,6 +17,6 @@ internal class StreamNordeBexUseCase(
    */
   suspend operator fun invoke(
     spaceId: String? = getSelectedSpaceIdUseCase(),
-    cancellationReason: CancellationReason = CancellationReason.Default,
-  ) = spaceRepository.streamContent(spaceId, cancellationReason)
+    cancellationReason: DataSource = DataSource.Default,
+  ) = spaceId?.let { spaceRepository.getFirstNordeBexItem(it, cancellationReason) }
 }
