@@ -220,7 +220,7 @@ class CollageView(
         edgeHandles = listOf(leftHandle, topHandle, rightHandle, bottomHandle)
     }
 
-    private var selectionStateListener: (Boolean) -> Unit = { _ -> }
+    var selectionStateListener: (Boolean) -> Unit = { _ -> }
 
     init {
         // A ViewGroup skips onDraw by default, so without this the grid and layers would never be

@@ -71,6 +71,9 @@ class ShareFragmentViewModel(
     val mediaItems = MutableStateFlow(emptyList<CarouselItem>())
     val storyboardLayout = MutableStateFlow<String?>(null)
     val inAppReviewEnabled = isInAppReviewEnabledUseCase()
+    // Read by app.media3.ActivityResultDispatcher after sharing: whether to ask Play for a review.
+    val shouldRequestReview: Boolean
+        get() = inAppReviewEnabled
     val publishAvailable = MutableStateFlow<Boolean?>(null)
     /**
      * Publishing is enabled only while nothing is loading and the shared photo is not uploading.
