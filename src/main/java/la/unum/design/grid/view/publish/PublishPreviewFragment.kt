@@ -44,10 +44,16 @@ class PublishPreviewFragment : FragmentBase() {
     /**
      * The factory must be injected before the model is first read in onCreateView.
      */
-    val viewModel: PublishPreviewViewModel by viewModels { factory }
+    val model: PublishPreviewViewModel by viewModels { factory }
+
+    /** The same view model, under the name the app.publish4 listeners and DispatchingClickListener read. */
+    val viewModel: PublishPreviewViewModel get() = model
 
     @Inject
-    lateinit var analytics: AnalyticsManager
+    lateinit var eventLogger: AnalyticsManager
+
+    /** The injected analytics, under the name DispatchingClickListener reads. */
+    val analytics: AnalyticsManager get() = eventLogger
 
     /**
      * Assigned in onCreateView. The collectors set up in onViewCreated read it afterwards.
@@ -60,7 +66,7 @@ class PublishPreviewFragment : FragmentBase() {
                 this.binding = binding
                 setToolbar(binding.toolbar)
 
-                bindErrorHandling(viewModel)
+                bindErrorHandling(model)
 
                 val item = navArgs.item
                 val integration = navArgs.integration
@@ -79,7 +85,7 @@ class PublishPreviewFragment : FragmentBase() {
                 binding.publish.setOnClickListener(PublishClickListener(this))
 
                 // schedule publish checkbox
-                binding.schedulePostSwitch.isChecked = viewModel.isScheduled.value
+                binding.schedulePostSwitch.isChecked = model.isScheduled.value
                 binding.schedulePostSwitch.setOnCheckedChangeListener(ScheduleToggleListener(binding, this))
                 binding.inputDate.setOnClickListener(DispatchingClickListener(this, PublishDateSetListener(this)))
                 binding.inputTime.setOnClickListener(DispatchingClickListener(this, PublishTimeSetListener(this)))
@@ -90,15 +96,15 @@ class PublishPreviewFragment : FragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.validationErrors.consumeWhenViewCreated { error ->
+        model.validationErrors.consumeWhenViewCreated { error ->
             when (error) {
                 ValidationError.InvalidState -> {
                     // shows the result dialog for the current item
-                    val item = viewModel.contentItem
-                    val schedule = viewModel.isScheduled.value
+                    val item = model.contentItem
+                    val schedule = model.isScheduled.value
                     // The date goes to the dialog as an already formatted string in the locale's
                     // medium date-time style.
-                    val date = viewModel.date.value.format(DateTimeFormatter.ofLocalizedDateTime(FormatStyle.MEDIUM))
+                    val date = model.date.value.format(DateTimeFormatter.ofLocalizedDateTime(FormatStyle.MEDIUM))
                     PublishDoneFragment().apply {
                         arguments = bundleOf("item" to item, "schedule" to schedule, "date" to date)
                     }.show(childFragmentManager, PublishDoneFragment::class.getFragmentClassName())
@@ -140,7 +146,7 @@ class PublishPreviewFragment : FragmentBase() {
             }
         }
 
-        viewModel.isLoading.collectWhenViewCreated { isLoading ->
+        model.isLoading.collectWhenViewCreated { isLoading ->
             when (isLoading) {
                 true -> {
                     // Publish and the schedule inputs stay disabled while loading, so the mode or
@@ -152,7 +158,7 @@ class PublishPreviewFragment : FragmentBase() {
                     binding.progress.isVisible = true
                     binding.publishLoading.showShimmer(true)
                     // The progress label follows the schedule mode at the moment loading starts.
-                    if (viewModel.isScheduled.value) {
+                    if (model.isScheduled.value) {
                         binding.publish.text = getString(R.string.publish_scheduling)
                     } else {
                         binding.publish.text = getString(R.string.publish_publishing)
@@ -168,17 +174,17 @@ class PublishPreviewFragment : FragmentBase() {
                     binding.publishLoading.hideShimmer()
                     // Loading replaced the button text with a progress label. This puts back the
                     // schedule or publish-now label and icon for the current switch state.
-                    updatePublishButton(viewModel.isScheduled.value)
+                    updatePublishButton(model.isScheduled.value)
                 }
             }
         }
 
         // Keeps the button label and icon in step with the schedule switch whenever it changes.
-        viewModel.isScheduled.collectWhenViewCreated { isSchedule ->
+        model.isScheduled.collectWhenViewCreated { isSchedule ->
             updatePublishButton(isSchedule)
         }
 
-        viewModel.date.collectWhenViewCreated(PublishPreviewTimeLabelUpdater(this))
+        model.date.collectWhenViewCreated(PublishPreviewTimeLabelUpdater(this))
     }
 
     private fun updatePublishButton(isSchedule: Boolean) {
