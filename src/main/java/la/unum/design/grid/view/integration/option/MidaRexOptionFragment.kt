@@ -70,13 +70,13 @@ class MidaRexOptionFragment : FragmentBase(), LoginListener, InstagramAccessList
              * Distinguishes refreshing the basic display token from
              * connecting it for the first time.
              */
-            viewModel.run(Action.ContinuePersonalTokenRefresh(token))
+            viewModel(Action.ContinuePersonalTokenRefresh(token))
         } else {
             analytics.trackEvent(
                 "completed_add_integration",
                 mapOf("type" to "basic_display")
             )
-            viewModel.run(Action.ContinueInstagramPersonalIntegration(token))
+            viewModel(Action.ContinueInstagramPersonalIntegration(token))
         }
     }
 
@@ -86,18 +86,18 @@ class MidaRexOptionFragment : FragmentBase(), LoginListener, InstagramAccessList
      */
     override fun onLoginSuccess(token: AccessToken) {
         if (hasIntegration) {
-            viewModel.run(Action.ContinueBusinessTokenRefresh(token))
+            viewModel(Action.ContinueBusinessTokenRefresh(token))
         } else {
-            viewModel.run(Action.ContinueInstagramBusinessIntegration(token))
+            viewModel(Action.ContinueInstagramBusinessIntegration(token))
         }
     }
 
     override fun onLoginCancelled() {
-        viewModel.run(Action.CancelAction)
+        viewModel(Action.CancelAction)
     }
 
     override fun onLoginError(e: Throwable) {
-        viewModel.run(Action.Error(e))
+        viewModel(Action.Error(e))
     }
 
     override fun onCreateView(
@@ -117,10 +117,10 @@ class MidaRexOptionFragment : FragmentBase(), LoginListener, InstagramAccessList
          * Update listeners.
          */
         binding.personal.setOnClickListener {
-            viewModel.run(Action.StartLoading)
+            viewModel(Action.StartLoading)
         }
         binding.business.setOnClickListener {
-            viewModel.run(Action.StartBusinessTokenRefresh)
+            viewModel(Action.StartBusinessTokenRefresh)
         }
 
         /**
@@ -207,9 +207,12 @@ class MidaRexOptionFragment : FragmentBase(), LoginListener, InstagramAccessList
          * In refresh mode, jump right into the refresh process.
          */
         if (hasIntegration) {
-            viewModel.run(Action.StartIntegration)
+            viewModel(Action.StartIntegration)
         }
     }
+
+    // The view model is driven as a function of its actions (MidaRexOptionViewModel.run).
+    private operator fun MidaRexOptionViewModel.invoke(action: Action) = run(action)
 
     companion object
 }
