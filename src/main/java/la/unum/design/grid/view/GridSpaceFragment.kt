@@ -172,12 +172,12 @@ class GridSpaceFragment : FragmentBase(),
             Type.VIDEO, Type.PHOTO -> {
                 // Invokes the action-mode callback built in onAttach around clearSelection before
                 // leaving the screen.
-                actionMode?.finishActionMode()
+                actionMode?.invoke()
                 navigateToDirections(GridToPreviewDirections(item.original))
             }
 
             Type.ALBUM -> {
-                actionMode?.finishActionMode()
+                actionMode?.invoke()
                 navigateToDirections(
                     GridSpaceToAlbumPreviewDirections(item.original.requireId())
                 )
@@ -237,6 +237,9 @@ class GridSpaceFragment : FragmentBase(),
     override fun onSecondaryAction() {
         mediaPicker.launch(mediaPicker.replace)
     }
+
+    // Finishing the action mode runs its dismiss callback, which clears the selection.
+    private operator fun GridActionModeCallback.invoke() = finishActionMode()
 
     fun navigateBack() {
         // Pending work is cancelled before popping, so it does not keep running after the screen
@@ -304,7 +307,7 @@ class GridSpaceFragment : FragmentBase(),
                 }
 
                 is ViewEvent.PreviewMedia -> {
-                    actionMode?.finishActionMode()
+                    actionMode?.invoke()
                     navigateToDirections(GridToPreviewDirections(event.item))
                 }
 
@@ -312,7 +315,7 @@ class GridSpaceFragment : FragmentBase(),
                     analytics.trackEvent("clicked export", mapOf("export_from" to "grid"))
                     // Navigation args take an array, so the list is converted here.
                     navigateToDirections(ShareFragmentDirections(event.items.toTypedArray()))
-                    actionMode?.finishActionMode()
+                    actionMode?.invoke()
                 }
 
                 is ViewEvent.DeleteMedia -> DeleteFragment.show(childFragmentManager, event.items)
@@ -333,12 +336,12 @@ class GridSpaceFragment : FragmentBase(),
                 )
 
                 is ViewEvent.PreviewAlbum -> {
-                    actionMode?.finishActionMode()
+                    actionMode?.invoke()
                     navigateToDirections(GridSpaceToAlbumPreviewDirections(event.itemId))
                 }
 
                 is ViewEvent.EditMedia -> {
-                    actionMode?.finishActionMode()
+                    actionMode?.invoke()
                     navigateToDirections(GridSpaceToPhotoEditorDirections(event.item))
                 }
 
