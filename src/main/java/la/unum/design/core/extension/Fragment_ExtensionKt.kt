@@ -19,6 +19,7 @@ import androidx.annotation.IdRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.browser.customtabs.CustomTabsIntent
+import androidx.browser.customtabs.CustomTabsSession
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -104,7 +105,7 @@ internal fun Fragment.navigateToDirections(directions: NavDirections) {
     navController.navigate(directions)
 }
 
-internal fun Fragment.openInCustomTab(url: String, prefetchData: o.g_2? = null) {
+internal fun Fragment.openInCustomTab(url: String, prefetchData: CustomTabsSession? = null) {
     try {
         CustomTabsIntent.Builder()
             .setToolbarColor(ContextCompat.getColor(requireContext(), R.color.black))
@@ -114,8 +115,8 @@ internal fun Fragment.openInCustomTab(url: String, prefetchData: o.g_2? = null) 
         // Recorded only after launchUrl returns, so a missing browser never reaches onUrlOpened.
         requireContext()
             .coreComponent
-            .customTabsController
-            .onUrlOpened(url, o.e_2::class)
+            .accountManager
+            .trackScreen(url, CustomTabsIntent::class)
     } catch (e: ActivityNotFoundException) {
         showSnackbar(getString(R.string.error_no_browser))
     }
