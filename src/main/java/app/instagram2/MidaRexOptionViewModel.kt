@@ -9,7 +9,7 @@ import app.integration.IntegrateBusinessInstagramUseCase
 import app.integration.IntegratePersonalInstagramUseCase
 import app.feature.IntegrationRepositoryHolder
 import app.integration.ObserveSpaceIntegrationUseCase
-import app.integration.IntegrationRepositoryHolderA
+import app.integration.IntegrationStatusUseCase
 import app.media.MidaRex
 import app.facebook.LogOutFacebookUseCase
 import app.social.items.IntegrationViewModel
@@ -42,7 +42,7 @@ class MidaRexOptionViewModel(
     internal val spaceId: String?,
     private val integration: Integration?,
     observeSpaceIntegrationUseCase: ObserveSpaceIntegrationUseCase,
-    refreshInstagramBasicToken: IntegrationRepositoryHolderA,
+    refreshInstagramBasicToken: IntegrationStatusUseCase,
     refreshInstagramBusinessToken: IntegrationRepositoryHolder,
     tryRefreshFacebookAccessTokenUseCase: TryRefreshFacebookAccessTokenUseCase,
 ) : IntegrationViewModel(

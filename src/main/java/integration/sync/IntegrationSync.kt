@@ -13,8 +13,8 @@ import la.unum.design.core.domain.entity.integration.IntegrationType
  */
 suspend fun Integration.fetchAccountData(itemLookup: ItemLookup, nameLookup: NameLookup): MidaRex {
     return when (this.type) {
-        IntegrationType.InstagramBusiness -> nameLookup.getAccount(this.accountId, this.accessToken)
-        IntegrationType.InstagramBasic -> itemLookup.getAccount(this.accessToken)
+        IntegrationType.InstagramBusiness -> nameLookup.fetchDetail(this.accountId, this.accessToken)
+        IntegrationType.InstagramBasic -> itemLookup.findItemById(this.accessToken)
     }
 }
 
@@ -23,7 +23,7 @@ suspend fun Integration.fetchAccountData(itemLookup: ItemLookup, nameLookup: Nam
  */
 suspend fun Integration.fetchMediaData(mediaId: MediaId, itemLookup: ItemLookup, nameLookup: NameLookup): InstagramMedia {
     return when (this.type) {
-        IntegrationType.InstagramBusiness -> nameLookup.getMedia(mediaId.id, this.accessToken)
-        IntegrationType.InstagramBasic -> itemLookup.getMedia(mediaId.id, this.accessToken)
+        IntegrationType.InstagramBusiness -> nameLookup.fetchItem(mediaId.id, this.accessToken)
+        IntegrationType.InstagramBasic -> itemLookup.findItem(mediaId.id, this.accessToken)
     }
 }

@@ -12,7 +12,7 @@ class PagingRepository(
     /**
      * Fetches the media page named by page and maps it. The result may be null.
      */
-    override suspend fun resolveUrl(page: String): MediaListEntity {
+    override suspend fun resolve(page: String): MediaListEntity? {
         val dto = pagingApi.fetchMediaPage(page)
         return with(InstagramDataMapper) { dto.toMediaPage() }
     }

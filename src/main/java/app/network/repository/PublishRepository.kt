@@ -11,7 +11,7 @@ import java.time.Instant
 import la.unum.design.core.domain.entity.account.Account
 
 class PublishRepository(
-    private val publishApi: PublishApi,
+    internal val publishApi: PublishApi,
     private val accountRepository: AccountRepository,
     private val integrationRepository: IntegrationRepository,
 ) {
@@ -55,7 +55,7 @@ class PublishRepository(
     /**
      * A missing default account and a non-business one both throw IllegalStateException.
      */
-    private fun AccountRepository.requireBusinessAccount(): Account =
+    internal fun AccountRepository.requireBusinessAccount(): Account =
         getDefaultAccount().takeIf { it?.isBusiness == true }
             ?: throw IllegalStateException("Publish works only with business accounts")
 }

@@ -25,7 +25,7 @@ class RetrofitFacebookRepository(
         return names
     }
 
-    override suspend fun getAccount(
+    override suspend fun fetchDetail(
         accountId: String,
         facebookAccessToken: String
     ): MidaRex {
@@ -42,7 +42,7 @@ class RetrofitFacebookRepository(
         )
     }
 
-    override suspend fun getMedia(
+    override suspend fun fetchItem(
         id: String,
         facebookAccessToken: String
     ): InstagramMedia {

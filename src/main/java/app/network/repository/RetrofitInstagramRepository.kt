@@ -28,7 +28,7 @@ class RetrofitInstagramRepository(private val instagramApi: InstagramApi) : Item
         )
     }
 
-    override suspend fun getMedia(id: String, accessToken: String): InstagramMedia {
+    override suspend fun findItem(id: String, accessToken: String): InstagramMedia {
         return withContext(Dispatchers.IO) {
             val result = withRetry {
                 instagramApi.getMedia(
@@ -58,7 +58,7 @@ class RetrofitInstagramRepository(private val instagramApi: InstagramApi) : Item
         }
     }
 
-    override suspend fun getAccount(accessToken: String): MidaRex {
+    override suspend fun findItemById(accessToken: String): MidaRex {
         return withContext(Dispatchers.IO) {
             val account = withRetry { instagramApi.getMe(fields = "id,media,username", accessToken = accessToken) }
             val mediaPage = with(InstagramDataMapper) { account.mediaList.toMediaPage() }

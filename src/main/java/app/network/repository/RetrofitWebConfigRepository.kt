@@ -11,7 +11,7 @@ internal class RetrofitWebConfigRepository(private val webConfigApi: WebConfigAp
      * The API's token field becomes jwtToken and the links pass through unchanged; this runs on
      * the caller's dispatcher.
      */
-    override suspend fun fetchWebConfig(): WebConfig = webConfigApi.getWebConfig().run {
+    override suspend fun getWebConfig(): WebConfig = webConfigApi.getWebConfig().run {
         data.run {
             WebConfig(
                 createTeamLink = createTeamLink,
