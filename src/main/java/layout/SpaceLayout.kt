@@ -1,8 +1,8 @@
 package layout
 
 /**
- * How a space lays out its items: the aspect ratio as "width:height" (e.g. "9:16"), the column
- * count, and whether it is shown as a grid.
+ * How a space lays out its items: the item aspect ratio ("w:h", e.g. "4:5"), the number of columns
+ * and whether it is a grid.
  */
 data class SpaceLayout(
     val aspectRatio: String,

@@ -1,43 +1,33 @@
 package preferences
 
 import android.content.SharedPreferences
-import com.squareup.moshi.JsonAdapter
+import androidx.core.content.edit
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * Keeps one object of [type] as JSON under [preferenceKey], and publishes the stored value (null
- * when nothing is stored or the JSON no longer parses).
+ * Keeps one object of [type] as JSON under [preferenceKey]; [state] starts from the stored value
+ * and follows every [set]. A null value removes the key.
  */
-open class PreferencesObjectRepository<T : Any>(
+open class PreferencesObjectRepository<T>(
     type: Class<T>,
     private val sharedPreferences: SharedPreferences,
     moshi: Moshi,
     private val preferenceKey: String
 ) {
-    private val adapter: JsonAdapter<T> = moshi.adapter(type)
+    private val adapter = moshi.adapter(type)
+    private val mutableState = MutableStateFlow(get())
 
-    private val mutableState = MutableStateFlow(read())
+    val state: StateFlow<T?>
+        get() = mutableState
 
-    val state: StateFlow<T?> get() = mutableState
+    fun get(): T? = sharedPreferences.getString(preferenceKey, null)?.let(adapter::fromJson)
 
-    private fun read(): T? {
-        val json = sharedPreferences.getString(preferenceKey, null) ?: return null
-        return try {
-            adapter.fromJson(json)
-        } catch (e: Exception) {
-            null
-        }
-    }
-
-    fun get(): T? = mutableState.value
-
-    /** A null value removes the key. */
     fun set(value: T?) {
-        sharedPreferences.edit().apply {
+        sharedPreferences.edit {
             if (value == null) remove(preferenceKey) else putString(preferenceKey, adapter.toJson(value))
-        }.apply()
+        }
         mutableState.value = value
     }
 }
