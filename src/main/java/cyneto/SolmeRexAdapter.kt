@@ -6,13 +6,13 @@ import app.ui.list.BaseViewHolder
 import app.ui.list.DiffListAdapter
 import databinding.ItemSpaceSettingsPreferenceBinding
 import la.unum.design.R
-import layoutbinding.ItemSpaceSettingBinding
-import viewholder.SpaceSettingViewHolder
+import app.grid.addtospace.ItemViewHolder
+import app.layout.ManageSocialAddBinding
 
-class Adapter(preferenceClickListener: PreferenceClickListener) :
+class SolmeRexAdapter(preferenceClickListener: PreferenceClickListener) :
   DiffListAdapter<BaseListItem>() {
 
-  override val viewHolderFactory: Function3<LayoutInflater, ViewGroup, Int, BaseViewHolder<out BaseListItem>> =
+  override val viewHolderFactory: Function3<LayoutInflater, ViewGroup, Int, BaseViewHolder<BaseListItem>> =
     PreferenceItemFactory(preferenceClickListener)
 
   /**
@@ -20,28 +20,30 @@ class Adapter(preferenceClickListener: PreferenceClickListener) :
    */
   class PreferenceItemFactory(
     private val preferenceClickListener: PreferenceClickListener,
-  ) : Function3<LayoutInflater, ViewGroup, Int, BaseViewHolder<out BaseListItem>> {
+  ) : Function3<LayoutInflater, ViewGroup, Int, BaseViewHolder<BaseListItem>> {
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(
       inflater: LayoutInflater,
       parent: ViewGroup,
       viewType: Int
-    ): BaseViewHolder<out BaseListItem> {
+    ): BaseViewHolder<BaseListItem> {
       // The view type is a layout resource id, so every item must report one of these two layouts;
       // any other id throws.
       return when (viewType) {
-        R.layout.item_space_setting -> SpaceSettingViewHolder(
-          ItemSpaceSettingBinding.inflate(inflater, parent, false),
+        R.layout.item_space_setting -> ItemViewHolder(
+          ManageSocialAddBinding.inflate(inflater, parent, false),
           preferenceClickListener
         )
-        R.layout.item_space_settings_preference -> SolmeRexPreferenceViewHolder(
+        R.layout.item_space_settings_preference -> PreferenceViewHolder(
           ItemSpaceSettingsPreferenceBinding.inflate(inflater, parent, false),
           preferenceClickListener
         )
         else -> throw IllegalStateException("Unknown view type")
-      }
+      } as BaseViewHolder<BaseListItem>
     }
   }
 
   interface PreferenceClickListener {
+    fun handleEvent(item: PreferenceItem)
   }
 }

@@ -1,5 +1,6 @@
 package app.usecase
 
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collect
@@ -11,6 +12,7 @@ internal class UnreachableUriFlow(
     private val params: CleanUpLocalUrisParams
 ) : Flow<List<PendingContent>> {
 
+    @OptIn(InternalCoroutinesApi::class)
     override suspend fun collect(collector: FlowCollector<List<PendingContent>>) {
         upstream.collect {
             val unreachable = it.filter { item ->

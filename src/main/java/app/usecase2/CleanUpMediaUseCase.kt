@@ -1,8 +1,8 @@
 package app.usecase2
 
 import la.unum.design.core.domain.entity.space.Type
-import app.space.PendingContentRepository
-import app.space.SpaceRepository
+import domain.PendingContentRepository
+import app.domain.repository.SpaceRepository
 
 class CleanUpMediaUseCase(
   private val spaceRepository: SpaceRepository,
@@ -11,12 +11,12 @@ class CleanUpMediaUseCase(
   /**
    * Removes the pending media entry, then deletes its placeholder content from the space.
    */
-  suspend operator fun invoke(spaceId: String, contentId: String, mediaId: String) {
-    mediaRepository.deletePending(mediaId)
+  suspend operator fun invoke(nordeBexItemId: String, albumNordeBexItemId: String?, spaceId: String) {
+    mediaRepository.deletePendingContent(nordeBexItemId)
     spaceRepository.deleteContent(
       spaceId,
-      mediaId,
-      contentId,
+      nordeBexItemId,
+      albumNordeBexItemId,
       null,
       null,
       false,

@@ -22,7 +22,7 @@ class QuickCreateSpaceClickListener(
             layout.isClickable = false
             // Throws ClassCastException unless the listener passed in is the DesignFragment.
             val listener = createSpaceListener as DesignFragment
-            val config = (adapterItem.item as DesignCreateSpaceItem).original
+            val config = (adapterItem.currentItem as DesignCreateSpaceItem).original
             with(listener.analytics) {
                 trackEvent("design_dashboard_clicked_quickCreate_space", mapOf(Pair("storyboard_config_id", config.id), Pair("storyboard_name", config.name)))
             }
@@ -31,7 +31,7 @@ class QuickCreateSpaceClickListener(
                 // the mark is cleared so the item is no longer loading.
                 spaceCreateProgressProvider.setCreatingConfigId(config.id)
                 runWithErrorHandling(onError = { spaceCreateProgressProvider.setCreatingConfigId(null) }) {
-                    createSpaceUseCase.create(config)
+                    createSpace(config)
                 }
             }
         }

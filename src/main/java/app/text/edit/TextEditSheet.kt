@@ -12,11 +12,12 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.core.view.MenuItemCompat
 import androidx.fragment.app.FragmentManager
-import app.dialog.fragmentClassName
-import app.dialog.showDialogSafely
+import app.flow.getFragmentClassName
+import app.flow.showDialogSafely
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import la.unum.design.R
 import la.unum.design.core.extension.autoCleared
+import la.unum.design.core.extension.lifecycleActivity
 import la.unum.design.core.extension.setToolbar
 import la.unum.design.grid.databinding.FragmentTextBinding
 
@@ -107,7 +108,7 @@ class TextEditSheet : BottomSheetDialogFragment() {
             }
             dialog.showDialogSafely(
                 manager = fragmentManager,
-                tag = TextEditSheet::class.fragmentClassName
+                tag = TextEditSheet::class.getFragmentClassName()
             )
         }
     }

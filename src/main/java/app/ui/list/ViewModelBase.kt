@@ -6,16 +6,17 @@ import app.auth2.AuthState
 import app.auth2.ConnectionProvider
 import app.auth2.ConnectionProvider.ConnectionState
 import app.flow.toErrorState
-import app.logging.Logger2
+import logging.Logger2
 import event.flow.ConsumableEventFlow
 import event.flow.MutableConsumableEventFlow
 import event.flow.MutableConsumableEventFlowImpl
-import event.flow.createSharedFlow
+import billing.createSharedFlow
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 abstract class ViewModelBase : ViewModel() {
@@ -40,6 +41,27 @@ abstract class ViewModelBase : ViewModel() {
             }
         }
     }
+
+    fun bindNoInternetConnection(provider: ConnectionProvider) = provider.bindNoInternetConnection()
+
+    fun <T> update(flow: Flow<out T>, value: T) = flow.update(value)
+
+    fun <T> update(flow: ConsumableEventFlow<T>, value: T) = flow.update(value)
+
+    fun runSafely(block: suspend CoroutineScope.() -> Unit) = runSafely(this, block)
+
+    fun runWithErrorHandling(
+        throttle: Boolean = false,
+        onError: (() -> Unit)? = null,
+        block: suspend CoroutineScope.() -> Unit,
+    ) = runWithErrorHandling(this, throttle, onError, block)
+
+    fun runWithErrorHandling(
+        onErrorCallback: () -> Unit,
+        action: suspend CoroutineScope.() -> Unit,
+    ) = runWithErrorHandling(this, false, onErrorCallback, action)
+
+    fun execute(block: suspend CoroutineScope.() -> Unit) = runWithErrorHandling(this, false, null, block)
 
     companion object {
         private const val THROTTLE_MS = 1000L

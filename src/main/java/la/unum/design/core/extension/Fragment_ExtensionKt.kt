@@ -1,3 +1,5 @@
+@file:JvmName("Fragment_ExtensionKt")
+
 package la.unum.design.core.extension
 
 import android.app.Dialog
@@ -19,6 +21,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
@@ -42,6 +45,9 @@ import app.ui2.setMinimumWidthWithSpacing
 import app.ui2.showConnectionErrorToast
 
 import logging.Logger2
+
+val Fragment.lifecycleActivity: FragmentActivity?
+    get() = activity
 
 internal fun <T : Any> Fragment.autoCleared(
     onInvalidate: (() -> Unit)? = null
@@ -72,7 +78,7 @@ internal fun Fragment.logLifecycle() = lifecycle.addObserver(object : LifecycleE
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         Logger2.withTag("Lifecycle")
-            .log("${this@logLifecycle::class.java.simpleName} - ${event.name}")
+            .d("${this@logLifecycle::class.java.simpleName} - ${event.name}")
     }
 })
 
@@ -132,7 +138,7 @@ internal fun Fragment.showActionDialog(
 ) = Dialog(requireContext()).let { dialog ->
     DialogActionMessageBinding
         .inflate(LayoutInflater.from(requireContext()))
-        .apply { root.setMinimumWidthWithSpacing() }
+        .apply { setMinimumWidthWithSpacing(root) }
         .apply { this.header.text = header }
         .apply { this.text.text = text }
         .apply {
@@ -173,6 +179,9 @@ internal fun Fragment.showErrorDialog(
 
 internal fun Fragment.dismissLoading() = requireContext().showConnectionErrorToast()
 
+internal fun Fragment.showToast(message: String) =
+    Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+
 /**
  * Throws IllegalStateException if called before onCreateView or after onDestroyView.
  */
@@ -188,7 +197,7 @@ internal fun Fragment.showSuccessToast(
 
     ToastSuccessMessageBinding
         .inflate(LayoutInflater.from(context))
-        .apply { root.setMinimumWidthWithSpacing() }
+        .apply { setMinimumWidthWithSpacing(root) }
         .apply { this.message.text = message }
         .apply { imageResId?.let(image::setImageResource) }
         .let {

@@ -33,6 +33,7 @@ import kotlinx.coroutines.withContext
 import la.unum.design.R
 import la.unum.design.core.extension.dismissLoading
 import la.unum.design.core.extension.launchWhenViewCreated
+import la.unum.design.core.extension.lifecycleActivity
 import la.unum.design.core.extension.logLifecycle
 import la.unum.design.core.extension.showActionDialog
 import la.unum.design.core.extension.showErrorDialog
@@ -40,6 +41,7 @@ import la.unum.design.core.extension.showSnackbar
 import la.unum.design.core.media.MediaPickerContract
 import me.CoreFragment
 import kotlin.time.Duration.Companion.milliseconds
+import kotlin.time.ExperimentalTime
 
 abstract class FragmentBase : CoreFragment() {
 
@@ -107,11 +109,21 @@ abstract class FragmentBase : CoreFragment() {
         }
     }
 
+    fun <T> consumeWhenViewCreated(flow: Flow<ConsumableEvent<T>>, block: (T) -> Unit) = flow.consumeWhenViewCreated(block)
+
+    fun <T> consumeWhenStarted(flow: Flow<ConsumableEvent<T>>, block: (T) -> Unit) = flow.consumeWhenStarted(block)
+
+    fun <T> collectWhenViewCreated(flow: Flow<T>, block: (T) -> Unit) = flow.collectWhenViewCreated(block)
+
+    fun <T> collectWhenStarted(flow: Flow<T>, block: (T) -> Unit) = flow.collectWhenStarted(block)
+
+    fun <T> collectWhenResumed(flow: Flow<T>, block: (T) -> Unit) = flow.collectWhenResumed(block)
+
     fun MediaPickerContract.Result.handle(action: () -> Unit) {
         when (status) {
-            MediaPickerContract.Status.Denied -> showSnackbar(R.string.error_uri_access_denied.text())
-            MediaPickerContract.Status.Error -> showErrorDialog()
-            MediaPickerContract.Status.Success -> action()
+            MediaPickerContract.Status.AccessDenied -> showSnackbar(R.string.error_uri_access_denied.text())
+            MediaPickerContract.Status.Unknown -> showErrorDialog()
+            MediaPickerContract.Status.OK -> action()
         }
     }
 
@@ -133,18 +145,18 @@ abstract class FragmentBase : CoreFragment() {
             action()
         } else {
             showActionDialog(
-                title = getString(R.string.share_permission_storage_title),
+                header = getString(R.string.share_permission_storage_title),
                 text = getString(R.string.share_permission_storage_message),
-                buttonText = getString(R.string.ok),
-                onDismiss = {
+                actionText = getString(R.string.ok),
+                onAction = {
                     permissionContinuation = action
                     permissionLauncher.launch(StoragePermissions.PERMISSIONS)
-                },
-                isDestructive = false
+                }
             )
         }
     }
 
+    @OptIn(ExperimentalTime::class)
     fun bindErrorHandling(model: ViewModelBase) {
         // Bursts of errors collapse to the last one: errors at 0 ms and 300 ms deliver only the
         // second, 500 ms after it.
@@ -161,14 +173,14 @@ abstract class FragmentBase : CoreFragment() {
     }
 
     fun setScreenName(name: String): AnalyticsManager {
-        return requireContext().getCoreComponent().analyticsManager().apply {
+        return requireContext().getCoreComponent().accountManager.apply {
             trackScreen(name, this::class)
             setCustomKey(SCREEN, name)
         }
     }
 
     fun doOnBackPress(block: () -> Unit) {
-        val dispatcher = getLifecycleActivity()?.onBackPressedDispatcher
+        val dispatcher = lifecycleActivity?.onBackPressedDispatcher
         // Tied to the view lifecycle, so the callback is removed with the view; with no activity,
         // nothing is registered.
         dispatcher?.addCallback(
