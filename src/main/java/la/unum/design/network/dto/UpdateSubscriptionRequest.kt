@@ -1,7 +1,7 @@
 package la.unum.design.network.dto
 
 import com.squareup.moshi.JsonClass
-import com.squareup.moshi.Json
+import com.squareup.moshi.Json as b_2
 
 /**
  * Moshi finds the adapter by this class name plus JsonAdapter, so renaming either one breaks the
@@ -9,8 +9,8 @@ import com.squareup.moshi.Json
  */
 @JsonClass(generateAdapter = true)
 data class UpdateSubscriptionRequest(
-    @Json(name = "google_purchase_token") val subscriptionToken: String,
-    @Json(name = "google_order_id") val subscriptionId: String,
-    @Json(name = "purchased_via") val purchasedVia: String,
-    @Json(name = "plan") val plan: String
+    @b_2(name = "google_purchase_token") val subscriptionToken: String,
+    @b_2(name = "google_order_id") val subscriptionId: String,
+    @b_2(name = "purchased_via") val purchasedVia: String,
+    @b_2(name = "plan") val plan: String
 )

@@ -1,7 +1,7 @@
 package la.unum.design.network.teams
 
 import com.squareup.moshi.JsonClass
-import com.squareup.moshi.Json
+import com.squareup.moshi.Json as b_2
 import la.unum.design.network.UnumApiResponse
 
 /**
@@ -22,53 +22,53 @@ data class EmailsResponse(
 	 */
 	@JsonClass(generateAdapter = true)
 	data class Data(
-			@Json(name = "authToken")
+			@b_2(name = "authToken")
 			val authToken: String?,
-			@Json(name = "avatarUrl")
+			@b_2(name = "avatarUrl")
 			val avatarUrl: String?,
-			@Json(name = "createdDate")
+			@b_2(name = "createdDate")
 			val createdDate: String?,
-			@Json(name = "drafts")
+			@b_2(name = "drafts")
 			val drafts: List<Draft?>?,
-			@Json(name = "email")
+			@b_2(name = "email")
 			val email: String?,
-			@Json(name = "email_validated")
+			@b_2(name = "email_validated")
 			val emailValidated: Boolean?,
-			@Json(name = "fullName")
+			@b_2(name = "fullName")
 			val fullName: String?,
-			@Json(name = "_id")
+			@b_2(name = "_id")
 			val id: String?,
-			@Json(name = "isDraftEnabled")
+			@b_2(name = "isDraftEnabled")
 			val isDraftEnabled: Boolean?,
-			@Json(name = "isFreeUser")
+			@b_2(name = "isFreeUser")
 			val isFreeUser: Boolean?,
-			@Json(name = "__kind")
+			@b_2(name = "__kind")
 			val kind: String?,
-			@Json(name = "lastActiveDate")
+			@b_2(name = "lastActiveDate")
 			val lastActiveDate: String?,
-			@Json(name = "liveGridEnabled")
+			@b_2(name = "liveGridEnabled")
 			val liveGridEnabled: Boolean?,
-			@Json(name = "notificationSettings")
+			@b_2(name = "notificationSettings")
 			val notificationSettings: List<Any?>?,
-			@Json(name = "numMutual")
+			@b_2(name = "numMutual")
 			val numMutual: Int?,
-			@Json(name = "numTiles")
+			@b_2(name = "numTiles")
 			val numTiles: Int?,
-			@Json(name = "optIn")
+			@b_2(name = "optIn")
 			val optIn: Boolean?,
-			@Json(name = "password")
+			@b_2(name = "password")
 			val password: String?,
-			@Json(name = "plan")
+			@b_2(name = "plan")
 			val plan: String?,
-			@Json(name = "sessions")
+			@b_2(name = "sessions")
 			val sessions: List<Session?>?,
-			@Json(name = "subscription_status")
+			@b_2(name = "subscription_status")
 			val subscriptionStatus: String?,
-			@Json(name = "timezone")
+			@b_2(name = "timezone")
 			val timezone: String?,
-			@Json(name = "UTCOffset")
+			@b_2(name = "UTCOffset")
 			val uTCOffset: Int?,
-			@Json(name = "__v")
+			@b_2(name = "__v")
 			val v: Int?
 	) {
 		/**
@@ -77,23 +77,23 @@ data class EmailsResponse(
 		 */
 		@JsonClass(generateAdapter = true)
 		data class Draft(
-				@Json(name = "createdDate")
+				@b_2(name = "createdDate")
 				val createdDate: String?,
-				@Json(name = "_id")
+				@b_2(name = "_id")
 				val id: String?,
-				@Json(name = "isDefault")
+				@b_2(name = "isDefault")
 				val isDefault: Boolean?
 		)
 
 		@JsonClass(generateAdapter = true)
 		data class Session(
-				@Json(name = "createdDate")
+				@b_2(name = "createdDate")
 				val createdDate: String?,
-				@Json(name = "_id")
+				@b_2(name = "_id")
 				val id: String?,
-				@Json(name = "lastActiveDate")
+				@b_2(name = "lastActiveDate")
 				val lastActiveDate: String?,
-				@Json(name = "type")
+				@b_2(name = "type")
 				val type: String?
 		)
 	}

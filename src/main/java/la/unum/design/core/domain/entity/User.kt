@@ -2,7 +2,7 @@ package la.unum.design.core.domain.entity
 
 import android.net.Uri
 import com.squareup.moshi.JsonClass
-import com.squareup.moshi.Json
+import com.squareup.moshi.Json as b_2
 import la.unum.design.core.domain.entity.account.Account
 
 /**
@@ -10,15 +10,15 @@ import la.unum.design.core.domain.entity.account.Account
  */
 @JsonClass(generateAdapter = true)
 data class User(
-    @Json(name = "id")
+    @b_2(name = "id")
     val id: String,
-    @Json(name = "email")
+    @b_2(name = "email")
     val email: String,
-    @Json(name = "authToken")
+    @b_2(name = "authToken")
     val authToken: String,
-    @Json(name = "title")
+    @b_2(name = "title")
     val title: String? = null,
-    @Json(name = "avatarUri")
+    @b_2(name = "avatarUri")
     val avatarUri: Uri? = null
 ) {
     /**

@@ -1,7 +1,7 @@
 package la.unum.design.network.login.dto
 
 import com.squareup.moshi.JsonClass
-import com.squareup.moshi.Json
+import com.squareup.moshi.Json as b_2
 import la.unum.design.network.UnumApiResponse
 import java.util.Date
 
@@ -22,71 +22,71 @@ data class AuthResponse(
      */
     @JsonClass(generateAdapter = true)
     data class Data (
-        @field:Json(name = "authToken")
+        @field:b_2(name = "authToken")
         val authToken: String,
-        @field:Json(name = "createdDate")
+        @field:b_2(name = "createdDate")
         val createdDate: Date,
-        @field:Json(name = "drafts")
+        @field:b_2(name = "drafts")
         val drafts: List<Draft?>?,
-        @field:Json(name = "email")
+        @field:b_2(name = "email")
         val email: String,
-        @Json(name = "fullName")
+        @b_2(name = "fullName")
         val fullName: String?,
-        @Json(name = "avatarUrl")
+        @b_2(name = "avatarUrl")
         val avatarUrl: String?,
-        @field:Json(name = "email_validated")
+        @field:b_2(name = "email_validated")
         val emailValidated: Boolean,
-        @field:Json(name = "_id")
+        @field:b_2(name = "_id")
         val id: String,
-        @field:Json(name = "isDraftEnabled")
+        @field:b_2(name = "isDraftEnabled")
         val isDraftEnabled: Boolean?,
-        @field:Json(name = "isFreeUser")
+        @field:b_2(name = "isFreeUser")
         val isFreeUser: Boolean?,
-        @field:Json(name = "__kind")
+        @field:b_2(name = "__kind")
         val kind: String?,
-        @field:Json(name = "liveGridEnabled")
+        @field:b_2(name = "liveGridEnabled")
         val liveGridEnabled: Boolean?,
-        @field:Json(name = "notificationSettings")
+        @field:b_2(name = "notificationSettings")
         val notificationSettings: List<Any?>?,
-        @field:Json(name = "numTiles")
+        @field:b_2(name = "numTiles")
         val numTiles: Int?,
-        @field:Json(name = "optIn")
+        @field:b_2(name = "optIn")
         val optIn: Boolean?,
-        @field:Json(name = "password")
+        @field:b_2(name = "password")
         val password: String?,
-        @field:Json(name = "plan")
+        @field:b_2(name = "plan")
         val plan: String?,
-        @field:Json(name = "sessions")
+        @field:b_2(name = "sessions")
         val sessions: List<Session?>?,
-        @field:Json(name = "subscription_status")
+        @field:b_2(name = "subscription_status")
         val subscriptionStatus: String?,
-        @field:Json(name = "UTCOffset")
+        @field:b_2(name = "UTCOffset")
         val uTCOffset: Int?,
-        @field:Json(name = "__v")
+        @field:b_2(name = "__v")
         val v: Int
     ) {
         // Every field is nullable, and the drafts list may hold null entries. A sparse draft
         // object still parses.
         @JsonClass(generateAdapter = true)
         data class Draft  (
-            @field:Json(name = "createdDate")
+            @field:b_2(name = "createdDate")
             val createdDate: Date?,
-            @field:Json(name = "_id")
+            @field:b_2(name = "_id")
             val id: String?,
-            @field:Json(name = "isDefault")
+            @field:b_2(name = "isDefault")
             val isDefault: Boolean?
         )
 
         // Like Draft, every field is optional, so a session with only "_id" is accepted.
         @JsonClass(generateAdapter = true)
         data class Session  (
-            @field:Json(name = "createdDate")
+            @field:b_2(name = "createdDate")
             val createdDate: Date?,
-            @field:Json(name = "_id")
+            @field:b_2(name = "_id")
             val id: String?,
-            @field:Json(name = "lastActiveDate")
+            @field:b_2(name = "lastActiveDate")
             val lastActiveDate: Date?,
-            @field:Json(name = "type")
+            @field:b_2(name = "type")
             val type: String?
         )
     }

@@ -2,7 +2,7 @@ package la.unum.design.core.domain.entity.account
 
 import android.net.Uri
 import com.squareup.moshi.JsonClass
-import com.squareup.moshi.Json
+import com.squareup.moshi.Json as b_2
 
 /**
  * Every field except id has a default, so only id is required in JSON; isOwner and isBusiness
@@ -10,16 +10,16 @@ import com.squareup.moshi.Json
  */
 @JsonClass(generateAdapter = true)
 data class Account(
-    @Json(name = "id")
+    @b_2(name = "id")
     val id: String,
-    @Json(name = "title")
+    @b_2(name = "title")
     val title: String? = null,
-    @Json(name = "membersCount")
+    @b_2(name = "membersCount")
     val membersCount: Int = 0,
-    @Json(name = "isOwner")
+    @b_2(name = "isOwner")
     val isOwner: Boolean = true,
-    @Json(name = "isBusiness")
+    @b_2(name = "isBusiness")
     val isBusiness: Boolean = true,
-    @Json(name = "avatarUri")
+    @b_2(name = "avatarUri")
     val avatarUri: Uri? = null
 )

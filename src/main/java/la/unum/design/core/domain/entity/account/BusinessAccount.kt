@@ -1,15 +1,15 @@
 package la.unum.design.core.domain.entity.account
 
 import com.squareup.moshi.JsonClass
-import com.squareup.moshi.Json
+import com.squareup.moshi.Json as b_2
 
 /**
  * Neither field has a default, so JSON must carry both.
  */
 @JsonClass(generateAdapter = true)
 data class BusinessAccount(
-    @Json(name = "account")
+    @b_2(name = "account")
     val account: Account,
-    @Json(name = "subscriptionDetails")
+    @b_2(name = "subscriptionDetails")
     val subscriptionDetails: BusinessSubscriptionDetails,
 )
