@@ -40,6 +40,12 @@ class RetrofitFiltersRepository(
         emptyList()
     }
 
+    /**
+     * Gets colour lookup filter options; GetLookupFiltersSuspendLambda holds the body.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getLookupFilters(): List<Filters> = GetLookupFiltersSuspendLambda(this)() as List<Filters>
+
     internal fun mapLookupCollection(
         collection: FiltersResponse.FiltersData.FiltersCollection<FilterLookupResponse>
     ): Filters {
