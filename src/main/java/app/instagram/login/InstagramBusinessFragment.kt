@@ -50,7 +50,7 @@ class InstagramBusinessFragment : BottomSheetDialogFragment() {
             )
         binding = FragmentInstagramBusinessBinding.bind(view)
         binding.close.setOnClickListener { dismiss() }
-        binding.cta.setPermissions(permissions);
+        binding.cta.permissions = permissions;
         return binding.root
     }
 
