@@ -16,7 +16,7 @@ class RetrofitAccountRepository(
     private val userRepository: UserSession
 ) : BusinessAccountRepository {
 
-    override fun observeAllBusinessAccounts(forceRefresh: Boolean): Flow<List<BusinessAccount>> {
+    override fun observeBusinessAccounts(forceRefresh: Boolean): Flow<List<BusinessAccount>> {
         // Always throws; this backend has no streaming source, so callers must use
         // getAllBusinessAccounts.
         throw UnsupportedOperationException("Cannot observe accounts on backend")
@@ -26,7 +26,7 @@ class RetrofitAccountRepository(
      * Each group becomes a business account; the owner flag ignores case, and an empty avatar URL
      * yields no image.
      */
-    override suspend fun getAllBusinessAccounts(forceRefresh: Boolean): List<BusinessAccount> {
+    override suspend fun fetchBusinessAccounts(forceRefresh: Boolean): List<BusinessAccount> {
         val response = groupsApi.getAllGroups()
         return response.data.map {
             val account = Account(
@@ -46,14 +46,14 @@ class RetrofitAccountRepository(
         }
     }
 
-    override suspend fun observeBusinessSubscriptionDetails(
+    override suspend fun fetchSubscriptionDetails(
         groupId: String,
         forceRefresh: Boolean
     ): Flow<BusinessSubscriptionDetails> {
         throw UnsupportedOperationException("Cannot observe subscription details on backend")
     }
 
-    override suspend fun getBusinessSubscriptionDetails(
+    override suspend fun getSubscriptionDetails(
         groupId: String,
         forceRefresh: Boolean
     ): BusinessSubscriptionDetails {
