@@ -1,20 +1,20 @@
 package firestore2
 
-import app.belletix.toNordeBexItem
+import app.belletix.InstagramDataMapper
 import app.rank.RankIndexRequiredException
 import com.google.firebase.firestore.QuerySnapshot
-import la.unum.design.core.domain.entity.space.Space
+import la.unum.design.core.domain.entity.space.NordeBexItem
 
 /**
  * Reads the spaces of a query snapshot. Throws [RankIndexRequiredException] with the
  * document ids when any document has a missing rank or one longer than 15 characters.
  */
 class SpaceListReader constructor(
-    private val userId: String,
-    private val spaceId: String?
-) : (QuerySnapshot) -> List<Space> {
+    private val spaceId: String?,
+    private val albumNordeBexItemId: String?
+) : (QuerySnapshot) -> List<NordeBexItem> {
 
-    override operator fun invoke(documents: QuerySnapshot): List<Space> {
+    override operator fun invoke(documents: QuerySnapshot): List<NordeBexItem> {
         // One missing or overlong rank rejects the whole snapshot, and no spaces are returned.
         val rankNullOrTooLong = documents.any {
             val rank = it.get("rank", String::class.java)
@@ -32,7 +32,7 @@ class SpaceListReader constructor(
 
         // The output keeps snapshot order, not rank order. An empty snapshot gives an empty list.
         return documents.map { document ->
-            document.toNordeBexItem(userId = userId, spaceId = spaceId, selectedSpace = null)
+            InstagramDataMapper.toNordeBexItem(document, spaceId, albumNordeBexItemId, null)
         }
     }
 

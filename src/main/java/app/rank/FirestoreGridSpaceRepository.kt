@@ -5,6 +5,7 @@ import app.account.repository.AccountRepository
 import app.account.repository.DataSource
 import app.account.repository.UserSession
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
@@ -54,7 +55,7 @@ class FirestoreGridSpaceRepository(
         // same account id.
         return if (account.isBusiness) {
             firestoreSpaceRepository.getSpaces(
-                businessId = account.id,
+                communityId = account.id,
                 source = source.toFirestoreSource(),
             )
         } else {
@@ -91,14 +92,13 @@ class FirestoreGridSpaceRepository(
     }
 
     override fun observeAllSpaces(source: DataSource): Flow<List<Space>> {
-        return li.o0_2(
-            accountRepository
-                .observeAccounts(true)
-        )
+        return accountRepository
+            .observeCurrentAccount(true)
+            .distinctUntilChanged()
             .flatMapLatest { account ->
                 if (account.isBusiness) {
                     firestoreSpaceRepository.spaceItemsFlow(
-                        businessId = account.id,
+                        communityId = account.id,
                         source = source.toFirestoreSource(),
                     )
                 } else {
@@ -130,7 +130,7 @@ class FirestoreGridSpaceRepository(
             firestoreSpaceRepository.spaceItemsFlow(
                 userId = userId,
                 source = com.google.firebase.firestore.Source.CACHE,
-            ).first { spaces -> spaces.none { it.id.value == spaceId } }
+            ).first { spaces -> spaces.none { it.id == spaceId } }
         }
     }
 }

@@ -36,7 +36,7 @@ class FirestoreSpaceContentsRepository(
     ): List<NordeBexItem> {
         val items = firestoreSpaceRepository.getNordeBexItems(
             spaceId = spaceId,
-            filterOptions = null,
+            whereEqualTo = emptyMap(),
             source = dataSource.toFirestoreSource()
         )
 
@@ -60,7 +60,7 @@ class FirestoreSpaceContentsRepository(
             .limit(1000)
             .toFlow(
                 null,
-                reader = SpaceListReader(spaceId = spaceId, albumNordeBexItemId = null),
+                mapper = SpaceListReader(spaceId = spaceId, albumNordeBexItemId = null),
                 source = source.toFirestoreSource()
             )
             .retryWhen { cause, _ ->
@@ -80,7 +80,7 @@ class FirestoreSpaceContentsRepository(
         return withContext(Dispatchers.IO) {
             firestoreSpaceRepository.addItems(
                 spaceId = spaceId,
-                reference = firestoreSpaceRepository.spaceItemsReference(spaceId),
+                spaceQuery = firestoreSpaceRepository.spaceItemsReference(spaceId),
                 items = items
             )
         }
@@ -94,9 +94,9 @@ class FirestoreSpaceContentsRepository(
         return withContext(Dispatchers.IO) {
             firestoreSpaceRepository.addItems(
                 spaceId = spaceId,
-                reference = firestoreSpaceRepository.albumReference(
+                spaceQuery = firestoreSpaceRepository.albumReference(
                     spaceId = spaceId,
-                    albumNordeBexItemId = albumNordeBexItemId
+                    albumId = albumNordeBexItemId
                 ),
                 items = items
             )
@@ -110,10 +110,10 @@ class FirestoreSpaceContentsRepository(
     ): List<NordeBexItem> {
         return withContext(Dispatchers.IO) {
             firestoreSpaceRepository.deleteItems(
-                spaceItems = items,
-                reference = firestoreSpaceRepository.albumReference(
+                items = items,
+                source = firestoreSpaceRepository.albumReference(
                     spaceId = spaceId,
-                    albumNordeBexItemId = albumNordeBexItemId
+                    albumId = albumNordeBexItemId
                 )
             )
         }
@@ -125,8 +125,8 @@ class FirestoreSpaceContentsRepository(
     ): List<NordeBexItem> {
         return withContext(Dispatchers.IO) {
             firestoreSpaceRepository.deleteItems(
-                spaceItems = items,
-                reference = firestoreSpaceRepository.spaceItemsReference(spaceId)
+                items = items,
+                source = firestoreSpaceRepository.spaceItemsReference(spaceId)
             )
         }
     }
@@ -156,7 +156,7 @@ class FirestoreSpaceContentsRepository(
         return firestoreSpaceRepository.spaceItemsReference(spaceId)
             .document(nordeBexItemId)
             .toFlow(
-                reader = SpaceFromDocument(spaceId = spaceId),
+                mapper = SpaceFromDocument(spaceId = spaceId),
                 source = dataSource.toFirestoreSource()
             )
     }
@@ -178,9 +178,9 @@ class FirestoreSpaceContentsRepository(
     override suspend fun setUploadId(spaceId: String, uploadID: String, nordeBexItemId: String) {
         firestoreSpaceRepository.updateNordeBexItemFields(
             spaceId = spaceId,
-            additionalData = mapOf("uploadID" to uploadID),
+            fields = mapOf("uploadID" to uploadID),
             nordeBexItemId = nordeBexItemId,
-            albumNordeBexItemId = uploadID
+            albumId = uploadID
         )
     }
 
@@ -193,7 +193,7 @@ class FirestoreSpaceContentsRepository(
     ): List<NordeBexItem> {
         val items = firestoreSpaceRepository.getNordeBexItems(
             spaceId = spaceId,
-            filterOptions = mapOf("isUploading" to true),
+            whereEqualTo = mapOf("isUploading" to true),
             source = dataSource.toFirestoreSource()
         )
 
@@ -201,7 +201,7 @@ class FirestoreSpaceContentsRepository(
     }
 
     override suspend fun saveNordeBexItem(nordeBexItem: NordeBexItem): NordeBexItem {
-        return firestoreSpaceRepository.replaceNordeBexItem(nordeBexItem = nordeBexItem)
+        return firestoreSpaceRepository.replaceNordeBexItem(item = nordeBexItem)
     }
 
     override suspend fun createAlbum(
@@ -212,8 +212,8 @@ class FirestoreSpaceContentsRepository(
         return withContext(Dispatchers.IO) {
             firestoreSpaceRepository.createAlbum(
                 spaceId = spaceId,
-                albumNordeBexItem = nordeBexItem,
-                albumContentItems = albumContentItems,
+                album = nordeBexItem,
+                items = albumContentItems,
             )
         }
     }
@@ -226,7 +226,7 @@ class FirestoreSpaceContentsRepository(
         // A missing album yields an empty list rather than null.
         return firestoreSpaceRepository.getAlbumItems(
             spaceId = spaceId,
-            nordeBexItemId = nordeBexItemId,
+            albumId = nordeBexItemId,
             source = dataSource.toFirestoreSource()
         )?.sortByRank() ?: emptyList()
     }
@@ -238,7 +238,7 @@ class FirestoreSpaceContentsRepository(
         return firestoreSpaceRepository.albumReference(spaceId, albumNordeBexItemId)
             .toFlowOrDefault(
                 null,
-                reader = SpaceListReader(
+                mapper = SpaceListReader(
                     spaceId = spaceId,
                     albumNordeBexItemId = albumNordeBexItemId
                 )
@@ -257,8 +257,8 @@ class FirestoreSpaceContentsRepository(
     ): List<NordeBexItem> {
         return withContext(Dispatchers.IO) {
             firestoreSpaceRepository.updateNordeBexItems(
-                reference = firestoreSpaceRepository.spaceItemsReference(spaceId),
-                spaceItems = spaceItems
+                nordeBexItemsQuery = firestoreSpaceRepository.spaceItemsReference(spaceId),
+                items = spaceItems
             )
         }
     }
@@ -270,11 +270,11 @@ class FirestoreSpaceContentsRepository(
     ): List<NordeBexItem> {
         return withContext(Dispatchers.IO) {
             firestoreSpaceRepository.updateNordeBexItems(
-                reference = firestoreSpaceRepository.albumReference(
+                nordeBexItemsQuery = firestoreSpaceRepository.albumReference(
                     spaceId = spaceId,
-                    albumNordeBexItemId = albumNordeBexItemId
+                    albumId = albumNordeBexItemId
                 ),
-                spaceItems = spaceItems
+                items = spaceItems
             )
         }
     }
@@ -294,9 +294,9 @@ class FirestoreSpaceContentsRepository(
         return withContext(Dispatchers.IO) {
             firestoreSpaceRepository.updateNordeBexItemFields(
                 spaceId = spaceId,
-                albumNordeBexItemId = additionalData,
+                albumId = additionalData,
                 nordeBexItemId = nordeBexItemId,
-                additionalData = mutableMapOf(
+                fields = mutableMapOf(
                     "assetURL" to assetUrl,
                     "thumbnailURL" to thumbnailUrl,
                     "isUploading" to isUploading
@@ -334,7 +334,7 @@ class FirestoreSpaceContentsRepository(
                     // requireId() demands an id on every album item. getAlbumContents turns a
                     // missing album into an empty child list.
                     it.copy(
-                        additionalNordeBexItems = getAlbumContents(
+                        albumItems = getAlbumContents(
                             spaceId = spaceId,
                             nordeBexItemId = it.requireId(),
                             dataSource = dataSource
@@ -357,9 +357,9 @@ class FirestoreSpaceContentsRepository(
         return when (itemType) {
             Type.ALBUM -> {
                 copy(
-                    additionalNordeBexItems = firestoreSpaceRepository.getAlbumItems(
+                    albumItems = firestoreSpaceRepository.getAlbumItems(
                         spaceId = spaceId,
-                        nordeBexItemId = requireId(),
+                        albumId = requireId(),
                         source = dataSource.toFirestoreSource()
                     )?.sortByRank() ?: emptyList()
                 )

@@ -4,8 +4,8 @@ import kotlinx.coroutines.flow.Flow
 import la.unum.design.core.domain.entity.account.Account
 
 interface AccountRepository {
-    val currentAccount: Account
-    val defaultAccount: Account
+    fun getCurrentAccount(): Account
+    fun getDefaultAccount(): Account?
 
     fun observeCurrentAccount(refresh: Boolean): Flow<Account>
     /**
