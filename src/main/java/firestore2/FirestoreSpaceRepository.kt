@@ -161,6 +161,15 @@ class FirestoreSpaceRepository(
         }
     }
 
+    /**
+     * Follows one space document; a missing document emits null.
+     */
+    fun getSpaceFlow(spaceId: String): Flow<Space?> =
+        spaceReference().document(spaceId).toFlow(
+            mapper = { document -> document.takeIf { it.exists() }?.toSpace() },
+            source = Source.DEFAULT
+        )
+
     // Commands
 
     suspend fun deleteItems(items: List<NordeBexItem>, source: CollectionReference): List<NordeBexItem> {
@@ -517,7 +526,7 @@ class FirestoreSpaceRepository(
                     id = id,
                     name = name,
                     description = description,
-                    iconURL = iconURL,
+                    iconUrl = iconURL,
                     layout = layout
                 )
             } else {
@@ -528,7 +537,7 @@ class FirestoreSpaceRepository(
         return Space(
             id = id,
             type = spaceType,
-            title = get("title", String::class.java) ?: "",
+            name = get("title", String::class.java) ?: "",
             thumbnailUrl = get("thumbnailUrl", String::class.java),
             lastActiveDate = Date(get("lastActiveDate", Long::class.javaObjectType) ?: System.currentTimeMillis()),
             storyboardConfig = storyboardConfig,
