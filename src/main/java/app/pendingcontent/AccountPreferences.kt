@@ -3,7 +3,7 @@ package app.pendingcontent
 import android.content.SharedPreferences
 import com.squareup.moshi.Moshi
 import la.unum.design.core.domain.entity.account.Account
-import preference.JsonPreference
+import preferences.PreferencesObjectRepository
 
 /**
  * The Account is stored as JSON under the "Account" key.
@@ -11,4 +11,4 @@ import preference.JsonPreference
 class AccountPreferences(
     sharedPreferences: SharedPreferences,
     moshi: Moshi,
-) : JsonPreference<Account>(Account::class.java, sharedPreferences, moshi, "Account")
+) : PreferencesObjectRepository<Account>(Account::class.java, sharedPreferences, moshi, "Account")

@@ -54,17 +54,12 @@ class RoomsPendingContentRepository(
         return database.dao().loadItems(spaceId).map { toPendingContent(it) }
     }
 
-    suspend fun createPendingContent(item: PendingContent) {
-        withContext(Dispatchers.IO) {
-            database.dao().saveItem(toEntity(item, item.spaceId))
-        }
-    }
+    suspend fun createPendingContent(item: PendingContent) =
+        CreatePendingContentCoroutine(this, item, item.spaceId)()
 
-    suspend fun createPendingContents(items: List<PendingContent>) {
-        withContext(Dispatchers.IO) {
-            database.dao().saveItems(items.map { toEntity(it, it.spaceId) })
-        }
-    }
+    /** The items all belong to one space, the first item's. */
+    suspend fun createPendingContents(items: List<PendingContent>) =
+        CreatePendingContentsCoroutine(this, items, items.first().spaceId)()
 
     suspend fun deleteSpacePendingContents(spaceId: String) =
         DeleteSpacePendingContentCoroutine(this, spaceId)()

@@ -22,16 +22,16 @@ class AccountRepositoryImpl(
     // Choosing the signed-in user's own account clears the stored override, so reads fall back to
     // the user.
     if (userRepository.user.id == account.id) {
-      preferencesAccount.setAccount(null)
+      preferencesAccount.set(null)
     } else {
-      preferencesAccount.setAccount(account)
+      preferencesAccount.set(account)
     }
   }
 
   override fun observeAccounts(loadWebsitesIfAllowed: Boolean): Flow<List<Account>> =
     combine(
       userRepository.observeUser(),
-      businessAccountRepository.observeBusinessAccounts(loadWebsitesIfAllowed)
+      businessAccountRepository.observeAllBusinessAccounts(loadWebsitesIfAllowed)
     ) { user, accounts ->
       (listOfNotNull(user?.toAccount()) +
           accounts.map(BusinessAccount::account))
@@ -39,14 +39,14 @@ class AccountRepositoryImpl(
 
   override suspend fun fetchAccounts(loadWebsitesIfAllowed: Boolean): List<Account> =
     (listOfNotNull(userRepository.currentUser?.toAccount()) +
-        businessAccountRepository.fetchBusinessAccounts(
-          loadWebsitesIfAllowed = loadWebsitesIfAllowed
+        businessAccountRepository.getAllBusinessAccounts(
+          forceRemote = loadWebsitesIfAllowed
         ).map(BusinessAccount::account))
 
   override fun observeCurrentAccount(isBusinessAccounts: Boolean): Flow<Account> =
     combine(
       userRepository.observeUser(false),
-      preferencesAccount.accountFlow
+      preferencesAccount.state
     ) { user, account ->
       account ?: user?.toAccount()
     }.filterNotNull().let { flow ->
@@ -65,6 +65,6 @@ class AccountRepositoryImpl(
   }
 
   override fun getDefaultAccount(): Account? {
-    return preferencesAccount.getAccount() ?: userRepository.currentUser?.toAccount()
+    return preferencesAccount.get() ?: userRepository.currentUser?.toAccount()
   }
 }

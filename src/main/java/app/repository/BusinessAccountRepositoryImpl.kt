@@ -30,13 +30,13 @@ class BusinessAccountRepositoryImpl(
         // The cached side emits null while the account or its details are absent, and repeats only
         // on change.
         val localFlow = preferencesAccountList
-            .accountListState
+            .state
             .map { it?.accounts?.find { account -> account.account.id == accountId }?.subscriptionDetails }
             .distinctUntilChanged()
         val remoteFlow = flow<BusinessSubscriptionDetails?> {
             val businessAccounts = getAllBusinessAccounts(true)
 
-            preferencesAccountList.setAccountList(PreferencesAccountListRepository.AccountList(businessAccounts))
+            preferencesAccountList.set(PreferencesAccountListRepository.AccountList(businessAccounts))
 
             val details = businessAccounts
                 .find { it.account.id == accountId }
@@ -53,7 +53,7 @@ class BusinessAccountRepositoryImpl(
 
     override fun observeAllBusinessAccounts(notifyRemote: Boolean): Flow<List<BusinessAccount>> {
         val localFlow = preferencesAccountList
-            .accountListState
+            .state
             .map { (it?.accounts ?: emptyList())
                 .sortedBy { it.account.id }
             }
@@ -64,7 +64,7 @@ class BusinessAccountRepositoryImpl(
             val businessAccounts = retrofitAccountRepository.getAllBusinessAccounts(notifyRemote)
                 .sortedBy { it.account.id }
 
-            preferencesAccountList.setAccountList(PreferencesAccountListRepository.AccountList(businessAccounts))
+            preferencesAccountList.set(PreferencesAccountListRepository.AccountList(businessAccounts))
             emit(businessAccounts)
         }
 
@@ -95,13 +95,13 @@ class BusinessAccountRepositoryImpl(
         forceRemote: Boolean
     ): List<BusinessAccount> {
         val businessAccounts = if (!forceRemote) {
-            preferencesAccountList.getAccountList()?.accounts ?: emptyList()
+            preferencesAccountList.get()?.accounts ?: emptyList()
         } else {
             connectivityStateFlow.connect()
 
             val fetched = retrofitAccountRepository.getAllBusinessAccounts(forceRemote)
 
-            preferencesAccountList.setAccountList(PreferencesAccountListRepository.AccountList(fetched))
+            preferencesAccountList.set(PreferencesAccountListRepository.AccountList(fetched))
 
             fetched
         }
@@ -116,7 +116,7 @@ class BusinessAccountRepositoryImpl(
 
         val details = retrofitAccountRepository.getBusinessSubscriptionDetails(accountId, true)
 
-        val accountList = preferencesAccountList.getAccountList()?.accounts?.toMutableList()
+        val accountList = preferencesAccountList.get()?.accounts?.toMutableList()
 
         accountList?.apply {
             this.indexOfFirst { it.account.id == accountId }
@@ -129,7 +129,7 @@ class BusinessAccountRepositoryImpl(
         }
 
         // With no cached list, an empty list is stored and the details are returned unattached.
-        preferencesAccountList.setAccountList(
+        preferencesAccountList.set(
             PreferencesAccountListRepository.AccountList(accountList?.toList() ?: emptyList())
         )
 
