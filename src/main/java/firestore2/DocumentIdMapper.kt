@@ -8,7 +8,7 @@ import com.google.firebase.firestore.DocumentSnapshot
  */
 object DocumentIdMapper : (DocumentSnapshot) -> PublishSource {
     override operator fun invoke(document: DocumentSnapshot): PublishSource {
-        return PublishSource.StandaloneSource(documentId = document.id)
+        return PublishSource.Standalone(documentKey = document.id)
 
     }
 }

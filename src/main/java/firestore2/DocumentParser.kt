@@ -19,7 +19,7 @@ class DocumentParser(
         // every item.
         return document.toPublishedItem(
             spaceId = spaceId,
-            publishSource = PublishSource.StandaloneSource(documentId = document.id)
+            publishSource = PublishSource.Standalone(documentKey = document.id)
         )
     }
 

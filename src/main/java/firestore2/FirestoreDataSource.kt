@@ -6,5 +6,5 @@ import com.google.firebase.firestore.FirebaseFirestore
  * Holds the FirebaseFirestore instance privately; no members are declared on it.
  */
 class FirestoreDataSource constructor(
-    private val firestore: FirebaseFirestore
+    val firestore: FirebaseFirestore
 )

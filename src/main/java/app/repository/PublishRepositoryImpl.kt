@@ -48,9 +48,9 @@ class PublishRepositoryImpl(
     // Waits for connectivity, then loads the schedules from the API; errors are only logged
     private val apiSchedules = flow {
         connectivityStateFlow.connect()
-        emit(publishSource.getSchedules())
+        emit(publishSource.getSchedule())
     }.catchAndIgnore { e ->
-        Logger2.i(e)
+        Logger2.error(e)
     }
 
     override fun observeScheduledItem(
@@ -60,7 +60,7 @@ class PublishRepositoryImpl(
         // A legacy API item yields an empty flow, so the returned flow never emits for it.
         val flow: Flow<PublishInfo?> = when (val src = item.source) {
 
-            is PublishSource.SpaceSource -> {
+            is PublishSource.Space -> {
                 // mapNotNull drops a missing item or one without publishInfo, so this source never
                 // emits null, unlike the standalone one.
                 contentDataSource.observeNordeBexItem(
@@ -70,7 +70,7 @@ class PublishRepositoryImpl(
                 ).mapNotNull { it?.publishInfo }
             }
 
-            is PublishSource.StandaloneSource -> {
+            is PublishSource.Standalone -> {
                 firestore.firestore.collection("groups")
                     .document(item.groupId)
                     .collection("schedule")
@@ -78,7 +78,7 @@ class PublishRepositoryImpl(
                     .toFlow(DocumentParser(item.groupId), source.toFirestoreSource())
             }
 
-            is PublishSource.LegacyApiSource -> emptyFlow()
+            is PublishSource.LegacyApi -> emptyFlow()
         }
 
         // Emits the item as is first, then again with its integration resolved
@@ -94,7 +94,7 @@ class PublishRepositoryImpl(
     }
 
     override fun observeSchedules(source: DataSource): Flow<List<PublishInfo>> {
-        val currentAccount = accountRepository.currentAccount(true)
+        val currentAccount = accountRepository.observeCurrentAccount(true)
 
         // Only business accounts reach the queries, and a new account restarts them. combine waits
         // until every source has emitted once, so the API list is seeded with an empty list;
@@ -121,8 +121,8 @@ class PublishRepositoryImpl(
                     .toFlow(
                         mapper = ScheduledItemsReader(
                             firestore = firestore,
-                            documentIdMapper = DocumentIdMapper,
-                            groupId = account.id
+                            mapper = DocumentIdMapper,
+                            userId = account.id
                         ),
                         source = source.toFirestoreSource()
                     )
@@ -146,16 +146,16 @@ class PublishRepositoryImpl(
         integration: Integration,
         instant: Instant?,
     ) {
-        val account = publishSource.requireBusinessAccount(publishSource.accountRepository)
+        val account = with(publishSource) { this@PublishRepositoryImpl.accountRepository.requireBusinessAccount() }
 
         // A null instant is sent as the literal "now"; any other instant is sent as its ISO-8601
         // string.
         publishSource.publishApi.publishFromSpace(
-            publishRequest = PublishRequest(
+            request = PublishRequest(
                 groupId = account.id,
-                date = instant?.toString() ?: "now",
+                scheduledDate = instant?.toString() ?: "now",
                 spaceId = item.requireSpaceId(),
-                contentId = item.requireId(),
+                spaceItemId = item.requireId(),
                 integrationId = integration.id
             )
         )
@@ -167,7 +167,7 @@ class PublishRepositoryImpl(
      */
     override suspend fun deleteContent(info: PublishInfo) {
         when (val src = info.source) {
-            is PublishSource.StandaloneSource -> {
+            is PublishSource.Standalone -> {
                 firestore.firestore.collection("groups")
                     .document(info.groupId)
                     .collection("schedule")
@@ -176,16 +176,16 @@ class PublishRepositoryImpl(
                     .await()
             }
 
-            is PublishSource.LegacyApiSource -> {
+            is PublishSource.LegacyApi -> {
                 publishSource.publishApi.deleteSchedule(src.jobId)
             }
 
-            is PublishSource.SpaceSource -> {
+            is PublishSource.Space -> {
                 publishSource.publishApi.cancelPublish(
-                    deleteRequest = DeleteRequest(
+                    request = DeleteRequest(
                         groupId = info.groupId,
                         spaceId = src.spaceId,
-                        contentId = src.nordeBexItemId
+                        itemId = src.nordeBexItemId
                     )
                 )
             }

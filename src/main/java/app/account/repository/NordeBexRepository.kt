@@ -10,11 +10,11 @@ interface NordeBexRepository {
     /**
      * Neither observe call has a default source, so callers must pick Cache or Default.
      */
-    fun observeContentList(source: DataSource): Flow<List<PublishInfo>>
+    fun observeSchedules(source: DataSource): Flow<List<PublishInfo>>
 
-    fun observeContent(info: PublishInfo, source: DataSource): Flow<PublishInfo>
+    fun observeScheduledItem(item: PublishInfo, source: DataSource): Flow<PublishInfo?>
 
-    suspend fun scheduleContentItem(item: NordeBexItem, integration: Integration, publishAt: Instant)
+    suspend fun saveContentItem(item: NordeBexItem, integration: Integration, instant: Instant?)
 
-    suspend fun saveContentItem(info: PublishInfo)
+    suspend fun deleteContent(info: PublishInfo)
 }
