@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 import app.account.repository.SettingsStore
 
-class CellDataPreferences(private val preferences: SharedPreferences) : SettingsStore {
+class CellDataPreferences(internal val preferences: SharedPreferences) : SettingsStore {
 
     /**
      * Every flag reads as true until its key has been written.

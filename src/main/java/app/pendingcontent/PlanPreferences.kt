@@ -3,16 +3,19 @@ package app.pendingcontent
 import android.content.SharedPreferences
 import app.account.repository.SyncRepository
 import billing.toLowerCaseUs
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.purchase.Plan
 import app.purchase.PurchaseSource
 
-class PlanPreferences(private val preferences: SharedPreferences) : SyncRepository {
+class PlanPreferences(internal val preferences: SharedPreferences) : SyncRepository {
 
 	/**
 	 * Seeded from prefs once, at construction.
 	 */
-	private val planState = MutableStateFlow(read(preferences))
+	internal val planState = MutableStateFlow(read(preferences))
+
+	override fun observePlan(): Flow<Plan> = planState
 
 	override fun applySync(plan: Plan) {
 		val editor = preferences.edit()
@@ -31,11 +34,11 @@ class PlanPreferences(private val preferences: SharedPreferences) : SyncReposito
 		planState.value = plan
 	}
 
-	override suspend fun loadPlan(force: Boolean): Plan {
+	override suspend fun loadSpaces(refresh: Boolean): Plan {
 		return read(preferences)
 	}
 
-	private fun read(
+	internal fun read(
 		preferences: SharedPreferences,
 	): Plan {
 		val level = preferences.getString("KEY_PLAN", null)

@@ -3,15 +3,15 @@ package app.repository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun FiltersRepositoryImpl.fetchLookupFilters() {
+internal suspend fun FiltersRepositoryImpl.fetchLookupFilters() {
     val fetched =
         withContext(Dispatchers.IO) {
             retrofitFiltersRepository.getLookupFilters()
         }
     // An equal result changes nothing and saves nothing.
-    fetched.takeIf { it != lookupFiltersFlow.value }?.let {
+    fetched.takeIf { it != lookupFilters.value }?.let {
         // Memory is updated before the result is persisted.
-        lookupFiltersFlow.value = it
+        lookupFilters.value = it
         localFiltersRepository.saveFilters(it, "KEY_FILTERS_LOOKUP_V3")
     }
 }

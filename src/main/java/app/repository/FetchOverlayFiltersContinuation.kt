@@ -3,15 +3,15 @@ package app.repository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun FiltersRepositoryImpl.fetchOverlayFilters() {
+internal suspend fun FiltersRepositoryImpl.fetchOverlayFilters() {
     val fetched =
         withContext(Dispatchers.IO) {
             retrofitFiltersRepository.getOverlayFilters()
         }
     // An equal result changes nothing and saves nothing.
-    fetched.takeIf { it != overlayFiltersFlow.value }?.let {
+    fetched.takeIf { it != overlayFilters.value }?.let {
         // Memory is updated before the result is persisted.
-        overlayFiltersFlow.value = it
+        overlayFilters.value = it
         localFiltersRepository.saveFilters(it, "KEY_FILTERS_OVERLAY_V3")
     }
 }

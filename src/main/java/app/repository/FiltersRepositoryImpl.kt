@@ -3,7 +3,7 @@ package app.repository
 import app.account.repository.ListSource
 import app.account.repository.SpaceConfigSource
 import app.lifecycle.ProcessCoroutineScope
-import app.logging.error
+import logging.Logger2
 import app.network.repository.RetrofitFiltersRepository
 import app.pendingcontent.LookupFiltersRepository
 import kotlinx.coroutines.CancellationException
@@ -16,17 +16,17 @@ import kotlinx.coroutines.withContext
 import overlay.Filters
 
 internal class FiltersRepositoryImpl(
-    private val retrofitFiltersRepository: RetrofitFiltersRepository,
-    private val localFiltersRepository: LookupFiltersRepository,
-    private val remoteConfigRepository: SpaceConfigSource,
+    internal val retrofitFiltersRepository: RetrofitFiltersRepository,
+    internal val localFiltersRepository: LookupFiltersRepository,
+    internal val remoteConfigRepository: SpaceConfigSource,
     private val scope: ProcessCoroutineScope,
 ) : ListSource {
 
     /**
      * Both start empty, so observers get an empty list until a load or fetch sets a value.
      */
-    private val lookupFilters = MutableStateFlow<List<Filters>>(emptyList())
-    private val overlayFilters = MutableStateFlow<List<Filters>>(emptyList())
+    internal val lookupFilters = MutableStateFlow<List<Filters>>(emptyList())
+    internal val overlayFilters = MutableStateFlow<List<Filters>>(emptyList())
 
     init {
         // The four jobs run concurrently with no ordering between them. Each is wrapped
@@ -57,7 +57,7 @@ internal class FiltersRepositoryImpl(
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
-                error(e)
+                Logger2.error(e)
             }
         }
     }
@@ -69,4 +69,7 @@ internal class FiltersRepositoryImpl(
     override fun observeFavoriteLists(): Flow<List<Filters>> {
         return overlayFilters.filterList()
     }
+
+    /** Marks the paywalled assets of each list, see [PremiumFilterFlow]. */
+    private fun Flow<List<Filters>>.filterList(): Flow<List<Filters>> = PremiumFilterFlow(this, this@FiltersRepositoryImpl)
 }

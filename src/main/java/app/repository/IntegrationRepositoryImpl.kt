@@ -15,7 +15,7 @@ class IntegrationRepositoryImpl(
      */
     override suspend fun fetchItem(accessToken: String, itemId: String): InstagramMedia =
         withContext(Dispatchers.IO) {
-            client.getMedia(accessToken, itemId)
+            client.fetchItem(accessToken, itemId)
         }
 
     /**

@@ -7,7 +7,7 @@ import overlay.Asset.Overlay
 import overlay.Filters
 
 @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
-class PremiumFilterFlow(
+internal class PremiumFilterFlow(
     private val upstream: Flow<List<Filters>>,
     private val filtersRepository: FiltersRepositoryImpl
 ) : Flow<List<Filters>> {
@@ -32,7 +32,7 @@ class PremiumFilterFlow(
                                     asset.id,
                                     asset.uri,
                                     asset.name,
-                                    filtersRepository.remoteConfigRepository.paywalledLookupIds()
+                                    filtersRepository.remoteConfigRepository.getAllowedNames()
                                         .contains(asset.id)
                                 )
 
@@ -41,7 +41,7 @@ class PremiumFilterFlow(
                                     asset.anchorPoint,
                                     asset.uri,
                                     asset.name,
-                                    filtersRepository.remoteConfigRepository.paywalledOverlayIds()
+                                    filtersRepository.remoteConfigRepository.getStoryboardNames()
                                         .contains(asset.id)
                                 )
                             }

@@ -4,7 +4,7 @@ import app.account.repository.WebConfigSource
 import app.network.repository.RetrofitWebConfigRepository
 import la.unum.design.core.domain.entity.config.WebConfig
 
-class WebConfigRepositoryImpl(
+internal class WebConfigRepositoryImpl(
     private val webConfigSource: RetrofitWebConfigRepository
 ) : WebConfigSource {
     /**

@@ -7,6 +7,6 @@ interface ItemLookup {
     /**
      * Media is addressed by an account id plus a media id, not by media id alone.
      */
-    suspend fun getMedia(accountId: String, mediaId: String): InstagramMedia
-    suspend fun getAccount(accountId: String): MidaRex
+    suspend fun findItem(id: String, secondaryId: String): InstagramMedia
+    suspend fun findItemById(id: String): MidaRex
 }

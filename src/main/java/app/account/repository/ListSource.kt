@@ -7,6 +7,6 @@ import overlay.Filters
  * Each emission is a whole List of Filters rather than a single change.
  */
 interface ListSource {
-    fun observeFilters(): Flow<List<Filters>>
-    fun observeAllFilters(): Flow<List<Filters>>
+    fun observeRecentLists(): Flow<List<Filters>>
+    fun observeFavoriteLists(): Flow<List<Filters>>
 }

@@ -8,6 +8,6 @@ interface NameLookup {
     /**
      * Both lookups need an id together with a name, unlike ItemLookup.getAccount.
      */
-    suspend fun getAccount(id: String, name: String): MidaRex
-    suspend fun getMedia(id: String, name: String): InstagramMedia
+    suspend fun fetchDetail(name: String, query: String): MidaRex
+    suspend fun fetchItem(accessToken: String, itemId: String): InstagramMedia
 }

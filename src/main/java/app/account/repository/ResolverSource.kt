@@ -6,5 +6,5 @@ interface ResolverSource {
     /**
      * This suspends and turns one url into a single MediaListEntity.
      */
-    suspend fun resolveUrl(url: String): MediaListEntity
+    suspend fun resolve(id: String): MediaListEntity?
 }

@@ -4,9 +4,9 @@ package app.account.repository
  * Each flag has a getter here paired with a setter below.
  */
 interface SettingsStore {
-    fun isEnabled(): Boolean
-    fun isDismissed(): Boolean
-    fun isVisible(): Boolean
+    val isEnabled: Boolean
+    val isDismissed: Boolean
+    val isVisible: Boolean
 
     fun setEnabled(enabled: Boolean)
     fun setDismissed(dismissed: Boolean)

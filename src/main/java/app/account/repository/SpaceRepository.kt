@@ -9,5 +9,5 @@ interface SpaceRepository {
      */
     suspend fun loadSpaces(refresh: Boolean = false): Plan
 
-    fun observeSpaces(): Flow<Plan>
+    fun observePlan(): Flow<Plan>
 }

@@ -4,7 +4,7 @@ interface SpaceSyncRepository : SpaceRepository {
     /**
      * This needs both a space id and a region id, while syncWithRegions takes neither.
      */
-    suspend fun syncRegionSpaces(spaceId: String, regionId: String)
+    suspend fun updateEliteSubscriptionToken(itemId: String, secret: String)
 
-    suspend fun syncWithRegions()
+    suspend fun refreshSpaces()
 }

@@ -6,5 +6,5 @@ interface SyncRepository : SpaceRepository {
     /**
      * This does not suspend, unlike loadSpaces inherited from SpaceRepository.
      */
-    fun syncPlan(plan: Plan)
+    fun applySync(plan: Plan)
 }

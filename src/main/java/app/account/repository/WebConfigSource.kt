@@ -6,5 +6,5 @@ interface WebConfigSource {
     /**
      * This is a suspending one-shot fetch with no observable variant declared.
      */
-    suspend fun fetchWebConfig(): WebConfig
+    suspend fun getWebConfig(): WebConfig
 }
