@@ -7,42 +7,44 @@ import com.squareup.moshi.Moshi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import la.unum.design.core.domain.entity.User
-import preference.JsonPreference
+import preferences.PreferencesObjectRepository
 
 class UserSessionStore(
-    private val preferences: SharedPreferences,
+    internal val preferences: SharedPreferences,
     moshi: Moshi,
 ) : UserSession {
 
-	private val userCache = JsonPreference(User::class.java, preferences, moshi, "user")
+	internal val userCache = PreferencesObjectRepository(User::class.java, preferences, moshi, "user")
 
-	override val isSpaceInitialized: Boolean
+	override val isGuest: Boolean
 		get() = preferences.getBoolean("space_initialized", false)
 
-	override fun hasUser() = userCache.get() != null
+	override val isLoggedIn: Boolean
+		get() = userCache.get() != null
 
 	override val user: User
-		get() = checkNotNull(getCurrentUser()) { "User is not logged in" }
+		get() = checkNotNull(currentUser) { "User is not logged in" }
 
-	override fun observeUser(includeLoading: Boolean): Flow<User?> =
-		if (includeLoading) {
+	override fun observeUser(refresh: Boolean): Flow<User?> =
+		if (refresh) {
 			// Emits only when the user id changes, including changes to or from null. Updates to
 			// the same user's other fields are dropped.
-			userCache.flow.distinctUntilChangedBy { it?.id }
+			userCache.state.distinctUntilChangedBy { it?.id }
 		} else {
 			// Emits every write, including changes to the same user.
-			userCache.flow
+			userCache.state
 		}
 
-	override fun getCurrentUser(): User? = userCache.get()
+	override val currentUser: User?
+		get() = userCache.get()
 
 	override fun setCurrentUser(user: User) {
 		userCache.set(user)
 	}
 
-	override fun setSpaceInitialized(initialized: Boolean) {
+	override fun setLoading(loading: Boolean) {
 		preferences.edit {
-			putBoolean("space_initialized", initialized)
+			putBoolean("space_initialized", loading)
 		}
 	}
 }

@@ -19,7 +19,7 @@ class PreferencesUserSession(
      * Login depends on the cached user, not on currentUser.
      */
     override val isLoggedIn: Boolean
-        get() = preferencesUserRepository.userCache.loadUser() != null
+        get() = preferencesUserRepository.userCache.get() != null
 
     override val currentUser: User?
         get() = preferencesUserRepository.currentUser
@@ -27,11 +27,11 @@ class PreferencesUserSession(
     /**
      * Throws IllegalStateException with this message when no current user is set.
      */
-    override fun requireCurrentUser(): User =
-        checkNotNull(preferencesUserRepository.currentUser) { "User is not logged in" }
+    override val user: User
+        get() = checkNotNull(preferencesUserRepository.currentUser) { "User is not logged in" }
 
     override fun setCurrentUser(value: User) {
-        preferencesUserRepository.userCache.saveUser(value)
+        preferencesUserRepository.userCache.set(value)
     }
 
     override fun setLoading(enabled: Boolean) {
@@ -41,7 +41,7 @@ class PreferencesUserSession(
     /**
      * The refresh flag is passed through unchanged.
      */
-    override fun user(refresh: Boolean): Flow<User> = preferencesUserRepository.user(refresh)
+    override fun observeUser(refresh: Boolean): Flow<User?> = preferencesUserRepository.observeUser(refresh)
 }
 
 private const val SPACE_INITIALIZED: String = "space_initialized"

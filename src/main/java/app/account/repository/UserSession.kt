@@ -7,8 +7,8 @@ interface UserSession {
     /**
      * When omitted, refresh is true, as in AccountRepository.observeAccounts.
      */
-    fun observeUser(refresh: Boolean = true): Flow<User>
-    val currentUser: User
+    fun observeUser(refresh: Boolean = true): Flow<User?>
+    val currentUser: User?
     val user: User
     val isLoggedIn: Boolean
     val isGuest: Boolean
