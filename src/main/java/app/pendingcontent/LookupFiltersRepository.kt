@@ -122,8 +122,8 @@ class LookupFiltersRepository(
                         )
                     }
                 },
-                filterGroup.title,
-                filterGroup.palette,
+                filterGroup.name,
+                filterGroup.color,
             )
         },
     )

@@ -1,6 +1,7 @@
 package app.pendingcontent
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.FlowCollector
 import upload.pending.PendingContent
 import app.pending.PendingContentDto

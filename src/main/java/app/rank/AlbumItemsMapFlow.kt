@@ -12,5 +12,5 @@ internal class AlbumItemsMapFlow(
     private val item: NordeBexItem,
     private val repository: FirestoreSpaceContentsRepository,
 ) : Flow<NordeBexItem> by flow.map({ albumItems ->
-    item.copy(albumItems = repository.sortByRank(albumItems))
+    item.copy(albumItems = with(repository) { albumItems.sortByRank() })
 })

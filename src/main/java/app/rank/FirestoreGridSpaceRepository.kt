@@ -116,7 +116,7 @@ class FirestoreGridSpaceRepository(
 
     override suspend fun deleteSpace(spaceId: String) {
         // Throws IllegalStateException when no user is logged in, before any delete is issued.
-        val userId = checkNotNull(userRepository.getCurrentUser()?.id) {
+        val userId = checkNotNull(userRepository.currentUser?.id) {
             "User is not logged in"
         }
         // The delete is issued before the connectivity check, so it is queued either way.

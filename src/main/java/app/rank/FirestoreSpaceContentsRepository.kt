@@ -296,7 +296,7 @@ class FirestoreSpaceContentsRepository(
                 spaceId = spaceId,
                 albumId = additionalData,
                 nordeBexItemId = nordeBexItemId,
-                fields = mutableMapOf(
+                fields = mutableMapOf<String, Any?>(
                     "assetURL" to assetUrl,
                     "thumbnailURL" to thumbnailUrl,
                     "isUploading" to isUploading

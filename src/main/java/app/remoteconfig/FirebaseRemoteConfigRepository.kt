@@ -6,6 +6,7 @@ import app.publish.PublishingConfig
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.ktx.Firebase
+import com.google.firebase.ktx.app
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 import com.squareup.moshi.Moshi
@@ -79,7 +80,7 @@ class FirebaseRemoteConfigRepository(
                     id = config.id,
                     name = config.name,
                     description = config.description,
-                    iconUrl = config.iconUrl,
+                    iconUrl = config.iconURL,
                     layout = config.layout.let { layout ->
                         SpaceLayout(
                             aspectRatio = "${layout.aspectRatio.first()}:${layout.aspectRatio.last()}",
@@ -87,7 +88,7 @@ class FirebaseRemoteConfigRepository(
                             isGrid = layout.isGrid
                         )
                     },
-                    type = when (config.spaceType) {
+                    spaceType = when (config.spaceType) {
                         "Storyboard" -> Space.Type.Storyboard
                         "InstagramStory" -> Space.Type.Story
                         "InstagramGrid" -> Space.Type.Grid
@@ -96,7 +97,7 @@ class FirebaseRemoteConfigRepository(
                     isAvailable = config.isAvailable,
                     platform = Platform.valueOf(config.platform),
                     showsFeed = config.showsFeed,
-                    requiredIntegrations = config.supportedIntegrations.mapNotNull {
+                    supportedIntegrations = config.supportedIntegrations.mapNotNull {
                             toIntegrationType(
                                 it
                             )
@@ -170,7 +171,7 @@ class FirebaseRemoteConfigRepository(
                 .addOnFailureListener(FirebaseCrashlytics.getInstance()::recordException)
                 .addOnSuccessListener { syncState.update { true } }
                 .addOnSuccessListener {
-                    FirebaseAnalytics.getInstance(globalContext)
+                    FirebaseAnalytics.getInstance(Firebase.app.applicationContext)
                         .setUserProperty("revenue_cat_enabled",
                             getBoolean(UserPropertySyncController.REVENUE_CAT_ENABLED).toString())
                 }

@@ -1,6 +1,7 @@
 package app.repository
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.FlowCollector
 import la.unum.design.core.domain.entity.space.Space
 
@@ -14,7 +15,7 @@ class MappedSpacesFlow(
     // Each upstream list is re-emitted with applyStoryboardConfig applied to every space, keeping
     // order.
     upstream.collect { spaces ->
-      collector.emit(spaces.map { space -> mapper.applyStoryboardConfig(space) })
+      collector.emit(spaces.map { space -> with(mapper) { space.applyStoryboardConfig() } })
     }
   }
 }

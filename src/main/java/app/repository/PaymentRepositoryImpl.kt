@@ -4,7 +4,7 @@ import app.account.repository.SpaceSyncRepository
 import app.account.repository.UserSession
 import app.auth2.ConnectionProvider
 import app.lifecycle.ProcessCoroutineScope
-import app.logging.info
+import logging.Logger2
 import app.network.repository.PaymentRepository
 import app.pendingcontent.PlanPreferences
 import app.purchase.Plan
@@ -13,6 +13,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 import la.unum.design.core.domain.entity.User
@@ -78,7 +79,7 @@ class PaymentRepositoryImpl(
                 .catchAndIgnore(FetchPlanErrorLogger)
                 .flowOn(Dispatchers.Main)
                 .collect { plan ->
-                    info("Got new plan $plan from backend.")
+                    Logger2.info("Got new plan $plan from backend.")
                 }
         }
     }

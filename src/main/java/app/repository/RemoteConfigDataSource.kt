@@ -16,10 +16,10 @@ class RemoteConfigDataSource(
      * Both ids are forwarded to getMedia in the same order.
      */
     override suspend fun findItem(id: String, secondaryId: String): InstagramMedia {
-        return source.getMedia(id, secondaryId)
+        return source.findItem(id, secondaryId)
     }
 
     override suspend fun findItemById(id: String): MidaRex {
-        return source.getAccount(id)
+        return source.findItemById(id)
     }
 }

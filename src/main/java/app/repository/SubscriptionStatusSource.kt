@@ -11,5 +11,5 @@ class SubscriptionStatusSource(
     /**
      * Delegates directly to PagingRepository, with no caching or mapping.
      */
-    override suspend fun resolve(id: String): MediaListEntity = source.resolve(id)
+    override suspend fun resolve(id: String): MediaListEntity? = source.resolve(id)
 }

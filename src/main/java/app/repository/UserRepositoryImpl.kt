@@ -7,7 +7,7 @@ import la.unum.design.core.domain.entity.User
 /**
  * Credentials go straight to userApi; its errors reach the caller uncaught.
  */
-class UserRepositoryImpl(
+internal class UserRepositoryImpl(
   private val userApi: RetrofitUserRepository,
 ) : AuthRepository {
 
