@@ -2,16 +2,16 @@ package space;
 
 import app.grid2.GridSpaceFragmentArgs;
 
-import di.InstanceSupplier;
+import javax.inject.Provider;
 
-import inject.BindingFactory;
+import dagger.internal.Factory;
 
 import la.unum.design.grid.view.GridSpaceFragment;
 
-public final class FragmentSpaceProvider implements BindingFactory {
-    public final InstanceSupplier<GridSpaceFragment> fragmentProvider;
+public final class FragmentSpaceProvider implements Factory {
+    public final Provider<GridSpaceFragment> fragmentProvider;
 
-    public FragmentSpaceProvider(InstanceSupplier<GridSpaceFragment> fragmentProvider) {
+    public FragmentSpaceProvider(Provider<GridSpaceFragment> fragmentProvider) {
         this.fragmentProvider = fragmentProvider;
     }
 
@@ -20,7 +20,7 @@ public final class FragmentSpaceProvider implements BindingFactory {
         // Asks the supplier again on every call, then reads the flag from that fragment's
         // navigation arguments.
         GridSpaceFragment fragment = fragmentProvider.get();
-        return ((GridSpaceFragmentArgs) fragment.navArgs.getValue()).getShowIntegrationOnLaunch();
+        return fragment.getArgs().getShowIntegrationOnLaunch();
     }
 
 }

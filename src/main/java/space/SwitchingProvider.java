@@ -42,11 +42,11 @@ import app.grid3.SpaceContentsSaver;
 import app.grid3.SpaceRepositoryHolder2;
 
 import data.ThemeManager;
-import data.SpaceRepository;
+import app.domain.repository.SpaceRepository;
 
-import di.InstanceSupplier;
+import javax.inject.Provider;
 
-import inject.BindingFactory;
+import dagger.internal.Factory;
 
 import java.util.Objects;
 
@@ -56,13 +56,13 @@ import la.unum.design.grid.view.preview.PreviewFragment;
 import la.unum.design.grid.view.publish.PublishPreviewFragment;
 
 // One provider class serves several bindings; the id selects which one is created.
-public final class SwitchingProvider implements BindingFactory {
+public final class SwitchingProvider implements Factory {
     /**
      * Declared as a fragment supplier, but the raw constructor accepts any supplier. Every id from
      * 4 upward casts its result to another type, so the supplier must produce what that id
      * expects.
      */
-    public final InstanceSupplier<MidaRexOptionFragment> fragmentProvider;
+    public final Provider<MidaRexOptionFragment> fragmentProvider;
 
     /**
      * Fixed at construction; it selects the single binding this instance produces.
@@ -70,7 +70,7 @@ public final class SwitchingProvider implements BindingFactory {
     public final int id;
 
     @SuppressWarnings("unchecked")
-    public SwitchingProvider(InstanceSupplier fragmentProvider, int id) {
+    public SwitchingProvider(Provider fragmentProvider, int id) {
         this.fragmentProvider = fragmentProvider;
         this.id = id;
     }
@@ -175,12 +175,12 @@ public final class SwitchingProvider implements BindingFactory {
         }
     }
 
-    public static SwitchingProvider forInstanceType(final InstanceSupplier<GetWebConfigUseCase> fragment) {
+    public static SwitchingProvider forInstanceType(final Provider<GetWebConfigUseCase> fragment) {
         // Ties id 21 to a supplier of exactly the type that case casts to.
         return new SwitchingProvider(fragment, 21);
     }
 
-    public static SwitchingProvider forSpaceSource(final InstanceSupplier<WebConfigSource> fragment) {
+    public static SwitchingProvider forSpaceSource(final Provider<WebConfigSource> fragment) {
         // Ties id 22 to a supplier of exactly the type that case casts to.
         return new SwitchingProvider(fragment, 22);
     }

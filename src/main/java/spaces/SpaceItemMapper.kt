@@ -6,7 +6,7 @@ class SpaceItemMapper constructor(
     private val getStoryboardConfigurations: RemoteConfigHolder
 ) {
     fun toSpaceItems(selectedSpaceId: String?): List<SpaceItem> {
-        return getStoryboardConfigurations.repository.getStoryboardConfigs().filter {
+        return getStoryboardConfigurations.remoteConfigRepository.getStoryboardConfigs().filter {
             // The check `== true` drops configs whose isAvailable is false or null.
             it.isAvailable == true
         }.map {

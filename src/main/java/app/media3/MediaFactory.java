@@ -1,6 +1,6 @@
 package app.media3;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import la.unum.design.core.media.MediaPickerContract;
 

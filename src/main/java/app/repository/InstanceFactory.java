@@ -1,6 +1,6 @@
 package app.repository;
 
-public final class InstanceFactory implements ne.b_2 {
+public final class InstanceFactory implements dagger.internal.Factory {
 
   @Override
   public Object get() {

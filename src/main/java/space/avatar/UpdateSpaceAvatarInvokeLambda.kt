@@ -51,7 +51,7 @@ class UpdateSpaceAvatarInvokeLambda(
             for (space in spaces) {
                 val spaceFlow =
                     useCase.observeFirstSpaceUploadedContentItem.spaceRepository
-                        .observeItems(space.id)
+                        .observeSpaceContents(space.id)
                         .let { upstream -> NordeBexItemFlow(upstream) }
                         .let { ThumbnailUrlFlow(it) }
                         .let { SpaceAvatarFlow(it, useCase, space) }
@@ -86,7 +86,7 @@ class UpdateSpaceAvatarInvokeLambda(
                 val thumbnailUrl = value
                 // Written on every emission, null included, so a space with no qualifying item
                 // gets a null thumbnail.
-                useCase.updateSpaceThumbnailUrlUseCase.spaceRepository.updateThumbnailUrl(
+                useCase.updateSpaceThumbnailUrlUseCase.spaceRepository.updateSolmeRex(
                     space.id,
                     thumbnailUrl,
                 )

@@ -14,9 +14,9 @@ internal suspend fun ChangeSpaceLayoutViewModel.changeSpaceLayoutCoroutine(
     // Throws IllegalStateException when no space is selected, before any layout change.
     checkNotNull(selectedSpaceId) { "Space is not yet selected, cant change type" }
 
-    spaceRepository.updateSpaceLayout(
+    spaceRepository.updateStoryboardConfig(
             spaceId = selectedSpaceId,
-            layout = layout,
+            config = layout,
     )
 
     // Idle is emitted only after the layout update returns.
