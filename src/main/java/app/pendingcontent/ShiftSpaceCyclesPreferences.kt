@@ -2,17 +2,16 @@ package app.pendingcontent
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
-import settings.ImageLoader
+import app.repository.ImageLoader
 
 class ShiftSpaceCyclesPreferences(private val preferences: SharedPreferences) : ImageLoader {
 
-    override val shiftSpaceCycles: Int
+    override var shiftCycles: Int
         get() = preferences.getInt("KEY_SHIFT_SPACE_CYCLES", 0)
-
-    override fun setShiftSpaceCycles(count: Int) {
-        // A synchronous commit, so the count is on disk before this returns.
-        preferences.edit(commit = true) {
-            putInt("KEY_SHIFT_SPACE_CYCLES", count)
+        set(count) {
+            // A synchronous commit, so the count is on disk before this returns.
+            preferences.edit(commit = true) {
+                putInt("KEY_SHIFT_SPACE_CYCLES", count)
+            }
         }
-    }
 }
