@@ -1,30 +1,28 @@
 package app.items.data;
 
-import a1.c;
-
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import b1.f_2;
-
-import hf.o_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import kf.d_2;
-
 import app.pending.PendingContentDto;
 
-import app.runtime.a0_2;
-import app.runtime.j_2;
-import app.runtime.m_2;
-import app.runtime.x_2;
-import app.runtime.z_2;
-
-import y6.q_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Reads and writes rows of pending_content_table with the columns nordeBexItemId, uri,
@@ -32,34 +30,32 @@ import y6.q_2;
  * column back to a null field.
  */
 public final class PendingContentDao implements ItemRepository {
-    public final q_2 dateConverter = new q_2(4);
-    public final x_2 __db;
-    public final m_2<PendingContentDto> __insertAdapterOfPendingContentDto;
-    public final a0_2 deleteByItemIdAdapter;
-    public final a0_2 deleteBySpaceIdAdapter;
+    public final RoomDatabase __db;
+    public final EntityInsertionAdapter<PendingContentDto> __insertAdapterOfPendingContentDto;
+    public final SharedSQLiteStatement deleteByItemIdAdapter;
+    public final SharedSQLiteStatement deleteBySpaceIdAdapter;
 
-    public PendingContentDao(x_2 db) {
+    public PendingContentDao(RoomDatabase db) {
         __db = db;
         // Positions 1 to 4 follow the column list in the INSERT text below. Change both together,
         // or values land in the wrong columns.
-        __insertAdapterOfPendingContentDto = new m_2(db) {
+        __insertAdapterOfPendingContentDto = new EntityInsertionAdapter<PendingContentDto>(db) {
             @Override
-            public void d(f_2 statement, Object entity) {
-                PendingContentDto item = (PendingContentDto) entity;
-                String itemId = item.nordeBexItemId;
+            public void bind(SupportSQLiteStatement statement, PendingContentDto item) {
+                String itemId = item.getNordeBexItemId();
                 if (itemId == null) {
-                    statement.o0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.l(1, itemId);
+                    statement.bindString(1, itemId);
                 }
-                String uri = item.uri;
+                String uri = item.getLocalUri();
                 if (uri == null) {
-                    statement.o0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.l(2, uri);
+                    statement.bindString(2, uri);
                 }
                 // The creation date is stored as epoch milliseconds
-                Date createdDate = item.createdDate;
+                Date createdDate = item.getCreatedDate();
                 Long timestamp;
                 // A missing date becomes a null column rather than 0. For example, a date 1500 ms
                 // after the epoch is stored as 1500.
@@ -69,67 +65,71 @@ public final class PendingContentDao implements ItemRepository {
                     timestamp = createdDate.getTime();
                 }
                 if (timestamp == null) {
-                    statement.o0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.S(3, timestamp);
+                    statement.bindLong(3, timestamp);
                 }
-                String spaceId = item.spaceId;
+                String spaceId = item.getSpaceId();
                 if (spaceId == null) {
-                    statement.o0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.l(4, spaceId);
+                    statement.bindString(4, spaceId);
                 }
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 // OR REPLACE makes a row that hits an existing key overwrite that row instead of
                 // failing the insert.
                 return "INSERT OR REPLACE INTO `pending_content_table` (`nordeBexItemId`,`uri`,`createdDate`,`spaceId`) VALUES (?,?,?,?)";
             }
         };
-        deleteByItemIdAdapter = new a0_2(db) {
+        deleteByItemIdAdapter = new SharedSQLiteStatement(db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "DELETE FROM pending_content_table WHERE nordeBexItemId == ?";
             }
         };
-        deleteBySpaceIdAdapter = new a0_2(db) {
+        deleteBySpaceIdAdapter = new SharedSQLiteStatement(db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "DELETE FROM pending_content_table WHERE spaceId == ?";
             }
         };
     }
 
+    private static Date fromTimestamp(Long timestamp) {
+        return timestamp == null ? null : new Date(timestamp);
+    }
+
     @Override
-    public Object findByItemId(String itemId, d_2<? super PendingContentDto> continuation) {
+    public Object getItem(String itemId, Continuation<? super PendingContentDto> continuation) {
         // Column positions are looked up by name below, so the order in which SELECT * returns
         // columns does not matter.
-        z_2 query = z_2.a("SELECT * FROM pending_content_table WHERE nordeBexItemId == ?", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM pending_content_table WHERE nordeBexItemId == ?", 1);
         if (itemId == null) {
-            query.o0(1);
+            query.bindNull(1);
         } else {
-            query.l(1, itemId);
+            query.bindString(1, itemId);
         }
         CancellationSignal signal = new CancellationSignal();
-        return j_2.b(__db, false, signal, new Callable() {
+        return CoroutinesRoom.execute(__db, false, signal, new Callable() {
             @Override
             public Object call() throws Exception {
                 String spaceId = null;
                 Object result = null;
-                Cursor cursor = c.b(__db, query, false, null);
+                Cursor cursor = DBUtil.query(__db, query, false, null);
                 try {
-                    int itemIdIndex = a1.b_2.b(cursor, "nordeBexItemId");
-                    int uriIndex = a1.b_2.b(cursor, "uri");
-                    int createdDateIndex = a1.b_2.b(cursor, "createdDate");
-                    int spaceIdIndex = a1.b_2.b(cursor, "spaceId");
+                    int itemIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nordeBexItemId");
+                    int uriIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uri");
+                    int createdDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdDate");
+                    int spaceIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "spaceId");
                     // Only the first matching row is read. With no match, the result stays null.
                     if (cursor.moveToFirst()) {
                         String rowItemId = cursor.isNull(itemIdIndex) ? null : cursor.getString(itemIdIndex);
                         String uri = cursor.isNull(uriIndex) ? null : cursor.getString(uriIndex);
                         Long timestamp = cursor.isNull(createdDateIndex) ? null : Long.valueOf(cursor.getLong(createdDateIndex));
-                        Date date = dateConverter.c(timestamp);
+                        Date date = fromTimestamp(timestamp);
                         if (!cursor.isNull(spaceIdIndex)) {
                             spaceId = cursor.getString(spaceIdIndex);
                         }
@@ -147,26 +147,26 @@ public final class PendingContentDao implements ItemRepository {
     }
 
     @Override
-    public li.f_2<List<PendingContentDto>> observeBySpaceId(String spaceId) {
-        z_2 query = z_2.a("SELECT * FROM pending_content_table WHERE spaceId == ?", 1);
-        query.l(1, spaceId);
-        return j_2.a(__db, false, new String[]{"pending_content_table"}, new Callable() {
+    public Flow<List<PendingContentDto>> observeItems(String spaceId) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM pending_content_table WHERE spaceId == ?", 1);
+        query.bindString(1, spaceId);
+        return CoroutinesRoom.createFlow(__db, false, new String[]{"pending_content_table"}, new Callable() {
             @Override
             public Object call() throws Exception {
-                Cursor cursor = c.b(__db, query, false, null);
+                Cursor cursor = DBUtil.query(__db, query, false, null);
                 ArrayList list;
                 try {
-                    int itemIdIndex = a1.b_2.b(cursor, "nordeBexItemId");
-                    int uriIndex = a1.b_2.b(cursor, "uri");
-                    int createdDateIndex = a1.b_2.b(cursor, "createdDate");
-                    int spaceIdIndex = a1.b_2.b(cursor, "spaceId");
+                    int itemIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nordeBexItemId");
+                    int uriIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uri");
+                    int createdDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdDate");
+                    int spaceIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "spaceId");
                     // Sized to the row count. No rows give an empty list, never null.
                     list = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String itemId = cursor.isNull(itemIdIndex) ? null : cursor.getString(itemIdIndex);
                         String uri = cursor.isNull(uriIndex) ? null : cursor.getString(uriIndex);
                         Long timestamp = cursor.isNull(createdDateIndex) ? null : Long.valueOf(cursor.getLong(createdDateIndex));
-                        Date date = dateConverter.c(timestamp);
+                        Date date = fromTimestamp(timestamp);
                         String rowSpaceId = cursor.isNull(spaceIdIndex) ? null : cursor.getString(spaceIdIndex);
                         list.add(new PendingContentDto(itemId, uri, date, rowSpaceId));
                     }
@@ -186,59 +186,50 @@ public final class PendingContentDao implements ItemRepository {
     }
 
     @Override
-    public Object insertAll(List<PendingContentDto> items, d_2<? super o_2> continuation) {
-        return j_2.c(__db, true, new Callable() {
+    public Object saveItems(List<PendingContentDto> items, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable() {
             @Override
             public Object call() throws Exception {
-                x_2 database = __db;
-                database.a();
-                database.j();
+                RoomDatabase database = __db;
+                database.assertNotSuspendingTransaction();
+                database.beginTransaction();
                 try {
-                    m_2<PendingContentDto> adapter = __insertAdapterOfPendingContentDto;
-                    f_2 statement = adapter.a();
-                    try {
-                        // Items are handled in list order, and one statement is reused for all of
-                        // them. Each item is bound and Q0 runs before the next item is bound.
-                        for (Object item : items) {
-                            ((m_2) adapter).d(statement, item);
-                            statement.Q0();
-                        }
-                    } finally {
-                        // The statement goes back to the adapter even when an item throws.
-                        adapter.c(statement);
-                    }
+                    // Items are handled in list order, and one statement is reused for all of
+                    // them. Each item is bound and inserted before the next item is bound; the
+                    // statement goes back to the adapter even when an item throws.
+                    __insertAdapterOfPendingContentDto.insert(items);
                     // o() is reached only after every item has gone through, while k() below runs
                     // on every path. A failure part-way therefore never reaches o().
-                    __db.o();
-                    return o_2.a;
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.k();
+                    __db.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public li.f_2<List<PendingContentDto>> observeAll() {
+    public Flow<List<PendingContentDto>> observeAll() {
         // This query takes no parameters, so the argument count is 0.
-        z_2 query = z_2.a("SELECT * FROM pending_content_table", 0);
-        return j_2.a(__db, false, new String[]{"pending_content_table"}, new Callable() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM pending_content_table", 0);
+        return CoroutinesRoom.createFlow(__db, false, new String[]{"pending_content_table"}, new Callable() {
             @Override
             public Object call() throws Exception {
                 // Columns are looked up by name, as in the other reads.
-                Cursor cursor = c.b(__db, query, false, null);
+                Cursor cursor = DBUtil.query(__db, query, false, null);
                 ArrayList list;
                 try {
-                    int itemIdIndex = a1.b_2.b(cursor, "nordeBexItemId");
-                    int uriIndex = a1.b_2.b(cursor, "uri");
-                    int createdDateIndex = a1.b_2.b(cursor, "createdDate");
-                    int spaceIdIndex = a1.b_2.b(cursor, "spaceId");
+                    int itemIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nordeBexItemId");
+                    int uriIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uri");
+                    int createdDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdDate");
+                    int spaceIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "spaceId");
                     list = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String itemId = cursor.isNull(itemIdIndex) ? null : cursor.getString(itemIdIndex);
                         String uri = cursor.isNull(uriIndex) ? null : cursor.getString(uriIndex);
                         Long timestamp = cursor.isNull(createdDateIndex) ? null : Long.valueOf(cursor.getLong(createdDateIndex));
-                        Date date = dateConverter.c(timestamp);
+                        Date date = fromTimestamp(timestamp);
                         String spaceId = cursor.isNull(spaceIdIndex) ? null : cursor.getString(spaceIdIndex);
                         list.add(new PendingContentDto(itemId, uri, date, spaceId));
                     }
@@ -256,30 +247,30 @@ public final class PendingContentDao implements ItemRepository {
     }
 
     @Override
-    public Object findBySpaceId(String spaceId, d_2<? super List<PendingContentDto>> continuation) {
-        z_2 query = z_2.a("SELECT * FROM pending_content_table WHERE spaceId == ?", 1);
+    public Object loadItems(String spaceId, Continuation<? super List<PendingContentDto>> continuation) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM pending_content_table WHERE spaceId == ?", 1);
         if (spaceId == null) {
-            query.o0(1);
+            query.bindNull(1);
         } else {
-            query.l(1, spaceId);
+            query.bindString(1, spaceId);
         }
         CancellationSignal signal = new CancellationSignal();
-        return j_2.b(__db, false, signal, new Callable() {
+        return CoroutinesRoom.execute(__db, false, signal, new Callable() {
             @Override
             public Object call() throws Exception {
-                Cursor cursor = c.b(__db, query, false, null);
+                Cursor cursor = DBUtil.query(__db, query, false, null);
                 ArrayList list;
                 try {
-                    int itemIdIndex = a1.b_2.b(cursor, "nordeBexItemId");
-                    int uriIndex = a1.b_2.b(cursor, "uri");
-                    int createdDateIndex = a1.b_2.b(cursor, "createdDate");
-                    int spaceIdIndex = a1.b_2.b(cursor, "spaceId");
+                    int itemIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nordeBexItemId");
+                    int uriIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uri");
+                    int createdDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdDate");
+                    int spaceIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "spaceId");
                     list = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String itemId = cursor.isNull(itemIdIndex) ? null : cursor.getString(itemIdIndex);
                         String uri = cursor.isNull(uriIndex) ? null : cursor.getString(uriIndex);
                         Long timestamp = cursor.isNull(createdDateIndex) ? null : Long.valueOf(cursor.getLong(createdDateIndex));
-                        Date date = dateConverter.c(timestamp);
+                        Date date = fromTimestamp(timestamp);
                         String rowSpaceId = cursor.isNull(spaceIdIndex) ? null : cursor.getString(spaceIdIndex);
                         list.add(new PendingContentDto(itemId, uri, date, rowSpaceId));
                     }
@@ -293,26 +284,26 @@ public final class PendingContentDao implements ItemRepository {
     }
 
     @Override
-    public li.f_2<PendingContentDto> observeByItemId(String itemId) {
-        z_2 query = z_2.a("SELECT * FROM pending_content_table WHERE nordeBexItemId == ?", 1);
-        query.l(1, itemId);
-        return j_2.a(__db, false, new String[]{"pending_content_table"}, new Callable() {
+    public Flow<PendingContentDto> observeItem(String itemId) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM pending_content_table WHERE nordeBexItemId == ?", 1);
+        query.bindString(1, itemId);
+        return CoroutinesRoom.createFlow(__db, false, new String[]{"pending_content_table"}, new Callable() {
             @Override
             public Object call() throws Exception {
                 // spaceId stays null unless the first row holds a value for it.
                 String spaceId = null;
                 Object result = null;
-                Cursor cursor = c.b(__db, query, false, null);
+                Cursor cursor = DBUtil.query(__db, query, false, null);
                 try {
-                    int itemIdIndex = a1.b_2.b(cursor, "nordeBexItemId");
-                    int uriIndex = a1.b_2.b(cursor, "uri");
-                    int createdDateIndex = a1.b_2.b(cursor, "createdDate");
-                    int spaceIdIndex = a1.b_2.b(cursor, "spaceId");
+                    int itemIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nordeBexItemId");
+                    int uriIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uri");
+                    int createdDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdDate");
+                    int spaceIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "spaceId");
                     if (cursor.moveToFirst()) {
                         String rowItemId = cursor.isNull(itemIdIndex) ? null : cursor.getString(itemIdIndex);
                         String uri = cursor.isNull(uriIndex) ? null : cursor.getString(uriIndex);
                         Long timestamp = cursor.isNull(createdDateIndex) ? null : Long.valueOf(cursor.getLong(createdDateIndex));
-                        Date date = dateConverter.c(timestamp);
+                        Date date = fromTimestamp(timestamp);
                         if (!cursor.isNull(spaceIdIndex)) {
                             spaceId = cursor.getString(spaceIdIndex);
                         }
@@ -334,135 +325,129 @@ public final class PendingContentDao implements ItemRepository {
     }
 
     @Override
-    public Object insert(PendingContentDto item, d_2<? super o_2> continuation) {
-        return j_2.c(__db, true, new Callable() {
+    public Object saveItem(PendingContentDto item, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable() {
             @Override
             public Object call() throws Exception {
-                x_2 database = __db;
-                database.a();
+                RoomDatabase database = __db;
+                database.assertNotSuspendingTransaction();
                 // Same order as insertAll: a() and j() first, o() only after the write succeeds,
                 // and k() on every path.
-                database.j();
+                database.beginTransaction();
                 try {
-                    __insertAdapterOfPendingContentDto.e(item);
-                    __db.o();
-                    return o_2.a;
+                    __insertAdapterOfPendingContentDto.insert(item);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.k();
+                    __db.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object deleteBySpaceId(String spaceId, d_2<? super o_2> continuation) {
-        return j_2.c(__db, true, new Callable() {
+    public Object deleteItem(String spaceId, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable() {
             @Override
             public Object call() throws Exception {
                 // The statement comes from the adapter shared by all calls of this method.
-                f_2 statement = deleteBySpaceIdAdapter.a();
+                SupportSQLiteStatement statement = deleteBySpaceIdAdapter.acquire();
                 if (spaceId == null) {
-                    statement.o0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.l(1, spaceId);
+                    statement.bindString(1, spaceId);
                 }
-                x_2 database = __db;
-                database.a();
-                database.j();
-                o_2 result;
+                RoomDatabase database = __db;
+                database.assertNotSuspendingTransaction();
+                database.beginTransaction();
+                Unit result;
                 try {
-                    statement.z();
-                    __db.o();
-                    result = o_2.a;
+                    statement.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
+                    result = Unit.INSTANCE;
                 } catch (Throwable error) {
-                    __db.k();
-                    deleteBySpaceIdAdapter.c(statement);
+                    __db.endTransaction();
+                    deleteBySpaceIdAdapter.release(statement);
                     throw error;
                 }
-                __db.k();
+                __db.endTransaction();
                 // Frees the shared statement for the next caller
-                a0_2 adapter = deleteBySpaceIdAdapter;
-                // The flag a is cleared only when this statement is the same object as adapter.c.
+                // The statement is freed only when it is the adapter's shared one.
                 // Any other statement leaves the flag as it is.
-                if (statement == adapter.c) {
-                    adapter.a.set(false);
-                }
+                deleteBySpaceIdAdapter.release(statement);
                 return result;
             }
         }, continuation);
     }
 
     @Override
-    public Object deleteByItemIds(List<String> ids, d_2<? super o_2> continuation) {
-        return j_2.c(__db, true, new Callable() {
+    public Object deleteItems(List<String> ids, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable() {
             @Override
             public Object call() throws Exception {
                 // The SQL text is built per call from ids.size(), so its length depends on the
                 // list, and a new statement is taken from __db on each call.
-                StringBuilder builder = android.support.v4.media.d_2.a("DELETE FROM pending_content_table WHERE nordeBexItemId IN (");
-                a1.d_2.a(builder, ids.size());
+                StringBuilder builder = new StringBuilder("DELETE FROM pending_content_table WHERE nordeBexItemId IN (");
+                StringUtil.appendPlaceholders(builder, ids.size());
                 String sql = builder.append(")").toString();
-                f_2 statement = __db.c(sql);
+                SupportSQLiteStatement statement = __db.compileStatement(sql);
                 // Binding positions start at 1 and advance once per id, null or not. For example,
                 // three ids fill positions 1, 2 and 3.
                 int index = 1;
                 for (String id : ids) {
                     if (id == null) {
-                        statement.o0(index);
+                        statement.bindNull(index);
                     } else {
-                        statement.l(index, id);
+                        statement.bindString(index, id);
                     }
                     index++;
                 }
                 // Binding happens before j(), so only the statement run sits between j() and k().
-                x_2 database = __db;
-                database.a();
-                database.j();
+                RoomDatabase database = __db;
+                database.assertNotSuspendingTransaction();
+                database.beginTransaction();
                 try {
-                    statement.z();
-                    __db.o();
-                    return o_2.a;
+                    statement.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.k();
+                    __db.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object deleteByItemId(String itemId, d_2<? super o_2> continuation) {
-        return j_2.c(__db, true, new Callable() {
+    public Object removeItem(String itemId, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable() {
             @Override
             public Object call() throws Exception {
                 // Same sequence as deleteBySpaceId: bind, then run between j() and k(), then hand
                 // the shared statement back.
-                f_2 statement = deleteByItemIdAdapter.a();
+                SupportSQLiteStatement statement = deleteByItemIdAdapter.acquire();
                 if (itemId == null) {
-                    statement.o0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.l(1, itemId);
+                    statement.bindString(1, itemId);
                 }
-                x_2 database = __db;
-                database.a();
-                database.j();
-                o_2 result;
+                RoomDatabase database = __db;
+                database.assertNotSuspendingTransaction();
+                database.beginTransaction();
+                Unit result;
                 try {
-                    statement.z();
-                    __db.o();
-                    result = o_2.a;
+                    statement.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
+                    result = Unit.INSTANCE;
                 } catch (Throwable error) {
                     // On failure, k() runs before the statement is handed back and the error is
                     // rethrown.
-                    __db.k();
-                    deleteByItemIdAdapter.c(statement);
+                    __db.endTransaction();
+                    deleteByItemIdAdapter.release(statement);
                     throw error;
                 }
-                __db.k();
+                __db.endTransaction();
                 // Frees the shared statement for the next caller
-                a0_2 adapter = deleteByItemIdAdapter;
-                if (statement == adapter.c) {
-                    adapter.a.set(false);
-                }
+                deleteByItemIdAdapter.release(statement);
                 return result;
             }
         }, continuation);
