@@ -13,7 +13,6 @@ import app.ui.list.BaseViewHolder
 import app.ui.list.DiffListAdapter
 import app.ui.list.ListItem
 import com.google.android.material.imageview.ShapeableImageView
-import customtabs.ItemCarouselBinding
 import la.unum.design.R
 
 /**
@@ -28,7 +27,7 @@ class SpaceAdapter(
      * The view type is the item's layout resource id, so each branch inflates the layout named by
      * its own key.
      */
-    override val viewHolderFactory: (LayoutInflater, ViewGroup, Int) -> BaseViewHolder<out ListItem> =
+    override val viewHolderFactory: (LayoutInflater, ViewGroup, Int) -> BaseViewHolder<ListItem> =
         { inflater, parent, viewType ->
             when (viewType) {
                 R.layout.item_create_space_header -> {
@@ -52,7 +51,7 @@ class SpaceAdapter(
                     val title = ViewBindings.findChildViewById<TextView>(view, R.id.title)
                         ?: missingView(view, R.id.title)
                     SpaceViewHolder(
-                        ItemCarouselBinding(view as ConstraintLayout, avatar, checkmark, subtitle, title),
+                        ItemCreateSpaceBinding(view as ConstraintLayout, avatar, checkmark, subtitle, title),
                         spaceListener,
                         style
                     )

@@ -1,22 +1,21 @@
 package spaces
 
 import androidx.recyclerview.widget.RecyclerView
-import app.flow.ContentUtils
+import app.flow.loadUrlInto
 import app.ui.list.BaseViewHolder
 import app.ui.list.ListItem
-import customtabs.ItemCarouselBinding
 import la.unum.design.R
 
 class SpaceViewHolder(
-    private val binding: ItemCarouselBinding,
+    private val binding: ItemCreateSpaceBinding,
     private val listener: SpaceSelectListener,
     private val style: CheckStyle
-) : BaseViewHolder<ListItem>(binding.rootView) {
+) : BaseViewHolder<ListItem>(binding.root) {
 
     lateinit var item: SpaceItem
 
     init {
-        binding.rootView.setOnClickListener {
+        binding.root.setOnClickListener {
             // A click that arrives after the holder is detached or removed has NO_POSITION and is
             // ignored.
             val adapterPosition = adapterPosition
@@ -33,7 +32,7 @@ class SpaceViewHolder(
         binding.title.text = this.item.name
 
         binding.avatar.let { avatar ->
-            ContentUtils.loadUrlInto(avatar, this.item.iconURL)
+            avatar.loadUrlInto(this.item.iconURL, null)
         }
 
         with(binding.checkmark) {

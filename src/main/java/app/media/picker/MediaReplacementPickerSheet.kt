@@ -13,7 +13,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 import la.unum.design.R
 
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
+import la.unum.design.core.extension.lifecycleActivity
 
 public class MediaReplacementPickerSheet : BottomSheetDialogFragment() {
     /**
@@ -43,11 +44,11 @@ public class MediaReplacementPickerSheet : BottomSheetDialogFragment() {
         val view = inflater.inflate(R.layout.fragment_media_replacement_picker, container, false)
         // Tracks the id of the required child view that is looked up next, for the error message
         var missingId = R.id.media
-        val media = ViewFinder.find(view, R.id.media) as TextView?
+        val media = ViewBindings.findChildViewById<TextView>(view, R.id.media)
         if (media != null) {
             // Set before the lookup so a null result reports this view's id.
             missingId = R.id.placeholder
-            val placeholder = ViewFinder.find(view, R.id.placeholder) as TextView?
+            val placeholder = ViewBindings.findChildViewById<TextView>(view, R.id.placeholder)
             if (placeholder != null) {
                 val binding = MediaReplacementPickerBinding(view as LinearLayout, media, placeholder)
                 with(binding) {
@@ -64,7 +65,7 @@ public class MediaReplacementPickerSheet : BottomSheetDialogFragment() {
                     }
                 }
 
-                return binding.root()
+                return binding.root
             }
         }
         // Reached only when one of the two lookups returned null.
