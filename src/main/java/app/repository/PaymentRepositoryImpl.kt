@@ -15,6 +15,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOn
 import la.unum.design.core.domain.entity.User
 
@@ -74,6 +75,7 @@ class PaymentRepositoryImpl(
             // Errors go to FetchPlanErrorLogger. The collector only logs, because caching already
             // happened in getAndUpdate.
             userRepository.observeUser()
+                .filterNotNull()
                 .distinctUntilChanged()
                 .transform()
                 .catchAndIgnore(FetchPlanErrorLogger)

@@ -4,10 +4,10 @@ import android.content.ContentUris
 import android.content.Context
 import android.net.Uri
 import android.provider.MediaStore
-import app.flow.ContentUtils
+import app.flow.parseUri
 import la.unum.design.core.domain.entity.space.NordeBexItem
 import la.unum.design.core.domain.entity.space.Type
-import logging.Logger
+import logging.Logger2
 
 class MediaStoreUriFinder(
     val context: Context,
@@ -16,7 +16,7 @@ class MediaStoreUriFinder(
         // Returns null when the item has no assetURL or the parsed uri has no last path segment.
         val assetURL = item.assetURL ?: return null
         // Strips any directory and the extension, e.g. "a/IMG_1.jpg" becomes "IMG_1".
-        val rawName = ContentUtils.parseUri(assetURL)
+        val rawName = assetURL.parseUri()
             .lastPathSegment
             ?.substringAfterLast('/')
             ?.substringBeforeLast(".")
@@ -50,7 +50,7 @@ class MediaStoreUriFinder(
                 }
             }
         } catch (e: Exception) {
-            Logger.error(e, errorMessage)
+            Logger2.error(e, errorMessage)
             null
         }
     }

@@ -3,12 +3,13 @@ package app.media.upload
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.flow.ContentUtils
+import app.flow.cacheUriToFile
 import app.media2.Media
-import app.media2.toMediaType
+import app.media2.typeOf
 import app.media2.toSpaceType
 import app.media3.ContextHolder
-import logging.Logger
+import logging.Logger2
+import timber.log.Timber
 import java.io.File
 import java.util.UUID
 
@@ -19,9 +20,9 @@ class MediaUploadItemFactory(val context: Context, val mediaTypeResolver: Contex
         val resolver = resolverContext.contentResolver
         // When the resolver reports no type for the uri, the item is treated as "text/plain".
         val mimeType = resolver?.getType(uri) ?: "text/plain"
-        val type = mimeType.toMediaType().toSpaceType()
+        val type = typeOf(mimeType).toSpaceType()
         val id = UUID.randomUUID().toString()
-        val file = ContentUtils.cacheUriToFile(uri, context, false, type, id)
+        val file = cacheUriToFile(uri, context, false, type, id)
         return createItem(uri, mimeType, file)
     }
 
@@ -34,11 +35,11 @@ class MediaUploadItemFactory(val context: Context, val mediaTypeResolver: Contex
                 Intent.FLAG_GRANT_READ_URI_PERMISSION,
             )
         }
-        grantResult.onSuccess { Logger.info("Successfully granted read permission for $context") }
-        grantResult.onFailure { Logger.warn(it, "Failed to grant read permission for $context") }
+        grantResult.onSuccess { Logger2.info("Successfully granted read permission for $context") }
+        grantResult.onFailure { Timber.w(it, "Failed to grant read permission for $context") }
 
         val fileUri = runCatching { Uri.fromFile(file) }
-        fileUri.onFailure(Logger::exception)
+        fileUri.onFailure(Logger2::logError)
 
         // The original uri is used only if a file uri can't be built. The size comes from the
         // cached file and is 0 when that file doesn't exist.

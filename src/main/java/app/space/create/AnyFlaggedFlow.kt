@@ -24,7 +24,7 @@ class AnyFlaggedFlow(
     ) : FlowCollector<List<ListItem>> {
         override suspend fun emit(value: List<ListItem>) {
             // Items that are not SpaceItem never count; an empty list emits false.
-            val anySelected = value.any { (it as? SpaceItem)?.selected == true }
+            val anySelected = value.any { (it as? SpaceItem)?.isSelected == true }
             collector.emit(anySelected)
         }
     }
