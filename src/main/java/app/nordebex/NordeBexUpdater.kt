@@ -1,7 +1,7 @@
 package app.nordebex
 
 import app.media2.Media
-import app.media2.MediaTypes
+import app.media2.typeOf
 import app.domain.repository.SpaceRepository
 import la.unum.design.core.domain.entity.space.NordeBexItem
 import la.unum.design.core.domain.entity.space.Type
@@ -17,8 +17,8 @@ class NordeBexUpdater(private val spaceRepository: SpaceRepository) {
             val imageUri = image.uri
             // The space item type comes from the media mime type, not from the item's previous
             // type.
-            val type = MediaTypes.typeOf(image.mimeType).toSpaceType()
-            spaceRepository.updateItem(
+            val type = typeOf(image.mimeType).toSpaceType()
+            spaceRepository.replaceNordeBexItem(
                 // Update image uri.
                 item.copy(
                     imageUrl = imageUri,
@@ -27,7 +27,7 @@ class NordeBexUpdater(private val spaceRepository: SpaceRepository) {
                 )
             )
         } else {
-            spaceRepository.updateItem(
+            spaceRepository.replaceNordeBexItem(
                 item.copy(
                     originalImageUrl = null,
                     cropRect = null,

@@ -10,12 +10,12 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import app.media2.Media
 import app.media2.MediaType
-import app.media2.toMediaType
+import app.media2.typeOf
 import la.unum.design.core.domain.entity.space.NordeBexItem
 import la.unum.design.core.domain.uploading.UploadWorker
-import settings.IsPhotoUploadOverCellDataEnabledUseCase
-import settings.IsRoamingUploadEnabledUseCase
-import settings.IsVideoUploadOverCellDataEnabledUseCase
+import app.upload.IsPhotoUploadOverCellDataEnabledUseCase
+import app.upload.IsRoamingUploadEnabledUseCase
+import app.upload.IsVideoUploadOverCellDataEnabledUseCase
 import app.domain.repository.SpaceRepository
 import java.util.concurrent.TimeUnit
 
@@ -49,8 +49,8 @@ class UploadMediaUseCase(
             .put("resize", resize)
             .build()
 
-        val mediaType = mediaItem.mimeType.toMediaType()
-        val areLowRoamingRestrictionsEnabled = isRoamingUploadEnabledUseCase.settings.isRoamingUploadEnabled()
+        val mediaType = typeOf(mediaItem.mimeType)
+        val areLowRoamingRestrictionsEnabled = isRoamingUploadEnabledUseCase.isEnabled()
         // Cellular upload allowed: any connection; otherwise only unmetered networks.
         val constraints = Constraints.Builder()
             .setRequiredNetworkType(
@@ -58,20 +58,20 @@ class UploadMediaUseCase(
                     NetworkType.NOT_ROAMING
                 } else {
                     when (mediaType) {
-                        MediaType.IMAGE -> if (isPhotoUploadOverCellDataEnabledUseCase.settings.isPhotoUploadOverCellDataEnabled()) {
+                        MediaType.PHOTO -> if (isPhotoUploadOverCellDataEnabledUseCase.isEnabled()) {
                             NetworkType.CONNECTED
                         } else {
                             NetworkType.UNMETERED
                         }
 
-                        MediaType.VIDEO -> if (isVideoUploadOverCellDataEnabledUseCase.settings.isVideoUploadOverCellDataEnabled()) {
+                        MediaType.VIDEO -> if (isVideoUploadOverCellDataEnabledUseCase.isEnabled()) {
                             NetworkType.CONNECTED
                         } else {
                             NetworkType.UNMETERED
                         }
 
                         // Files are never held back for an unmetered network.
-                        MediaType.FILE -> NetworkType.CONNECTED
+                        MediaType.UNSUPPORTED -> NetworkType.CONNECTED
                     }
                 },
             )
