@@ -6,7 +6,7 @@ import la.unum.design.core.domain.entity.space.NordeBexItem
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun FlowCollector<NordeBexItem>.populatePublishInfo(
+internal suspend fun FlowCollector<NordeBexItem>.populatePublishInfo(
     item: NordeBexItem,
     spaceRepository: SpaceRepositoryImpl,
     dataSource: DataSource

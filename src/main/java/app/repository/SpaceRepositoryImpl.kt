@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
@@ -488,6 +489,12 @@ class SpaceRepositoryImpl(
                 )
             }
     }
+
+    /**
+     * Emits the item, then the item with its publish integration filled in; see populatePublishInfo.
+     */
+    internal fun populatePublishInfoFlow(nordeBexItem: NordeBexItem, dataSource: DataSource): Flow<NordeBexItem> =
+        flow { populatePublishInfo(nordeBexItem, this@SpaceRepositoryImpl, dataSource) }
 
     override suspend fun setNordeBexOrder(spaceId: String, idBefore: String, idAfter: String) {
         spaceContentsRepository.setUploadId(spaceId, idBefore, idAfter)
