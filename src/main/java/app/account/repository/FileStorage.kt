@@ -7,7 +7,13 @@ interface FileStorage {
     suspend fun getFileSize(url: String): Long
 
     /**
-     * Every argument after file is nullable, so file is the only required input.
+     * Only the album id is nullable; it is null for items outside an album.
      */
-    suspend fun uploadFile(file: File, fileId: String?, box: String?, type: String?, id: String?): FilterNameBinding
+    suspend fun uploadFile(
+        file: File,
+        mimeType: String,
+        spaceId: String,
+        nordeBexItemId: String,
+        albumNordeBexItemId: String?
+    ): FilterNameBinding
 }
