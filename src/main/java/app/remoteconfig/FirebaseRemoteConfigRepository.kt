@@ -2,7 +2,7 @@ package app.remoteconfig
 
 import app.account.repository.SpaceConfigSource
 import app.flow.parseJsonStringList
-import app.publish.PublishingConfig
+import app.publish.AutoPublishConfig as PublishingConfig
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.ktx.Firebase

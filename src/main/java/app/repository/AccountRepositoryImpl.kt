@@ -31,7 +31,7 @@ class AccountRepositoryImpl(
   override fun observeAccounts(loadWebsitesIfAllowed: Boolean): Flow<List<Account>> =
     combine(
       userRepository.observeUser(),
-      businessAccountRepository.observeAllBusinessAccounts(loadWebsitesIfAllowed)
+      businessAccountRepository.observeBusinessAccounts(loadWebsitesIfAllowed)
     ) { user, accounts ->
       (listOfNotNull(user?.toAccount()) +
           accounts.map(BusinessAccount::account))
@@ -39,8 +39,8 @@ class AccountRepositoryImpl(
 
   override suspend fun fetchAccounts(loadWebsitesIfAllowed: Boolean): List<Account> =
     (listOfNotNull(userRepository.currentUser?.toAccount()) +
-        businessAccountRepository.getAllBusinessAccounts(
-          forceRemote = loadWebsitesIfAllowed
+        businessAccountRepository.fetchBusinessAccounts(
+          refresh = loadWebsitesIfAllowed
         ).map(BusinessAccount::account))
 
   override fun observeCurrentAccount(isBusinessAccounts: Boolean): Flow<Account> =

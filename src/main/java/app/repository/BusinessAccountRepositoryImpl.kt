@@ -23,7 +23,7 @@ class BusinessAccountRepositoryImpl(
         return retrofitAccountRepository.getBusinessAccount()
     }
 
-    override suspend fun observeBusinessSubscriptionDetails(
+    override suspend fun fetchSubscriptionDetails(
         accountId: String,
         notifyRemote: Boolean
     ): Flow<BusinessSubscriptionDetails?> {
@@ -34,7 +34,7 @@ class BusinessAccountRepositoryImpl(
             .map { it?.accounts?.find { account -> account.account.id == accountId }?.subscriptionDetails }
             .distinctUntilChanged()
         val remoteFlow = flow<BusinessSubscriptionDetails?> {
-            val businessAccounts = getAllBusinessAccounts(true)
+            val businessAccounts = fetchBusinessAccounts(true)
 
             preferencesAccountList.set(PreferencesAccountListRepository.AccountList(businessAccounts))
 
@@ -51,7 +51,7 @@ class BusinessAccountRepositoryImpl(
         return if (notifyRemote) merge(remoteFlow, localFlow) else localFlow
     }
 
-    override fun observeAllBusinessAccounts(notifyRemote: Boolean): Flow<List<BusinessAccount>> {
+    override fun observeBusinessAccounts(notifyRemote: Boolean): Flow<List<BusinessAccount>> {
         val localFlow = preferencesAccountList
             .state
             .map { (it?.accounts ?: emptyList())
@@ -61,7 +61,7 @@ class BusinessAccountRepositoryImpl(
             connectivityStateFlow.connect()
 
             // notifyRemote is always true here, since remoteFlow is only merged in then.
-            val businessAccounts = retrofitAccountRepository.getAllBusinessAccounts(notifyRemote)
+            val businessAccounts = retrofitAccountRepository.fetchBusinessAccounts(notifyRemote)
                 .sortedBy { it.account.id }
 
             preferencesAccountList.set(PreferencesAccountListRepository.AccountList(businessAccounts))
@@ -75,13 +75,13 @@ class BusinessAccountRepositoryImpl(
             .distinctUntilChanged()
     }
 
-    override suspend fun getBusinessSubscriptionDetails(
+    override suspend fun getSubscriptionDetails(
         accountId: String,
         forceRemote: Boolean
     ): BusinessSubscriptionDetails? {
         return if (!forceRemote) {
             // Falls back to a remote fetch when the account is not cached or has no details.
-            val details = getAllBusinessAccounts(false)
+            val details = fetchBusinessAccounts(false)
                 .find { it.account.id == accountId }
                 ?.subscriptionDetails ?: fetchDetails(accountId)
 
@@ -91,7 +91,7 @@ class BusinessAccountRepositoryImpl(
         }
     }
 
-    override suspend fun getAllBusinessAccounts(
+    override suspend fun fetchBusinessAccounts(
         forceRemote: Boolean
     ): List<BusinessAccount> {
         val businessAccounts = if (!forceRemote) {
@@ -99,7 +99,7 @@ class BusinessAccountRepositoryImpl(
         } else {
             connectivityStateFlow.connect()
 
-            val fetched = retrofitAccountRepository.getAllBusinessAccounts(forceRemote)
+            val fetched = retrofitAccountRepository.fetchBusinessAccounts(forceRemote)
 
             preferencesAccountList.set(PreferencesAccountListRepository.AccountList(fetched))
 
@@ -114,7 +114,7 @@ class BusinessAccountRepositoryImpl(
     private suspend fun fetchDetails(accountId: String): BusinessSubscriptionDetails? {
         connectivityStateFlow.connect()
 
-        val details = retrofitAccountRepository.getBusinessSubscriptionDetails(accountId, true)
+        val details = retrofitAccountRepository.getSubscriptionDetails(accountId, true)
 
         val accountList = preferencesAccountList.get()?.accounts?.toMutableList()
 

@@ -1,7 +1,7 @@
 package app.repository
 
 import app.account.repository.SpaceConfigSource
-import app.publish.PublishingConfig
+import app.publish.AutoPublishConfig
 import app.remoteconfig.FirebaseRemoteConfigRepository
 import la.unum.design.core.domain.entity.integration.IntegrationType
 import la.unum.design.core.domain.entity.space.StoryboardConfig
@@ -41,7 +41,7 @@ class FeatureConfigImpl(
     override val isShuffled: Boolean
         get() = repository.getBooleanOrDefault("revenue_cat_enabled")
 
-    override fun getIntegrationLayout(integrationType: IntegrationType): PublishingConfig =
+    override fun getIntegrationLayout(integrationType: IntegrationType): AutoPublishConfig =
         repository.getIntegrationLayout(integrationType)
 
     override fun getStoryboardConfigs(): List<StoryboardConfig> = repository.getStoryboardConfigs()

@@ -41,7 +41,7 @@ class PaymentRepositoryImpl(
         // Cancel flow that fetches plan.
         fetchJob?.cancel(CancellationException("Cancel fetching plan. Found active subscription"))
         // If this call throws, the next line is never reached and the plan fetch stays cancelled.
-        retrofitPaymentRepository.loadSpaceItems(itemId, secret)
+        retrofitPaymentRepository.updateEliteSubscriptionToken(itemId, secret)
         // Restarting begins a new collection of the user flow, so the plan is fetched again.
         fetchJob = fetchPlan()
     }

@@ -87,7 +87,7 @@ class PublishRepositoryImpl(
                 emit(it)
                 // A null item is passed on as is and never looks up integrations.
                 if (it == null) return@flow
-                val integrations = integrationRepository.listIntegrations(source)
+                val integrations = integrationRepository.getAccountIntegrations(source)
                 emit(it.copy(integration = integrations.find { i -> i.id == it.integrationId }))
             }
         }
@@ -135,7 +135,7 @@ class PublishRepositoryImpl(
                 // listIntegrations. Entries whose integrationId matches no integration get a null
                 // integration.
                 emit(item)
-                val integrations = integrationRepository.listIntegrations(source)
+                val integrations = integrationRepository.getAccountIntegrations(source)
                 emit(item.map { info -> info.copy(integration = integrations.find { i -> i.id == info.integrationId }) })
             }
         }

@@ -40,4 +40,11 @@ class ChangeSpaceLayoutViewModel(
             update(loading, false)
         }
     }
+
+    /**
+     * Applies the chosen layout to the selected space; see changeSpaceLayoutCoroutine.
+     */
+    fun changeSpaceLayout(item: SpaceItem) {
+        runWithErrorHandling { changeSpaceLayoutCoroutine(item) }
+    }
 }

@@ -12,12 +12,12 @@ interface BusinessAccountRepository {
      * This suspends yet also returns a Flow, so callers must await the call and then collect the
      * result.
      */
-    suspend fun observeBusinessSubscriptionDetails(
-        accountId: String,
-        notifyRemote: Boolean
+    suspend fun fetchSubscriptionDetails(
+        shopUrl: String,
+        refresh: Boolean
     ): Flow<BusinessSubscriptionDetails?>
-    suspend fun getAllBusinessAccounts(forceRemote: Boolean): List<BusinessAccount>
+    suspend fun fetchBusinessAccounts(refresh: Boolean): List<BusinessAccount>
 
-    suspend fun getBusinessSubscriptionDetails(accountId: String, forceRemote: Boolean): BusinessSubscriptionDetails?
-    fun observeAllBusinessAccounts(notifyRemote: Boolean): Flow<List<BusinessAccount>>
+    suspend fun getSubscriptionDetails(url: String, refresh: Boolean): BusinessSubscriptionDetails?
+    fun observeBusinessAccounts(refresh: Boolean): Flow<List<BusinessAccount>>
 }

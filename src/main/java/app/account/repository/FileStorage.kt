@@ -1,7 +1,7 @@
 package app.account.repository
 
 import java.io.File
-import upload.FilterNameBinding
+import app.network.uploading.FilterNameBinding
 
 interface FileStorage {
     suspend fun getFileSize(url: String): Long

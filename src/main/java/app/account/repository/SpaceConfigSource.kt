@@ -1,6 +1,6 @@
 package app.account.repository
 
-import app.publish.PublishingConfig
+import app.publish.AutoPublishConfig
 import la.unum.design.core.domain.entity.integration.IntegrationType
 import la.unum.design.core.domain.entity.space.StoryboardConfig
 
@@ -22,7 +22,7 @@ interface SpaceConfigSource {
     /**
      * Auto-publish settings are looked up per IntegrationType.
      */
-    fun getIntegrationLayout(integrationType: IntegrationType): PublishingConfig
+    fun getIntegrationLayout(integrationType: IntegrationType): AutoPublishConfig
 
     fun getStoryboardConfigs(): List<StoryboardConfig>
 }
