@@ -283,8 +283,8 @@ class FirestoreSpaceContentsRepository(
         spaceId: String,
         additionalData: String?,
         nordeBexItemId: String,
-        assetUrl: String,
-        thumbnailUrl: String,
+        assetUrl: String?,
+        thumbnailUrl: String?,
         isUploading: Boolean,
         type: Type?
     ): String {

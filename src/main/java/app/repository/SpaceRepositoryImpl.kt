@@ -122,20 +122,20 @@ class SpaceRepositoryImpl(
 
     override suspend fun uploadSpaceAsset(
         spaceId: String,
-        fileId: String,
-        name: String,
-        extension: String,
-        mimeType: String,
-        isPublic: Boolean,
-        type: Type
+        albumId: String?,
+        nordeBexItemId: String,
+        assetUrl: String?,
+        thumbnailUrl: String?,
+        isUploading: Boolean,
+        type: Type?
     ): String {
         return spaceContentsRepository.setMediaToNordeBexItem(
             spaceId,
-            fileId,
-            name,
-            extension,
-            mimeType,
-            isPublic,
+            albumId,
+            nordeBexItemId,
+            assetUrl,
+            thumbnailUrl,
+            isUploading,
             type
         )
     }

@@ -1,6 +1,6 @@
 package feed.source
 
-internal interface CollageDataSource {
+interface CollageDataSource {
     fun fetchItemsPage(query: String, page: Int): List<String>
 
     /**

@@ -35,8 +35,8 @@ interface SpaceContentsRepository {
         spaceId: String,
         additionalData: String?,
         nordeBexItemId: String,
-        assetUrl: String,
-        thumbnailUrl: String,
+        assetUrl: String?,
+        thumbnailUrl: String?,
         isUploading: Boolean,
         type: Type?
     ): String

@@ -25,7 +25,19 @@ interface SpaceRepository {
 
     fun getSelectedSpaceId(): String?
 
-    suspend fun uploadSpaceAsset(spaceId: String, fileId: String, name: String, extension: String, mimeType: String, isPublic: Boolean, type: Type): String
+    /**
+     * Points an item at its uploaded media (or, with null URLs and Type.PLACEHOLDER, resets it); albumId picks the
+     * album holding the item, null for a top-level item.
+     */
+    suspend fun uploadSpaceAsset(
+        spaceId: String,
+        albumId: String?,
+        nordeBexItemId: String,
+        assetUrl: String?,
+        thumbnailUrl: String?,
+        isUploading: Boolean,
+        type: Type?
+    ): String
 
     suspend fun createNordeBexItems(spaceId: String, nordeBexItems: List<NordeBexItem>): List<NordeBexItem>
 
