@@ -41,7 +41,7 @@ import app.grid3.SpaceRepositoryProvider;
 import app.grid3.SpaceContentsSaver;
 import app.grid3.SpaceRepositoryHolder2;
 
-import data.ThemeManager;
+import app.repository.ThemeManager;
 import app.domain.repository.SpaceRepository;
 
 import javax.inject.Provider;

@@ -2,7 +2,7 @@ package app.pendingcontent
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
-import settings.ThemeManager
+import app.repository.ThemeManager
 
 class RecentTabPreferences(private val preferences: SharedPreferences) : ThemeManager {
 
