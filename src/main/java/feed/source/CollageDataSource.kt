@@ -1,14 +1,14 @@
 package feed.source
 
 interface CollageDataSource {
-    fun fetchItemsPage(query: String, page: Int): List<String>
+    fun fetchItemsPage(title: String, count: Int): List<String>
 
     /**
      * Keyed by grid count rather than by query and page.
      */
-    fun fetchItemsCount(gridCount: Int): List<String>
+    fun fetchItemsCount(count: Int): List<String>
 
-    fun searchItems(query: String, page: Int): List<String>
+    fun searchItems(term: String, count: Int): List<String>
 
-    fun fetchItemsByQuery(option: String, query: String, page: Int): List<String>
+    fun fetchItemsByQuery(option: String, query: String, count: Int): List<String>
 }
