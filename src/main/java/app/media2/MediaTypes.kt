@@ -1,3 +1,5 @@
+@file:JvmName("MediaTypes")
+
 package app.media2
 
 import la.unum.design.core.domain.entity.space.Type
