@@ -123,7 +123,7 @@ public final class SwitchingProvider implements Factory {
                 final UserSession userSession13 = (UserSession) (Object) fragmentProvider.get();
                 return new CurrentUserUseCase(userSession13);
             case 14:
-                final com.squareup.moshi.z_2 moshi14 = (com.squareup.moshi.z_2) (Object) fragmentProvider.get();
+                final com.squareup.moshi.Moshi moshi14 = (com.squareup.moshi.Moshi) (Object) fragmentProvider.get();
                 return new MoshiUseCase<>(moshi14);
             case 15:
                 final SpaceRepository repository15 = (SpaceRepository) (Object) fragmentProvider.get();
@@ -196,7 +196,7 @@ public final class SwitchingProvider implements Factory {
                 final PreviewFragment fragment2 = (PreviewFragment) (Object) fragmentProvider.get();
                 // Throws NullPointerException with this message when the navigation arguments
                 // carry no item.
-                return Objects.requireNonNull(((PreviewFragmentArgs) fragment2.navArgs.getValue()).getItem(), "Cannot return null from a non-@Nullable @Provides method");
+                return Objects.requireNonNull(fragment2.getNavArgs().getItem(), "Cannot return null from a non-@Nullable @Provides method");
 
             default:
                 final PublishPreviewFragment fragment3 = (PublishPreviewFragment) (Object) fragmentProvider.get();
