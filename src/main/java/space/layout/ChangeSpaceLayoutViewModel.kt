@@ -28,7 +28,7 @@ class ChangeSpaceLayoutViewModel(
 
     init {
         runWithErrorHandling(
-                preExecute = { update(loading, false) }
+                onError = { update(loading, false) }
         ) {
             // Null when no space is selected or the space has no storyboard config, and is passed
             // to the mapper unchanged.
