@@ -2,7 +2,7 @@ package app.pendingcontent
 
 import android.content.SharedPreferences
 import app.account.repository.SyncRepository
-import billing.toLowerCaseUs
+import billing.toUsLowerCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.purchase.Plan
@@ -49,9 +49,9 @@ class PlanPreferences(internal val preferences: SharedPreferences) : SyncReposit
 			Plan.Free
 		} else {
 			// Matching is case-insensitive. An unrecognised provider reads as Web.
-			when (level.toLowerCaseUs()) {
+			when (level.toUsLowerCase()) {
 				"elite" -> Plan.Elite(
-					when (provider.toLowerCaseUs()) {
+					when (provider.toUsLowerCase()) {
 						"google" -> PurchaseSource.Google(token)
 						"apple" -> PurchaseSource.Apple
 						else -> PurchaseSource.Web
