@@ -170,6 +170,12 @@ class FirestoreSpaceRepository(
             source = Source.DEFAULT
         )
 
+    /**
+     * A document of spaces/{spaceId}/contents is published from its space item.
+     */
+    fun toPublishSource(document: DocumentSnapshot): PublishInfo.PublishSource =
+        PublishInfo.PublishSource.Space(checkNotNull(document.reference.parent.parent).id, document.id)
+
     // Commands
 
     suspend fun deleteItems(items: List<NordeBexItem>, source: CollectionReference): List<NordeBexItem> {

@@ -19,6 +19,12 @@ public class CollectionReference extends Query {
         return path;
     }
 
+    /** The document holding this sub-collection, or null for a top-level collection. */
+    public DocumentReference getParent() {
+        int slash = path.lastIndexOf('/');
+        return slash < 0 ? null : new DocumentReference(getFirestore(), path.substring(0, slash));
+    }
+
     public DocumentReference document() {
         // Auto-generated ids are 20 characters long, like the SDK's.
         return document(UUID.randomUUID().toString().replace("-", "").substring(0, 20));

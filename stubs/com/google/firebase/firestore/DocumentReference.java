@@ -27,6 +27,10 @@ public class DocumentReference {
         return firestore;
     }
 
+    public CollectionReference getParent() {
+        return new CollectionReference(firestore, path.substring(0, path.lastIndexOf('/')));
+    }
+
     public CollectionReference collection(String collectionPath) {
         return new CollectionReference(firestore, path + "/" + collectionPath);
     }
