@@ -1,15 +1,15 @@
 package firestore2
 
-import app.belletix.toNordeBexItem
+import app.belletix.InstagramDataMapper
 import com.google.firebase.firestore.DocumentSnapshot
-import la.unum.design.core.domain.entity.space.Space
+import la.unum.design.core.domain.entity.space.NordeBexItem
 
 class SpaceSnapshotParser(
     private val userId: String
-) : (DocumentSnapshot) -> Space {
+) : (DocumentSnapshot) -> NordeBexItem {
 
-    override operator fun invoke(snapshot: DocumentSnapshot): Space {
+    override operator fun invoke(snapshot: DocumentSnapshot): NordeBexItem {
         // Only the user id is applied; no spaceId or selected space is passed.
-        return snapshot.toNordeBexItem(userId = userId, spaceId = null, selectedSpace = null)
+        return InstagramDataMapper.toNordeBexItem(snapshot, null, null, userId)
     }
 }
