@@ -5,10 +5,10 @@ import android.os.Handler
 import android.os.Looper
 import android.widget.ImageView
 import app.dispatch.MainThreadTask
-import app.image.BitmapRequestListener
+import app.image.ImageLoadListener
 import app.image.load.ImageSize
 import app.image.load.LoadRequest
-import app.logging.Logger2
+import logging.Logger2
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.DataSource
@@ -22,10 +22,10 @@ import java.lang.ref.WeakReference
  */
 fun <T> applyScaleType(request: RequestBuilder<T>, size: ImageSize?): RequestBuilder<T> {
     when (size) {
-        is ImageSize.Exact -> request.override(size.width ?: Int.MIN_VALUE, size.height ?: Int.MIN_VALUE)
-        ImageSize.Auto -> request.d()
-        ImageSize.Original -> request.m()
-        ImageSize.Fill -> request.e()
+        is ImageSize.Override -> request.override(size.width ?: Int.MIN_VALUE, size.height ?: Int.MIN_VALUE)
+        ImageSize.Auto -> request.fitCenter()
+        ImageSize.Original -> request.dontTransform()
+        ImageSize.Fill -> request.centerCrop()
         else -> {}
     }
     return request
@@ -40,14 +40,14 @@ fun buildBitmapRequest(
     var request: RequestBuilder<Bitmap> = rm.asBitmap().load(uri.uri)
     // The thumbnail request is always attached; with no thumb its model is null.
     val thumbRequest = applyScaleType(rm.asBitmap().load(thumb?.uri), size)
-    request = request.thumbnail(thumbRequest.listener(BitmapRequestListener(BitmapSuccessListener(thumb), BitmapErrorListener(thumb))))
+    request = request.thumbnail(thumbRequest.listener(ImageLoadListener(BitmapSuccessListener(thumb), BitmapErrorListener(thumb))))
     if (backgroundActive == true) {
         // Runs before applyScaleType, so an Exact size replaces this 1080x1920 override on the
         // same builder.
         request.override(1080, 1920)
     }
     request = applyScaleType(request, size)
-    return request.listener(BitmapRequestListener(BitmapSuccessListener(uri), BitmapErrorListener(uri)))
+    return request.listener(ImageLoadListener(BitmapSuccessListener(uri), BitmapErrorListener(uri)))
 }
 
 /**

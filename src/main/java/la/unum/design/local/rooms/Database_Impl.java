@@ -82,7 +82,7 @@ public final class Database_Impl extends Database {
       public void onOpen(final SupportSQLiteDatabase db) {
         // Set before internalInit and the callbacks, so both see the open handle.
         mDatabase = db;
-        internalInit(db);
+        internalInitInvalidationTracker(db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             RoomDatabase.Callback _callback = mCallbacks.get(_i);
@@ -127,6 +127,23 @@ public final class Database_Impl extends Database {
         .build();
     final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `pending_content_table`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   @Override

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.Util
+import com.squareup.moshi.internal.Util
 import java.util.Objects
 
 /**
@@ -72,7 +72,7 @@ class ReserveFolderResponseJsonAdapter(
 
     override fun toJson(writer: JsonWriter, value: ReserveFolderResponse?) {
         // The value must be non-null; wrap the adapter with nullSafe() to write null.
-        val response: ReserveFolderResponse = Objects.requireNonNull(
+        val response: ReserveFolderResponse = Objects.requireNonNull<ReserveFolderResponse>(
             value,
             "value_ was null! Wrap in .nullSafe() to write nullable values."
         )
