@@ -22,9 +22,9 @@ class AccountRepositoryImpl(
     // Choosing the signed-in user's own account clears the stored override, so reads fall back to
     // the user.
     if (userRepository.user.id == account.id) {
-      preferencesAccount.setAccount(null)
+      preferencesAccount.set(null)
     } else {
-      preferencesAccount.setAccount(account)
+      preferencesAccount.set(account)
     }
   }
 
@@ -40,13 +40,13 @@ class AccountRepositoryImpl(
   override suspend fun fetchAccounts(loadWebsitesIfAllowed: Boolean): List<Account> =
     (listOfNotNull(userRepository.currentUser?.toAccount()) +
         businessAccountRepository.fetchBusinessAccounts(
-          loadWebsitesIfAllowed = loadWebsitesIfAllowed
+          refresh = loadWebsitesIfAllowed
         ).map(BusinessAccount::account))
 
   override fun observeCurrentAccount(isBusinessAccounts: Boolean): Flow<Account> =
     combine(
       userRepository.observeUser(false),
-      preferencesAccount.accountFlow
+      preferencesAccount.state
     ) { user, account ->
       account ?: user?.toAccount()
     }.filterNotNull().let { flow ->
@@ -65,6 +65,6 @@ class AccountRepositoryImpl(
   }
 
   override fun getDefaultAccount(): Account? {
-    return preferencesAccount.getAccount() ?: userRepository.currentUser?.toAccount()
+    return preferencesAccount.get() ?: userRepository.currentUser?.toAccount()
   }
 }
