@@ -74,7 +74,6 @@ import app.media3.MediaImportProvider
 import app.media.picker.MediaPickerListener
 import app.media.picker.MediaReplacementPickerSheet
 import promo.MorePromoDialog
-import promo.PromoDialogFragment
 import recycler.smoothScrollToTop
 import app.ui.DeleteSpaceFragment
 import app.di.viewmodel.ViewModelProviderFactory
@@ -104,7 +103,7 @@ class GridSpaceFragment : FragmentBase(),
     @Inject
     lateinit var analytics: AnalyticsManager
 
-    private val args: GridSpaceFragmentArgs by navArgs()
+    val args: GridSpaceFragmentArgs by navArgs()
     val viewModel: GridSpaceViewModel by viewModels { factory }
     var binding: FragmentGridSpaceBinding by autoCleared()
     var actionMode: GridActionModeCallback? = null
@@ -129,7 +128,7 @@ class GridSpaceFragment : FragmentBase(),
                 viewModel.updatedThumbnails.value.mapNotNull { entry ->
                     viewModel.getMediaPreviews()
                         .find { it.original.requireId() == entry.key }?.original?.copy(
-                            thumbnailUrl = entry.value
+                            thumbnailURL = entry.value
                         )
                 }
             )
@@ -154,7 +153,7 @@ class GridSpaceFragment : FragmentBase(),
 
     override fun onItemSelected(item: UnumGridItem) = viewModel.toggleItemSelection(item)
 
-    override fun onImageReady(url: String, resource: Bitmap) {
+    override fun onImageReady(url: String?, resource: Bitmap) {
         // Bitmaps with a null URL are skipped, since colors are keyed by URL.
         url?.let { viewModel.calculateGridColors(it, resource) }
     }
@@ -173,12 +172,12 @@ class GridSpaceFragment : FragmentBase(),
             Type.VIDEO, Type.PHOTO -> {
                 // Invokes the action-mode callback built in onAttach around clearSelection before
                 // leaving the screen.
-                actionMode?.finishActionMode()
+                actionMode?.invoke()
                 navigateToDirections(GridToPreviewDirections(item.original))
             }
 
             Type.ALBUM -> {
-                actionMode?.finishActionMode()
+                actionMode?.invoke()
                 navigateToDirections(
                     GridSpaceToAlbumPreviewDirections(item.original.requireId())
                 )
@@ -215,8 +214,14 @@ class GridSpaceFragment : FragmentBase(),
         viewModel.brokenMediaProvider.removeItem(item.requireId())
     }
 
-    override fun onLoadFailed(item: NordeBexItem, exception: Throwable) {
+    override fun onLoadFailed(item: NordeBexItem, exception: Throwable?) {
         viewModel.brokenMediaProvider.updateItemState(item.requireId(), exception)
+    }
+
+    // The add action of the bottom bar (GridClickListener.Add): the sheet's choice comes back
+    // through onItemClick.
+    fun onAddClicked() {
+        AddToSpaceBottomSheet.show(childFragmentManager)
     }
 
     override fun onMakeCollage() {
@@ -232,6 +237,9 @@ class GridSpaceFragment : FragmentBase(),
     override fun onSecondaryAction() {
         mediaPicker.launch(mediaPicker.replace)
     }
+
+    // Finishing the action mode runs its dismiss callback, which clears the selection.
+    private operator fun GridActionModeCallback.invoke() = finishActionMode()
 
     fun navigateBack() {
         // Pending work is cancelled before popping, so it does not keep running after the screen
@@ -271,9 +279,9 @@ class GridSpaceFragment : FragmentBase(),
                         completed = { list.post { viewModel.onScrolledToTop() } }
                     )
                 }
-                ViewEvent.ShowPaywall -> PromoDialogFragment().showDialogSafely(
+                ViewEvent.ShowPaywall -> BillingFragment().showDialogSafely(
                     childFragmentManager,
-                    PromoDialogFragment::class.getFragmentClassName()
+                    BillingFragment::class.getFragmentClassName()
                 )
                 ViewEvent.ShowUpgradeLimit -> MorePromoDialog().showDialogSafely(
                     childFragmentManager,
@@ -299,7 +307,7 @@ class GridSpaceFragment : FragmentBase(),
                 }
 
                 is ViewEvent.PreviewMedia -> {
-                    actionMode?.finishActionMode()
+                    actionMode?.invoke()
                     navigateToDirections(GridToPreviewDirections(event.item))
                 }
 
@@ -307,7 +315,7 @@ class GridSpaceFragment : FragmentBase(),
                     analytics.trackEvent("clicked export", mapOf("export_from" to "grid"))
                     // Navigation args take an array, so the list is converted here.
                     navigateToDirections(ShareFragmentDirections(event.items.toTypedArray()))
-                    actionMode?.finishActionMode()
+                    actionMode?.invoke()
                 }
 
                 is ViewEvent.DeleteMedia -> DeleteFragment.show(childFragmentManager, event.items)
@@ -328,12 +336,12 @@ class GridSpaceFragment : FragmentBase(),
                 )
 
                 is ViewEvent.PreviewAlbum -> {
-                    actionMode?.finishActionMode()
+                    actionMode?.invoke()
                     navigateToDirections(GridSpaceToAlbumPreviewDirections(event.itemId))
                 }
 
                 is ViewEvent.EditMedia -> {
-                    actionMode?.finishActionMode()
+                    actionMode?.invoke()
                     navigateToDirections(GridSpaceToPhotoEditorDirections(event.item))
                 }
 
@@ -506,7 +514,7 @@ class GridSpaceFragment : FragmentBase(),
         adapter.submitItems(items)
     }
 
-    private fun updateTitle(title: String) {
+    private fun updateTitle(title: String?) {
         binding.toolbar.setTitle(title)
     }
 
