@@ -5,16 +5,16 @@ import limits.GetMaxFreeGridsUseCase
 
 class CanAddMoreGridUseCase(
     private val subscriptionUseCase: SubscriptionUseCase,
-    private val getCurrentSpaceSize: GetCurrentSpaceSizeUseCase,
+    private val getCurrentSpaceSize: GetCurrentSpaceSize,
     private val getMaxFreeGridsUseCase: GetMaxFreeGridsUseCase,
 ) {
     suspend fun canAddMore(count: Int = 1): Boolean {
         // Subscribers skip the size lookup and may always add grids.
-        if (subscriptionUseCase.isSubscribed()) {
+        if (subscriptionUseCase()) {
             return true
         }
 
-        val size = getCurrentSpaceSize.fetchCurrentSize()
+        val size = getCurrentSpaceSize()
         // The limit is inclusive: with a limit of 5 and size 4, count 1 passes and count 2 fails.
         return size + count <= getMaxFreeGridsUseCase.limits.maxFreeGrids()
     }

@@ -2,7 +2,7 @@ package app.grid3
 
 import app.account.repository.ItemCountSource
 import app.provider2.SubscriptionUseCase
-import app.repository.ImageLoader
+import settings.ImageLoader
 import app.domain.repository.SpaceRepository
 import billing.getLayoutType
 
@@ -22,16 +22,16 @@ class GetCanShiftsUseCase(
    */
   suspend operator fun invoke(): Boolean {
     // Subscribed users can always shift
-    if (subscriptionUseCase.isSubscribed()) return true
+    if (subscriptionUseCase()) return true
 
     // Used shift cycles are still below the allowed count
-    if (shiftCyclesRepository.shiftCycles < dynamicVariablesRepository.getTotalCount()) {
+    if (shiftCyclesRepository.shiftSpaceCycles < dynamicVariablesRepository.getTotalCount()) {
       return true
     }
 
     // Otherwise the user can shift only while the space's shift offset is non-zero
     // and below the end of the layout
-    val space = spaceRepository.fetchSpace()
+    val space = spaceRepository.getCurrentSpace()
     // No space means no shift. Offset zero is the start position, so a free user over the cycle
     // limit can only continue a shift already begun. For example, with a layout end of 3, offsets
     // 1 and 2 allow shifting.

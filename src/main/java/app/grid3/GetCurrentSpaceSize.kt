@@ -5,7 +5,7 @@ import app.domain.repository.SpaceRepository
 /**
  * Use case used for getting current space's size
  */
-internal class GetCurrentSpaceSize(
+class GetCurrentSpaceSize(
   private val spaceRepository: SpaceRepository
 ) {
   /**

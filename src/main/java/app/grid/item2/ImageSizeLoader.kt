@@ -3,7 +3,7 @@ package app.grid.item2
 import android.graphics.Point
 import app.image.load.BitmapReference
 import app.ui2.loadBitmap
-import app.util.parseUri
+import app.flow.parseUri
 import la.unum.design.core.ui.preview.GridItemPreview
 
 class ImageSizeLoader(
