@@ -190,7 +190,7 @@ class GridSpaceViewModel(
             gridSpaceItemsFactory.observe()
                 .filterNot { it.isEmpty() }
                 .catchAndIgnore { error ->
-                    if (!isHandled(error)) {
+                    if (!error.isHandled()) {
                         Timber.e(error, "Couldn't get grid items!")
                         events.update(ViewEvent.GridLoadFailed)
                     }

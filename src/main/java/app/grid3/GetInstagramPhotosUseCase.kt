@@ -15,8 +15,12 @@ import app.media.MediaListEntity
 import app.account.repository.ItemLookup
 import app.account.repository.NameLookup
 import app.account.repository.ResolverSource
-import sync.fetchAccountData
-import sync.fetchMediaData
+import integration.sync.fetchAccountData
+import integration.sync.fetchMediaData
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import logging.Logger2
 import app.usecase2.ObserveSpaceUseCase
 import timber.log.Timber
 
@@ -50,7 +54,7 @@ class GetInstagramPhotosUseCase(
         var cursor: String? = null
 
         var media: MediaListEntity =
-            kotlin.runCatching { fetchAccountData(integration, instagramRepository, facebookRepository).media }
+            kotlin.runCatching { integration.fetchAccountData(instagramRepository, facebookRepository).media }
                 .getOrElse {
                     // An expired token yields one Result carrying the integration instead of an
                     // error. Other failures are rethrown.
@@ -82,8 +86,8 @@ class GetInstagramPhotosUseCase(
 
                 mediaList.forEachIndexed { i, mediaEntity ->
                     skipBrokenMedia {
-                        fetchMediaData(
-                            integration, mediaEntity, instagramRepository, facebookRepository
+                        integration.fetchMediaData(
+                            mediaEntity, instagramRepository, facebookRepository
                         ).let { media ->
                             Timber.d("Emit ${i + 1} of ${mediaList.size}: $media")
                             loadedMedia[mediaEntity.id] = LoadingMedia(media, media.id)
@@ -116,6 +120,84 @@ class GetInstagramPhotosUseCase(
             Timber.e(e, "Found instagram broken media")
         } else {
             throw e
+        }
+    }
+
+    @OptIn(ExperimentalCoroutinesApi::class)
+    suspend fun emitSpacePhotos(
+        collector: FlowCollector<Result>,
+        space: Space,
+    ) {
+        val integrations = observeSpaceIntegrationUseCase.observeIntegration(space.id)
+        // Each new integration value cancels the media flow started for the previous one.
+        val photos = integrations.flatMapLatest {
+            flow {
+                emitIntegrationPhotos(this, space, it)
+            }
+        }
+        // The empty start result comes before any media, so stale photos are cleared first.
+        val instagramItems = flow {
+            emitStart(this, space)
+            emitAll(photos)
+        }.catch {
+            logMediaError(space, it)
+        }
+        collector.emitAll(instagramItems)
+    }
+
+    suspend fun emitIntegrationPhotos(
+        collector: FlowCollector<Result>,
+        space: Space,
+        integration: Integration?
+    ) {
+        Logger2.info("Start Fetching instagram photos for new space: ${space.id}")
+        // A null integration emits one not-connected result and skips fetching media entirely.
+        val instagramItems = if (integration == null) {
+            val spaceId = space.id
+            Logger2.info("No Instagram integration for space [$spaceId]")
+            flowOf(
+                Result(
+                    spaceId = spaceId,
+                    isInstagramNotConnected = true,
+                )
+            )
+        } else {
+            flowOfMedia(integration, space)
+        }
+        // Suspends until the media flow completes or the caller cancels this collection.
+        collector.emitAll(instagramItems)
+    }
+
+    suspend fun emitStart(
+        collector: FlowCollector<Result>,
+        space: Space,
+    ) {
+        // Empty items and no expired integration, so collectors clear stale photos first.
+        collector.emit(
+            Result(spaceId = space.id, items = emptyList(), expiredIntegration = null)
+        )
+    }
+
+    /**
+     * Logs only and never rethrows; the failing flow simply completes.
+     */
+    fun logMediaError(space: Space, it: Throwable) {
+        Logger2.error(it, "Couldn't get instagram media for space ${space.id}")
+    }
+
+    /**
+     * Only an expired-token InstagramException emits, and the result carries the expired
+     * integration. Any other error is only logged, so nothing is emitted for it.
+     */
+    suspend fun handleTokenRefresh(collector: FlowCollector<Result>, space: Space, integration: Integration, it: Throwable) {
+        Logger2.warn(it, "Couldn't fetch instagram items: ${space.id}")
+        when {
+            it is InstagramException && it.reason == InstagramException.ErrorReason.TokenExpired -> {
+                Logger2.info("Instagram token has expired. Refreshing grid")
+                collector.emit(
+                    Result(spaceId = space.id, expiredIntegration = integration)
+                )
+            }
         }
     }
 }
