@@ -8,8 +8,8 @@ class SpaceContentsSaver(val spaceRepository: SpaceRepository) {
         list: List<NordeBexItem>
     ): List<NordeBexItem> {
         // Saves under the repository's current space id; the caller cannot choose the space.
-        return spaceRepository.saveSpaceContents(
-            spaceId = spaceRepository.currentSpaceId(), list
+        return spaceRepository.updateNordeBexItems(
+            spaceId = spaceRepository.requireSelectedSpaceId(), list
         )
     }
 }

@@ -15,13 +15,13 @@ class GetUNUMPlanUseCase(
      * refresh is passed on to both the subscription check and the plan lookup.
      */
     suspend operator fun invoke(refresh: Boolean): UNUMPlan {
-        val account = getSelectedAccountUseCase.invoke()
+        val account = getSelectedAccountUseCase.getSelectedAccount()
         val accountIsBusiness = account?.isBusiness
         // A null flag, from no selected account or no business value, yields Free.
         return when (accountIsBusiness) {
             true -> {
                 // An inactive business subscription gives Free, never the personal purchased plan.
-                if (isBusinessSubscriptionActive(account, refresh)) {
+                if (isBusinessSubscriptionActive.isActive(account, refresh)) {
                     UNUMPlan.Business
                 } else {
                     UNUMPlan.Free
@@ -30,7 +30,7 @@ class GetUNUMPlanUseCase(
             false -> {
                 // Used as an expression, so this must cover every Plan subtype or it will not
                 // compile.
-                when (getPlanUseCase.invoke(refresh)) {
+                when (getPlanUseCase.fetchPlan(refresh)) {
                     is Plan.Elite -> UNUMPlan.Elite
                     Plan.Free -> UNUMPlan.Free
                 }
