@@ -90,7 +90,7 @@ internal class UpdateActionButtonsLambda(val fragment: GridSpaceFragment) : (Sel
 
         // The default menu ends the action mode. Otherwise the action mode is started if it is not
         // already active, then its title shows the selected count.
-        val actionMode = fragment.actionModeCallback
+        val actionMode = fragment.actionMode
         if (actionMode != null) {
             if (selection.isDefaultMenuEnabled) {
                 actionMode.finishActionMode()

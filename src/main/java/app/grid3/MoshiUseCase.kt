@@ -6,5 +6,5 @@ import com.squareup.moshi.Moshi
  * Keeps the Moshi instance and declares no members of its own.
  */
 class MoshiUseCase<T>(
-    private val moshi: Moshi,
+    val moshi: Moshi,
 )

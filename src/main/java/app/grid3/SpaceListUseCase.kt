@@ -5,4 +5,4 @@ import app.domain.repository.SpaceRepository
 /**
  * Keeps only the injected repository and declares no operations.
  */
-class SpaceListUseCase(private val spaceRepository: SpaceRepository)
+class SpaceListUseCase(val spaceRepository: SpaceRepository)

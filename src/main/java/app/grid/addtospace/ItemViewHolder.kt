@@ -32,9 +32,9 @@ import la.unum.design.core.view.IntegrationView
 import la.unum.design.grid.view.integration.option.ConnectSocialAccountItem
 import la.unum.design.grid.view.integration.social.belleTix.BelleTixAccountItem
 import connectrow.ConnectRowBinding
-import cyneto.PreferenceClickHandler
+import cyneto.PreferenceClickListener
 import cyneto.PreferenceItem
-import cyneto.SolmeRexAdapter
+import cyneto.Adapter
 import listener.OnDesignCreateSpaceItemClickedListener
 import listener.OnDesignSpaceItemClickedListener
 import socialconnect.SocialConnectClickHandler
@@ -95,11 +95,11 @@ class ItemViewHolder : BaseViewHolder<ListItem> {
 
     constructor(
         binding: ManageSocialAddBinding,
-        listener: SolmeRexAdapter.PreferenceClickListener,
+        listener: Adapter.PreferenceClickListener,
     ) : super(binding.root) {
         this.viewType = 4
         this.binding = binding
-        binding.root.setOnClickListener(PreferenceClickHandler(this, listener, this))
+        binding.root.setOnClickListener(PreferenceClickListener(this, listener, this))
     }
 
     constructor(binding: AddToSpaceBinding, listener: AddToSpaceAdapter.AddToSpaceItemClickListener) : super(binding.root) {
@@ -147,10 +147,10 @@ class ItemViewHolder : BaseViewHolder<ListItem> {
                     // A bare cast smart-casts the private val binding for the rest of this block.
                     binding as AddToSpaceBinding
                     binding.title.text = it.title
-                    binding.badgeNew.visibility = if (it.showBadge) {
+                    binding.badgeNew.visibility = if (it.isPremium) {
                         View.VISIBLE
                     } else View.GONE
-                    binding.icon.setImageResource(it.icon)
+                    binding.icon.setImageResource(it.iconRes)
                     binding.subtitle.text = it.subtitle
                     // A null or blank subtitle is set to GONE so it takes no space in the row.
                     binding.subtitle.visibility = if (it.subtitle.isNullOrBlank()) {
