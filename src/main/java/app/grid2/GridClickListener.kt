@@ -43,6 +43,8 @@ class GridClickListener(
         const val ToggleHideMode = 14
         const val ImportMedia = 15
 
+        const val Shift = 16
+
     }
 
     override fun onClick(p0: View?) {
