@@ -26,7 +26,7 @@ class GetFirstInstagramMediaUseCase(
 
             val accountData = createdIntegration.fetchAccountData(instagramRepository, facebookRepository)
             // A missing account, media or data list all yield null.
-            val mediasData = accountData?.media?.data
+            val mediasData = accountData?.mediaEntity?.data
                 ?: return null
 
             // Only the first media entry is fetched; an empty list yields null.

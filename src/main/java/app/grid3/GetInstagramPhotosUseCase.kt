@@ -54,7 +54,7 @@ class GetInstagramPhotosUseCase(
         var cursor: String? = null
 
         var media: MediaListEntity =
-            kotlin.runCatching { integration.fetchAccountData(instagramRepository, facebookRepository).media }
+            kotlin.runCatching { integration.fetchAccountData(instagramRepository, facebookRepository).mediaEntity }
                 .getOrElse {
                     // An expired token yields one Result carrying the integration instead of an
                     // error. Other failures are rethrown.
@@ -74,7 +74,7 @@ class GetInstagramPhotosUseCase(
         // A new trigger value cancels the page load that is still running.
         return refreshTrigger.flatMapLatest {
             flow {
-                cursor?.let { media = pagingRepository.resolve(it) }
+                cursor?.let { media = pagingRepository.resolveUrl(it) }
 
                 val mediaList =
                     media.data.filter { loadedMedia[it.id]?.media == null }
