@@ -238,7 +238,7 @@ class GridSpaceViewModel(
         }
 
         runWithErrorHandling {
-            spaceToDeleteProvider.flow.collect { event ->
+            spaceToDeleteProvider.model.collect { event ->
                 event.consume { space ->
                     if (space != null) {
                         events.update(ViewEvent.DeleteSpace(space.name))
