@@ -12,7 +12,7 @@ import la.unum.design.grid.view.GridSpaceFragment
 internal class UpdateActionButtonsLambda(val fragment: GridSpaceFragment) : (SelectionResult) -> Unit {
     override fun invoke(selection: SelectionResult) {
         val fragmentBinding = fragment.binding
-        val binding = fragmentBinding.actionBar
+        val binding = fragmentBinding.bottomNavigation
         val actionMenuViews = listOf(
             binding.actionAdd, // default action menu
             binding.actionColor, // default action menu
