@@ -12,10 +12,10 @@ import java.io.IOException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import la.unum.design.core.ui.preview.GridItemPreview
 import la.unum.design.core.ui.preview.GridItemPreview.PlaybackState
-import i8.a_2
-import logging.Logger
-import s6.j0_2
-import s6.m_2
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.util.Assertions
+import logging.Logger2
 
 /**
  * Mirrors player events onto the preview: playback state, the load outcome, and a retry once the
@@ -24,13 +24,13 @@ import s6.m_2
 internal class GridItemPreviewPlayerListener(
   private val preview: GridItemPreview,
   private val context: Context,
-) : j0_2.a_2 {
+) : Player.Listener {
 
-  override fun D(playWhenReady: Boolean, state: Int) {
-    Logger.i("Player state: $state")
+  override fun onPlayerStateChanged(playWhenReady: Boolean, state: Int) {
+    Logger2.info("Player state: $state")
     when (state) {
       3 -> {
-        Logger.v("Player ready: $playWhenReady")
+        Logger2.debug("Player ready: $playWhenReady")
         val newState = if (playWhenReady) {
           PlaybackState.PLAYING
         } else {
@@ -40,7 +40,7 @@ internal class GridItemPreviewPlayerListener(
         preview.playbackState = (newState)
         val player = preview.getOptionalPlayer()
 
-        val format = player?.r
+        val format = player?.videoFormat
 
         // The aspect ratio is only adjusted in preview mode when a video format is known
         if (player != null && preview.isPreviewMode && format != null) {
@@ -49,10 +49,10 @@ internal class GridItemPreviewPlayerListener(
             playerView.layoutParams as ConstraintLayout.LayoutParams
           // When t is 90 or 270 the two sides swap, so q=1920 and r_2=1080 give the ratio
           // "1080:1920".
-          val (width, height) = if (format.t == 90 || format.t == 270) {
-            format.r_2 to format.q
+          val (width, height) = if (format.rotationDegrees == 90 || format.rotationDegrees == 270) {
+            format.height to format.width
           } else {
-            format.q to format.r_2
+            format.width to format.height
           }
           layoutParams.dimensionRatio = "$width:$height"
           // Assigning the params back makes the view lay out again with the new ratio.
@@ -62,7 +62,7 @@ internal class GridItemPreviewPlayerListener(
         preview.loadListener.onLoaded()
       }
       4 -> {
-        preview.getOptionalPlayer()?.let { it.g(it.n(), 0L) }
+        preview.getOptionalPlayer()?.let { it.seekTo(it.currentWindowIndex, 0L) }
 
         // After the end of playback the preview reports READY again, not PLAYING.
         val newState = PlaybackState.READY
@@ -70,19 +70,19 @@ internal class GridItemPreviewPlayerListener(
         preview.playbackState = (newState)
 
 
-        Logger.v("Player end playing")
+        Logger2.debug("Player end playing")
       }
     }
   }
 
-  override fun U(error: m_2) {
-    Logger.e(error, "Error while playing video")
+  override fun onPlayerError(error: ExoPlaybackException) {
+    Logger2.error(error, "Error while playing video")
 
     try {
-      a_2.g(error.a == 0)
+      Assertions.checkState(error.type == ExoPlaybackException.TYPE_SOURCE)
 
       // A non-IO error fails this cast and is reported by the catch below.
-      var cause: Throwable = error.i as IOException
+      var cause: Throwable = error.cause as IOException
 
       // Only one level of cause is unwrapped.
       if (cause.cause != null) {
@@ -92,7 +92,7 @@ internal class GridItemPreviewPlayerListener(
       // The error is reported even when a retry follows.
       preview.loadListener.onError(cause)
 
-      if (!InstagramDataMapper.isRecoverableNetworkError(cause)) return
+      if (!with(InstagramDataMapper) { cause.isRecoverableNetworkError() }) return
 
       // Suspends until NetworkCapabilityCallback resumes cont; the player calls run only after
       // that.
@@ -104,8 +104,8 @@ internal class GridItemPreviewPlayerListener(
         }
 
         with(preview.getOptionalPlayer()) {
-          this?.p(false)
-          this?.a()
+          this?.setPlayWhenReady(false)
+          this?.prepare()
         }
       }
     } catch (error: Throwable) {
