@@ -468,14 +468,14 @@ class GridSpaceViewModel(
                 }
             }
             // Members get fresh ranks in flattened selection order, one per item.
-            val ranks = useCase.rankFactory.createRanks(items.size)
+            val ranks = useCase.rankFactory.fetchItemsCount(items.size)
             val albumItems = items.mapIndexed { index, _item ->
                 _item.copy(rank = ranks[index])
             }.toList()
             // The album goes right after the first space item, or gets a fresh rank when the space
             // is empty.
-            val newRanks = rank?.let { useCase.rankFactory.getRanksAfter(it, 1) }
-            val newRank = newRanks?.first() ?: useCase.rankFactory.createRanks(1).first()
+            val newRanks = rank?.let { useCase.rankFactory.fetchItemsPage(it, 1) }
+            val newRank = newRanks?.first() ?: useCase.rankFactory.fetchItemsCount(1).first()
             // first() throws on an empty selection.
             val album = selectedItems.first().copy(
                 rank = newRank,

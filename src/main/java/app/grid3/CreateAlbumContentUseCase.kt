@@ -19,11 +19,11 @@ class CreateAlbumContentUseCase (
         // Album ranks are requested by album id. With no id, or a null result, general ranks are
         // used instead.
         val albumRank = if (albumId != null) {
-            rankFactory.fetchItemsPage(title = albumId, count = content.size)
+            rankFactory.fetchItemsPage(albumId, content.size)
         } else {
             null
         }
-        val ranked = albumRank ?: rankFactory.fetchItemsCount(count = content.size)
+        val ranked = albumRank ?: rankFactory.fetchItemsCount(content.size)
 
         // Ranks pair with media by index, so ranked must hold one entry per media item.
         val listOfContentItem = content

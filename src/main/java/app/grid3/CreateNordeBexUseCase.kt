@@ -18,12 +18,12 @@ class CreateNordeBexUseCase(
         // A query takes ranks from searchItems. With no query, or a null result, fetchItemsCount
         // is used.
         val searchRank = if (query != null) {
-            rankFactory.searchItems(term = query, count = content.size)
+            rankFactory.searchItems(query, content.size)
         } else {
             null
         }
 
-        val ranked = searchRank ?: rankFactory.fetchItemsCount(count = content.size)
+        val ranked = searchRank ?: rankFactory.fetchItemsCount(content.size)
 
         // Ranks pair with media by index. Every new item starts as uploading with its local uri.
         val listOfContentItem = content

@@ -20,7 +20,7 @@ class ItemRanker(
     fun rankBetween(start: String, end: String): String {
         // Asks for a single rank and uses it; the ends are the neighbours' ranks.
         Timber.d("Looking for rank between $start and $end")
-        return rankFactory.insertBetween(start, end, 1).first()
+        return rankFactory.fetchItemsByQuery(start, end, 1).first()
     }
 
     /**
@@ -43,13 +43,13 @@ class ItemRanker(
             start -> {
                 val referenceRank = contents[targetSlot].rank
                 Timber.d("Looking for rank before $referenceRank")
-                val newRank = rankFactory.insertBefore(referenceRank, 1).first()
+                val newRank = rankFactory.searchItems(referenceRank, 1).first()
                 saveRank(movingItemId, newRank)
             }
             end -> {
                 val referenceRank = contents[targetSlot].rank
                 Timber.d("Looking for rank after $referenceRank")
-                val newRank = rankFactory.insertAfter(referenceRank, 1).first()
+                val newRank = rankFactory.fetchItemsPage(referenceRank, 1).first()
                 saveRank(movingItemId, newRank)
             }
             else -> {
