@@ -20,11 +20,11 @@ class LogOutUseCase(
             .cancelAllWork()
 
         deleteUseCase()
-        clearSharedPreferencesUseCase.preferences.edit().clear().apply()
+        clearSharedPreferencesUseCase.sharedPreferences.edit().clear().apply()
 
         // The restart runs on the main thread, only after deletion and the preference clear.
         withContext(Dispatchers.Main) {
-            restartDependencyInjectionUseCase.restartable.restart()
+            restartDependencyInjectionUseCase.restartable.release()
         }
     }
 }
