@@ -8,6 +8,6 @@ class CurrentUserUseCase(
 ) {
     fun getCurrentUser(): User {
         // Throws instead of returning null, so callers can rely on a signed-in user.
-        return userRepository.getCurrentUser() ?: throw IllegalStateException("user id is empty")
+        return userRepository.currentUser ?: throw IllegalStateException("user id is empty")
     }
 }
