@@ -4,7 +4,7 @@ import app.ui.list.ListItem
 import la.unum.design.core.domain.entity.space.Space
 
 abstract class GridItem(
-    override val type: Space.Type = Space.Type.Grid
+    val type: Space.Type = Space.Type.Grid
 ) : ListItem {
     /**
      * Defaults: not full-span and span 0, unless a subclass overrides these.

@@ -4,7 +4,6 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.dispatch.ScrollSettleTask
 
 /**
  * Runs a check on the RecyclerView's children after scrolling stops or adapter changes are laid

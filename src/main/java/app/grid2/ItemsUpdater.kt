@@ -1,14 +1,14 @@
 package app.grid2
 
-import la.unum.design.core.domain.entity.space.NordeBexItem
+import app.grid.GridItem
 import la.unum.design.grid.view.GridSpaceFragment
 
 class ItemsUpdater(
     private val fragment: GridSpaceFragment
-) : (List<NordeBexItem>) -> Unit {
+) : (List<GridItem>) -> Unit {
 
-    override fun invoke(items: List<NordeBexItem>) {
+    override fun invoke(items: List<GridItem>) {
         // Each emission hands the whole list to the adapter.
-        fragment.adapter.submitList(items)
+        fragment.adapter.submitItems(items)
     }
 }

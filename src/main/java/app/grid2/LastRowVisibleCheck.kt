@@ -14,7 +14,7 @@ class LastRowVisibleCheck(
     override fun invoke(holders: List<RecyclerView.ViewHolder>): Boolean {
         val last = holders.filterIsInstance<AlbumGridViewHolder>().lastOrNull()
         return last?.let {
-            last.adapterPosition == fragment.getGridAdapter().itemCount - 1
+            last.adapterPosition == fragment.adapter.itemCount - 1
         } ?: false
     }
 }

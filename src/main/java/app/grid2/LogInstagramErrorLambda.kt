@@ -1,6 +1,6 @@
 package app.grid2
 
-import app.logging.Logger2
+import logging.Logger2
 
 internal object LogInstagramErrorLambda : (Throwable) -> Unit {
 

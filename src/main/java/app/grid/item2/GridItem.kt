@@ -1,6 +1,6 @@
 package app.grid.item2
 
-import app.state.ConnectionState
+import connection.ConnectionState
 
 /**
  * url and thumbnailUrl may be null; ImageSizeLoader tries thumbnailUrl when url fails.
