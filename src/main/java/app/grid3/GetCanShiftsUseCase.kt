@@ -2,7 +2,7 @@ package app.grid3
 
 import app.account.repository.ItemCountSource
 import app.provider2.SubscriptionUseCase
-import settings.ImageLoader
+import app.repository.ImageLoader
 import app.domain.repository.SpaceRepository
 import billing.getLayoutType
 
@@ -25,7 +25,7 @@ class GetCanShiftsUseCase(
     if (subscriptionUseCase()) return true
 
     // Used shift cycles are still below the allowed count
-    if (shiftCyclesRepository.shiftSpaceCycles < dynamicVariablesRepository.getTotalCount()) {
+    if (shiftCyclesRepository.shiftCycles < dynamicVariablesRepository.totalCount) {
       return true
     }
 

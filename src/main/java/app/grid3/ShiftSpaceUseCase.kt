@@ -1,6 +1,6 @@
 package app.grid3
 
-import settings.ImageLoader
+import app.repository.ImageLoader
 import app.domain.repository.SpaceRepository
 import billing.getLayoutType
 
@@ -18,14 +18,14 @@ class ShiftSpaceUseCase(
     // Nothing is changed when there is no space.
     if (space != null) {
       // Space is already shifted but no shift cycle has been counted yet.
-      if (space.shiftOffset > 0 && shiftCyclesRepository.shiftSpaceCycles == 0) {
+      if (space.shiftOffset > 0 && shiftCyclesRepository.shiftCycles == 0) {
         // A nonzero offset means a shift already began, so the count is raised to at least 1.
-        shiftCyclesRepository.setShiftSpaceCycles(1)
+        shiftCyclesRepository.shiftCycles = 1
       }
 
       // Shifting from the start position counts one more shift cycle
       if (space.shiftOffset == 0) {
-        shiftCyclesRepository.setShiftSpaceCycles(shiftCyclesRepository.shiftSpaceCycles + 1)
+        shiftCyclesRepository.shiftCycles += 1
       }
 
       // With a layout end of 3, offsets run 0, 1, 2, 0; only leaving 0 adds a cycle.

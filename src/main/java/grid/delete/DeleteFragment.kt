@@ -28,7 +28,7 @@ class DeleteFragment : FragmentBottomSheetBase() {
      * This is read again on every access and throws if the sheet was not opened with an "items"
      * argument.
      */
-    private val items: List<NordeBexItem>
+    val items: List<NordeBexItem>
         get() = requireArguments().getParcelableArrayList<NordeBexItem>("items")
             ?: error("Items to delete can not be empty!")
 

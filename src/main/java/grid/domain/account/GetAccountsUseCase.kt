@@ -1,6 +1,7 @@
 package grid.domain.account
 
 import app.account.repository.AccountRepository
+import kotlinx.coroutines.flow.Flow
 import la.unum.design.core.domain.entity.account.Account
 
 class GetAccountsUseCase(
@@ -10,4 +11,6 @@ class GetAccountsUseCase(
      * Returns every account, unlike GetAccountUseCase, which returns only the current one.
      */
     suspend operator fun invoke(): List<Account> = accountRepository.getAccounts()
+
+    fun observe(refresh: Boolean): Flow<List<Account>> = accountRepository.observeAccounts(refresh)
 }
