@@ -74,10 +74,10 @@ class DeleteFragment : FragmentBottomSheetBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.run {
-            collectWhenViewCreated(this.items) {
+            this.items.collectWhenViewCreated {
                 binding.scroll.setContents(it)
             }
-            collectWhenViewCreated(error) { aspectRatio ->
+            error.collectWhenViewCreated { aspectRatio ->
                 aspectRatio?.let {
                     binding.scroll.setAspectRatio(aspectRatio)
                 }
