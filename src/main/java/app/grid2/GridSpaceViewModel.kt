@@ -42,7 +42,6 @@ import app.colors.MediaStateProvider.MediaState
 import billing.getLayoutType
 import connection.ConnectionState
 import android.graphics.Bitmap
-import android.net.Uri as AndroidUri
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import la.unum.design.core.domain.entity.integration.IntegrationType
@@ -628,7 +627,7 @@ class GridSpaceViewModel(
         }
     }
 
-    suspend fun replaceWith(uri: AndroidUri) {
+    suspend fun replaceWith(uri: Uri) {
         withContext(Dispatchers.IO) {
             val item = getFirstSelectedItem()
             if (item != null) {
