@@ -16,7 +16,7 @@ import app.config.RemoteConfigHolder
 import app.grid.GridItem
 import app.grid.UnumGridItem
 import app.ui.list.ItemsCollector
-import app.grid.item.InstagramTrigger
+import app.grid3.GetInstagramPhotosUseCase
 import app.grid3.CanAddMoreGridUseCase
 import app.grid3.CreateNordeBexUseCase
 import app.grid3.DeleteSpaceUseCase
@@ -109,7 +109,7 @@ class GridSpaceViewModel(
     internal val hiddenNordeBexItemsProvider: FilterStateProvider,
     internal val hiddenNordeBexItemsStateProvider: LoadingFlagProvider,
     internal val getFirstNordeBexItem: StreamNordeBexUseCase,
-    internal val instagramTrigger: InstagramTrigger,
+    internal val instagramTrigger: GetInstagramPhotosUseCase,
     internal val createMediaUseCase: MediaUploadItemFactory,
     internal val shiftSpaceUseCase: ShiftSpaceUseCase,
     internal val getCanShiftsUseCase: GetCanShiftsUseCase,

@@ -35,6 +35,14 @@ class GetInstagramPhotosUseCase(
     // Each new value makes the media flow load the next page
     private val refreshTrigger = MutableStateFlow(0L)
 
+    /**
+     * Asks the media flow for the next page (RefreshOnTrueCallback calls it once the last
+     * Instagram row is shown).
+     */
+    fun trigger() {
+        refreshTrigger.value = refreshTrigger.value + 1
+    }
+
     data class Result(
         val spaceId: String,
         val items: List<LoadingMedia>? = null,
