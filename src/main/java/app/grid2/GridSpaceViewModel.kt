@@ -252,7 +252,7 @@ class GridSpaceViewModel(
             connectWithInstagram()
         }
         runWithErrorHandling {
-            hasMissingPublishPermissionUseCase.streamSpaceContentsUseCase().collect { integration ->
+            hasMissingPublishPermissionUseCase().collect { integration ->
                 integrationState.update(integration)
             }
         }
