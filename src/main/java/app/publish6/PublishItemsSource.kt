@@ -1,10 +1,10 @@
 package app.publish6
 
-import app.ui.list.ItemsCombiner
+import app.ui.list.ItemsCollector
 import app.ui.list.ItemsProvider
 import app.ui.list.ListItem
 
-class PublishItemsSource(factories: Set<@JvmSuppressWildcards ItemsProvider<ListItem>>) : ItemsCombiner<ListItem>(factories) {
+class PublishItemsSource(factories: Set<@JvmSuppressWildcards ItemsProvider<ListItem>>) : ItemsCollector<ListItem>(factories) {
 
 	/**
 	 * Items pass through unchanged, in the order the combiner supplies them.

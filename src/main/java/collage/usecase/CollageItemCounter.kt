@@ -1,11 +1,11 @@
 package collage.usecase
 
-import billing.getLayoutType
-import repository.SpaceRepository
+import billing.storyboardColumns
+import app.domain.repository.SpaceRepository
 
 class CollageItemCounter(private val spaceRepository: SpaceRepository) {
     suspend fun countItems(rank: Int): Int {
-        val layoutType = spaceRepository.getSpace().getLayoutType()
+        val layoutType = storyboardColumns(spaceRepository.getCurrentSpace())
 
         // The count is the layout type value times rank, so rank 0 gives 0.
         return layoutType * rank

@@ -1,18 +1,19 @@
 package collage.usecase
 
-import app.collage.ui.RowItem
-import app.media2.MediaTypes
+import app.collage.ui.GridRow
+import app.media2.toSpaceType
+import app.media2.typeOf
 import feed.source.CollageDataSource
 import la.unum.design.core.domain.entity.space.NordeBexItem
 import la.unum.design.core.domain.entity.space.Type
-import repository.SpaceRepository
+import app.domain.repository.SpaceRepository
 
-class CollageItemCreator(
+internal class CollageItemCreator(
     private val spaceRepository: SpaceRepository,
     private val rankFactory: CollageDataSource,
 ) {
     suspend fun createItems(
-        collageItems: List<RowItem>,
+        collageItems: List<GridRow>,
         refId: String?,
     ): List<NordeBexItem> {
         // With a refId, ranks come from searchItems, otherwise from fetchItemsCount; either way
@@ -26,29 +27,26 @@ class CollageItemCreator(
         val mappedItems = collageItems
             .mapIndexed { index, collageItem ->
                 when (collageItem) {
-                    is RowItem.MediaRow -> {
+                    is GridRow.RowItem -> {
                         val media = collageItem.media
                         // Picked media is saved as local, typed from its MIME type.
                         NordeBexItem(
-                            src = media.uri,
+                            localUri = media.uri,
                             rank = rankList[index],
-                            type = MediaTypes.toSpaceType(
-                                MediaTypes.typeOf(media.mimeType),
-                            ),
-                            isLocal = true,
+                            itemType = typeOf(media.mimeType).toSpaceType(),
                         )
                     }
 
                     // Empty rows still take their rank, saved as placeholders.
-                    RowItem.EmptyRow -> {
+                    GridRow.EmptyRow -> {
                         NordeBexItem(
                             rank = rankList[index],
-                            type = Type.PLACEHOLDER,
+                            itemType = Type.PLACEHOLDER,
                         )
                     }
                 }
             }
 
-        return spaceRepository.saveItems(spaceRepository.getSpaceId(), mappedItems)
+        return spaceRepository.createNordeBexItems(spaceRepository.requireSelectedSpaceId(), mappedItems)
     }
 }

@@ -2,7 +2,7 @@ package app.collage.ui
 
 import android.graphics.PointF
 import android.graphics.RectF
-import app.flow.ContentUtils
+import app.flow.halfValue
 
 interface Positionable {
     // Places the content horizontally within the parent and measures vertically from its bottom edge
@@ -14,8 +14,8 @@ interface Positionable {
         // x is the left edge plus halfValue of the spare width; y is the bottom minus halfValue of
         // the spare height. Content larger than the parent gives a negative spare.
         position.set(
-            parentBounds.left + ContentUtils.halfValue(parentWidth - width),
-            parentBounds.bottom - ContentUtils.halfValue(parentHeight - height)
+            parentBounds.left + (parentWidth - width).halfValue(),
+            parentBounds.bottom - (parentHeight - height).halfValue()
         )
     }
 
