@@ -1,13 +1,13 @@
 package app.collage;
 
-import app.callback.ValueChangeListener;
+import com.google.android.material.slider.Slider;
 import android.graphics.Color;
 import app.flow.ContentUtils;
 import la.unum.design.collage.view.CollageFragment;
 import la.unum.design.editor.view.PhotoEditorFragmentViewModel;
 import la.unum.design.editor.view.PhotoEditorFragment;
 
-public final class SliderListener implements ValueChangeListener {
+public final class SliderListener implements Slider.OnChangeListener {
     public final int kind;
     public final Object owner;
 
@@ -22,7 +22,7 @@ public final class SliderListener implements ValueChangeListener {
     }
 
     @Override
-    public final void onValueChanged(Object obj, float f, boolean z) {
+    public final void onValueChange(Slider obj, float f, boolean z) {
         Object obj2 = this.owner;
         // The constructor fixes the kind, so the cast below always matches the owner type.
         switch (this.kind) {

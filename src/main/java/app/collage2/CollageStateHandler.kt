@@ -11,7 +11,6 @@ import app.gesture.PanGesture
 import app.sticker.ImageLayer
 import la.unum.design.collage.view.CollageFragment
 import logging.Logger2
-import scopes.ActivityScopes
 
 /**
  * Applies each view state from the view model to the collage view.
@@ -25,7 +24,7 @@ internal class CollageStateHandler(
             CollageFragmentViewModel.ViewState.Idle -> {
 
                 // Idle ends the hosting activity.
-                ActivityScopes.ActivityOfWrapFromFragment(fragment).finish()
+                fragment.requireActivity().finish()
             }
             is CollageFragmentViewModel.ViewState.AddImage -> {
                 val collageView = fragment.binding.collage

@@ -38,7 +38,7 @@ import timber.log.Timber
 class InstagramReconnectFragment : BottomSheetFragmentBase() {
 
     private val facebookCallback = object : FacebookCallback<LoginResult> {
-        override fun onSuccess(result: LoginResult?) {
+        override fun onSuccess(result: LoginResult) {
             Timber.d("Facebook login result: $result")
             // A null login result is only logged, so the sheet stays open and the user can try
             // again.
@@ -53,7 +53,7 @@ class InstagramReconnectFragment : BottomSheetFragmentBase() {
             Timber.d("Facebook login cancel")
         }
 
-        override fun onError(error: FacebookException?) {
+        override fun onError(error: FacebookException) {
             Timber.e("Facebook error: $error")
             showSnackbar(getString(R.string.error_general))
             // Any login error shows a generic message and closes the sheet. The state-loss variant
@@ -125,7 +125,7 @@ class InstagramReconnectFragment : BottomSheetFragmentBase() {
             dismissAllowingStateLoss()
         }
 
-        binding.cta.setPermissions(PERMISSIONS)
+        binding.cta.permissions = PERMISSIONS
         return binding.root
     }
 
