@@ -7,11 +7,9 @@ import androidx.fragment.app.FragmentManager;
 import la.unum.design.collage.view.CollageFragment;
 import la.unum.design.core.media.MediaPicker;
 
-import rf.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.text.edit.TextEditSheet;
-
-import xf.l_2;
 
 /**
  * One listener class serves three buttons on a CollageFragment, and field picks the action. A new
@@ -32,16 +30,15 @@ public final class CollageClickListener implements View.OnClickListener {
       switch(this.field) {
       case 0: {
          CollageFragment fragment = this.fragment;
-         l_2[] delegates = CollageFragment.delegatedProperties;
-         g_2.e(fragment, "this$0");
+         Intrinsics.checkNotNullParameter(fragment, "this$0");
          // The event is logged before the picker is checked, so a click is recorded even when the
          // picker is missing and the click then throws.
-         fragment.getAnalytics().logEvent("clicked_collage_add", null);
+         fragment.getAnalytics().trackEvent("clicked_collage_add", null);
          MediaPicker mediaPicker = fragment.mediaPicker;
          // An unset picker makes the click end in an exception instead of being skipped. If g_2.m
          // returns, the throw raises a NullPointerException.
          if (mediaPicker == null) {
-            g_2.m("mediaPicker");
+            Intrinsics.throwUninitializedPropertyAccessException("mediaPicker");
             throw null;
          }
 
@@ -50,22 +47,20 @@ public final class CollageClickListener implements View.OnClickListener {
       }
       case 1: {
          CollageFragment fragment = this.fragment;
-         l_2[] delegates = CollageFragment.delegatedProperties;
-         g_2.e(fragment, "this$0");
-         fragment.getAnalytics().logEvent("clicked_collage_text", null);
+         Intrinsics.checkNotNullParameter(fragment, "this$0");
+         fragment.getAnalytics().trackEvent("clicked_collage_text", null);
          TextEditSheet.Companion companion = TextEditSheet.Companion;
          // The child fragment manager ties the sheet's lifetime to this fragment rather than to
          // the activity.
          FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-         g_2.d(childFragmentManager, "childFragmentManager");
+         Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
          companion.show(childFragmentManager, "I ♥ #PHOTOGRID", false);
          break;
       }
       // Any field other than 0 or 1 lands here, so no index is ever rejected.
       default: {
          CollageFragment fragment = this.fragment;
-         l_2[] delegates = CollageFragment.delegatedProperties;
-         g_2.e(fragment, "this$0");
+         Intrinsics.checkNotNullParameter(fragment, "this$0");
          fragment.onDoneClicked();
       }
       }

@@ -5,14 +5,14 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import la.unum.design.grid.view.preview.PreviewFragment;
-import app.layout.PreviewBinding;
+import la.unum.design.grid.databinding.FragmentMediaPreviewBinding;
 import app.ui2.ViewExtensionKt;
 
 public final class PreviewLayoutListener implements View.OnLayoutChangeListener {
-    public final PreviewBinding binding;
+    public final FragmentMediaPreviewBinding binding;
     public final PreviewFragment fragment;
 
-    public PreviewLayoutListener(PreviewBinding previewBinding, PreviewFragment fragment) {
+    public PreviewLayoutListener(FragmentMediaPreviewBinding previewBinding, PreviewFragment fragment) {
         this.binding = previewBinding;
         this.fragment = fragment;
     }
@@ -20,14 +20,14 @@ public final class PreviewLayoutListener implements View.OnLayoutChangeListener 
     @Override
     public final void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
         int i9;
-        PreviewBinding this_apply = this.binding;
+        FragmentMediaPreviewBinding this_apply = this.binding;
         PreviewFragment this$0 = this.fragment;
-        ConstraintLayout constraintLayout = this_apply.root;
+        ConstraintLayout constraintLayout = this_apply.getRoot();
         // Keyboard visibility is read from the root layout on every layout change.
         boolean isImeVisible = ViewExtensionKt.isImeVisible(constraintLayout);
-        PreviewBinding binding6 = this$0.getBinding();
+        FragmentMediaPreviewBinding binding6 = this$0.getBinding();
         // show the see-more button while the input extends below the visible area
-        if (binding6.scrollView.getBottom() < binding6.input.getBottom() && !this$0.isReady) {
+        if (binding6.scroll.getBottom() < binding6.caption.getBottom() && !this$0.isReady) {
             View btnSeeMore = binding6.btnSeeMore;
             // Zero is VISIBLE. Once scrolling sets isReady, this never shows again.
             btnSeeMore.setVisibility(0);
@@ -44,7 +44,7 @@ public final class PreviewLayoutListener implements View.OnLayoutChangeListener 
         // closes.
         if (!isImeVisible) {
             this$0.getViewModel().onKeyboardHidden();
-            binding6.input.clearFocus();
+            binding6.caption.clearFocus();
         }
     }
 }
