@@ -3,7 +3,7 @@ package app.collage2
 import android.view.View
 import androidx.core.os.bundleOf
 import app.collage.ColorPickerSheet
-import app.collage.ui.CollageDumpCoroutine
+import app.collage.ui.dumpCollage
 import app.flow.getFragmentClassName
 import app.flow.showDialogSafely
 import app.layout.CollageBinding
@@ -39,14 +39,12 @@ internal class CollageClickListener2(
 
                 fragment.binding.progress.setVisibility(View.VISIBLE)
 
-                val collageDumpCoroutine = CollageDumpCoroutine(
-                    input = binding.collage,
-                )
+                val collageView = binding.collage
                 // flowOn moves the collage dump onto the collage task runner, away from the
                 // collector's dispatcher. The item goes to the row and column from the navigation
                 // arguments.
                 fragment.viewModel.createItem(
-                    flow = flow(collageDumpCoroutine)
+                    flow = flow { dumpCollage(collageView) }
                         .flowOn(binding.collage.taskRunner),
                     row = fragment.args.row,
                     column = fragment.args.column,
