@@ -13,6 +13,11 @@ import app.usecase2.SpaceRepositoryHolder
 import collage.ImageState
 import collage.TextState
 import collage.usecase.CollageItemCreator
+import app.collage.ui.GridRow
+import app.media2.Media
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.toList
+import la.unum.design.collage.introduction.CollageAlignment
 import javax.inject.Inject
 
 internal class CollageFragmentViewModel @Inject internal constructor(
@@ -51,6 +56,43 @@ internal class CollageFragmentViewModel @Inject internal constructor(
         imageItems.add(bitmapReference)
     }
 
+    private var emptyColumns = 0 to 0
+
+    /**
+     * Works out how many of the feed's three columns stay empty left and right of the collage's
+     * columns, for the alignment picked.
+     */
+    internal fun initCollage(columns: Int, alignment: CollageAlignment) {
+        val empty = (GRID_COLUMNS - columns).coerceAtLeast(0)
+        val left = when (alignment) {
+            CollageAlignment.LEFT, CollageAlignment.FULL -> 0
+            CollageAlignment.CENTER -> empty / 2
+            CollageAlignment.RIGHT -> empty
+        }
+        emptyColumns = left to empty - left
+        state.update(ViewState.EmptyColumnsCalculated(left, empty - left))
+    }
+
+    /**
+     * Saves the dumped tiles (bottom row first, right to left) as space items, with placeholders
+     * in the empty columns, uploads each tile, then reports Idle.
+     */
+    internal fun createItem(flow: Flow<Media>, row: Int, column: Int) = runWithErrorHandling {
+        val tiles = flow.toList().iterator()
+        val (left, right) = emptyColumns
+        val rows = mutableListOf<GridRow>()
+        repeat(row) {
+            repeat(right) { rows.add(GridRow.EmptyRow) }
+            repeat(column) { if (tiles.hasNext()) rows.add(GridRow.RowItem(tiles.next())) }
+            repeat(left) { rows.add(GridRow.EmptyRow) }
+        }
+        val items = createCollageItemsUseCase.createItems(rows, null)
+        items.zip(rows).forEach { (item, gridRow) ->
+            if (gridRow is GridRow.RowItem) uploadMediaUseCase(item = item, mediaItem = gridRow.media)
+        }
+        state.update(ViewState.Idle)
+    }
+
     override fun onCleared() {
         // Every target is cleared before the base class runs its own cleanup.
         imageItems.forEach { bitmapTarget -> bitmapTarget.target.clear() }
@@ -61,6 +103,10 @@ internal class CollageFragmentViewModel @Inject internal constructor(
     /**
      * These are the states that the fragment's state handler renders. Idle finishes the activity.
      */
+    private companion object {
+        const val GRID_COLUMNS = 3
+    }
+
     internal sealed class ViewState {
 
         internal data class AddImage(
