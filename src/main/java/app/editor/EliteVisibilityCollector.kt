@@ -14,7 +14,7 @@ class EliteVisibilityCollector(private val viewModel: PhotoEditorFragmentViewMod
      * gives false.
      */
     suspend fun collect() = viewModel.selectedItem.combine(
-        viewModel.observePlanUseCase.planUseCase(false)
+        viewModel.observePlanUseCase(false)
     ) { item, plan ->
         item?.isPaywalled == true && plan == UNUMPlan.Free
     }.collectLatest {

@@ -22,7 +22,7 @@ class PreviewCaptionListener private constructor(
     override fun onClick(view: View) {
         when (mode) {
             0 -> {
-                fragment.viewModel.saveCaption(binding.caption.text.toString())
+                fragment.viewModel.updateCaption(binding.caption.text.toString())
             }
             else -> {
                 binding.scroll.fullScroll(View.FOCUS_DOWN)

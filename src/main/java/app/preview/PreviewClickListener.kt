@@ -14,7 +14,7 @@ class PreviewClickListener(
         when (mode) {
             0 -> {
                 fragment.analytics.trackEvent("design_preview_clicked_schedule", null)
-                fragment.viewModel.publishItem()
+                fragment.viewModel.publish()
             }
             else -> {
                 if (fragment.viewModel.isCaptionSaving.value) {

@@ -57,7 +57,7 @@ class PreviewFragmentViewModel(
      * True only when caption data exists, stays within its limit and isCaptionSaving is true.
      * Until the first calculation, captionState is null, so this is false.
      */
-    val doneButtonCanBeShown: Flow<Boolean> =
+    val doneButtonCanBeShowed: Flow<Boolean> =
         captionState.combine(isCaptionSaving) { captionData, canPublish ->
             captionData != null && !captionData.exceedsLimit && canPublish
         }
@@ -104,7 +104,7 @@ class PreviewFragmentViewModel(
         isCaptionSaving.update(false)
     }
 
-    fun publishItem() {
+    fun publish() {
         runWithErrorHandling {
             isPublishing.update(true)
             try {
@@ -128,7 +128,7 @@ class PreviewFragmentViewModel(
         }
     }
 
-    fun unschedule(publishInfo: PublishInfo) {
+    fun unscheduleItem(publishInfo: PublishInfo) {
         runWithErrorHandling {
             deleteScheduleUseCase(publishInfo)
             // Emitted only after the schedule deletion returns without throwing.
@@ -136,7 +136,7 @@ class PreviewFragmentViewModel(
         }
     }
 
-    fun saveCaption(caption: String = "") {
+    fun updateCaption(caption: String) {
         runWithErrorHandling {
             // Saves a copy of the current item with the new caption. contentItemState itself is
             // not changed here.

@@ -9,7 +9,7 @@ class AspectRatioCallback(
     override fun invoke(value: String?) {
         // A null ratio is ignored, so the preview keeps its previous aspect ratio.
         value?.let {
-            fragment.binding.preview.setAspectRatio(it)
+            fragment.binding.scrollView.aspectRatio = it
         }
     }
 }

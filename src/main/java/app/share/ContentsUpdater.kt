@@ -17,7 +17,7 @@ class ContentsUpdater(
             fragment.getString(R.string.save)
         }
         binding.saveLabel.text = actionText
-        binding.preview.setContents(value)
+        binding.scrollView.contents = value
         // An empty list leaves the previous caption in place.
         if (value.isNotEmpty()) {
             fragment.setCaption(value.first().caption)

@@ -24,7 +24,7 @@ import la.unum.design.grid.view.share.view.ShareFragmentViewModel;
 
 import app.media.upload.MediaStoreUriFinder;
 
-import storage.StorageHelper;
+import review.InAppReviewEnabledUseCase;
 
 import app.usecase2.ContextHolder;
 import app.usecase2.CurrentSpaceIdUseCase;
@@ -49,13 +49,13 @@ public final class ShareViewModelProvider implements Factory {
     public final Provider<NordeBexItemProvider> contentItemProvider;
     public final Provider<IsPublishAvailableUseCase> isPublishAvailableProvider;
     public final Provider<Context> contextProvider;
-    public final Provider<StorageHelper> storageHelperProvider;
+    public final Provider<InAppReviewEnabledUseCase> storageHelperProvider;
 
     /**
      * Each provider is stored one-to-one in its own field. get() passes them in this same order,
      * which must match the ShareFragmentViewModel constructor.
      */
-    public ShareViewModelProvider(Provider<ReceiverRegistry> receiverRegistryProvider, Provider<SpaceItemMapper> spaceItemMapperProvider, Provider<ContextHolder> contextHolderProvider, Provider<List<NordeBexItem>> itemsProvider, Provider<AnalyticsManager> analyticsProvider, Provider<MediaStoreUriFinder> mediaStoreUriFinderProvider, Provider<ObserveSpaceUseCase> observeSpaceProvider, Provider<CurrentSpaceIdUseCase> currentSpaceIdProvider, Provider<SelectedSpaceIntegrations> selectedSpaceIntegrationsProvider, Provider<IntegrationStatusResolver> integrationStatusResolverProvider, Provider<NordeBexItemProvider> contentItemProvider, Provider<IsPublishAvailableUseCase> isPublishAvailableProvider, Provider<Context> contextProvider, Provider<StorageHelper> storageHelperProvider) {
+    public ShareViewModelProvider(Provider<ReceiverRegistry> receiverRegistryProvider, Provider<SpaceItemMapper> spaceItemMapperProvider, Provider<ContextHolder> contextHolderProvider, Provider<List<NordeBexItem>> itemsProvider, Provider<AnalyticsManager> analyticsProvider, Provider<MediaStoreUriFinder> mediaStoreUriFinderProvider, Provider<ObserveSpaceUseCase> observeSpaceProvider, Provider<CurrentSpaceIdUseCase> currentSpaceIdProvider, Provider<SelectedSpaceIntegrations> selectedSpaceIntegrationsProvider, Provider<IntegrationStatusResolver> integrationStatusResolverProvider, Provider<NordeBexItemProvider> contentItemProvider, Provider<IsPublishAvailableUseCase> isPublishAvailableProvider, Provider<Context> contextProvider, Provider<InAppReviewEnabledUseCase> storageHelperProvider) {
         this.receiverRegistryProvider = receiverRegistryProvider;
         this.spaceItemMapperProvider = spaceItemMapperProvider;
         this.contextHolderProvider = contextHolderProvider;
