@@ -9,13 +9,11 @@ data class MakeCollageToCollage(
     val column: Int,
     val position: String
 ) : NavDirections {
-    override val actionId: Int
-        get() = R.id.make_collage_to_collage
+    override fun getActionId(): Int = R.id.make_collage_to_collage
     /**
      * A new Bundle is built on each read. The keys must match the destination's argument names.
      */
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val bundle = Bundle()
             bundle.putInt("row", this.row)
             bundle.putInt("column", this.column)

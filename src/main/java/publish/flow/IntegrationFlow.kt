@@ -3,6 +3,7 @@ package publish.flow
 import app.publish.PublishInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.collect
 import la.unum.design.core.domain.entity.integration.Integration
 
 class IntegrationFlow(

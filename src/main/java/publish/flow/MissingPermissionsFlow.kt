@@ -4,6 +4,7 @@ import app.publish.PublishInfo
 import app.publish.PublishInfo.PublishStatus
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.collect
 import la.unum.design.core.domain.entity.error.ErrorDetails
 
 class MissingPermissionsFlow(
@@ -16,7 +17,7 @@ class MissingPermissionsFlow(
                 // Only error statuses whose details give a Permissions reason match; null details
                 // never match.
                 if (status is PublishStatus.Error) {
-                    status.details.reason == ErrorDetails.Reason.Permissions
+                    status.details.getReason() == ErrorDetails.Reason.Permissions
                 } else {
                     false
                 }

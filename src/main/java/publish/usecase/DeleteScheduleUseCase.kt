@@ -12,7 +12,7 @@ class DeleteScheduleUseCase(
     suspend operator fun invoke(schedule: PublishInfo) {
         // Deletion runs on the process scope's dispatcher; the caller still suspends until it
         // completes.
-        withContext(scope.dispatcher()) {
+        withContext(scope.coroutineContext) {
             publishRepository.deleteContent(schedule)
         }
     }
