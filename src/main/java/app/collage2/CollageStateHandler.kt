@@ -85,9 +85,10 @@ internal class CollageStateHandler(
                 val items = collageView.items
                 // Selection, controls and panning are attached before the layer is added, so it
                 // responds as soon as it is drawn.
-                imageItem.addListener(ToggleSelectionListener(collageView, imageItem))
+                imageItem.addListener(ToggleSelectionListener(collageView))
                 imageItem.setActiveControlProvider(ActiveControlProvider(collageView))
-                PanGesture(imageItem, SelectOnGestureListener(collageView))
+                PanGesture(imageItem, ActiveControlProvider(collageView))
+                imageItem.gestureListeners.add(SelectOnGestureListener(collageView, imageItem))
                 items.add(imageItem)
                 collageView.invalidate()
 

@@ -4,7 +4,6 @@ import android.graphics.PointF
 import android.view.MotionEvent
 import app.collage.ui.Layer
 import app.sticker.OverlayItem
-import app.sticker.ViewOverlayItem
 import la.unum.design.R
 import la.unum.design.grid.view.colage.Side
 import kotlin.math.PI
@@ -21,7 +20,7 @@ internal class ColageMoveGesture(
      * The control must be a ViewOverlayItem, or the cast throws. The minimum edge spacing is read
      * from resources.
      */
-    private val minSpacing = (control as ViewOverlayItem).view.resources.getDimension(R.dimen.spacing_56)
+    private val minSpacing = control.context.resources.getDimension(R.dimen.spacing_56)
 
     override fun onDrag(event: MotionEvent, from: MotionEvent, to: MotionEvent, distanceX: Float, distanceY: Float) {
         val layer = targetProvider() ?: return
@@ -45,10 +44,10 @@ internal class ColageMoveGesture(
         // bottom subtract it.
         colageItems.forEach {
             when (it) {
-                Side.LEFT -> layer.originalBounds.left += rotationDelta.x
-                Side.TOP -> layer.originalBounds.top += rotationDelta.y
-                Side.RIGHT -> layer.originalBounds.right -= rotationDelta.x
-                Side.BOTTOM -> layer.originalBounds.bottom -= rotationDelta.y
+                Side.Left -> layer.originalBounds.left += rotationDelta.x
+                Side.Top -> layer.originalBounds.top += rotationDelta.y
+                Side.Right -> layer.originalBounds.right -= rotationDelta.x
+                Side.Bottom -> layer.originalBounds.bottom -= rotationDelta.y
             }
         }
         // No edge value in originalBounds stays below zero after this clamp.
@@ -62,22 +61,22 @@ internal class ColageMoveGesture(
         // spacing 56 moves the edge by 16.
         colageItems.forEach {
             when (it) {
-                Side.LEFT -> {
+                Side.Left -> {
                     if (layer.bounds.width() < minSpacing) {
                         layer.originalBounds.left -= minSpacing - layer.bounds.width()
                     }
                 }
-                Side.TOP -> {
+                Side.Top -> {
                     if (layer.bounds.height() < minSpacing) {
                         layer.originalBounds.top -= minSpacing - layer.bounds.height()
                     }
                 }
-                Side.RIGHT -> {
+                Side.Right -> {
                     if (layer.bounds.width() < minSpacing) {
                         layer.originalBounds.right -= minSpacing - layer.bounds.width()
                     }
                 }
-                Side.BOTTOM -> {
+                Side.Bottom -> {
                     if (layer.bounds.height() < minSpacing) {
                         layer.originalBounds.bottom -= minSpacing - layer.bounds.height()
                     }

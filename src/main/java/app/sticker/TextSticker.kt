@@ -15,7 +15,7 @@ import androidx.core.graphics.withMatrix
 import app.collage.ui.Positionable
 import app.collage.ui.Rotatable
 import app.collage.ui.Transformable
-import app.util.halfValue
+import app.flow.halfValue
 import kotlin.math.abs
 import kotlin.math.min
 
@@ -31,7 +31,7 @@ class TextSticker(
      * >1 скейл увеличен
      */
     override var scale: Float,
-    private val columnsCount: Int
+    val columnsCount: Int
 ) : OverlayItem(context, 0), Positionable, Rotatable, Transformable {
     /**
      * Lazy, so the display metrics are read only on first use, not while the sticker is being
@@ -67,7 +67,7 @@ class TextSticker(
         context.resources.displayMetrics
     )
 
-    private val paint = Paint().apply {
+    internal val paint = Paint().apply {
         color = Color.BLACK
         textSize = getDefaultTextSize()
     }
@@ -122,13 +122,13 @@ class TextSticker(
         return bitmap.getPixel(0, 0) != Color.TRANSPARENT
     }
 
-    override fun getPivot(): PointF = PointF(bounds.centerX(), bounds.centerY())
+    override val pivot: PointF get() = PointF(bounds.centerX(), bounds.centerY())
 
     override fun layoutInParent(canvasBounds: RectF, paddings: RectF) {
         alignBottomLeft(canvasBounds, paddings)
     }
 
-    override fun getPosition(): PointF = translation
+    override val position: PointF get() = translation
 
     /**
      * Uses the same fields as equals. text and textColor are in neither.
@@ -180,7 +180,7 @@ class TextSticker(
             return textBounds
         }
 
-    private val effectiveScale: Float
+    internal val effectiveScale: Float
         get() {
             val desiredSize = defaultTextSize.value * referenceScale.value * scale
             // Clamps so defaultTextSize * referenceScale * result equals maxScale.
@@ -193,8 +193,8 @@ class TextSticker(
         // default size, and only the matrix sizes the text.
         val matrix = Matrix().apply {
             setTranslate(translation.x, translation.y)
-            postScale(effectiveScale, effectiveScale, getPivot().x, getPivot().y)
-            postRotate(rotationAngle, getPivot().x, getPivot().y)
+            postScale(effectiveScale, effectiveScale, pivot.x, pivot.y)
+            postRotate(rotationAngle, pivot.x, pivot.y)
         }
         canvas.withMatrix(matrix) { drawText(text, 0f, 0f, paint) }
     }

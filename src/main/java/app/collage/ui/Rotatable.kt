@@ -5,7 +5,7 @@ import android.graphics.RectF
 import app.geometry.isInsideQuad
 import app.geometry.rotatePoint
 
-internal interface Rotatable {
+interface Rotatable {
     val pivot: PointF
     var angle: Float
 

@@ -16,6 +16,6 @@ internal class SelectOnGestureListener(
         distanceY: Float
     ) {
         // Any gesture selects this control; the events and distances are ignored.
-        CollageView.applySelection(view, control)
+        view.applySelection(control)
     }
 }

@@ -13,6 +13,6 @@ internal class SelectionTextClickListener(
         if (view.selectedItem == control) {
             view.onTextClickListener?.onTextClick(text.text)
         }
-        CollageView.applySelection(view, control)
+        view.applySelection(control)
     }
 }

@@ -9,6 +9,6 @@ internal class ToggleSelectionListener(
     override fun onControlSelected(control: OverlayItem) {
         // Tapping the control that is already selected clears the selection.
         val target = if (view.selectedItem == control) null else control
-        CollageView.applySelection(view, target)
+        view.applySelection(target)
     }
 }

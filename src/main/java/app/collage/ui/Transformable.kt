@@ -6,9 +6,10 @@ import android.graphics.RectF
 /**
  * Exposes pivot, crop bounds and bounds; only rotation is settable.
  */
-internal interface Transformable {
+interface Transformable {
     val pivot: PointF
     val cropBounds: RectF
     val bounds: RectF
     var rotation: Float
+    var scale: Float
 }
