@@ -11,7 +11,7 @@ internal class SetColorOnLayerAction(
         val sticker = view.selectedItem as? TextSticker
         if (sticker != null) {
             // The color is stored on the sticker and its paint; the dump draws with the paint.
-            sticker.color = color
+            sticker.textColor = color
             sticker.paint.color = color
         }
     }

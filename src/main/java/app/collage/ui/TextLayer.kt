@@ -2,7 +2,6 @@ package app.collage.ui
 
 import android.graphics.PointF
 import app.gesture.PanGesture
-import app.gesture.RotateGesture
 import app.sticker.TextSticker
 import collage.TextState
 import la.unum.design.grid.view.colage.CollageView
@@ -27,7 +26,10 @@ internal class TextLayer(
             columnsCount = textState?.columnsCount ?: canvas.visibleColumnsCount
         )
         sticker.text = text
-        textState?.let { sticker.textColor = it.color }
+        textState?.let {
+            sticker.textColor = it.color
+            sticker.paint.color = it.color
+        }
         sticker.addListener(SelectionTextClickListener(canvas, sticker))
         PanGesture(sticker) { sticker }
         canvas.textItems.add(sticker)
