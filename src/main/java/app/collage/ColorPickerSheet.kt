@@ -21,7 +21,7 @@ import la.unum.design.grid.databinding.FragmentBackgroundBinding
 
 class ColorPickerSheet : BottomSheetDialogFragment(), ColorListener {
 
-  companion object
+  companion object {}
 
   lateinit var colorAdapter: ColorAdapter
   /**

@@ -1,6 +1,5 @@
 package app.collage.ui
 
-import kotlin.jvm.functions.Function0
 import la.unum.design.grid.view.colage.CollageView
 
 /**
@@ -8,7 +7,7 @@ import la.unum.design.grid.view.colage.CollageView
  */
 internal class ActiveControlProvider(
     private val view: CollageView
-) : Function0<Positionable?> {
+) : () -> Positionable? {
     /**
      * Returns null when the selected item is not Positionable.
      */
