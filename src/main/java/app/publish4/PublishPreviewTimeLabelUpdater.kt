@@ -13,11 +13,11 @@ class PublishPreviewTimeLabelUpdater(
         val binding = fragment.binding
         // The localized formatters follow the device locale, so the same time reads differently
         // across devices.
-        binding.schedulePostDate.text = time.toLocalDate().format(
+        binding.inputDate.text = time.toLocalDate().format(
             DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM),
         )
 
-        binding.schedulePostTime.text = time.toLocalTime().format(
+        binding.inputTime.text = time.toLocalTime().format(
             DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT),
         )
 

@@ -17,9 +17,9 @@ class PublishVisibilityUpdater(
         binding.publish.visibility = visibility
         // The action groups are shown whatever the flag; only the publish button is toggled.
         arrayOf(
-            binding.leadingActions,
-            binding.middleActions,
-            binding.trailingActions
+            binding.save,
+            binding.share,
+            binding.shareInstagram
         ).forEach { it.visibility = View.VISIBLE }
     }
 }
