@@ -6,7 +6,7 @@ import app.collage.ColorPickerSheet
 import app.collage.ui.dumpCollage
 import app.flow.getFragmentClassName
 import app.flow.showDialogSafely
-import app.layout.CollageBinding
+import la.unum.design.grid.databinding.FragmentCollageBinding
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import la.unum.design.collage.view.CollageFragment
@@ -16,7 +16,7 @@ import la.unum.design.collage.view.CollageFragment
  */
 internal class CollageClickListener2(
     val fragment: CollageFragment,
-    val binding: CollageBinding,
+    val binding: FragmentCollageBinding,
     val mode: Int
 ) : View.OnClickListener {
 

@@ -11,5 +11,5 @@ class RetrofitFiltersHolder(
     val retrofitFiltersRepository: ListSource
 ) {
     /** The lookup filter groups. */
-    fun observe(): Flow<List<Filters>> = retrofitFiltersRepository.observeFilters()
+    fun observe(): Flow<List<Filters>> = retrofitFiltersRepository.observeRecentLists()
 }

@@ -11,5 +11,5 @@ class RetrofitFiltersSource(
     val retrofitFiltersRepository: ListSource
 ) {
     /** The overlay filter groups. */
-    fun observe(): Flow<List<Filters>> = retrofitFiltersRepository.observeAllFilters()
+    fun observe(): Flow<List<Filters>> = retrofitFiltersRepository.observeFavoriteLists()
 }

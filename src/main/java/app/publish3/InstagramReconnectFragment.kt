@@ -109,7 +109,7 @@ class InstagramReconnectFragment : BottomSheetFragmentBase() {
         // Error events reach the handler at most once every 500 ms, and only the latest one in
         // each window is kept.
         viewModel.errorCallback.throttleLast(500)
-                .collectWhenStarted(lifecycleScope, LoadingStateHandler(this))
+                .collectWhenStarted(lifecycleScope) { it.consume(LoadingStateHandler(this)) }
 
         binding.icon.model = integration
         binding.cta.run {

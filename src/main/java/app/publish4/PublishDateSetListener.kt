@@ -13,7 +13,7 @@ class PublishDateSetListener(
      * outside runWithErrorHandling.
      */
     override fun onDateSet(view: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
-        val viewModel = fragment.model
+        val viewModel = fragment.viewModel
         // DatePicker months are zero-based
         val date = LocalDate.of(year, month + 1, dayOfMonth)
         with(viewModel) {

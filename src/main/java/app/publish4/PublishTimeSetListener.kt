@@ -9,7 +9,7 @@ class PublishTimeSetListener(
     val fragment: PublishPreviewFragment,
 ) : TimePickerDialog.OnTimeSetListener {
     override fun onTimeSet(view: TimePicker?, hourOfDay: Int, minute: Int) {
-        val viewModel = fragment.model
+        val viewModel = fragment.viewModel
         // hourOfDay is 0–23 even on a 12-hour picker, as LocalTime.of expects. Bad values throw
         // before error handling.
         val date = LocalTime.of(hourOfDay, minute)

@@ -20,7 +20,7 @@ class ScheduleToggleListener(
             // the date-time row shows or hides.
             content.layoutTransition.enableTransitionType(LayoutTransition.CHANGING)
             schedulePostDateTime.isVisible = isChecked
-            fragment.model.run {
+            fragment.viewModel.run {
                 if (isChecked)
                     analytics.trackEvent("publish_schedulePreview_toggleState_schedule", null)
                 else
@@ -28,7 +28,7 @@ class ScheduleToggleListener(
                 update(isScheduled, isChecked)
             }
             // This runs on every check change, not once per view.
-            fragment.collectWhenViewCreated(fragment.model.date, PublishPreviewTimeLabelUpdater(fragment))
+            fragment.collectWhenViewCreated(fragment.viewModel.date, PublishPreviewTimeLabelUpdater(fragment))
         }
     }
 }

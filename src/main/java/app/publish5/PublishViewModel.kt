@@ -97,7 +97,7 @@ class PublishViewModel @Inject constructor(
         }
         runWithErrorHandling {
             IntegrationFlow(MissingPermissionsFlow(
-                getIntegrationsWithMissingPermissionsUseCase.getSchedulesUseCase.publishRepository.observeContentList(DataSource.Default)))
+                getIntegrationsWithMissingPermissionsUseCase.getSchedulesUseCase.publishRepository.observeSchedules(DataSource.Default)))
                 .collectLatest(SpacesCollector(this@PublishViewModel)::invoke)
         }
     }

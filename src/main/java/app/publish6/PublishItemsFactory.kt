@@ -37,7 +37,7 @@ class PublishItemsFactory(
 		}.flatMapLatest { account ->
 			if (account.isBusiness) {
 				// A change in either schedules or created items rebuilds the whole list.
-				combine(getSchedulesUseCase.publishRepository.observeContentList(DataSource.Default), unscheduledItemsProvider.states) { scheduled, created ->
+				combine(getSchedulesUseCase.publishRepository.observeSchedules(DataSource.Default), unscheduledItemsProvider.states) { scheduled, created ->
 					val items = mutableListOf<ListItem>()
 					// Headers: one for overdue posts, one for today, one for tomorrow, then one per later day
 					var past = false

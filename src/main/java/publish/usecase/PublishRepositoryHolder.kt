@@ -1,7 +1,6 @@
 package publish.usecase
 
 import app.account.repository.NordeBexRepository
-import java.time.Instant
 import la.unum.design.core.domain.entity.integration.Integration
 import la.unum.design.core.domain.entity.space.NordeBexItem
 
@@ -11,7 +10,7 @@ import la.unum.design.core.domain.entity.space.NordeBexItem
 class PublishRepositoryHolder(
     val publishRepository: NordeBexRepository,
 ) {
-    /** Publishes the item through the integration now, as a schedule for the current instant. */
+    /** Publishes the item through the integration now (no schedule time). */
     suspend operator fun invoke(item: NordeBexItem, integration: Integration) =
-        publishRepository.scheduleContentItem(item, integration, Instant.now())
+        publishRepository.saveContentItem(item, integration, null)
 }

@@ -13,5 +13,5 @@ class PublishRepositoryRef(
 ) {
     /** Schedules the item to be published through the integration at the given time. */
     suspend operator fun invoke(item: NordeBexItem, integration: Integration, publishAt: Instant) =
-        publishRepository.scheduleContentItem(item, integration, publishAt)
+        publishRepository.saveContentItem(item, integration, publishAt)
 }

@@ -12,5 +12,5 @@ class RemoteConfigProvider(
 ) {
     /** The auto-publish limits for one integration type. */
     operator fun invoke(integrationType: IntegrationType): AutoPublishConfig =
-        remoteConfigRepository.getAutoPublishConfig(integrationType)
+        remoteConfigRepository.getIntegrationLayout(integrationType)
 }

@@ -16,6 +16,8 @@ import app.collage.HostFragment
 import app.collage.ui.SetColorOnLayerAction
 import app.collage.ui.SetTextOnLayerAction
 import app.collage.ui.TextLayer
+import app.collage2.CollageClickListener
+import app.collage2.CollageClickListener2
 import app.collage2.CollageFragmentArgs
 import app.collage2.CollageFragmentViewModel
 import app.collage2.CollageStateHandler
@@ -55,7 +57,7 @@ class CollageFragment :
     lateinit var mediaPicker: MediaPicker
 
     @Inject
-    lateinit var factory: ViewModelProviderFactory<CollageFragmentViewModel>
+    internal lateinit var factory: ViewModelProviderFactory<CollageFragmentViewModel>
 
     @Inject
     lateinit var analytics: AnalyticsManager
@@ -123,7 +125,7 @@ class CollageFragment :
             // Images are saved by URI and transform only, not as pixels. Text layers keep their
             // full content and colour. The background colour is saved last.
             val state = CollageState(items.map {
-                ImageState(it.translation, it.rotationAngle, it.zIndex, it.scale, it.uri)
+                ImageState(it.rotationAngle, it.scale, it.translation, it.zIndex, it.uri)
             }, textItems.map {
                 TextState(
                     it.translation,
@@ -156,16 +158,11 @@ class CollageFragment :
             actionAdd.setOnClickListener {
                 mediaPicker.launchCreate()
             }
-            actionBackground.setOnClickListener {
-                binding.collage.isBackgroundEnabled = !binding.collage.isBackgroundEnabled
-            }
-            actionText.setOnClickListener {
-                binding.collage.createText(CollageView.DEFAULT_VALUE)
-            }
+            actionBackground.setOnClickListener(CollageClickListener2(this@CollageFragment, binding, 0))
+            actionText.setOnClickListener(CollageClickListener(this@CollageFragment, 1))
 
             actionDelete.setOnClickListener {
-                binding.collage.unHighlightAll()
-                binding.collage.removeSelectedItem()
+                binding.collage.deleteSelected()
             }
         }
 
@@ -177,8 +174,8 @@ class CollageFragment :
         adapter.submitItems(viewModel.colorListUseCase.withSelection(ColorAdapter.COLORS, viewModel.loadingCount))
         binding.colors.adapter = adapter
 
-        binding.collage.setOnTextClickListener(this)
-        binding.collage.setOnSelectionChangedListener(this)
+        binding.collage.onTextClickListener = this
+        binding.collage.onSelectionChangedListener = this
 
         binding.save.setOnClickListener {
             if (binding.collage.hasContent()) {
