@@ -25,7 +25,7 @@ class GetCaptionDataUseCaseInvoke(
         }
         // A null integration type skips the config lookup entirely.
         val config = integrationType?.let {
-            patterns.getPublishConfigUseCase.remoteConfigRepository.getIntegrationConfig(it)
+            patterns.getPublishConfigUseCase.remoteConfigRepository.getIntegrationLayout(it)
         }
         // Without an integration config the default limits apply
         return CaptionData(

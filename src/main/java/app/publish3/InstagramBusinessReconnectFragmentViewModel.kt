@@ -1,6 +1,6 @@
 package app.publish3
 
-import app.facebook.LogOutFacebookUseCase
+import app.provider.LogOutFacebookUseCase
 import app.feature.IntegrationRepositoryHolder
 import app.ui.list.ViewModelBase
 import com.facebook.AccessToken

@@ -66,7 +66,7 @@ class InstagramReconnectFragment : BottomSheetFragmentBase() {
      * This reads the arguments on every access. It throws if the fragment was not created through
      * show().
      */
-    private val integration: Integration get() {
+    val integration: Integration get() {
         return requireArguments().getParcelable(KEY_INTEGRATION)
                 ?: error("Missing integration in ${this::class.java.simpleName}")
     }
