@@ -3,10 +3,10 @@ package app.collage2
 import android.view.View
 import androidx.core.os.bundleOf
 import app.collage.ColorPickerSheet
-import app.collage.ui.CollageDumpCoroutine
+import app.collage.ui.dumpCollage
 import app.flow.getFragmentClassName
 import app.flow.showDialogSafely
-import app.layout.CollageBinding
+import la.unum.design.grid.databinding.FragmentCollageBinding
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import la.unum.design.collage.view.CollageFragment
@@ -16,7 +16,7 @@ import la.unum.design.collage.view.CollageFragment
  */
 internal class CollageClickListener2(
     val fragment: CollageFragment,
-    val binding: CollageBinding,
+    val binding: FragmentCollageBinding,
     val mode: Int
 ) : View.OnClickListener {
 
@@ -39,14 +39,12 @@ internal class CollageClickListener2(
 
                 fragment.binding.progress.setVisibility(View.VISIBLE)
 
-                val collageDumpCoroutine = CollageDumpCoroutine(
-                    input = binding.collage,
-                )
+                val collageView = binding.collage
                 // flowOn moves the collage dump onto the collage task runner, away from the
                 // collector's dispatcher. The item goes to the row and column from the navigation
                 // arguments.
                 fragment.viewModel.createItem(
-                    flow = flow(collageDumpCoroutine)
+                    flow = flow { dumpCollage(collageView) }
                         .flowOn(binding.collage.taskRunner),
                     row = fragment.args.row,
                     column = fragment.args.column,

@@ -38,7 +38,7 @@ import timber.log.Timber
 class InstagramReconnectFragment : BottomSheetFragmentBase() {
 
     private val facebookCallback = object : FacebookCallback<LoginResult> {
-        override fun onSuccess(result: LoginResult?) {
+        override fun onSuccess(result: LoginResult) {
             Timber.d("Facebook login result: $result")
             // A null login result is only logged, so the sheet stays open and the user can try
             // again.
@@ -53,7 +53,7 @@ class InstagramReconnectFragment : BottomSheetFragmentBase() {
             Timber.d("Facebook login cancel")
         }
 
-        override fun onError(error: FacebookException?) {
+        override fun onError(error: FacebookException) {
             Timber.e("Facebook error: $error")
             showSnackbar(getString(R.string.error_general))
             // Any login error shows a generic message and closes the sheet. The state-loss variant
@@ -66,7 +66,7 @@ class InstagramReconnectFragment : BottomSheetFragmentBase() {
      * This reads the arguments on every access. It throws if the fragment was not created through
      * show().
      */
-    private val integration: Integration get() {
+    val integration: Integration get() {
         return requireArguments().getParcelable(KEY_INTEGRATION)
                 ?: error("Missing integration in ${this::class.java.simpleName}")
     }
@@ -109,7 +109,7 @@ class InstagramReconnectFragment : BottomSheetFragmentBase() {
         // Error events reach the handler at most once every 500 ms, and only the latest one in
         // each window is kept.
         viewModel.errorCallback.throttleLast(500)
-                .collectWhenStarted(lifecycleScope, LoadingStateHandler(this))
+                .collectWhenStarted(lifecycleScope) { it.consume(LoadingStateHandler(this)) }
 
         binding.icon.model = integration
         binding.cta.run {
@@ -125,7 +125,7 @@ class InstagramReconnectFragment : BottomSheetFragmentBase() {
             dismissAllowingStateLoss()
         }
 
-        binding.cta.setPermissions(PERMISSIONS)
+        binding.cta.permissions = PERMISSIONS
         return binding.root
     }
 
