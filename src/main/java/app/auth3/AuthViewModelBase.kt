@@ -73,7 +73,7 @@ abstract class AuthViewModelBase : ViewModelBase() {
                         update(errorCallback, ErrorState.NoConnection)
                     }
 
-                    AuthState.Loading -> {
+                    AuthState.Loading, AuthState.Connecting -> {
                         update(errorCallback, ErrorState.GenericError)
                     }
 

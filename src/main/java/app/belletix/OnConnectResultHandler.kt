@@ -1,6 +1,6 @@
 package app.belletix
 
-import ktx.ActivityScopes
+import androidx.navigation.fragment.findNavController
 import la.unum.design.grid.view.integration.social.belleTix.BelleTixAccountFragment
 
 class OnConnectResultHandler(
@@ -13,8 +13,8 @@ class OnConnectResultHandler(
     override fun invoke(event: BelleTixAccountFragmentViewModel.Event) {
         when (event) {
             BelleTixAccountFragmentViewModel.Event.AddNewAccount -> {
-                fragment.analytics.track("design_associateAccount_completed_add_new")
-                ActivityScopes.findNavController(fragment).popBackStack()
+                fragment.analytics.trackEvent("design_associateAccount_completed_add_new", null)
+                fragment.findNavController().popBackStack()
             }
         }
     }

@@ -26,7 +26,7 @@ class BusinessAccountClickListener(
                 val viewModel: SwitchBusinessAccountViewModel = owner.viewModel
                 // The account is set as selected before dismissal is signalled and the screen is
                 // popped.
-                viewModel.setSelectedAccountUseCase.setSelectedAccount(currentItem.account)
+                viewModel.setSelectedAccountUseCase.selectAccount(currentItem.account)
                 viewModel.update(viewModel.events, SwitchBusinessAccountViewModel.Event.Dismissed)
                 owner.analytics.trackEvent("changed_team", mapOf("group_id" to currentItem.account.id))
                 owner.findNavController().navigateUp()

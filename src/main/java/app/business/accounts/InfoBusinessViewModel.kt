@@ -4,7 +4,7 @@ import account.plan.SelectAccountUseCase
 import app.auth2.ConnectionProvider
 import app.ui.list.ViewModelBase
 import event.flow.ConsumableEventFlow
-import grid.domain.account.GetAccountUseCase
+import grid.domain.account.GetAccountsUseCase
 import grid.domain.account.GetJwtTokenUseCase
 import kotlinx.coroutines.flow.collect
 
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.collect
 public class InfoBusinessViewModel(
 	public val setSelectedAccountUseCase: SelectAccountUseCase,
 	public val createdBusinessAccountProvider: CreatedBusinessAccountProvider,
-	public val getAllAccountsUseCase: GetAccountUseCase,
+	public val getAllAccountsUseCase: GetAccountsUseCase,
 	public val webAddress: String,
 	public val getTokenUseCase: GetJwtTokenUseCase,
 	connectivityStateFlow: ConnectionProvider,

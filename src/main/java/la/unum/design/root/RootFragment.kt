@@ -24,7 +24,7 @@ import analytics.AnalyticsManager
 import la.unum.design.R
 import la.unum.design.core.extension.autoCleared
 import la.unum.design.core.view.FragmentBase
-import flow.FlowWrapper
+import kotlinx.coroutines.flow.filterNotNull
 import theme.ThemeManager
 import avatar.bindAccountImage
 import home.RootViewModel
@@ -47,7 +47,7 @@ class RootFragment : FragmentBase(), TabSelectionListener, TabsHost {
     @Inject
     lateinit var viewModelFactory: ViewModelProviderFactory<RootViewModel>
 
-    private val viewModel by createViewModelLazy(
+    val viewModel by createViewModelLazy(
         RootViewModel::class,
         { viewModelStore },
         { viewModelFactory }
@@ -102,7 +102,7 @@ class RootFragment : FragmentBase(), TabSelectionListener, TabsHost {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.bindErrorHandling()
-        FlowWrapper(viewModel.account).collectWhenViewCreated { account ->
+        viewModel.account.filterNotNull().collectWhenViewCreated { account ->
             bindAccountImage(binding.profileIcon, account)
             binding.publish.isVisible = account.isBusiness
         }
@@ -183,7 +183,7 @@ class RootFragment : FragmentBase(), TabSelectionListener, TabsHost {
         return childFragmentManager
     }
 
-    private fun selectTab(view: View) {
+    fun selectTab(view: View) {
         // Clears every tab first so exactly one is selected afterwards.
         for (tab in tabs.values) {
             tab.isSelected = false
@@ -224,6 +224,8 @@ class RootFragment : FragmentBase(), TabSelectionListener, TabsHost {
     /**
      * A tab not in the map leaves the selection unchanged.
      */
-    override fun onTabSelected(tab: ThemeManager.Tab) = selectTab(tabs[tab] ?: return)
+    override fun onTabSelected(tab: ThemeManager.Tab) {
+        selectTab(tabs[tab] ?: return)
+    }
 
 }

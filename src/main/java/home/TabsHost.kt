@@ -1,0 +1,6 @@
+package home
+
+/**
+ * A screen that shows the home tabs and one tab's content at a time.
+ */
+interface TabsHost
