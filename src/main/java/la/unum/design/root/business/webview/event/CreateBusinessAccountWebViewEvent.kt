@@ -1,7 +1,7 @@
 package la.unum.design.root.business.webview.event
 
 import com.squareup.moshi.JsonClass
-import json.Json
+import com.squareup.moshi.Json
 
 /**
  * The team id is read from the "team" object's "_id" key. Both levels are nullable, so a payload

@@ -1,7 +1,7 @@
 package la.unum.design.root.business.webview.event
 
 import com.squareup.moshi.JsonClass
-import json.Json
+import com.squareup.moshi.Json
 
 @JsonClass(generateAdapter = true)
 data class UpgradeBusinessAccountWebViewEvent (
