@@ -1,5 +1,6 @@
 package app.integration
 
+import app.account.repository.DataSource
 import app.account.repository.IntegrationRepository
 import app.auth2.AuthException
 import app.auth2.AuthState
@@ -14,7 +15,7 @@ class GetAccountIntegrationsUseCase(
      */
     suspend operator fun invoke(): List<Integration> {
         try {
-            return integrationRepository.listIntegrations()
+            return integrationRepository.getAccountIntegrations(DataSource.Default)
         } catch (ex: AuthException) {
             return if (ex.state == AuthState.Ready) {
                 // An auth failure in the ready state yields no integrations

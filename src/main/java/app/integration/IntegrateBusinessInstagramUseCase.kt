@@ -45,12 +45,12 @@ class IntegrateBusinessInstagramUseCase(
     ) {
         Logger2.info("Start instagram integration: $provider")
         // Must run before linking, because linkWithSpace needs the created integration's id.
-        val integration = saveBusinessIntegrationUseCase.integrationRepository.createIntegration(
-            instagramId = accountId,
-            provider = provider,
-            username = username,
-            expirationDate = expiration,
-            avatar = avatarUrl,
+        val integration = saveBusinessIntegrationUseCase.integrationRepository.saveInstagramBusinessIntegration(
+            provider,
+            accountId,
+            username,
+            avatarUrl,
+            expiration,
         )
         Logger2.info("Saved business integration: $integration")
         spaceId?.let { spaceId ->

@@ -16,9 +16,9 @@ abstract class IntegrateInstagramBaseUseCase(
         integration: Integration,
         spaceId: String
     ) {
-        connectWithSpaceUseCase.integrationRepository.connectIntegration(
-            spaceId = spaceId,
-            integrationId = integration.id
+        connectWithSpaceUseCase.integrationRepository.connectWithSpace(
+            spaceId,
+            integration.id
         )
         Logger2.info("Connected instagram with current space.")
         observeSpaceIntegrationUseCase.refresh()

@@ -17,8 +17,8 @@ class IntegratePersonalInstagramUseCase(
      */
     suspend operator fun invoke(spaceId: String?, code: String) {
         Logger2.info("Start instagram integration: $code")
-        val integration = saveBasicIntegrationUseCase.integrationRepository.disconnectIntegration(
-            provider = code
+        val integration = saveBasicIntegrationUseCase.integrationRepository.saveInstagramBasicIntegration(
+            code
         )
         Logger2.info("Saved basic integration: $integration")
         spaceId?.let { spaceId ->

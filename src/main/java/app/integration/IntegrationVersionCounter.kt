@@ -1,8 +1,8 @@
 package app.integration
 
-import state.StateProvider
+import observable.ObservableValue
 
 /**
  * Starts at 0; each increment forces ObserveSpaceIntegrationUseCase to re-query.
  */
-class IntegrationVersionCounter : StateProvider<Int>(0)
+class IntegrationVersionCounter : ObservableValue<Int>(0)

@@ -18,6 +18,7 @@ import kotlinx.coroutines.launch
 import la.unum.design.core.domain.entity.integration.Integration
 import logging.Logger2
 import la.unum.design.core.domain.entity.space.Space
+import app.account.repository.DataSource
 import app.account.repository.IntegrationRepository
 import app.usecase2.ObserveSpaceUseCase
 
@@ -40,10 +41,10 @@ class ObserveSpaceIntegrationUseCase(
             getSelectedSpaceUseCase.observe(true)
                     .filterNotNull()
                     // Every refresh bumps the counter and re-queries the integration
-                    .combine(refreshCounter.stateFlow) { space, version -> space }
+                    .combine(refreshCounter.flow) { space, version -> space }
                     .map { space ->
                         space to
-                                integrationRepository.getIntegration(space.id)
+                                integrationRepository.getIntegration(space.id, DataSource.Default)
                     }
                     .catchAndIgnore { error ->
                         Logger2.logHandled(error)
@@ -70,6 +71,6 @@ class ObserveSpaceIntegrationUseCase(
 
     fun refresh() {
         // Each new value re-runs getIntegration through the combine in init.
-        refreshCounter.stateFlow.value = refreshCounter.currentState() + 1
+        refreshCounter.value = refreshCounter.value + 1
     }
 }

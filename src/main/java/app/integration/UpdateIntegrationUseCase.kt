@@ -3,5 +3,5 @@ package app.integration
 import app.account.repository.IntegrationRepository
 
 class UpdateIntegrationUseCase(
-    private val integrationRepository: IntegrationRepository,
+    val integrationRepository: IntegrationRepository,
 )

@@ -82,7 +82,7 @@ class ManageSocialAccountsFragmentViewModel(
                     }
                     is Action.DeleteSocialAccount -> {
                         deleteIntegrationUseCase.integrationRepository.deleteIntegration(
-                            integrationId = action.integrationId
+                            action.integrationId
                         )
                         observeSpaceIntegrationUseCase.refresh()
                         // Builds a new list instead of editing accounts.value in place, because a

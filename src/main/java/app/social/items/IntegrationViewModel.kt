@@ -67,7 +67,7 @@ abstract class IntegrationViewModel(
                         refreshTokenCoroutine = it
                         startRefresh()
                     }.let {
-                        integrationRepositoryHolder.integrationRepository.saveToken(integration, it)
+                        integrationRepositoryHolder.integrationRepository.updateInstagramBasicToken(integration, it)
                         updateSpaceIntegrationsProgressUseCase.refresh()
                         finishRefresh()
                     }
@@ -79,7 +79,7 @@ abstract class IntegrationViewModel(
             IntegrationType.InstagramBusiness -> {
                 // A null token skips saving and finishRefresh, but loading is still cleared.
                 getBusinessAccessToken()?.let {
-                    refreshTokenUseCase.integrationRepository.refreshToken(integration, it.token)
+                    refreshTokenUseCase.integrationRepository.updateInstagramBusinessToken(integration, it.token)
                     updateSpaceIntegrationsProgressUseCase.refresh()
                     finishRefresh()
                 }

@@ -14,13 +14,13 @@ import app.ui2.setEdgeToEdge
 import app.ui2.setTranslucentBars
 import app.ui2.setWindowInsetsListener
 import javax.inject.Inject
-import me.CoreFragment
+import me.InjectingFragment
 import app.ui.list.ItemEventListener
 import app.ui.list.Selectable
 import skip.SkipOnboardingClickListener
 import app.onboarding.OnboardingPagerAdapter
 
-class OnboardingFragment : CoreFragment(), Selectable {
+class OnboardingFragment : InjectingFragment(), Selectable {
 
     lateinit var binding: ItemCarouselBinding
     lateinit var tutorialSlidePagerAdapter: OnboardingPagerAdapter
