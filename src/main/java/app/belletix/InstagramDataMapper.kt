@@ -478,11 +478,12 @@ object InstagramDataMapper {
         )
     }
 
-    fun DocumentSnapshot.toNordeBexItem(
-        spaceId: String,
-        id: String,
-        uid: String
-    ): NordeBexItem {
+    fun toNordeBexItem(
+        document: DocumentSnapshot,
+        spaceId: String?,
+        albumId: String?,
+        uid: String?
+    ): NordeBexItem = with(document) {
         val nordeBexId = this.id
         // "spaceID" wins over "spaceId", and the spaceId argument is used only when neither field
         // is present.
@@ -502,13 +503,13 @@ object InstagramDataMapper {
         val nordeBexItem = NordeBexItem(
             id = nordeBexId,
             spaceId = spaceId,
-            ownerId = id,
+            albumId = albumId,
             rank = rank,
             assetURL = assetURL,
             thumbnailURL = thumbnailURL,
             caption = caption,
             createdDate = createdDate,
-            type = type,
+            itemType = type,
             isUploading = isUploading,
             uploadId = uploadId
         )
@@ -537,7 +538,7 @@ object InstagramDataMapper {
         }.onFailure {
             Logger2.log(it)
         }.getOrNull()
-        return itemWithPublishInfo ?: nordeBexItem
+        itemWithPublishInfo ?: nordeBexItem
 
     }
 }

@@ -101,7 +101,7 @@ class RootFragment : FragmentBase(), TabSelectionListener, TabsHost {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.bindErrorHandling()
+        bindErrorHandling(viewModel)
         viewModel.account.filterNotNull().collectWhenViewCreated { account ->
             bindAccountImage(binding.profileIcon, account)
             binding.publish.isVisible = account.isBusiness
@@ -109,8 +109,8 @@ class RootFragment : FragmentBase(), TabSelectionListener, TabsHost {
         // A saved PUBLISH tab is kept only when the account is known to be a business account. A
         // null account or a non-business account falls back to DESIGN, because the publish tab is
         // hidden for those accounts.
-        var tab = viewModel.tabState.current()
-        if (tab == ThemeManager.Tab.PUBLISH && viewModel.accountProvider.get()?.isBusiness != true) {
+        var tab = viewModel.tabState.recentTab
+        if (tab == ThemeManager.Tab.PUBLISH && viewModel.accountProvider.getSelectedAccount()?.isBusiness != true) {
             tab = ThemeManager.Tab.DESIGN
         }
         selectTab(tabs[tab] ?: binding.design)
@@ -147,8 +147,7 @@ class RootFragment : FragmentBase(), TabSelectionListener, TabsHost {
         // With a stored token, leave this screen for the grid. Navigation only happens while
         // root_fragment is the current destination, which avoids navigating twice when attach
         // happens again elsewhere.
-        val session = viewModel.session.store.currentToken()
-        if (session != null) {
+        if (viewModel.session.isLoggedIn) {
             val navController = findNavController()
             if (navController.currentDestination?.id == R.id.root_fragment) {
                 navController.navigate(R.id.root_to_grid)
