@@ -21,29 +21,29 @@ class BelleTixAdapter(
      * The view type is the layout resource id. Items must report one of these two layouts, or
      * creation throws.
      */
-    override val viewHolderFactory: (LayoutInflater, ViewGroup, Int) -> BaseViewHolder<out ListItem> = { inflater, parent, viewType ->
+    override val viewHolderFactory: (LayoutInflater, ViewGroup, Int) -> BaseViewHolder<ListItem> = { inflater, parent, viewType ->
         when (viewType) {
             // Inflated without attaching to parent, so the list attaches the row itself. The row
             // is then bound with ItemCarouselBinding.
             R.layout.item_connect_instagram -> ItemViewHolder(
-                binding = ItemCarouselBinding.bind(
+                ItemCarouselBinding.bind(
                     inflater.inflate(
                         R.layout.item_connect_instagram,
                         parent,
                         false
                     )
                 ),
-                onConnectClickListener = onConnectClickListener
+                onConnectClickListener
             )
 
             // The add-account row, whose clicks go to onAddSocialAccountClickListener.
             R.layout.item_manage_social_add -> SocialViewHolder(
-                binding = ManageSocialAddBinding.inflate(
+                ManageSocialAddBinding.inflate(
                     inflater,
                     parent,
                     false
                 ),
-                onClickListener = onAddSocialAccountClickListener
+                onAddSocialAccountClickListener
             )
 
             else -> throw IllegalStateException("Unknown connect instagram view type")

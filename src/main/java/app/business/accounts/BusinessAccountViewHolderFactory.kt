@@ -20,7 +20,7 @@ class BusinessAccountViewHolderFactory(
      * The view type is the layout id each item returns from getItemType, so every item layout
      * needs a matching branch here.
      */
-    override val viewHolderFactory: (inflater: LayoutInflater, parent: ViewGroup, viewType: Int) -> BaseViewHolder<out ListItem> =
+    override val viewHolderFactory: (inflater: LayoutInflater, parent: ViewGroup, viewType: Int) -> BaseViewHolder<ListItem> =
         { inflater: LayoutInflater, parent: ViewGroup, viewType: Int ->
             when (viewType) {
                 R.layout.item_business_account -> {

@@ -19,7 +19,7 @@ class SocialAccountAdapter(
      * viewType is the layout id returned by each item's getItemType. Every item layout needs a
      * branch here, or creation throws.
      */
-    override val viewHolderFactory: (LayoutInflater, ViewGroup, Int) -> BaseViewHolder<out ListItem> =
+    override val viewHolderFactory: (LayoutInflater, ViewGroup, Int) -> BaseViewHolder<ListItem> =
         { layoutInflater, group, viewType ->
             when (viewType) {
                 // Account rows take both the more-menu and refresh-token listeners.

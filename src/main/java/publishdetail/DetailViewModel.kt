@@ -1,0 +1,19 @@
+package publishdetail
+
+import app.account.repository.DataSource
+import app.publish.PublishInfo
+import app.ui.list.ViewModelBase
+import kotlinx.coroutines.flow.Flow
+import publish.flow.ScheduleRepositoryHolder
+
+/**
+ * Follows one scheduled post, so the detail screen shows its latest state.
+ */
+class DetailViewModel(
+    scheduleRepository: ScheduleRepositoryHolder,
+    item: PublishInfo,
+) : ViewModelBase() {
+
+    val publishInfo: Flow<PublishInfo> =
+        scheduleRepository.publishRepository.observeContent(item, DataSource.Default)
+}
