@@ -29,8 +29,8 @@ class CreatePlaceholderUseCase(
         // With count 3, ranks items[0] to items[2] become three placeholders in that order.
         val images = (0 until count).map { i -> NordeBexItem(
             rank = items[i],
-            type = Type.PLACEHOLDER
+            itemType = Type.PLACEHOLDER
         )}
-        return spaceRepository.replaceNordeBex(spaceRepository.currentSpaceId(), images)
+        return spaceRepository.createNordeBexItems(spaceRepository.requireSelectedSpaceId(), images)
     }
 }
