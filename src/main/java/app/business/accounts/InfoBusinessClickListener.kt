@@ -19,7 +19,7 @@ class InfoBusinessClickListener(
             else -> {
                 val owner: InfoBusinessFragment = fragment
                 // Event properties are passed as an explicit null here.
-                owner.analytics.trackEvent("clicked_create_team", null)
+                owner.analyticsManager.trackEvent("clicked_create_team", null)
                 val viewModel: InfoBusinessViewModel = owner.viewModel
                 viewModel.onCreateTeamClicked()
             }

@@ -42,7 +42,7 @@ import kotlin.reflect.KClass
 class RootFragment : FragmentBase(), TabSelectionListener, TabsHost {
 
     @Inject
-    lateinit var analytics: AnalyticsManager
+    lateinit var analyticsManager: AnalyticsManager
 
     @Inject
     lateinit var viewModelFactory: ViewModelProviderFactory<RootViewModel>
@@ -203,18 +203,18 @@ class RootFragment : FragmentBase(), TabSelectionListener, TabsHost {
         }
         when (view.id) {
             R.id.design -> {
-                analytics.trackEvent("navigationTabs_selected_design", null)
+                analyticsManager.trackEvent("navigationTabs_selected_design", null)
                 showChildFragment(DesignFragment::class)
             }
             R.id.profile -> {
-                analytics.trackEvent("navigationTabs_selected_home", null)
+                analyticsManager.trackEvent("navigationTabs_selected_home", null)
                 showChildFragment(AccountFragment::class)
             }
             R.id.insights -> {
                 showChildFragment(AccountFragment::class)
             }
             R.id.publish -> {
-                analytics.trackEvent("navigationTabs_selected_publish", null)
+                analyticsManager.trackEvent("navigationTabs_selected_publish", null)
                 showChildFragment(PublishFragment::class)
             }
         }

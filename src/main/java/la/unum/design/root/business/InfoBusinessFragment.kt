@@ -45,7 +45,7 @@ class InfoBusinessFragment :
         { viewModelFactory }
     )
     @Inject
-    lateinit var analytics: AnalyticsManager
+    lateinit var analyticsManager: AnalyticsManager
 
     private var binding: FragmentInfoBusinessBinding by autoCleared()
 

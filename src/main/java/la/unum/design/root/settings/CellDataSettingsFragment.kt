@@ -20,14 +20,14 @@ import app.di.viewmodel.ViewModelProviderFactory
 class CellDataSettingsFragment : FragmentBase() {
 
     @Inject
-    lateinit var factory: ViewModelProviderFactory<UploadSettingsViewModel>
+    lateinit var viewModelFactory: ViewModelProviderFactory<UploadSettingsViewModel>
 
     @Inject
     lateinit var analytics: AnalyticsManager
 
     private var binding: FragmentCellDataSettingsBinding by autoCleared()
 
-    private val viewModel: UploadSettingsViewModel by viewModels { factory }
+    private val viewModel: UploadSettingsViewModel by viewModels { viewModelFactory }
 
     override fun onCreateView(
         inflater: LayoutInflater,

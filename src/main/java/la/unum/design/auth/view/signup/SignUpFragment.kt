@@ -33,13 +33,13 @@ class SignUpFragment : FragmentBase(), SmartLockController.SaveFailedListener, S
     lateinit var smartLockController: SmartLockController
 
     @Inject
-    lateinit var factory: ViewModelProviderFactory<SignUpFragmentViewModel>
+    lateinit var viewModelFactory: ViewModelProviderFactory<SignUpFragmentViewModel>
 
     /**
      * Lazy, so the injected factory is read on first use in onCreate rather than at construction,
      * when it is still unset.
      */
-    val viewModel: SignUpFragmentViewModel by lazy { ViewModelProvider(this, factory).get(SignUpFragmentViewModel::class.java) }
+    val viewModel: SignUpFragmentViewModel by lazy { ViewModelProvider(this, viewModelFactory).get(SignUpFragmentViewModel::class.java) }
 
     private var binding: FooterBinding by autoCleared()
 
