@@ -14,7 +14,7 @@ internal class PreferenceClickListener(
     override fun onClick(v: View?) {
         // Clicks on a row with no adapter position, such as one being removed, are dropped.
         if (holder.adapterPosition != RecyclerView.NO_POSITION) {
-            val item = itemRef.item as PreferenceItem
+            val item = itemRef.currentItem as PreferenceItem
             (preferenceClickListener as SolmeRexFragment).handleEvent(item)
         }
     }

@@ -37,7 +37,7 @@ class PublishItemsFactory(
 		}.flatMapLatest { account ->
 			if (account.isBusiness) {
 				// A change in either schedules or created items rebuilds the whole list.
-				combine(getSchedulesUseCase.publishRepository.observeSchedules(DataSource.Default), unscheduledItemsProvider.states) { scheduled, created ->
+				combine(getSchedulesUseCase.publishRepository.observeContentList(DataSource.Default), unscheduledItemsProvider.states) { scheduled, created ->
 					val items = mutableListOf<ListItem>()
 					// Headers: one for overdue posts, one for today, one for tomorrow, then one per later day
 					var past = false
@@ -49,7 +49,7 @@ class PublishItemsFactory(
 					// created item not marked removed is left out.
 					scheduled.filter { item -> item.integrationType == IntegrationType.InstagramBusiness }
 						.filter { item ->
-							created.none { it.id == item.getSourceId() && !it.isRemoved }
+							created.none { it.id == item.sourceId && !it.isRemoved }
 						}
 						.sortedBy { it.publishDate }
 						.forEach { item ->
@@ -81,7 +81,7 @@ class PublishItemsFactory(
 
 							// Any match here is a removed item, since live matches were filtered
 							// out above; its post is flagged.
-							val error = created.firstOrNull { it.id == item.getSourceId() }
+							val error = created.firstOrNull { it.id == item.sourceId }
 							items.add(PublishPostItem(item, error != null))
 						}
 					items

@@ -14,4 +14,8 @@ sealed class ImageSize {
     object Original : ImageSize()
 
     object Fill : ImageSize()
+
+    object Default : ImageSize()
+
+    object Avatar : ImageSize()
 }

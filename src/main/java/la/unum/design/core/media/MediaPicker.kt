@@ -5,24 +5,25 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import flows.createSharedFlow
+import billing.createSharedFlow
 import la.unum.design.R
-import scopes.scopeOf
-import ui.showSnackbar
+import scope.activityScope
+import app.ui2.showSnackbar
 
 public class MediaPicker(
     private val contract: MediaPickerContract,
     private val activity: FragmentActivity,
 ) : DefaultLifecycleObserver {
-    private lateinit var pickLauncher: ActivityResultLauncher<Unit>
+    lateinit var replace: ActivityResultLauncher<Unit>
+        private set
     private lateinit var create: ActivityResultLauncher<Unit>
 
     /**
      * Both flows live in the activity's scope; primaryResults carries the results of the create
      * launcher.
      */
-    internal val primaryResults = createSharedFlow<MediaPickerContract.Result>(scopeOf(activity))
-    internal val secondaryResults = createSharedFlow<MediaPickerContract.Result>(scopeOf(activity))
+    internal val primaryResults = createSharedFlow<MediaPickerContract.Result>(activity.activityScope)
+    internal val secondaryResults = createSharedFlow<MediaPickerContract.Result>(activity.activityScope)
 
     override fun onCreate(owner: LifecycleOwner) {
         // Registers both launchers when the owner is created
@@ -30,7 +31,7 @@ public class MediaPicker(
             activity.registerForActivityResult(contract) { result ->
                 primaryResults.emitEvent(result)
             }
-        pickLauncher =
+        replace =
             activity.registerForActivityResult(contract) { result ->
                 secondaryResults.emitEvent(result)
             }
@@ -38,17 +39,17 @@ public class MediaPicker(
 
     /**
      * Only call this after onCreate. Reading the lateinit launcher earlier throws here, outside
-     * the try in launchSafely.
+     * the try in launch.
      */
     fun launchCreate() {
-        launchSafely(create)
+        launch(create)
     }
 
     /**
      * ActivityNotFoundException means no installed app handles the picker intent. Every other
      * exception gets a general message, so nothing propagates to the caller.
      */
-    fun launchSafely(launcher: ActivityResultLauncher<Unit>) {
+    fun launch(launcher: ActivityResultLauncher<Unit>) {
         try {
             launcher.launch(Unit)
         } catch (e: ActivityNotFoundException) {

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.Util
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.util.Objects
 
@@ -140,7 +140,7 @@ class ReserveFolderRequestJsonAdapter(
 
     override fun toJson(writer: JsonWriter, value: ReserveFolderRequest?) {
         // A null value throws here, so callers must wrap the adapter with nullSafe().
-        val request: ReserveFolderRequest = Objects.requireNonNull(
+        val request: ReserveFolderRequest = Objects.requireNonNull<ReserveFolderRequest>(
             value,
             "value_ was null! Wrap in .nullSafe() to write nullable values."
         )
