@@ -10,10 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import la.unum.design.R
 import la.unum.design.core.extension.getDrawableOrThrow
-import androidx.fragment.app.Fragment
+import me.BaseFragment
 import ui.ListItemBinding
 
-class OnboardingPageFragment : Fragment() {
+class OnboardingPageFragment : BaseFragment() {
 
     lateinit var binding: ListItemBinding
 

@@ -5,10 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
-import customtabs.ItemCarouselBinding
+import customtabs.CustomTabFragment
 import app.click.DispatchingClickListener
-import android.widget.TextView
-import androidx.viewpager.widget.ViewPager
 import app.ui2.getCoreComponent
 import app.ui2.setEdgeToEdge
 import app.ui2.setTranslucentBars
@@ -22,16 +20,16 @@ import app.onboarding.OnboardingPagerAdapter
 
 class OnboardingFragment : InjectingFragment(), Selectable {
 
-    lateinit var binding: ItemCarouselBinding
+    lateinit var binding: CustomTabFragment
     lateinit var tutorialSlidePagerAdapter: OnboardingPagerAdapter
 
     @Inject
     lateinit var progressOwner: ItemEventListener
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return ItemCarouselBinding.inflate(inflater, container, false).also {
+        return CustomTabFragment.inflate(inflater, container, false).also {
             binding = it
-        }.rootView
+        }.root
     }
 
     override fun onResume() {
@@ -48,13 +46,13 @@ class OnboardingFragment : InjectingFragment(), Selectable {
 
         val activity = requireActivity()
         activity.setTranslucentBars(true)
-        // fifth's top margin and third's bottom margin follow the insets reported here, so both
+        // message's top margin and pageIndicator's bottom margin follow the insets reported here, so both
         // stay clear of the translucent bars.
         activity.setWindowInsetsListener(true) { insets ->
-            (binding.fifth as View).updateLayoutParams<ViewGroup.MarginLayoutParams> {
+            binding.message.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 topMargin = insets.systemWindowInsetTop
             }
-            (binding.third as View).updateLayoutParams<ViewGroup.MarginLayoutParams> {
+            binding.pageIndicator.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 bottomMargin = insets.systemWindowInsetBottom
             }
         }
@@ -81,13 +79,13 @@ class OnboardingFragment : InjectingFragment(), Selectable {
 
         // Keeps two pages on each side of the current one alive, so nearby pages are not recreated
         // while swiping.
-        (binding.fourth as ViewPager).offscreenPageLimit = 2
+        binding.pager.offscreenPageLimit = 2
 
-        (binding.fourth as ViewPager).adapter = tutorialSlidePagerAdapter
+        binding.pager.adapter = tutorialSlidePagerAdapter
 
         // Bind click listeners
-        (binding.fifth as TextView).setOnClickListener(SkipOnboardingClickListener(this))
-        (binding.second as View).setOnClickListener(DispatchingClickListener(binding, this))
+        binding.message.setOnClickListener(SkipOnboardingClickListener(this))
+        binding.exit.setOnClickListener(DispatchingClickListener(binding, this))
 
         // Runs on every view creation, including a return from the back stack.
         progressOwner.onReset()
