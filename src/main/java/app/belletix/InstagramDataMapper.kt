@@ -466,14 +466,14 @@ object InstagramDataMapper {
 
         return PublishInfo(
             groupId = groupId,
-            assetURL = thumbnailUrl,
-            date = date,
+            thumbnail = thumbnailUrl,
+            publishDate = date,
             caption = caption,
             isVideo = isVideo,
             status = status,
             integrationId = integrationId,
             integrationType = integrationType,
-            link = null,
+            integration = null,
             source = source,
         )
     }
@@ -523,7 +523,7 @@ object InstagramDataMapper {
                     ?: nordeBexItem.thumbnailURL?.toUri()
                     ?: error("Missing asset URL")
                 toPublishedContent(
-                    PublishInfo.PublishSource.NordeBex(
+                    PublishInfo.PublishSource.Space(
                         nordeBexItem.requireSpaceId(),
                         nordeBexItem.requireId()
                     ),

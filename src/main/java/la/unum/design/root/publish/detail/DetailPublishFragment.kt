@@ -81,7 +81,7 @@ class DetailPublishFragment : FragmentBase(),
 
         detailViewModel.publishInfo.collectWhenViewCreated { info ->
             val gridItem = GridItem(info.thumbnail.toString(), null, navArgs.item.isVideo, ConnectionState.OK)
-            binding.preview.bind(gridItem, binding.preview.requestManager)
+            binding.preview.bind(gridItem, binding.preview.style)
             binding.preview.setPlayingState(true)
             val caption = info.caption
             val integrationName = info.integration?.name
