@@ -56,11 +56,11 @@ class AlbumReleaseFragment : FragmentBottomSheetBase() {
     override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        this.collectWhenViewCreated(viewModel.carouselItems) {
+        viewModel.carouselItems.collectWhenViewCreated {
             binding.scrollView.contents = it
         }
         // layoutName starts as null, so the first value collected here can be null.
-        this.collectWhenViewCreated(viewModel.layoutName.asStateFlow()) { aspectRatio ->
+        viewModel.layoutName.asStateFlow().collectWhenViewCreated { aspectRatio ->
             binding.scrollView.setAspectRatio(aspectRatio)
         }
     }

@@ -30,7 +30,7 @@ class AlbumReleaseViewModel @Inject constructor(
                 space?.let { value ->
                     value.storyboardConfig?.let { config ->
                         config.layout?.let { layout ->
-                            layout.name?.let { name ->
+                            layout.aspectRatio?.let { name ->
                                 update(layoutName, name)
                             }
                         }

@@ -4,7 +4,7 @@ import android.content.Context
 import app.lifecycle.ProcessCoroutineScope
 import kotlinx.coroutines.CoroutineDispatcher
 import app.domain.repository.SpaceRepository
-import domain.PendingContentRepository
+import app.domain.repository.PendingContentRepository
 
 /**
  * Holds the dependencies read by cleanUpPlaceholders and cleanUpUnreachableUris, which both run

@@ -4,7 +4,7 @@ import app.lifecycle.ProcessCoroutineScope
 import app.usecase2.GetSpacesUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import app.domain.repository.SpaceRepository
-import domain.PendingContentRepository
+import app.domain.repository.PendingContentRepository
 
 /**
  * Shared by the job, StaleItemRemover and ItemsMapCollector; dispatcher decides where fetching and

@@ -1,7 +1,7 @@
 package app.usecase2
 
 import la.unum.design.core.domain.entity.space.Type
-import domain.PendingContentRepository
+import app.domain.repository.PendingContentRepository
 import app.domain.repository.SpaceRepository
 
 class CleanUpMediaUseCase(
