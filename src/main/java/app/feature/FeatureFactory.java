@@ -63,9 +63,9 @@ import publish.flow.ScheduleUseCaseHolder;
 
 import app.nordebex.NordeBexUpdater;
 
-import spacedata.SpaceRepository;
+import app.domain.repository.SpaceRepository;
 
-import upload.ContextHolder;
+import app.upload.ContextHolder;
 import app.upload.RepositoryHolder;
 import app.upload.ResizeVideoUseCase;
 
