@@ -123,7 +123,7 @@ abstract class PromoDialogFragment : BottomSheetDialogFragment() {
         // lifecycle.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.counter.collectLatest { counter ->
-                binding.close.setCounter(counter)
+                binding.close.counter = counter
             }
         }
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
