@@ -19,7 +19,7 @@ class SyncRevenueCatUseCase(
     private val context: Context,
     private val connectGoogleBillingUseCase: BillingConnector,
     private val revenueCatInstance: RevenueCatInstance,
-    private val scope: ProcessCoroutineScope,
+    val scope: ProcessCoroutineScope,
 ) {
     
     suspend operator fun invoke() {
