@@ -13,24 +13,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import binding.ButtonBinding
 import app.binding.PermissionScreenBinding
-import com.appboy.models.cards.BannerImageCard
-import com.appboy.models.cards.CaptionedImageCard
-import com.appboy.models.cards.ShortNewsCard
-import com.appboy.models.cards.TextAnnouncementCard
-import com.appboy.ui.widget.BannerImageCardView
-import com.appboy.ui.widget.CaptionedImageCardView
-import com.appboy.ui.widget.ShortNewsCardView
-import com.appboy.ui.widget.TextAnnouncementCardView
-import com.google.android.exoplayer2.ui.d_2
 import customtabs.ItemCarouselBinding
-import d8.c
 import app.publish3.InstagramReconnectFragment
 import app.publish3.PublishItemOptionsFragment
 import app.publish3.UnscheduleConfirmationFragment
 import app.flow.showDialogSafely
-import i8.y_2
 import java.util.Calendar
-import java.util.HashMap
 import kotlinx.coroutines.launch
 import la.unum.design.R
 import la.unum.design.auth.view.login.LoginFragment
@@ -77,16 +65,11 @@ class DispatchingClickListener private constructor(
     constructor(target: UnscheduleConfirmationFragment, argument: PublishInfo) : this(10, target, argument)
     constructor(target: RootFragment, argument: Map.Entry<*, *>) : this(17, target, argument)
     constructor(target: () -> Unit, argument: PublishItemOptionsFragment) : this(9, target, argument)
-    constructor(target: d_2.l_2, argument: d_2.k_2) : this(4, target, argument)
     constructor(target: PermissionScreenBinding, argument: PublishFragment) : this(18, target, argument)
-    constructor(target: BannerImageCardView, argument: BannerImageCard) : this(0, target, argument)
     constructor(target: () -> Unit, argument: Dialog) : this(8, target, argument)
-    constructor(target: CaptionedImageCardView, argument: CaptionedImageCard) : this(1, target, argument)
     constructor(target: ScreenLayoutBinding, argument: LoginFragment) : this(5, target, argument)
-    constructor(target: TextAnnouncementCardView, argument: TextAnnouncementCard) : this(3, target, argument)
     constructor(target: ShareFragmentBinding, argument: ShareFragment) : this(16, target, argument)
     constructor(target: FragmentBinding, argument: GridSpaceFragment) : this(11, target, argument)
-    constructor(target: ShortNewsCardView, argument: ShortNewsCard) : this(2, target, argument)
     constructor(target: ButtonBinding, argument: AccountFragment) : this(19, target, argument)
     constructor(target: FooterBinding, argument: SignUpFragment) : this(7, target, argument)
     constructor(target: PreviewFragment, argument: NordeBexItem) : this(13, target, argument)
@@ -100,52 +83,6 @@ class DispatchingClickListener private constructor(
         // as the kind numbers and their constructors stay paired. Kind 20 falls through to the
         // else branch.
         when (kind) {
-            0 -> BannerImageCardView.b(target as BannerImageCardView, argument as BannerImageCard, view)
-            1 -> CaptionedImageCardView.b(target as CaptionedImageCardView, argument as CaptionedImageCard, view)
-            2 -> ShortNewsCardView.b(target as ShortNewsCardView, argument as ShortNewsCard, view)
-            3 -> TextAnnouncementCardView.b(target as TextAnnouncementCardView, argument as TextAnnouncementCard, view)
-            4 -> {
-                val target = target as d_2.l_2
-                val argument = argument as d_2.k_2
-                // Does nothing until both of these are present, so a tap before they are ready is
-                // ignored.
-                if (target.c == null) {
-                    return
-                }
-                val trackSelector = target.`this$0`.G0
-                if (trackSelector == null) {
-                    return
-                }
-                val parametersBuilder = trackSelector.d().b()
-                // Override the chosen renderer and disable all others.
-                for (rendererIndex in 0 until target.a.size) {
-                    val trackType = target.a[rendererIndex]
-                    if (trackType == argument.a) {
-                        val tracks = target.c!!
-                        val trackGroups = tracks.c[trackType]
-                        val trackSelectionOverride = c.f_2(argument.b, argument.c)
-                        var overrides = parametersBuilder.D[trackType]
-                        if (overrides == null) {
-                            overrides = HashMap()
-                            parametersBuilder.D.put(trackType, overrides)
-                        }
-                        if (overrides.containsKey(trackGroups) && y_2.a(overrides.get(trackGroups), trackSelectionOverride)) {
-                            // Do nothing.
-                        } else {
-                            overrides.put(trackGroups, trackSelectionOverride)
-                        }
-                        parametersBuilder.e(trackType, false)
-                    } else {
-                        parametersBuilder.c(trackType)
-                        parametersBuilder.e(trackType, true)
-                    }
-                }
-                // The `!!` relies on the null check above having returned early.
-                target.`this$0`.G0!!.i(parametersBuilder)
-                // The new parameters are applied before the dialog is dismissed.
-                target.d(argument.d)
-                target.`this$0`.z0.dismiss()
-            }
             5 -> {
                 val target = target as ScreenLayoutBinding
                 val argument = argument as LoginFragment

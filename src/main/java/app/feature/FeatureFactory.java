@@ -13,8 +13,6 @@ import config.RemoteConfigHolder;
 
 import grid.delete.DeleteFragment;
 
-import device.ContextAccessor;
-
 import dialogs.AlbumReleaseFragment;
 
 import app.filters.RetrofitFiltersHolder;
@@ -30,12 +28,12 @@ import app.media.upload.MediaStoreUriFinder;
 
 import app.provider2.GetCurrentPlanUseCase;
 
-import preferences.IsPhotoUploadOverCellDataEnabledUseCase;
-import preferences.IsRoamingUploadEnabledUseCase;
-import preferences.IsVideoUploadOverCellDataEnabledUseCase;
-import preferences.PublishPreview;
-import preferences.PublishRecord;
-import preferences.PublishState;
+import app.upload.IsPhotoUploadOverCellDataEnabledUseCase;
+import app.upload.IsRoamingUploadEnabledUseCase;
+import app.upload.IsVideoUploadOverCellDataEnabledUseCase;
+import app.upload.PublishPreview;
+import app.upload.PublishRecord;
+import app.upload.PublishState;
 
 import app.publish.PublishInfo;
 
@@ -201,7 +199,7 @@ public final class FeatureFactory implements Factory {
       }
       case 17: {
          Context context = (Context)this.source.get();
-         return new ContextAccessor(context);
+         return new ContextHolder(context);
       }
       case 18: {
          DetailPublishFragment fragment = (DetailPublishFragment)this.source.get();
