@@ -1,9 +1,10 @@
 package app.usecase
 
 import app.account.repository.DataSource
-import app.adapter.refreshEvery
-import app.time.TimeSpan
+import kotlin.time.Duration.Companion.seconds
+import kotlin.time.ExperimentalTime
 import event.flow.catchAndIgnore
+import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onEach
 
@@ -11,14 +12,14 @@ class RemoveUploadedImagesJob(
     private val deps: RemoveUploadsDeps,
 ) {
 
-    @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+    @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class, ExperimentalTime::class)
     suspend fun invoke() {
-        val validatedInterval = TimeSpan.validate(10)
-        // Each cached space list, refreshed via refreshEvery, is mapped to content lists and
+        val validatedInterval = 10.seconds
+        // Each cached space list, once unchanged for 10 seconds, is mapped to content lists and
         // swept; failures reach FailureLogger.
         SpacesFlow(
             deps.spaceRepository.getSpaces(DataSource.Cache)
-                .refreshEvery(validatedInterval),
+                .debounce(validatedInterval),
             deps,
         )
             .onEach { StaleItemRemover(deps).invoke(it) }

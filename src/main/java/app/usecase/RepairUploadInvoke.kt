@@ -4,12 +4,13 @@ import kotlinx.coroutines.InternalCoroutinesApi
 import android.net.Uri
 import androidx.work.WorkInfo
 import app.account.repository.DataSource
-import app.adapter.timedCache
 import app.flow.getContentSize
-import app.time.TimeSpan.Companion.validate
+import kotlin.time.Duration.Companion.seconds
+import kotlin.time.ExperimentalTime
 import app.ui2.hasContentType
 import event.flow.catchAndIgnore
 import androidx.work.await
+import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onEach
 import la.unum.design.core.domain.entity.space.Space
@@ -24,12 +25,12 @@ import logging.Logger2
 class RepairUploadInvoke(
     private val useCase: UploadRepairer
 ) {
-    @OptIn(InternalCoroutinesApi::class)
+    @OptIn(InternalCoroutinesApi::class, ExperimentalTime::class)
     suspend fun invoke() {
         val cached = useCase.spaceRepository.getSpaces(DataSource.Cache)
         // Errors anywhere upstream are logged by UploadErrorLogger and then dropped, so invoke
         // does not throw them.
-        val spaces = cached.timedCache(10.validate)
+        val spaces = cached.debounce(10.seconds)
             .onEach(SpaceUploadFlow.StartProcessingLogger)
             .let { SpaceUploadFlow(it, useCase) }
             .onEach(SpaceUploadFlow.PendingWorkChecker(useCase))
@@ -58,7 +59,7 @@ class RepairUploadInvoke(
             override suspend fun emit(value: List<Space>) {
                 val results = value.map { space ->
                     // Only items whose local content is still present and non-empty are kept.
-                    val unprocessed = useCase.itemRepository.value.getItems(space.id, DataSource.Cache)
+                    val unprocessed = useCase.itemRepository.value.getSpaceContents(space.id, DataSource.Cache)
                         .filter { item -> item.localUri?.let { useCase.context.hasContentType(it) } ?: false }
                         .filter { it.localUri?.hasContent ?: false }
 

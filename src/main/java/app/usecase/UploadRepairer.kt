@@ -12,12 +12,12 @@ import la.unum.design.core.domain.entity.space.Space
 import la.unum.design.core.domain.entity.space.NordeBexItem
 import logging.Logger2
 import androidx.work.WorkManager
-import work.WorkService
+import app.domain.repository.SpaceRepository
 import java.util.concurrent.CancellationException
 
 class UploadRepairer(
     val spaceRepository: GetSpacesUseCase,
-    val workManager: WorkManager,
+    val itemRepository: Lazy<SpaceRepository>,
     private val itemRemover: CleanUpMediaUseCase,
     private val uploadScheduler: UploadMediaUseCase,
     private val mediaInspector: MediaUploadItemFactory,
@@ -29,7 +29,7 @@ class UploadRepairer(
     /**
      * getInstance runs on first access, not when the repairer is built.
      */
-    private val lazyWorkService = lazy { WorkService.getInstance(context) }
+    val workManager by lazy { WorkManager.getInstance(context) }
 
     data class SpaceItemsResult(val space: Space, val items: List<NordeBexItem>) {
         /**
@@ -66,12 +66,12 @@ class UploadRepairer(
 
             Logger2.info("Scheduling work for ${contentItem.id}")
 
-            // Files that are not served by the app's own file provider get linked locally.
+            // Files that are not served by the app's own file provider are resized on upload.
             val shouldLink = getFileProviderAuthority(context).let { !localUri.toString().startsWith(it) }
-            uploadScheduler.upload(
-                contentItem = contentItem,
-                media = mediaFile,
-                shouldLinkLocally = shouldLink,
+            uploadScheduler(
+                item = contentItem,
+                mediaItem = mediaFile,
+                resize = shouldLink,
             )
         } else {
             // Always non-null on this branch, since the result is a failure.
