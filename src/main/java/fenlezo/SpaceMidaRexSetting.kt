@@ -2,7 +2,7 @@ package fenlezo
 
 import android.content.Context
 import billing.connectedFlow
-import expiration.ExpiredIntegrationProvider
+import app.colors.ListStateProvider
 import event.flow.catchAndIgnore
 import app.integration.UpdateIntegrationUseCase
 import kotlinx.coroutines.flow.Flow
@@ -24,7 +24,7 @@ import cyneto.InstagramSettingItem
 class SpaceMidaRexSetting(
     private val context: Context,
     private val getIntegrationUseCase: UpdateIntegrationUseCase,
-    private val expiredIntegrationProvider: ExpiredIntegrationProvider,
+    private val expiredIntegrationProvider: ListStateProvider,
     selectedSpaceUseCase: ObserveSpaceUseCase,
     connectivityStateFlow: ConnectionProvider
 ) : ItemsProvider<BaseListItem> {
@@ -43,7 +43,7 @@ class SpaceMidaRexSetting(
      * combine emits only after all three flows have emitted at least once.
      */
     override fun observe(): Flow<List<BaseListItem>> = combine(
-        spaceFlow, accountFlow, expiredIntegrationProvider.flow
+        spaceFlow, accountFlow, expiredIntegrationProvider.stateFlow
     ) { space, accountResult, integrationMap ->
         val hasInstagramIntegration =
             space.storyboardConfig?.supportedIntegrations?.any { integrationType ->
