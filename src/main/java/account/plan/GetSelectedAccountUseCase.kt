@@ -9,5 +9,5 @@ public class GetSelectedAccountUseCase(
     /**
      * The default account counts as selected; null when none is set.
      */
-    public fun getSelectedAccount(): Account? = accountRepository.defaultAccount
+    public fun getSelectedAccount(): Account? = accountRepository.getDefaultAccount()
 }

@@ -18,7 +18,7 @@ class NotifyFreePlanUseCase(
         if (isGoogleElite()) {
             Logger2.info("Downgrading plan to free")
             paymentRepository.refreshSpaces()
-            mutablePlanRepository.syncPlan(Plan.Free)
+            mutablePlanRepository.applySync(Plan.Free)
         }
     }
 

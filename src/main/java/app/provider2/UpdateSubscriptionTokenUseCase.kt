@@ -21,7 +21,7 @@ class UpdateSubscriptionTokenUseCase(
         Logger2.info("Updating elite plan token")
         // The Elite plan is applied before loadSpaceItems runs. If that call throws, the plan
         // stays applied.
-        mutablePlanRepository.syncPlan(Plan.Elite(PurchaseSource.Google(token)))
+        mutablePlanRepository.applySync(Plan.Elite(PurchaseSource.Google(token)))
         paymentRepository.updateEliteSubscriptionToken(productId, token)
     }
 
