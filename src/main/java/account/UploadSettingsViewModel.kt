@@ -9,7 +9,7 @@ import app.upload.PublishState
 import app.ui.list.ViewModelBase
 import kotlinx.coroutines.flow.MutableStateFlow
 
-internal class UploadSettingsViewModel(
+class UploadSettingsViewModel(
     isPhotoUploadOverCellDataEnabledUseCase: IsPhotoUploadOverCellDataEnabledUseCase,
     isVideoUploadOverCellDataEnabledUseCase: IsVideoUploadOverCellDataEnabledUseCase,
     isRoamingUploadEnabledUseCase: IsRoamingUploadEnabledUseCase,
@@ -26,4 +26,27 @@ internal class UploadSettingsViewModel(
     val isVideoOverCellEnabled = MutableStateFlow(isVideoUploadOverCellDataEnabledUseCase.isEnabled())
     val isRoamingUploadEnabled = MutableStateFlow(isRoamingUploadEnabledUseCase.isEnabled())
 
+    /** Stores the switched setting, then shows the new value. */
+    fun handleAction(action: Action) {
+        when (action) {
+            is Action.PhotoCellData -> {
+                setPhotoUploadOverCellDataUseCase(action.enabled)
+                update(isPhotoOverCellEnabled, action.enabled)
+            }
+            is Action.VideoCellData -> {
+                setVideoUploadOverCellDataUseCase(action.enabled)
+                update(isVideoOverCellEnabled, action.enabled)
+            }
+            is Action.RoamingData -> {
+                setRoamingUploadUseCase(action.enabled)
+                update(isRoamingUploadEnabled, action.enabled)
+            }
+        }
+    }
+
+    sealed class Action {
+        data class PhotoCellData(val enabled: Boolean) : Action()
+        data class VideoCellData(val enabled: Boolean) : Action()
+        data class RoamingData(val enabled: Boolean) : Action()
+    }
 }

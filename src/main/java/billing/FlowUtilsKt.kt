@@ -41,10 +41,10 @@ fun resumeWithFailureAndThrow(completion: Continuation<*>, error: Throwable): No
 }
 
 /**
- * Number of storyboard columns of [space], 3 when no layout is set.
+ * Number of storyboard columns of this space, 3 when no layout is set.
  */
-fun storyboardColumns(space: Space?): Int =
-    space?.storyboardConfig?.layout?.columnCount ?: 3
+fun Space?.getLayoutType(): Int =
+    this?.storyboardConfig?.layout?.columnCount ?: 3
 
 fun BillingResult.formatResponseCode(): String {
     val name = when (val code = responseCode) {
