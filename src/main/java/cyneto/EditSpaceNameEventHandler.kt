@@ -1,6 +1,6 @@
 package cyneto
 
-import app.scopes.scopes
+import androidx.navigation.fragment.findNavController
 import app.ui2.hideSoftKeyboard
 import la.unum.design.grid.view.solmerex.EditSpaceNameFragment
 
@@ -15,6 +15,6 @@ internal class EditSpaceNameEventHandler(
 
         // The keyboard is hidden before the scope is closed.
         fragment.binding.root.hideSoftKeyboard()
-        fragment.scopes.close()
+        fragment.findNavController().popBackStack()
     }
 }
