@@ -53,15 +53,15 @@ public final class AlbumPreviewClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 AlbumPreviewFragment fragment = this.fragment;
-                AnalyticsManager analyticsManager = fragment.analytics;
+                AnalyticsManager analyticsManager = fragment.getEventLogger();
                 if (analyticsManager != null) {
-                    String invoke = fragment.getViewModel().requireSelectedSpaceIdUseCase.invoke();
-                    String str = fragment.getViewModel().rootNordeBexItemId;
+                    String invoke = fragment.getViewModel().getRequireSelectedSpaceIdUseCase().invoke();
+                    String str = fragment.getViewModel().getRootNordeBexItemId();
                     analyticsManager.trackEvent("design_selected_album_release_item", MapsKt.mapOf(new Pair<>("space_id", invoke), new Pair<>("album_id", str)));
                     FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                     MediaGridViewHolder middleViewHolder = fragment.getBinding().carousel.getMiddleViewHolder();
-                    if (!(middleViewHolder == null || (carouselItem = middleViewHolder.boundItem) == null)) {
-                        nordeBexItem = carouselItem.original;
+                    if (!(middleViewHolder == null || (carouselItem = middleViewHolder.getBoundItem()) == null)) {
+                        nordeBexItem = carouselItem.getOriginal();
                     }
                     List<? extends NordeBexItem> selectedItems = CollectionsKt.listOfNotNull(nordeBexItem);
                     AlbumReleaseFragment albumReleaseFragment = new AlbumReleaseFragment();
@@ -74,22 +74,22 @@ public final class AlbumPreviewClickListener implements View.OnClickListener {
             }
             case 1: {
                 AlbumPreviewFragment fragment = this.fragment;
-                DefaultFalseFlag arrangeAlbumState = fragment.getViewModel().arrangeAlbumStateProvider;
+                DefaultFalseFlag arrangeAlbumState = fragment.getViewModel().getArrangeAlbumStateProvider();
                 arrangeAlbumState.getStateFlow().setValue(!arrangeAlbumState.getStateFlow().getValue());
                 return;
             }
             case 2: {
                 AlbumPreviewFragment fragment = this.fragment;
                 AlbumPreviewFragmentViewModel viewModel = fragment.getViewModel();
-                viewModel.update(viewModel.events, AlbumPreviewFragmentViewModel.AlbumPreviewState.Idle.INSTANCE);
+                viewModel.update(viewModel.getEvents(), AlbumPreviewFragmentViewModel.AlbumPreviewState.Idle.INSTANCE);
                 return;
             }
             default: {
                 AlbumPreviewFragment fragment = this.fragment;
                 FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                 MediaGridViewHolder middleViewHolder = fragment.getBinding().carousel.getMiddleViewHolder();
-                if (!(middleViewHolder == null || (carouselItem = middleViewHolder.boundItem) == null)) {
-                    nordeBexItem = carouselItem.original;
+                if (!(middleViewHolder == null || (carouselItem = middleViewHolder.getBoundItem()) == null)) {
+                    nordeBexItem = carouselItem.getOriginal();
                 }
                 List<? extends NordeBexItem> selectedItems = CollectionsKt.listOfNotNull(nordeBexItem);
                 DeleteFragment deleteFragment = new DeleteFragment();
