@@ -265,7 +265,7 @@ public final class FeatureFactory implements Factory {
 
          // The string passes through the args object and is read back, then checked again for
          // null.
-         String itemId = new AlbumPreviewFragmentArgs(value).itemId;
+         String itemId = new AlbumPreviewFragmentArgs(value).getItemId();
          Objects.requireNonNull(itemId, "Cannot return null from a non-@Nullable @Provides method");
          return itemId;
       }
