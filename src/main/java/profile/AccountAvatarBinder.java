@@ -27,7 +27,7 @@ public final class AccountAvatarBinder implements common.Extension {
         // Only the account is checked for null; a null imageView fails later, in the load or in
         // setImageResource.
         Intrinsics.checkNotNullParameter(accountData, "account");
-        Uri uri = accountData.avatarUri;
+        Uri uri = accountData.getAvatarUri();
         if (uri == null) {
             unit = null;
         } else {
@@ -37,7 +37,7 @@ public final class AccountAvatarBinder implements common.Extension {
         // unit stays null only when avatarUri is null, so the gray placeholder is set only then
         // and never replaces an avatar load that fails.
         if (unit == null) {
-            imageView.setImageResource(accountData.isBusiness ? R.drawable.ic_team_gray : R.drawable.ic_user_profile_gray);
+            imageView.setImageResource(accountData.isBusiness() ? R.drawable.ic_team_gray : R.drawable.ic_user_profile_gray);
         }
     }
 
