@@ -204,7 +204,7 @@ public final class FeatureFactory implements Factory {
       case 18: {
          DetailPublishFragment fragment = (DetailPublishFragment)this.source.get();
          Intrinsics.checkNotNullParameter(fragment, "fragment");
-         PublishInfo publishInfo = fragment.getNavArgs().item.getPublishInfo();
+         PublishInfo publishInfo = fragment.getNavArgs().getItem().getPublishInfo();
          // A null PublishInfo fails here with a NullPointerException rather than reaching the
          // consumer.
          Objects.requireNonNull(publishInfo, "Cannot return null from a non-@Nullable @Provides method");
