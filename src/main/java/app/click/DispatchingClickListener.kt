@@ -239,7 +239,7 @@ class DispatchingClickListener private constructor(
                 val argument = argument as Map.Entry<*, *>
                 // The tab choice is stored in the repository before the view is updated. The map
                 // must hold TabType keys and View values, or these casts throw.
-                target.viewModel.tabsUseCase.repository.selectTab(argument.key as ThemeManager.Tab)
+                target.viewModel.tabState.setRecentTab(argument.key as ThemeManager.Tab)
                 target.selectTab(argument.value as View)
             }
             18 -> {
