@@ -24,7 +24,7 @@ public class InvalidateBusinessAccountUseCase(
         if (!account.isBusiness) return false
         connectivityStateFlow.connect()
         // Waits for the details here; the check below then passes orWait = false.
-        businessAccountRepository.getBusinessSubscriptionDetails(account.id, forceRemote = true)
+        businessAccountRepository.fetchSubscriptionDetails(account.id, refresh = true)
         val isActive = isBusinessSubscriptionActiveUseCase.isActive(account, orWait = false)
         if (isActive) return false
         // Picks the first non-business account; first throws NoSuchElementException if there is

@@ -10,7 +10,7 @@ public class IsBusinessSubscriptionActiveUseCase(
 
     public suspend fun isActive(account: Account, orWait: Boolean): Boolean {
         val subscriptionDetails =
-            accountRepository.getBusinessSubscriptionDetails(account.id, forceRemote = orWait) ?: return false
+            accountRepository.getSubscriptionDetails(account.id, refresh = orWait) ?: return false
         // Active before freeTrialEnd, or afterwards while isSubscriptionActive is true; current
         // time is read on each call.
         return Date().before(Date(subscriptionDetails.freeTrialEnd)) ||

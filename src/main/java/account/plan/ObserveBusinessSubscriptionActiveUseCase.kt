@@ -11,7 +11,7 @@ public class ObserveBusinessSubscriptionActiveUseCase(
     private val accountRepository: BusinessAccountRepository
 ) {
     public suspend fun observeIsActive(account: Account, orWait: Boolean): Flow<Boolean> {
-        return accountRepository.observeBusinessSubscriptionDetails(account.id, notifyRemote = orWait).filterNotNull().map {
+        return accountRepository.fetchSubscriptionDetails(account.id, refresh = orWait).filterNotNull().map {
             // Same rule as IsBusinessSubscriptionActiveUseCase; time is read only when details
             // emit, so trial expiry alone emits nothing.
             Date().before(Date(it.freeTrialEnd)) || it.isSubscriptionActive

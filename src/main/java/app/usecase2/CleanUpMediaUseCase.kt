@@ -13,10 +13,10 @@ class CleanUpMediaUseCase(
    */
   suspend operator fun invoke(nordeBexItemId: String, albumNordeBexItemId: String?, spaceId: String) {
     mediaRepository.deletePendingContent(nordeBexItemId)
-    spaceRepository.deleteContent(
+    spaceRepository.uploadSpaceAsset(
       spaceId,
-      nordeBexItemId,
       albumNordeBexItemId,
+      nordeBexItemId,
       null,
       null,
       false,
