@@ -61,7 +61,7 @@ class AlbumReleaseFragment : FragmentBottomSheetBase() {
         }
         // layoutName starts as null, so the first value collected here can be null.
         viewModel.layoutName.asStateFlow().collectWhenViewCreated { aspectRatio ->
-            binding.scrollView.setAspectRatio(aspectRatio)
+            aspectRatio?.let { binding.scrollView.aspectRatio = it }
         }
     }
 }

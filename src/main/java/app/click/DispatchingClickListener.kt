@@ -151,7 +151,7 @@ class DispatchingClickListener private constructor(
                     val childFragmentManager = argument.childFragmentManager
                     val integration = argument.viewModel.integration.value
                         ?: error("Reconnect permission clicked despite integration not loaded!")
-                    InstagramReconnectFragment.openReconnect(childFragmentManager, integration)
+                    InstagramReconnectFragment.show(childFragmentManager, integration)
                 }.onFailure {
                     Logger2.logError(it)
                 }
@@ -250,7 +250,7 @@ class DispatchingClickListener private constructor(
                     val childFragmentManager = argument.childFragmentManager
                     val integration = argument.viewModel.integration.value
                         ?: error("Reconnect permission clicked despite integration not loaded!")
-                    InstagramReconnectFragment.openReconnect(childFragmentManager, integration)
+                    InstagramReconnectFragment.show(childFragmentManager, integration)
                 }.onFailure {
                     Logger2.logError(it)
                 }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import la.unum.design.R;
-import la.unum.design.core.ui.carousel.MediaCarouselView;
+import la.unum.design.core.ui.mediaScrollView.MediaScrollView;
 
 /** View binding for R.layout.fragment_album_release, written like the ones AGP generates. */
 public final class FragmentAlbumReleaseBinding implements ViewBinding {
@@ -23,9 +23,9 @@ public final class FragmentAlbumReleaseBinding implements ViewBinding {
   public final View release;
 
   @NonNull
-  public final MediaCarouselView scrollView;
+  public final MediaScrollView scrollView;
 
-  private FragmentAlbumReleaseBinding(@NonNull LinearLayout rootView, @NonNull View cancel, @NonNull View release, @NonNull MediaCarouselView scrollView) {
+  private FragmentAlbumReleaseBinding(@NonNull LinearLayout rootView, @NonNull View cancel, @NonNull View release, @NonNull MediaScrollView scrollView) {
     this.rootView = rootView;
     this.cancel = cancel;
     this.release = release;
@@ -69,7 +69,7 @@ public final class FragmentAlbumReleaseBinding implements ViewBinding {
       }
 
       id = R.id.scroll_view;
-      MediaCarouselView scrollView = ViewBindings.findChildViewById(rootView, id);
+      MediaScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
