@@ -14,7 +14,7 @@ import androidx.core.widget.TextViewCompat
 import app.databinding.SpaceItemBinding
 import app.flow.cancelImageLoad
 import app.flow.formatDateTime
-import app.flow.loadRequest
+import app.flow.loadImageInto
 import app.flow.parseUri
 import app.flow.withArgbChannels
 import app.gesture.GestureDetectorWrapper
@@ -47,7 +47,7 @@ class SpaceItemViewHolder(
      * Gesture callbacks read this, so a touch before the first bind would throw
      * UninitializedPropertyAccessException.
      */
-    lateinit var item: SpaceGridItem
+    lateinit var item: UnumGridItem
     /**
      * With a standard GestureDetector, onSingleTapUp does not wait to rule out a double tap. The
      * first tap of a double tap then also reports onItemSelected. Returning true consumes each
@@ -78,7 +78,7 @@ class SpaceItemViewHolder(
      * Throws ClassCastException if given any ListItem other than SpaceGridItem.
      */
     override fun bind(item: ListItem) {
-        item as SpaceGridItem
+        item as UnumGridItem
         this.item = item
         // Reassigning layoutParams triggers requestLayout. Changing dimensionRatio in place would
         // not re-measure the cell. The ratio is a ConstraintLayout string such as "4:5".
@@ -87,14 +87,14 @@ class SpaceItemViewHolder(
         }
         binding.uploadIcon.isVisible = item.isUploading
         item.imageUrl?.let {
-            binding.image.loadRequest(
-                request = LoadRequest(
+            binding.image.loadImageInto(
+                LoadRequest(
                     uri = it.parseUri(),
-                    stateClickListener = CollageClickHandler(
+                    onLoaded = CollageClickHandler(
                         viewHolder = this,
                         item = item
                     ),
-                    stateLoadErrorListener = LoadErrorHandler(
+                    onError = LoadErrorHandler(
                         viewHolder = this,
                         item = item
                     )
@@ -108,7 +108,7 @@ class SpaceItemViewHolder(
         // transparent.
         binding.colorOverlay.setBackgroundColor(
             item.color?.withArgbChannels(
-                alpha = 180
+                a = 180
             ) ?: 0
         )
         binding.colorOverlay.isVisible = item.showColorMap
@@ -129,7 +129,7 @@ class SpaceItemViewHolder(
             if (publishInfo != null) {
                 // ErrorStatus is matched by type; the other statuses are matched by equality.
                 when (publishInfo.status) {
-                    is PublishInfo.PublishStatus.ErrorStatus -> {
+                    is PublishInfo.PublishStatus.Error -> {
                         TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(
                             binding.publishStatus,
                             R.drawable.ic_warning_variant_16dp,

@@ -1,6 +1,6 @@
 package app.grid3
 
-import app.repository.SpaceRepository
+import app.domain.repository.SpaceRepository
 
 /**
  * Use case used for getting current space's size
@@ -12,6 +12,6 @@ internal class GetCurrentSpaceSize(
    * Returns 0 when no space is selected rather than failing.
    */
   suspend operator fun invoke(): Int = spaceRepository.getSelectedSpaceId()
-    ?.let { spaceRepository.fetchSpaceSize(it) }
+    ?.let { spaceRepository.countSpaceContents(it) }
     ?: 0
 }

@@ -3,7 +3,7 @@ package app.grid3
 import app.account.repository.DataSource
 import la.unum.design.core.domain.entity.space.NordeBexItem
 import feed.source.CollageDataSource
-import repository.SpaceRepository
+import app.domain.repository.SpaceRepository
 
 class ReRankAlbumItemsUseCase(
     val spaceRepository: SpaceRepository,
@@ -12,15 +12,15 @@ class ReRankAlbumItemsUseCase(
 ) : ReRankItemsUseCase(rankFactory) {
 
     override suspend fun getContents(): List<NordeBexItem> {
-        val spaceId = spaceRepository.currentSpaceId()
+        val spaceId = spaceRepository.requireSelectedSpaceId()
         // Only the items under rootNordeBexItemId in the current space are re-ranked.
-        return spaceRepository.getContents(spaceId, rootNordeBexItemId, DataSource.Default)
+        return spaceRepository.listAlbumContents(spaceId, rootNordeBexItemId, DataSource.Default)
     }
 
     override suspend fun updateItems(boosted: List<NordeBexItem>) {
         // Without a root space id the new ranks are computed but never stored.
-        spaceRepository.fetchRootSpace()?.id?.let { rootSpaceId ->
-            spaceRepository.updateItems(rootSpaceId, rootNordeBexItemId, boosted)
+        spaceRepository.getCurrentSpace()?.id?.let { rootSpaceId ->
+            spaceRepository.replaceAlbumContentItems(rootSpaceId, rootNordeBexItemId, boosted)
         }
     }
 }

@@ -3,7 +3,7 @@ package app.grid3
 import app.account.repository.DataSource
 import la.unum.design.core.domain.entity.space.NordeBexItem
 import feed.source.CollageDataSource
-import repository.SpaceRepository
+import app.domain.repository.SpaceRepository
 
 /** Re-applies ranks across all of a space's items. */
 class ReRankNordeBexItemsUseCase(
@@ -12,15 +12,15 @@ class ReRankNordeBexItemsUseCase(
 ) : ReRankItemsUseCase(rankFactory) {
 
     override suspend fun getContents(): List<NordeBexItem> {
-        val spaceId = spaceRepository.currentSpaceId()
+        val spaceId = spaceRepository.requireSelectedSpaceId()
         // Takes every item of the current space, unlike the album variant's single subtree.
-        return spaceRepository.getContents(spaceId, DataSource.Default)
+        return spaceRepository.getSpaceContents(spaceId, DataSource.Default)
     }
 
     override suspend fun updateItems(boosted: List<NordeBexItem>) {
         // Without a root space id the recomputed ranks are silently dropped.
-        spaceRepository.fetchRootSpace()?.id?.let { rootSpaceId ->
-            spaceRepository.updateItems(rootSpaceId, boosted)
+        spaceRepository.getCurrentSpace()?.id?.let { rootSpaceId ->
+            spaceRepository.updateNordeBexItems(rootSpaceId, boosted)
         }
     }
 }

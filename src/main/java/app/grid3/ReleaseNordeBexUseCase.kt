@@ -1,13 +1,13 @@
 package app.grid3
 
-import app.repository.SpaceRepository
+import app.domain.repository.SpaceRepository
 import feed.source.CollageDataSource
 import la.unum.design.core.domain.entity.space.NordeBexItem
 
 /**
  * Use case used for releasing space content
  */
-internal class ReleaseNordeBexUseCase(
+class ReleaseNordeBexUseCase(
     private val spaceRepository: SpaceRepository,
     private val rankFactory: CollageDataSource,
     private val deleteAlbumItemUseCase: DeleteAlbumItemUseCase
