@@ -343,13 +343,13 @@ class MediaCarouselView : FrameLayout {
     internal fun stopPlayingAt(position: Int) {
         // With NO_POSITION no holder is found, and nothing is changed.
         val holder = binding.list.findViewHolderForLayoutPosition(position) as? MediaGridViewHolder
-        (holder?.binding?.detailView as GridItemPreview?)?.playingState = false
+        (holder?.binding?.detailView as GridItemPreview?)?.setPlayingState(false)
     }
     // endregion
 
     // region Inner classes
     private class CarouselAdapter(val requestListener: CarouselItemListener) : DiffListAdapter<CarouselItem>() {
-        override val viewHolderFactory: (LayoutInflater, ViewGroup, Int) -> BaseViewHolder<CarouselItem> = { layoutInflater, viewGroup, viewType ->
+        override val viewHolderFactory: (LayoutInflater, ViewGroup, Int) -> BaseViewHolder<out CarouselItem> = { layoutInflater, viewGroup, viewType ->
             when (viewType) {
                 // Only the media layout is a known view type; any other type throws.
                 R.layout.item_carousel_media -> MediaGridViewHolder(ItemCarouselBinding.inflate(layoutInflater, viewGroup, false), requestListener, InvalidPositionProvider)
