@@ -19,18 +19,18 @@ import app.account.repository.SyncRepository
 import app.account.repository.UserSession
 import app.account.repository.WebConfigSource
 import app.auth2.ConnectionProvider
-import app.core.ImageLoader
-import app.core.PendingContentRepository
-import app.core.SpaceRepository
-import app.core.ThemeManager
+import app.domain.repository.PendingContentRepository
+import app.domain.repository.SpaceRepository
+import app.repository.ImageLoader
+import app.repository.ThemeManager
 import app.nordebex.BitmapUploader
 import app.upload.ResizeVideoUseCase
-import app.upload.UploadRepository
 import app.usecase2.RevenueCatInstance
 import analytics.AnalyticsManager
 import com.squareup.moshi.Moshi
 import feed.source.CollageDataSource
-import ii.y_2
+import kotlinx.coroutines.CoroutineDispatcher
+import logging.Logger2
 
 /**
  * Single access point for shared dependencies. The declared type, not the property name, says what
@@ -43,7 +43,7 @@ interface ServiceLocator {
 
     val database: CollageDataSource
 
-    val imageLoader: UploadRepository
+    val imageLoader: Logger2
 
     val login: ItemCountSource
 
@@ -84,7 +84,7 @@ interface ServiceLocator {
 
     val accountManager: AnalyticsManager
 
-    val networkMonitor: y_2
+    val networkMonitor: CoroutineDispatcher
 
     val crashReporter: PendingContentRepository
 
