@@ -8,7 +8,7 @@ import android.content.res.AssetManager;
 import analytics.AnalyticsManager;
 import auth.LoginProvider;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.squareup.moshi.z_2;
+import com.squareup.moshi.Moshi;
 import config.ApiClient;
 import config.ApiService;
 import config.FiltersService;
@@ -16,24 +16,24 @@ import config.GridSpaceApi;
 import config.RemoteConfig;
 import app.auth2.ConnectionProvider;
 import connectivity.ConnectivityStateFlowImpl;
-import core.ImageLoader;
-import core.PendingContentSource;
-import core.SpaceRepository;
-import core.ThemeManager;
-import coroutines.CoroutineDispatcher;
+import app.repository.ImageLoader;
+import app.domain.repository.PendingContentRepository;
+import app.domain.repository.SpaceRepository;
+import app.repository.ThemeManager;
+import kotlinx.coroutines.CoroutineDispatcher;
 import di2.CompositeFactory;
 import app.account.repository.AccountRepository;
 import app.account.repository.AuthRepository;
 import app.account.repository.BusinessAccountRepository;
-import domain.CellularDataSource;
-import domain.FacebookSource;
+import app.account.repository.SettingsStore;
+import app.account.repository.NameLookup;
 import app.account.repository.FileStorage;
-import domain.GridLimits;
-import domain.InstagramMediaSource;
-import domain.InstagramSource;
+import app.account.repository.ItemCountSource;
+import app.account.repository.ResolverSource;
+import app.account.repository.ItemLookup;
 import app.account.repository.IntegrationRepository;
 import app.account.repository.ListSource;
-import domain.PlanSource;
+import app.account.repository.SyncRepository;
 import app.account.repository.SpaceConfigSource;
 import app.account.repository.NordeBexRepository;
 import app.account.repository.SpaceSyncRepository;
@@ -55,9 +55,9 @@ import instagram.InstagramApi;
 import app.instagram.api.InstagramMediaService;
 import integration.SwitchProvider;
 import integrationapi.IntegrationApi;
-import internal.DoubleCheck;
-import internal.InstanceFactory;
-import internal.SetFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.SetFactory;
 import io.AwsApi;
 import io.UploadingApi;
 import java.util.Objects;
@@ -69,8 +69,8 @@ import lifecycle.ProcessLifecycleFactory;
 import app.network.login.AuthApi;
 import app.media3.ContextHolder;
 import app.media.upload.MediaUploadItemFactory;
-import monitoring.Logger;
-import monitoring.NetworkManager;
+import logging.Logger2;
+import app.upload.ResizeVideoUseCase;
 import app.network.repository.PagingRepository;
 import app.network.repository.PaymentRepository;
 import app.network.repository.RetrofitAccountRepository;
@@ -86,19 +86,19 @@ import app.network.repository.RetrofitWebConfigRepository;
 import app.pendingcontent.AccountPreferences;
 import app.pendingcontent.CellDataPreferences;
 import app.pendingcontent.LookupFiltersRepository;
-import pendingcontent.PendingContentRepository;
+import app.pendingcontent.RoomsPendingContentRepository;
 import app.pendingcontent.PlanPreferences;
 import app.pendingcontent.RecentTabPreferences;
 import app.pendingcontent.SelectedSpacePreferences;
 import app.pendingcontent.ShiftSpaceCyclesPreferences;
 import pendingcontent.SwitchFactory;
 import app.pendingcontent.UserSessionStore;
-import provider.Provider;
+import javax.inject.Provider;
 import app.publish2.PublishApi;
 import app.rank.FirestoreGridSpaceRepository;
 import app.rank.FirestoreSpaceContentsRepository;
 import app.rank.RankMigrationDeps;
-import rankapi.RankProvider;
+import feed.source.CollageDataSource;
 import ranking.LexoRankProvider;
 import ranking.RankFactory;
 import app.remoteconfig.FirebaseRemoteConfigRepository;
@@ -123,7 +123,7 @@ import app.repository.UserRepositoryImpl;
 import app.repository.WebConfigRepositoryImpl;
 import restclient.Resource;
 import revenuecat.IsRevenueCatEnabledUseCase;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.nordebex.BitmapUploader;
 import app.teams.api.EmailsApi;
 import app.teams.api.GroupsApi;
@@ -182,7 +182,7 @@ public final class AppComponentImpl implements ServiceLocator {
   public Provider<FirestoreGridSpaceRepository> pinRemoteProvider;
   public Provider<FirebaseRemoteConfigRepository> deviceInfoProvider;
   public Provider<Database> roomDatabaseProvider;
-  public Provider<PendingContentRepository> roomStoreProvider;
+  public Provider<RoomsPendingContentRepository> roomStoreProvider;
   public Provider<PendingContentRepositoryImpl> localStoreProvider;
   public Provider<IntegrationApi> noteStoreProvider;
   public Provider<RetrofitIntegrationRepository> noteServiceProvider;
@@ -208,7 +208,7 @@ public final class AppComponentImpl implements ServiceLocator {
   public Provider<LookupFiltersRepository> configProvider;
   public Provider<FeatureConfigImpl> eventBusProvider;
   public Provider<FiltersRepositoryImpl> appStateProvider;
-  public Provider<NetworkManager> analyticsProvider;
+  public Provider<ResizeVideoUseCase> analyticsProvider;
   public Provider<PublishApi> keyStoreProvider;
   public Provider<RecentTabPreferences> secureStoreProvider;
   public Provider<ObserveUserUseCase> notificationProvider;
@@ -234,7 +234,7 @@ public final class AppComponentImpl implements ServiceLocator {
     Objects.requireNonNull(application, "instance cannot be null");
     // InstanceFactory hands back this same Application on every get(), so it behaves as a scoped
     // binding without a DoubleCheck.
-    applicationInstance = new InstanceFactory<>(application);
+    applicationInstance = InstanceFactory.create(application);
     contextProvider = new ApplicationContextProvider(applicationInstance);
     sharedPreferencesProvider = new SpaceCreateProgressProvider(contextProvider);
     // One MoshiFactory instance feeds every binding below that takes moshiFactory.
@@ -244,65 +244,65 @@ public final class AppComponentImpl implements ServiceLocator {
     // ApiClient, while ServiceProvider with 13 yields a Resource. A number therefore carries no
     // meaning across classes.
     Provider settingsStore = new SwitchFactory(sharedPreferencesProvider, moshiFactory, 2);
-    // The instanceof test stops a DoubleCheck from being wrapped in another one. A freshly
-    // constructed factory here is not one, so this branch wraps. The same pattern also guards the
+    // DoubleCheck.provider does not wrap a provider that is already a DoubleCheck. A freshly
+    // constructed factory here is not one, so it is wrapped. The same call also guards the
     // InstanceHolder singletons further down.
-    settingsStoreProvider = settingsStore instanceof DoubleCheck ? settingsStore : new DoubleCheck<>(settingsStore);
+    settingsStoreProvider = DoubleCheck.provider(settingsStore);
     Provider repository = new ServiceFactory(settingsStoreProvider, 17);
     // The user session is scoped. getSessionApi and every binding that takes repositoryProvider
     // see one PreferencesUserSession for the life of this component.
-    repositoryProvider = repository instanceof DoubleCheck ? repository : new DoubleCheck<>(repository);
+    repositoryProvider = DoubleCheck.provider(repository);
     Objects.requireNonNull(baseUrl, "instance cannot be null");
-    baseUrlInstance = new InstanceFactory<>(baseUrl);
+    baseUrlInstance = InstanceFactory.create(baseUrl);
     // This binding is not wrapped, so each get() makes a new RemoteConfig from the shared session
     // and base URL.
     remoteConfigProvider = new SwitchFactory(repositoryProvider, baseUrlInstance, 8);
     Provider userStore = new SwitchFactory(contextProvider, remoteConfigProvider, 4);
-    userStoreProvider = userStore instanceof DoubleCheck ? userStore : new DoubleCheck<>(userStore);
+    userStoreProvider = DoubleCheck.provider(userStore);
     apiServiceProvider = new ServiceFactory(moshiFactory, 14);
     apiClientProvider = new ServiceFactory(apiServiceProvider, 13);
     ApiBaseUrlProvider apiBaseUrl = ApiBaseUrlProvider.InstanceHolder.INSTANCE;
     // This scoped Resource is the input for jsonAdapter, cacheStore, cacheReader, userPrefs,
     // newAccountComponent, noteStore, cipher and keyStore. All of them build on the same instance.
     Provider moshi = new ServiceProvider(apiBaseUrl, moshiFactory, userStoreProvider, apiClientProvider, 13);
-    moshiProvider = moshi instanceof DoubleCheck ? moshi : new DoubleCheck<>(moshi);
+    moshiProvider = DoubleCheck.provider(moshi);
     Provider jsonAdapter = new ServiceFactory(moshiProvider, 10);
-    jsonAdapterProvider = jsonAdapter instanceof DoubleCheck ? jsonAdapter : new DoubleCheck<>(jsonAdapter);
+    jsonAdapterProvider = DoubleCheck.provider(jsonAdapter);
     // Singleton holders still go through the DoubleCheck test, so this component caches one result
     // per binding.
     Provider crypto = HttpClientProvider.InstanceHolder.INSTANCE;
-    cryptoProvider = crypto instanceof DoubleCheck ? crypto : new DoubleCheck<>(crypto);
+    cryptoProvider = DoubleCheck.provider(crypto);
     Provider authInterceptor = new MultiProvider(apiBaseUrl, moshiFactory, cryptoProvider, 23);
-    authInterceptorProvider = authInterceptor instanceof DoubleCheck ? authInterceptor : new DoubleCheck<>(authInterceptor);
+    authInterceptorProvider = DoubleCheck.provider(authInterceptor);
     Provider authClient = new SwitchProvider(authInterceptorProvider, 26);
-    authClientProvider = authClient instanceof DoubleCheck ? authClient : new DoubleCheck<>(authClient);
+    authClientProvider = DoubleCheck.provider(authClient);
     Provider cacheStore = new ServiceFactory(moshiProvider, 1);
-    cacheStoreProvider = cacheStore instanceof DoubleCheck ? cacheStore : new DoubleCheck<>(cacheStore);
+    cacheStoreProvider = DoubleCheck.provider(cacheStore);
     Provider cacheReader = new SwitchProvider(moshiProvider, 28);
-    cacheReaderProvider = cacheReader instanceof DoubleCheck ? cacheReader : new DoubleCheck<>(cacheReader);
+    cacheReaderProvider = DoubleCheck.provider(cacheReader);
     Provider session = new CoreProvider(applicationInstance, 3);
-    sessionProvider = session instanceof DoubleCheck ? session : new DoubleCheck<>(session);
+    sessionProvider = DoubleCheck.provider(session);
     Provider accountListRepository = new SwitchFactory(sharedPreferencesProvider, moshiFactory, 0);
-    accountListRepositoryProvider = accountListRepository instanceof DoubleCheck ? accountListRepository : new DoubleCheck<>(accountListRepository);
+    accountListRepositoryProvider = DoubleCheck.provider(accountListRepository);
     Provider accountPrefs = new SwitchFactory(sharedPreferencesProvider, moshiFactory, 1);
-    accountPrefsProvider = accountPrefs instanceof DoubleCheck ? accountPrefs : new DoubleCheck<>(accountPrefs);
+    accountPrefsProvider = DoubleCheck.provider(accountPrefs);
     Provider userPrefs = new SwitchProvider(moshiProvider, 27);
-    userPrefsProvider = userPrefs instanceof DoubleCheck ? userPrefs : new DoubleCheck<>(userPrefs);
+    userPrefsProvider = DoubleCheck.provider(userPrefs);
     Provider encryptedPrefs = new ServiceFactory(contextProvider, 7);
-    encryptedPrefsProvider = encryptedPrefs instanceof DoubleCheck ? encryptedPrefs : new DoubleCheck<>(encryptedPrefs);
+    encryptedPrefsProvider = DoubleCheck.provider(encryptedPrefs);
     // This builder call differs from moshiProvider only in its third input: encryptedPrefsProvider
     // instead of userStoreProvider. Within this class, only the AuthApi binding below is built on
     // it.
     Provider encryptedClient = new ServiceProvider(apiBaseUrl, moshiFactory, encryptedPrefsProvider, apiClientProvider, 12);
-    encryptedClientProvider = encryptedClient instanceof DoubleCheck ? encryptedClient : new DoubleCheck<>(encryptedClient);
+    encryptedClientProvider = DoubleCheck.provider(encryptedClient);
     Provider encryptedStore = new ServiceFactory(encryptedClientProvider, 4);
-    encryptedStoreProvider = encryptedStore instanceof DoubleCheck ? encryptedStore : new DoubleCheck<>(encryptedStore);
+    encryptedStoreProvider = DoubleCheck.provider(encryptedStore);
     Provider tokenStore = new SwitchProvider(sharedPreferencesProvider, 25);
-    tokenStoreProvider = tokenStore instanceof DoubleCheck ? tokenStore : new DoubleCheck<>(tokenStore);
+    tokenStoreProvider = DoubleCheck.provider(tokenStore);
     Provider firestore = FirestoreProvider.InstanceHolder.INSTANCE;
-    firestoreProvider = firestore instanceof DoubleCheck ? firestore : new DoubleCheck<>(firestore);
+    firestoreProvider = DoubleCheck.provider(firestore);
     Provider sessionStore = new SwitchFactory(firestoreProvider, sessionProvider, 10);
-    getSessionStore = sessionStore instanceof DoubleCheck ? sessionStore : new DoubleCheck<>(sessionStore);
+    getSessionStore = DoubleCheck.provider(sessionStore);
     RankFactory rankFactory = RankFactory.InstanceHolder.INSTANCE;
     // This binding is unscoped. Each get() pairs the scoped FirestoreSpaceRepository with the
     // RankFactory singleton.
@@ -315,61 +315,61 @@ public final class AppComponentImpl implements ServiceLocator {
     accountApiProvider = new MultiProvider(accountServiceProvider, repositoryProvider, accountPrefsProvider, 27);
     accountRemoteProvider2 = new MultiProvider(getSessionStore, getApiClient, accountApiProvider, 26);
     Provider accountComponent = new ServiceFactory(moshiProvider, 9);
-    newAccountComponent = accountComponent instanceof DoubleCheck ? accountComponent : new DoubleCheck<>(accountComponent);
+    newAccountComponent = DoubleCheck.provider(accountComponent);
     gridSpaceRepositoryProvider = new SwitchFactory(newAccountComponent, accountApiProvider, 6);
     pinRemoteProvider = new ServiceProvider(getSessionStore, repositoryProvider, accountApiProvider, tokenStoreProvider, 14);
     Provider deviceInfo = new ServiceFactory(moshiFactory, 18);
-    deviceInfoProvider = deviceInfo instanceof DoubleCheck ? deviceInfo : new DoubleCheck<>(deviceInfo);
+    deviceInfoProvider = DoubleCheck.provider(deviceInfo);
     Provider roomDatabase = new SwitchProvider(contextProvider, 22);
-    roomDatabaseProvider = roomDatabase instanceof DoubleCheck ? roomDatabase : new DoubleCheck<>(roomDatabase);
+    roomDatabaseProvider = DoubleCheck.provider(roomDatabase);
     ProcessLifecycleFactory processLifecycle = ProcessLifecycleFactory.InstanceHolder.INSTANCE;
     roomStoreProvider = new SwitchFactory(roomDatabaseProvider, processLifecycle, 3);
     localStoreProvider = new SwitchFactory(roomStoreProvider, contextProvider, 11);
     Provider noteStore = new ServiceFactory(moshiProvider, 3);
-    noteStoreProvider = noteStore instanceof DoubleCheck ? noteStore : new DoubleCheck<>(noteStore);
+    noteStoreProvider = DoubleCheck.provider(noteStore);
     InstagramCallbackUrlProvider instagramCallbackUrl = InstagramCallbackUrlProvider.InstanceHolder.INSTANCE;
     noteServiceProvider = new MultiProvider(noteStoreProvider, instagramCallbackUrl, accountApiProvider, 25);
     Provider repositoryBundle = new ServiceProvider(noteServiceProvider, sessionProvider, accountApiProvider, processLifecycle, 16);
-    repositoryBundleProvider = repositoryBundle instanceof DoubleCheck ? repositoryBundle : new DoubleCheck<>(repositoryBundle);
+    repositoryBundleProvider = DoubleCheck.provider(repositoryBundle);
     // Positions decide which collaborator fills which slot for mode 3. The locals are raw Provider
     // types, so a swapped argument can still compile.
     Provider spaceRepository = new CompositeFactory(tokenStoreProvider, accountRemoteProvider2, accountRemoteProvider2, gridSpaceRepositoryProvider, pinRemoteProvider, deviceInfoProvider, localStoreProvider, repositoryBundleProvider, processLifecycle, 3);
-    spaceRepositoryProvider = spaceRepository instanceof DoubleCheck ? spaceRepository : new DoubleCheck<>(spaceRepository);
+    spaceRepositoryProvider = DoubleCheck.provider(spaceRepository);
     Provider gridLimits = ApptimizeGridLimitsFactory.InstanceHolder.INSTANCE;
-    // This field holds the scoped ApptimizeGridLimits that getGridLimits returns.
-    dispatcherProvider = gridLimits instanceof DoubleCheck ? gridLimits : new DoubleCheck<>(gridLimits);
+    // This field holds the scoped ApptimizeGridLimits that getLogin returns.
+    dispatcherProvider = DoubleCheck.provider(gridLimits);
     logStoreProvider = new ServiceFactory(moshiFactory, 12);
     logServiceProvider = new ServiceFactory(logStoreProvider, 11);
     InstagramGraphUrlProvider instagramGraphUrl = InstagramGraphUrlProvider.InstanceHolder.INSTANCE;
     // This uses the same builder as moshiProvider, but with the Instagram graph URL and
     // logServiceProvider as inputs. The Facebook client below differs only in its URL and mode.
     Provider cache = new ServiceProvider(instagramGraphUrl, moshiFactory, userStoreProvider, logServiceProvider, 11);
-    cacheProvider = cache instanceof DoubleCheck ? cache : new DoubleCheck<>(cache);
+    cacheProvider = DoubleCheck.provider(cache);
     Provider cacheFactory = new ServiceFactory(cacheProvider, 2);
-    cacheFactoryProvider = cacheFactory instanceof DoubleCheck ? cacheFactory : new DoubleCheck<>(cacheFactory);
+    cacheFactoryProvider = DoubleCheck.provider(cacheFactory);
     FacebookGraphUrlProvider facebookGraphUrl = FacebookGraphUrlProvider.InstanceHolder.INSTANCE;
     Provider sync = new ServiceProvider(facebookGraphUrl, moshiFactory, userStoreProvider, logServiceProvider, 9);
-    syncProvider = sync instanceof DoubleCheck ? sync : new DoubleCheck<>(sync);
+    syncProvider = DoubleCheck.provider(sync);
     Provider syncService = new SwitchProvider(syncProvider, 29);
-    syncServiceProvider = syncService instanceof DoubleCheck ? syncService : new DoubleCheck<>(syncService);
+    syncServiceProvider = DoubleCheck.provider(syncService);
     Provider syncRepository = new ServiceFactory(cacheProvider, 5);
-    syncRepositoryProvider = syncRepository instanceof DoubleCheck ? syncRepository : new DoubleCheck<>(syncRepository);
+    syncRepositoryProvider = DoubleCheck.provider(syncRepository);
     Provider prefsEditor = new SwitchProvider(sharedPreferencesProvider, 23);
-    prefsEditorProvider = prefsEditor instanceof DoubleCheck ? prefsEditor : new DoubleCheck<>(prefsEditor);
+    prefsEditorProvider = DoubleCheck.provider(prefsEditor);
     Provider prefsHolder = new ServiceFactory(prefsEditorProvider, 15);
-    prefsHolderProvider = prefsHolder instanceof DoubleCheck ? prefsHolder : new DoubleCheck<>(prefsHolder);
+    prefsHolderProvider = DoubleCheck.provider(prefsHolder);
     Provider cipher = new ServiceFactory(moshiProvider, 6);
-    cipherProvider = cipher instanceof DoubleCheck ? cipher : new DoubleCheck<>(cipher);
+    cipherProvider = DoubleCheck.provider(cipher);
     tokenRepositoryProvider = new SwitchFactory(cipherProvider, repositoryProvider, 7);
     // This binding is scoped, so the SpaceSyncRepository returned by getFeedApi is one instance
     // shared by all callers.
     Provider tokenService = new ComposedProvider(tokenRepositoryProvider, prefsEditorProvider, repositoryProvider, sessionProvider, processLifecycle, 9);
-    tokenServiceProvider = tokenService instanceof DoubleCheck ? tokenService : new DoubleCheck<>(tokenService);
+    tokenServiceProvider = DoubleCheck.provider(tokenService);
     AssetsApiUrlProvider assetsApiUrl = AssetsApiUrlProvider.InstanceHolder.INSTANCE;
     Provider sessionStoreClient = new ServiceProvider(assetsApiUrl, moshiFactory, userStoreProvider, apiClientProvider, 10);
-    sessionStoreProvider = sessionStoreClient instanceof DoubleCheck ? sessionStoreClient : new DoubleCheck<>(sessionStoreClient);
+    sessionStoreProvider = DoubleCheck.provider(sessionStoreClient);
     Provider sessionHandler = new ServiceFactory(sessionStoreProvider, 0);
-    sessionHandlerProvider = sessionHandler instanceof DoubleCheck ? sessionHandler : new DoubleCheck<>(sessionHandler);
+    sessionHandlerProvider = DoubleCheck.provider(sessionHandler);
     // This binding is unscoped, but appStateProvider below is scoped. As a result, it is only
     // built for the first get() of appStateProvider, and getOrderApi afterwards reuses that
     // result.
@@ -380,47 +380,47 @@ public final class AppComponentImpl implements ServiceLocator {
     // remote-config repository, and getProductApi builds one the same way by hand.
     eventBusProvider = new ServiceFactory(deviceInfoProvider, 16);
     Provider appState = new ServiceProvider(authServiceProvider, configProvider, eventBusProvider, processLifecycle, 15);
-    appStateProvider = appState instanceof DoubleCheck ? appState : new DoubleCheck<>(appState);
+    appStateProvider = DoubleCheck.provider(appState);
     Provider analytics = new FeatureFactory(contextProvider, 16);
-    analyticsProvider = analytics instanceof DoubleCheck ? analytics : new DoubleCheck<>(analytics);
+    analyticsProvider = DoubleCheck.provider(analytics);
     Provider keyStore = new ServiceFactory(moshiProvider, 8);
-    keyStoreProvider = keyStore instanceof DoubleCheck ? keyStore : new DoubleCheck<>(keyStore);
+    keyStoreProvider = DoubleCheck.provider(keyStore);
     Provider secureStore = new SwitchProvider(sharedPreferencesProvider, 24);
-    secureStoreProvider = secureStore instanceof DoubleCheck ? secureStore : new DoubleCheck<>(secureStore);
+    secureStoreProvider = DoubleCheck.provider(secureStore);
     // This binding is unscoped. Each consumer below that takes notificationProvider gets its own
     // ObserveUserUseCase over the shared session.
     notificationProvider = new CoreProvider(repositoryProvider, 10);
     Provider notificationService = new MultiProvider(contextProvider, processLifecycle, notificationProvider, 1);
-    notificationServiceProvider = notificationService instanceof DoubleCheck ? notificationService : new DoubleCheck<>(notificationService);
+    notificationServiceProvider = DoubleCheck.provider(notificationService);
     ApiKeyProvider apiKey = ApiKeyProvider.InstanceHolder.INSTANCE;
     Provider alarm = new ServiceProvider(contextProvider, apiKey, processLifecycle, notificationProvider, 1);
-    alarmProvider = alarm instanceof DoubleCheck ? alarm : new DoubleCheck<>(alarm);
+    alarmProvider = DoubleCheck.provider(alarm);
     CacheKeyProvider cacheKey = CacheKeyProvider.InstanceHolder.INSTANCE;
     Provider work = new LoginProvider(contextProvider, cacheKey, 5);
-    workProvider = work instanceof DoubleCheck ? work : new DoubleCheck<>(work);
+    workProvider = DoubleCheck.provider(work);
     Provider worker = new MultiProvider(contextProvider, processLifecycle, notificationProvider, 0);
-    workerProvider = worker instanceof DoubleCheck ? worker : new DoubleCheck<>(worker);
+    workerProvider = DoubleCheck.provider(worker);
     // The builder is sized for the four single trackers added below and no collection providers.
     // Keep the first number in step when the list changes.
-    SetFactory.Builder trackers = SetFactory.builder(4, 0);
-    trackers.individualProviders.add(notificationServiceProvider);
-    trackers.individualProviders.add(alarmProvider);
-    trackers.individualProviders.add(workProvider);
-    trackers.individualProviders.add(workerProvider);
+    SetFactory.Builder<Tracker2> trackers = SetFactory.builder(4, 0);
+    trackers.addProvider(notificationServiceProvider);
+    trackers.addProvider(alarmProvider);
+    trackers.addProvider(workProvider);
+    trackers.addProvider(workerProvider);
     // The set is not scoped, but each element comes from a scoped provider. Every set built from
     // it therefore holds the same four tracker instances.
     workerSetProvider = trackers.build();
     Provider workManager = new LoginProvider(contextProvider, workerSetProvider, 4);
     // This binding is scoped, so getAccountManager always returns the same AnalyticsManager built
     // over the tracker set.
-    workManagerProvider = workManager instanceof DoubleCheck ? workManager : new DoubleCheck<>(workManager);
+    workManagerProvider = DoubleCheck.provider(workManager);
     Provider networkMonitor = DispatcherProvider.InstanceHolder.INSTANCE;
-    networkMonitorProvider = networkMonitor instanceof DoubleCheck ? networkMonitor : new DoubleCheck<>(networkMonitor);
+    networkMonitorProvider = DoubleCheck.provider(networkMonitor);
     uploadProvider = new CoreProvider(eventBusProvider, 26);
     // This binding is scoped, so getPaymentGateway returns one RevenueCatInstance. The unscoped
     // use cases it takes are created for that single construction.
     Provider uploadService = new ComposedProvider(contextProvider, uploadProvider, repositoryProvider, notificationProvider, processLifecycle, 2);
-    uploadServiceProvider = uploadService instanceof DoubleCheck ? uploadService : new DoubleCheck<>(uploadService);
+    uploadServiceProvider = DoubleCheck.provider(uploadService);
   }
 
   @Override
@@ -448,7 +448,7 @@ public final class AppComponentImpl implements ServiceLocator {
   }
 
   @Override
-  public InstagramMediaSource syncService() {
+  public ResolverSource getUserApi() {
     // This creates a new wrapper on each call over the scoped InstagramMediaService.
     return new InstagramMediaRepositoryImpl(new PagingRepository(syncRepositoryProvider.get()));
   }
@@ -471,9 +471,9 @@ public final class AppComponentImpl implements ServiceLocator {
    */
   public final Context getContext() {
     Application app = application;
-    Intrinsics.e(app, "app");
+    Intrinsics.checkNotNullParameter(app, "app");
     Context applicationContext = app.getApplicationContext();
-    Intrinsics.d(applicationContext, "app.applicationContext");
+    Intrinsics.checkNotNullExpressionValue(applicationContext, "app.applicationContext");
     return applicationContext;
   }
 
@@ -508,10 +508,10 @@ public final class AppComponentImpl implements ServiceLocator {
   }
 
   @Override
-  public PendingContentSource getCrashReporter() {
+  public PendingContentRepository getCrashReporter() {
     // This creates a new repository per call. The Room database beneath it comes from the scoped
     // provider, so every caller shares one database.
-    return new PendingContentRepositoryImpl(new PendingContentRepository(roomDatabaseProvider.get(), new ProcessLifecycle()), getContext());
+    return new PendingContentRepositoryImpl(new RoomsPendingContentRepository(roomDatabaseProvider.get(), new ProcessLifecycle()), getContext());
   }
 
   @Override
@@ -520,7 +520,7 @@ public final class AppComponentImpl implements ServiceLocator {
   }
 
   @Override
-  public PlanSource getPlanSource() {
+  public SyncRepository getMessageApi() {
     return prefsHolderProvider.get();
   }
 
@@ -530,19 +530,19 @@ public final class AppComponentImpl implements ServiceLocator {
   }
 
   @Override
-  public Logger getLogger() {
-    return new Logger();
+  public Logger2 getImageLoader() {
+    return Logger2.INSTANCE;
   }
 
   @Override
-  public z_2 getMoshi() {
+  public Moshi getMoshi() {
     // This goes through the static factory rather than a provider, so this class caches no
     // instance.
     return MoshiFactory.provideMoshi();
   }
 
   @Override
-  public NordeBexRepository getNordeBexRepository() {
+  public NordeBexRepository getShippingApi() {
     // createAccountRepository runs three times here. The publish repository, the contents
     // repository and the outer wrapper each hold their own AccountRepositoryImpl. The Firestore
     // session store and the integration repository are shared.
@@ -556,12 +556,12 @@ public final class AppComponentImpl implements ServiceLocator {
   }
 
   @Override
-  public NetworkManager networkManager() {
+  public ResizeVideoUseCase getFileStore() {
     return analyticsProvider.get();
   }
 
   @Override
-  public AuthRepository getAuthRepository() {
+  public AuthRepository getBannerApi() {
     return new UserRepositoryImpl(new RetrofitUserRepository(encryptedStoreProvider.get()));
   }
 
@@ -571,8 +571,8 @@ public final class AppComponentImpl implements ServiceLocator {
   }
 
   @Override
-  public RankProvider getRankProvider() {
-    // This makes a new LexoRankProvider per call. getNordeBexRepository creates its own
+  public CollageDataSource getDatabase() {
+    // This makes a new LexoRankProvider per call. getShippingApi creates its own
     // separately.
     return new LexoRankProvider();
   }
@@ -583,12 +583,12 @@ public final class AppComponentImpl implements ServiceLocator {
   }
 
   @Override
-  public InstagramSource getInstagramSource() {
+  public ItemLookup getLocationApi() {
     return new InstagramRepositoryImpl(new RetrofitInstagramRepository(cacheFactoryProvider.get()));
   }
 
   @Override
-  public CellularDataSource getCellularDataSource() {
+  public SettingsStore getCartApi() {
     // This getter and getEventLogger both read the preferences file opened by getPreferences.
     return new CellularDataPreferences(new CellDataPreferences(getPreferences()));
   }
@@ -603,12 +603,12 @@ public final class AppComponentImpl implements ServiceLocator {
     // Mode 0 is Context.MODE_PRIVATE. Android caches SharedPreferences per file name within a
     // process, so repeated calls get the same object.
     SharedPreferences sharedPreferences = getContext().getSharedPreferences("default", 0);
-    Intrinsics.d(sharedPreferences, "context.getSharedPrefere\u2026LT, Context.MODE_PRIVATE)");
+    Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026LT, Context.MODE_PRIVATE)");
     return sharedPreferences;
   }
 
   @Override
-  public FacebookSource getFacebookSource() {
+  public NameLookup getLegalApi() {
     return new FacebookRepositoryImpl(new RetrofitFacebookRepository(syncServiceProvider.get()));
   }
 
@@ -618,7 +618,7 @@ public final class AppComponentImpl implements ServiceLocator {
   }
 
   @Override
-  public GridLimits getGridLimits() {
+  public ItemCountSource getLogin() {
     return dispatcherProvider.get();
   }
 
