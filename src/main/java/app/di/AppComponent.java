@@ -3,6 +3,7 @@ package app.di;
 import android.content.SharedPreferences;
 
 import androidx.fragment.app.FragmentActivity;
+import java.util.Map;
 import java.util.Objects;
 
 import account.plan.GetSelectedAccountUseCase;
@@ -10,7 +11,7 @@ import account.plan.InvalidateBusinessAccountUseCase;
 import account.plan.IsBusinessSubscriptionActiveUseCase;
 import account.plan.ObserveSelectedAccountUseCase;
 import account.plan.SelectAccountUseCase;
-import app.account.AccountManager;
+import analytics.AnalyticsManager;
 import app.account.repository.AccountRepository;
 import app.account.repository.AuthRepository;
 import app.account.repository.BusinessAccountRepository;
@@ -28,30 +29,25 @@ import app.account.repository.SpaceSyncRepository;
 import app.account.repository.SyncRepository;
 import app.account.repository.UserSession;
 import app.account.repository.WebConfigSource;
-import app.binding.SpaceBinder;
+import app.auth2.ConnectionProvider;
 import app.business.accounts.CreatedBusinessAccountProvider;
 import app.collage.CollageState;
-import app.colors.ColorStore;
 import app.core.AppScope;
-import app.core.NetworkMonitor;
-import app.data.CrashReporter;
-import app.data.PendingContentRepository;
-import app.data.SpaceRepository;
-import app.data.ThemeManager;
-import app.design.space.NetworkClient;
+import app.deeplink.ParseDeeplinkUseCase;
+import app.design.space.SpaceCreateProgressProvider;
+import app.di.viewmodel.ViewModelProviderFactory;
+import app.domain.repository.PendingContentRepository;
+import app.domain.repository.SpaceRepository;
 import app.editor.EditorState;
-import app.feature.FeatureFactory;
 import app.grid3.GetInstagramPhotosUseCase;
 import app.grid3.GridStateHolder;
 import app.grid3.SpaceQueryUseCase;
+import app.grid3.SpaceRepositoryHolder2;
 import app.image.load.BitmapSaver;
 import app.instagram.InstagramFeedState;
 import app.instagram.ZeroCountState;
-import app.integration.KeyedProvider;
 import app.integration.ObserveSpaceIntegrationUseCase;
-import app.lifecycle.LifecycleProvider;
 import app.lifecycle.ProcessCoroutineScope;
-import app.login.MediaUploadProvider;
 import app.media.upload.MediaUploadItemFactory;
 import app.media.upload.UploadMediaUseCase;
 import app.media3.ContextHolder;
@@ -59,28 +55,27 @@ import app.plan.GetPlanUseCase;
 import app.provider2.BillingConnector;
 import app.provider2.GetCurrentPlanUseCase;
 import app.provider2.NotifyFreePlanUseCase;
-import app.provider2.ObjectProvider;
 import app.provider2.PaymentUseCase;
 import app.provider2.UpdateSubscriptionTokenUseCase;
-import app.remote.RemoteConfig;
+import app.repository.ThemeManager;
 import app.schedule.ScheduleState;
 import app.ui.ActivityScopeHolder;
-import app.upload.FileStore;
+import app.upload.IsPhotoUploadOverCellDataEnabledUseCase;
+import app.upload.IsRoamingUploadEnabledUseCase;
+import app.upload.IsVideoUploadOverCellDataEnabledUseCase;
 import app.upload.ResizeImageUseCase;
+import app.upload.ResizeVideoUseCase;
 import app.upload.UploadWorkerFactory;
-import app.upload.settings.IsPhotoUploadOverCellDataEnabledUseCase;
-import app.upload.settings.IsRoamingUploadEnabledUseCase;
-import app.upload.settings.IsVideoUploadOverCellDataEnabledUseCase;
 import app.usecase.CleanUpLocalUrisParams;
 import app.usecase.IsPurchasedViaOtherPlatform;
 import app.usecase.RemoveUploadsDeps;
+import app.usecase.SetSpaceInitializationStateUseCase;
 import app.usecase.SetupBranchUseCase;
 import app.usecase.SetupCrashlyticsUseCase;
 import app.usecase.SetupDependencies;
 import app.usecase.SetupUserPropertiesUseCase;
 import app.usecase.UpdateProfileDataUseCase;
 import app.usecase.UploadRepairer;
-import app.usecase.UseCaseDependencies;
 import app.usecase.UserRepositoryHolder;
 import app.usecase2.CleanUpMediaUseCase;
 import app.usecase2.GetSpacesUseCase;
@@ -92,46 +87,60 @@ import app.usecase2.SyncRevenueCatUseCase;
 import billing2.GoogleBilling;
 import billing2.RevenueCatBilling;
 import billing2.SubscriptionBilling;
-import collections.EntryChecks;
+import com.facebook.CallbackManager;
+import com.google.common.collect.ImmutableMap;
+import com.squareup.moshi.Moshi;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 import feed.source.CollageDataSource;
-import inject.ComposedProvider;
-import inject.CoreProvider;
-import inject.ServiceProvider;
-import injector.DispatchingInjector;
-import injector.Injector;
+import grid.domain.account.GetUNUMPlanUseCase;
+import javax.inject.Provider;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.coroutines.CoroutineDispatcher;
 import la.unum.design.MainActivity;
 import la.unum.design.MainActivityViewModel;
 import la.unum.design.MainApplication;
 import la.unum.design.core.media.MediaPicker;
-import provision.Provider;
-import scoping.CachingProvider;
-import scoping.InstanceProvider;
-import space.avatar.ObserveFirstSpaceUploadedUseCase;
+import la.unum.design.core.media.MediaPickerContract;
+import space.avatar.ObserveFirstSpaceUploadedContentItem;
 import space.avatar.UpdateSpaceAvatarUseCase;
 import space.avatar.UpdateSpaceThumbnailUrlUseCase;
 
 /**
- * Application-level injector. The constructor builds the provider graph once, and inject(Object)
- * fills the fields of MainApplication. Every value taken from serviceLocator is null-checked where
- * it is read, so a getter that returns null throws NullPointerException at that point instead of
- * later inside a use case.
+ * Application-level injector (DaggerApplicationComponent's component). The constructor builds the
+ * provider graph once, and inject(Object) fills the fields of MainApplication. Every value taken
+ * from serviceLocator is null-checked where it is read, so a getter that returns null throws
+ * NullPointerException at that point instead of later inside a use case.
  */
-public final class AppComponent implements Injector {
+public final class AppComponent implements AndroidInjector<Object> {
 
     /**
      * Builds the per-activity injector. The marker argument is ignored and exists only to pick
      * this constructor.
      */
-    public final class ActivityComponentFactory implements Injector.Factory {
-        public ActivityComponentFactory(FactoryConstructorMarker marker) {}
+    public final class ActivityComponentFactory implements AndroidInjector.Factory<MainActivity> {
+        public ActivityComponentFactory(DefaultConstructorMarker marker) {}
 
         @Override
-        public Injector create(Object instance) {
-            // Only MainActivity is accepted. Any other type throws ClassCastException here, and
-            // null is rejected on the next line before the component is built.
-            MainActivity activity = (MainActivity) instance;
+        public AndroidInjector<MainActivity> create(MainActivity activity) {
+            // null is rejected here, before the component is built.
             Objects.requireNonNull(activity);
             return new ActivityComponent(activity, null);
+        }
+    }
+
+    /**
+     * Holds this component. inject() registers it under MainActivity.class, and that is the only
+     * route to ActivityComponentFactory.
+     */
+    public final class ActivityInjectorFactoryProvider implements Provider<AndroidInjector.Factory<?>> {
+        @Override
+        public AndroidInjector.Factory<?> get() {
+            return new ActivityComponentFactory(null);
         }
     }
 
@@ -140,22 +149,7 @@ public final class AppComponent implements Injector {
      * each call and keeps nothing, so caching, if any, belongs to the locator. A null result
      * throws NullPointerException with the component-method message.
      */
-    public static class RemoteConfigProvider implements Provider {
-        public final ServiceLocator serviceLocator;
-
-        public RemoteConfigProvider(ServiceLocator serviceLocator) {
-            this.serviceLocator = serviceLocator;
-        }
-
-        @Override
-        public Object get() {
-            RemoteConfig remoteConfig = serviceLocator.getRemoteConfig();
-            Objects.requireNonNull(remoteConfig, "Cannot return null from a non-@Nullable component method");
-            return remoteConfig;
-        }
-    }
-
-    public static class ItemLookupProvider implements Provider {
+    public static class ItemLookupProvider implements Provider<ItemLookup> {
         public final ServiceLocator serviceLocator;
 
         public ItemLookupProvider(ServiceLocator serviceLocator) {
@@ -163,18 +157,15 @@ public final class AppComponent implements Injector {
         }
 
         @Override
-        public Object get() {
-            ItemLookup itemLookup = serviceLocator.getItemLookup();
-            Objects.requireNonNull(itemLookup, "Cannot return null from a non-@Nullable component method");
-            return itemLookup;
+        public ItemLookup get() {
+            return Objects.requireNonNull(serviceLocator.getLocationApi(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
-     * Backed by getPromoApi(), the same getter inject() uses for the upload worker factory, so
-     * both read one source.
+     * Backed by getFeedApi(), the locator's SpaceSyncRepository.
      */
-    public static class SpaceSyncRepositoryProvider implements Provider {
+    public static class SpaceSyncRepositoryProvider implements Provider<SpaceSyncRepository> {
         public final ServiceLocator serviceLocator;
 
         public SpaceSyncRepositoryProvider(ServiceLocator serviceLocator) {
@@ -182,14 +173,12 @@ public final class AppComponent implements Injector {
         }
 
         @Override
-        public Object get() {
-            SpaceSyncRepository spaceSyncRepository = serviceLocator.getPromoApi();
-            Objects.requireNonNull(spaceSyncRepository, "Cannot return null from a non-@Nullable component method");
-            return spaceSyncRepository;
+        public SpaceSyncRepository get() {
+            return Objects.requireNonNull(serviceLocator.getFeedApi(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    public static class NameLookupProvider implements Provider {
+    public static class NameLookupProvider implements Provider<NameLookup> {
         public final ServiceLocator serviceLocator;
 
         public NameLookupProvider(ServiceLocator serviceLocator) {
@@ -197,14 +186,12 @@ public final class AppComponent implements Injector {
         }
 
         @Override
-        public Object get() {
-            NameLookup nameLookup = serviceLocator.getNameLookup();
-            Objects.requireNonNull(nameLookup, "Cannot return null from a non-@Nullable component method");
-            return nameLookup;
+        public NameLookup get() {
+            return Objects.requireNonNull(serviceLocator.getLegalApi(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    public static class SharedPreferencesProvider implements Provider {
+    public static class SharedPreferencesProvider implements Provider<SharedPreferences> {
         public final ServiceLocator serviceLocator;
 
         public SharedPreferencesProvider(ServiceLocator serviceLocator) {
@@ -212,14 +199,12 @@ public final class AppComponent implements Injector {
         }
 
         @Override
-        public Object get() {
-            SharedPreferences preferences = serviceLocator.getSharedPreferences();
-            Objects.requireNonNull(preferences, "Cannot return null from a non-@Nullable component method");
-            return preferences;
+        public SharedPreferences get() {
+            return Objects.requireNonNull(serviceLocator.getPreferences(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    public static class ThemeManagerProvider implements Provider {
+    public static class ThemeManagerProvider implements Provider<ThemeManager> {
         public final ServiceLocator serviceLocator;
 
         public ThemeManagerProvider(ServiceLocator serviceLocator) {
@@ -227,14 +212,12 @@ public final class AppComponent implements Injector {
         }
 
         @Override
-        public Object get() {
-            ThemeManager themeManager = serviceLocator.getThemeManager();
-            Objects.requireNonNull(themeManager, "Cannot return null from a non-@Nullable component method");
-            return themeManager;
+        public ThemeManager get() {
+            return Objects.requireNonNull(serviceLocator.getAnalytics(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    public static class ItemCountSourceProvider implements Provider {
+    public static class ItemCountSourceProvider implements Provider<ItemCountSource> {
         public final ServiceLocator serviceLocator;
 
         public ItemCountSourceProvider(ServiceLocator serviceLocator) {
@@ -242,10 +225,8 @@ public final class AppComponent implements Injector {
         }
 
         @Override
-        public Object get() {
-            ItemCountSource itemCountSource = serviceLocator.getItemCountSource();
-            Objects.requireNonNull(itemCountSource, "Cannot return null from a non-@Nullable component method");
-            return itemCountSource;
+        public ItemCountSource get() {
+            return Objects.requireNonNull(serviceLocator.getLogin(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -253,7 +234,7 @@ public final class AppComponent implements Injector {
      * Backed by getCartApi(). inject() calls the same getter three times, once for each
      * upload-setting use case.
      */
-    public static class SettingsStoreProvider implements Provider {
+    public static class SettingsStoreProvider implements Provider<SettingsStore> {
         public final ServiceLocator serviceLocator;
 
         public SettingsStoreProvider(ServiceLocator serviceLocator) {
@@ -261,29 +242,28 @@ public final class AppComponent implements Injector {
         }
 
         @Override
-        public Object get() {
-            SettingsStore settingsStore = serviceLocator.getCartApi();
-            Objects.requireNonNull(settingsStore, "Cannot return null from a non-@Nullable component method");
-            return settingsStore;
+        public SettingsStore get() {
+            return Objects.requireNonNull(serviceLocator.getCartApi(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    public static class NetworkClientProvider implements Provider {
+    /**
+     * The connectivity state, backed by getCartStore().
+     */
+    public static class ConnectionProviderProvider implements Provider<ConnectionProvider> {
         public final ServiceLocator serviceLocator;
 
-        public NetworkClientProvider(ServiceLocator serviceLocator) {
+        public ConnectionProviderProvider(ServiceLocator serviceLocator) {
             this.serviceLocator = serviceLocator;
         }
 
         @Override
-        public Object get() {
-            NetworkClient networkClient = serviceLocator.getNetworkClient();
-            Objects.requireNonNull(networkClient, "Cannot return null from a non-@Nullable component method");
-            return networkClient;
+        public ConnectionProvider get() {
+            return Objects.requireNonNull(serviceLocator.getCartStore(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    public static class IntegrationRepositoryProvider implements Provider {
+    public static class IntegrationRepositoryProvider implements Provider<IntegrationRepository> {
         public final ServiceLocator serviceLocator;
 
         public IntegrationRepositoryProvider(ServiceLocator serviceLocator) {
@@ -291,14 +271,12 @@ public final class AppComponent implements Injector {
         }
 
         @Override
-        public Object get() {
-            IntegrationRepository integrationRepository = serviceLocator.getIntegrationRepository();
-            Objects.requireNonNull(integrationRepository, "Cannot return null from a non-@Nullable component method");
-            return integrationRepository;
+        public IntegrationRepository get() {
+            return Objects.requireNonNull(serviceLocator.getInventoryApi(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    public static class MoshiProvider implements Provider {
+    public static class MoshiProvider implements Provider<Moshi> {
         public final ServiceLocator serviceLocator;
 
         public MoshiProvider(ServiceLocator serviceLocator) {
@@ -306,14 +284,12 @@ public final class AppComponent implements Injector {
         }
 
         @Override
-        public Object get() {
-            com.squareup.moshi.z_2 moshi = serviceLocator.getMoshi();
-            Objects.requireNonNull(moshi, "Cannot return null from a non-@Nullable component method");
-            return moshi;
+        public Moshi get() {
+            return Objects.requireNonNull(serviceLocator.getMoshi(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    public static class SpaceConfigSourceProvider implements Provider {
+    public static class SpaceConfigSourceProvider implements Provider<SpaceConfigSource> {
         public final ServiceLocator serviceLocator;
 
         public SpaceConfigSourceProvider(ServiceLocator serviceLocator) {
@@ -321,18 +297,16 @@ public final class AppComponent implements Injector {
         }
 
         @Override
-        public Object get() {
-            SpaceConfigSource spaceConfigSource = serviceLocator.getSpaceConfigSource();
-            Objects.requireNonNull(spaceConfigSource, "Cannot return null from a non-@Nullable component method");
-            return spaceConfigSource;
+        public SpaceConfigSource get() {
+            return Objects.requireNonNull(serviceLocator.getProductApi(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
-     * The base URL is handed out as a plain String. A null value fails here, when it is requested,
-     * not where it is first used.
+     * The locator's only String (getLanguage()), handed out as a plain String. A null value fails
+     * here, when it is requested, not where it is first used.
      */
-    public static class BaseUrlProvider implements Provider {
+    public static class BaseUrlProvider implements Provider<String> {
         public final ServiceLocator serviceLocator;
 
         public BaseUrlProvider(ServiceLocator serviceLocator) {
@@ -340,14 +314,12 @@ public final class AppComponent implements Injector {
         }
 
         @Override
-        public Object get() {
-            String baseUrl = serviceLocator.getBaseUrl();
-            Objects.requireNonNull(baseUrl, "Cannot return null from a non-@Nullable component method");
-            return baseUrl;
+        public String get() {
+            return Objects.requireNonNull(serviceLocator.getLanguage(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    public static class BusinessAccountRepositoryProvider implements Provider {
+    public static class BusinessAccountRepositoryProvider implements Provider<BusinessAccountRepository> {
         public final ServiceLocator serviceLocator;
 
         public BusinessAccountRepositoryProvider(ServiceLocator serviceLocator) {
@@ -355,10 +327,203 @@ public final class AppComponent implements Injector {
         }
 
         @Override
-        public Object get() {
-            BusinessAccountRepository businessAccountRepository = serviceLocator.getBusinessAccountRepository();
-            Objects.requireNonNull(businessAccountRepository, "Cannot return null from a non-@Nullable component method");
-            return businessAccountRepository;
+        public BusinessAccountRepository get() {
+            return Objects.requireNonNull(serviceLocator.getConfigApi(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    public static class NetworkMonitorProvider implements Provider<CoroutineDispatcher> {
+        public final ServiceLocator serviceLocator;
+
+        public NetworkMonitorProvider(ServiceLocator serviceLocator) {
+            this.serviceLocator = serviceLocator;
+        }
+
+        @Override
+        public CoroutineDispatcher get() {
+            return Objects.requireNonNull(serviceLocator.getNetworkMonitor(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    public static class SpaceRepositoryProvider implements Provider<SpaceRepository> {
+        public final ServiceLocator serviceLocator;
+
+        public SpaceRepositoryProvider(ServiceLocator serviceLocator) {
+            this.serviceLocator = serviceLocator;
+        }
+
+        @Override
+        public SpaceRepository get() {
+            return Objects.requireNonNull(serviceLocator.getTrackingService(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    public static class UserSessionProvider implements Provider<UserSession> {
+        public final ServiceLocator serviceLocator;
+
+        public UserSessionProvider(ServiceLocator serviceLocator) {
+            this.serviceLocator = serviceLocator;
+        }
+
+        @Override
+        public UserSession get() {
+            return Objects.requireNonNull(serviceLocator.getSessionApi(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    public static class AccountRepositoryProvider implements Provider<AccountRepository> {
+        public final ServiceLocator serviceLocator;
+
+        public AccountRepositoryProvider(ServiceLocator serviceLocator) {
+            this.serviceLocator = serviceLocator;
+        }
+
+        @Override
+        public AccountRepository get() {
+            return Objects.requireNonNull(serviceLocator.getAddressApi(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    public static class AuthRepositoryProvider implements Provider<AuthRepository> {
+        public final ServiceLocator serviceLocator;
+
+        public AuthRepositoryProvider(ServiceLocator serviceLocator) {
+            this.serviceLocator = serviceLocator;
+        }
+
+        @Override
+        public AuthRepository get() {
+            return Objects.requireNonNull(serviceLocator.getBannerApi(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    public static class FileStorageProvider implements Provider<FileStorage> {
+        public final ServiceLocator serviceLocator;
+
+        public FileStorageProvider(ServiceLocator serviceLocator) {
+            this.serviceLocator = serviceLocator;
+        }
+
+        @Override
+        public FileStorage get() {
+            return Objects.requireNonNull(serviceLocator.getPromoApi(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    public static class ListSourceProvider implements Provider<ListSource> {
+        public final ServiceLocator serviceLocator;
+
+        public ListSourceProvider(ServiceLocator serviceLocator) {
+            this.serviceLocator = serviceLocator;
+        }
+
+        @Override
+        public ListSource get() {
+            return Objects.requireNonNull(serviceLocator.getOrderApi(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    public static class RevenueCatInstanceProvider implements Provider<RevenueCatInstance> {
+        public final ServiceLocator serviceLocator;
+
+        public RevenueCatInstanceProvider(ServiceLocator serviceLocator) {
+            this.serviceLocator = serviceLocator;
+        }
+
+        @Override
+        public RevenueCatInstance get() {
+            return Objects.requireNonNull(serviceLocator.getPaymentGateway(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    public static class PendingContentRepositoryProvider implements Provider<PendingContentRepository> {
+        public final ServiceLocator serviceLocator;
+
+        public PendingContentRepositoryProvider(ServiceLocator serviceLocator) {
+            this.serviceLocator = serviceLocator;
+        }
+
+        @Override
+        public PendingContentRepository get() {
+            return Objects.requireNonNull(serviceLocator.getCrashReporter(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    public static class ResolverSourceProvider implements Provider<ResolverSource> {
+        public final ServiceLocator serviceLocator;
+
+        public ResolverSourceProvider(ServiceLocator serviceLocator) {
+            this.serviceLocator = serviceLocator;
+        }
+
+        @Override
+        public ResolverSource get() {
+            return Objects.requireNonNull(serviceLocator.getUserApi(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    public static class NordeBexRepositoryProvider implements Provider<NordeBexRepository> {
+        public final ServiceLocator serviceLocator;
+
+        public NordeBexRepositoryProvider(ServiceLocator serviceLocator) {
+            this.serviceLocator = serviceLocator;
+        }
+
+        @Override
+        public NordeBexRepository get() {
+            return Objects.requireNonNull(serviceLocator.getShippingApi(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    public static class SyncRepositoryProvider implements Provider<SyncRepository> {
+        public final ServiceLocator serviceLocator;
+
+        public SyncRepositoryProvider(ServiceLocator serviceLocator) {
+            this.serviceLocator = serviceLocator;
+        }
+
+        @Override
+        public SyncRepository get() {
+            return Objects.requireNonNull(serviceLocator.getMessageApi(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    public static class WebConfigSourceProvider implements Provider<WebConfigSource> {
+        public final ServiceLocator serviceLocator;
+
+        public WebConfigSourceProvider(ServiceLocator serviceLocator) {
+            this.serviceLocator = serviceLocator;
+        }
+
+        @Override
+        public WebConfigSource get() {
+            return Objects.requireNonNull(serviceLocator.getSearchApi(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    public static class AccountManagerProvider implements Provider<AnalyticsManager> {
+        public final ServiceLocator serviceLocator;
+
+        public AccountManagerProvider(ServiceLocator serviceLocator) {
+            this.serviceLocator = serviceLocator;
+        }
+
+        @Override
+        public AnalyticsManager get() {
+            return Objects.requireNonNull(serviceLocator.getAccountManager(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    public static class ResizeVideoUseCaseProvider implements Provider<ResizeVideoUseCase> {
+        public final ServiceLocator serviceLocator;
+
+        public ResizeVideoUseCaseProvider(ServiceLocator serviceLocator) {
+            this.serviceLocator = serviceLocator;
+        }
+
+        @Override
+        public ResizeVideoUseCase get() {
+            return Objects.requireNonNull(serviceLocator.getFileStore(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -373,18 +538,17 @@ public final class AppComponent implements Injector {
      * as inputs to later providers, so the construction order decides which instance each
      * composite receives.
      */
-    public Provider<NetworkMonitor> networkMonitorProvider;
+    public Provider<CoroutineDispatcher> networkMonitorProvider;
     public Provider<SpaceRepository> spaceRepositoryProvider;
     public Provider<GetSpacesUseCase> getSpacesUseCaseProvider;
-    public Provider<ObserveFirstSpaceUploadedUseCase> observeFirstSpaceUploadedUseCaseProvider;
+    public Provider<ObserveFirstSpaceUploadedContentItem> observeFirstSpaceUploadedUseCaseProvider;
     public Provider<UpdateSpaceThumbnailUrlUseCase> updateSpaceThumbnailUrlUseCaseProvider;
     public Provider<UpdateSpaceAvatarUseCase> updateSpaceAvatarUseCaseProvider;
-    public Provider<Object> mainActivityInjectorFactoryProvider;
+    public Provider<AndroidInjector.Factory<?>> mainActivityInjectorFactoryProvider;
     public Provider<UserSession> userSessionProvider;
     public Provider<AccountRepository> accountRepositoryProvider;
     public Provider<AuthRepository> authRepositoryProvider;
     public Provider<FileStorage> fileStorageProvider;
-    public Provider<ColorStore> colorStoreProvider;
     public Provider<MainApplication> applicationProvider;
     public Provider<ListSource> listSourceProvider;
     public Provider<RevenueCatInstance> revenueCatInstanceProvider;
@@ -395,13 +559,14 @@ public final class AppComponent implements Injector {
     public Provider<SyncRepository> syncRepositoryProvider;
     public Provider<WebConfigSource> webConfigSourceProvider;
     public Provider<SyncFlagSetter> syncFlagSetterProvider;
-    public Provider<AccountManager> accountManagerProvider;
+    public Provider<AnalyticsManager> accountManagerProvider;
     public Provider<BusinessAccountRepository> businessAccountRepositoryProvider;
     public Provider<String> baseUrlProvider;
     public Provider<SpaceConfigSource> spaceConfigSourceProvider;
-    public Provider<com.squareup.moshi.z_2> moshiProvider;
+    public Provider<Moshi> moshiProvider;
     public Provider<IntegrationRepository> integrationRepositoryProvider;
-    public Provider<NetworkClient> networkClientProvider;
+    public Provider<ConnectionProvider> connectionProvider;
+    public Provider<SpaceCreateProgressProvider> networkClientProvider;
     public Provider<SettingsStore> settingsStoreProvider;
     public Provider<IsPhotoUploadOverCellDataEnabledUseCase> isPhotoUploadOverCellDataEnabledUseCaseProvider;
     public Provider<IsVideoUploadOverCellDataEnabledUseCase> isVideoUploadOverCellDataEnabledUseCaseProvider;
@@ -417,62 +582,43 @@ public final class AppComponent implements Injector {
     public Provider<NameLookup> nameLookupProvider;
     public Provider<SpaceSyncRepository> spaceSyncRepositoryProvider;
     public Provider<ItemLookup> itemLookupProvider;
-    public Provider<RemoteConfig> remoteConfigProvider;
+    public Provider<ResizeVideoUseCase> resizeVideoUseCaseProvider;
 
     /**
      * Order matters here. spaceRepository and networkMonitor must exist before the use-case
-     * providers built on them, and the application InstanceProvider must exist before the
+     * providers built on them, and the application InstanceFactory must exist before the
      * RevenueCat, upload, context-holder and media-upload providers that take it.
      */
-    public AppComponent(ServiceLocator serviceLocator, MainApplication application, ConstructorMarker marker) {
+    public AppComponent(ServiceLocator serviceLocator, MainApplication application, DefaultConstructorMarker marker) {
         this.serviceLocator = serviceLocator;
         this.application = application;
-        NetworkMonitorProvider networkMonitor = new NetworkMonitorProvider(serviceLocator);
-        networkMonitorProvider = networkMonitor;
-        SpaceRepositoryProvider spaceRepository = new SpaceRepositoryProvider(serviceLocator);
-        spaceRepositoryProvider = spaceRepository;
-        // Kept as a local because it is passed again below as an input to the avatar provider,
-        // together with the two KeyedProviders built on the same spaceRepository.
-        CoreProvider getSpacesUseCase = new CoreProvider(spaceRepository, 9);
-        getSpacesUseCaseProvider = (Provider) getSpacesUseCase;
-        KeyedProvider observeFirstSpaceUploadedUseCase = new KeyedProvider(spaceRepository, 5);
-        observeFirstSpaceUploadedUseCaseProvider = (Provider) observeFirstSpaceUploadedUseCase;
-        KeyedProvider updateSpaceThumbnailUrlUseCase = new KeyedProvider(spaceRepository, 6);
-        updateSpaceThumbnailUrlUseCaseProvider = (Provider) updateSpaceThumbnailUrlUseCase;
-        LifecycleProvider lifecycleProvider = LifecycleProvider.Holder.INSTANCE;
-        // Combines the lifecycle singleton, the network monitor and the three space providers
-        // above. On its own it is not scoped.
-        Provider updateSpaceAvatarUseCase = new ComposedProvider(lifecycleProvider, networkMonitor, getSpacesUseCase,
-                observeFirstSpaceUploadedUseCase, updateSpaceThumbnailUrlUseCase, 6);
-        // Reads the caching provider's sentinel before the delegate is wrapped.
-        Object uninitialized = CachingProvider.UNINITIALIZED;
-        // Wrapped only when it is not already a CachingProvider, so it is never wrapped twice.
-        // With the wrapper, every get() after the first returns the same instance, and inject()
-        // relies on that for target.updateSpaceAvatarUseCase.
-        updateSpaceAvatarUseCaseProvider = !(updateSpaceAvatarUseCase instanceof CachingProvider)
-                ? new CachingProvider(updateSpaceAvatarUseCase) : updateSpaceAvatarUseCase;
+        networkMonitorProvider = new NetworkMonitorProvider(serviceLocator);
+        spaceRepositoryProvider = new SpaceRepositoryProvider(serviceLocator);
+        getSpacesUseCaseProvider = () -> new GetSpacesUseCase(spaceRepositoryProvider.get());
+        observeFirstSpaceUploadedUseCaseProvider = () -> new ObserveFirstSpaceUploadedContentItem(spaceRepositoryProvider.get());
+        updateSpaceThumbnailUrlUseCaseProvider = () -> new UpdateSpaceThumbnailUrlUseCase(spaceRepositoryProvider.get());
+        // Combines a process scope, the network monitor and the three space providers above.
+        // Scoped: every get() after the first returns the same instance, and inject() relies on
+        // that for target.updateSpaceAvatarUseCase.
+        updateSpaceAvatarUseCaseProvider = DoubleCheck.provider(() -> new UpdateSpaceAvatarUseCase(new ProcessCoroutineScope(),
+                networkMonitorProvider.get(), getSpacesUseCaseProvider.get(), observeFirstSpaceUploadedUseCaseProvider.get(),
+                updateSpaceThumbnailUrlUseCaseProvider.get()));
         // Holds this component. inject() registers it under MainActivity.class, and that is the
         // only route to ActivityComponentFactory.
-        mainActivityInjectorFactoryProvider = new ActivityInjectorFactoryProvider(this);
+        mainActivityInjectorFactoryProvider = new ActivityInjectorFactoryProvider();
         userSessionProvider = new UserSessionProvider(serviceLocator);
         accountRepositoryProvider = new AccountRepositoryProvider(serviceLocator);
         authRepositoryProvider = new AuthRepositoryProvider(serviceLocator);
         fileStorageProvider = new FileStorageProvider(serviceLocator);
-        colorStoreProvider = new ColorStoreProvider(serviceLocator);
-        // A null application aborts construction here with "instance cannot be null". The field
-        // assigned above would already have been set to null by then.
-        Objects.requireNonNull(application, "instance cannot be null");
-        // Every provider below that needs the application takes this one InstanceProvider, so they
-        // all receive the same MainApplication object.
-        InstanceProvider<MainApplication> applicationInstance = new InstanceProvider<>(application);
+        // Every provider below that needs the application takes this one InstanceFactory, so they
+        // all receive the same MainApplication object. A null application fails here with
+        // "instance cannot be null".
+        Provider<MainApplication> applicationInstance = InstanceFactory.create(application);
         applicationProvider = applicationInstance;
         listSourceProvider = new ListSourceProvider(serviceLocator);
-        RevenueCatInstanceProvider revenueCatInstance = new RevenueCatInstanceProvider(serviceLocator);
-        revenueCatInstanceProvider = revenueCatInstance;
-        // The shared holder instance is used, not a new one, just as with LifecycleProvider above.
-        ObjectProvider objectProvider = ObjectProvider.Holder.INSTANCE;
-        syncRevenueCatUseCaseProvider = (Provider) new ServiceProvider(applicationInstance, objectProvider,
-                revenueCatInstance, lifecycleProvider, 2);
+        revenueCatInstanceProvider = new RevenueCatInstanceProvider(serviceLocator);
+        syncRevenueCatUseCaseProvider = () -> new SyncRevenueCatUseCase(applicationInstance.get(), new BillingConnector(),
+                revenueCatInstanceProvider.get(), new ProcessCoroutineScope());
         pendingContentRepositoryProvider = new PendingContentRepositoryProvider(serviceLocator);
         resolverSourceProvider = new ResolverSourceProvider(serviceLocator);
         nordeBexRepositoryProvider = new NordeBexRepositoryProvider(serviceLocator);
@@ -480,53 +626,46 @@ public final class AppComponent implements Injector {
         webConfigSourceProvider = new WebConfigSourceProvider(serviceLocator);
         // One UserSession provider feeds both the sync-flag provider and the observe-user provider
         // further down.
-        Provider<UserSession> userSession = userSessionProvider;
-        syncFlagSetterProvider = (Provider) new CoreProvider(userSession, 13);
+        syncFlagSetterProvider = () -> new SyncFlagSetter(userSessionProvider.get());
         accountManagerProvider = new AccountManagerProvider(serviceLocator);
         businessAccountRepositoryProvider = new BusinessAccountRepositoryProvider(serviceLocator);
         baseUrlProvider = new BaseUrlProvider(serviceLocator);
         spaceConfigSourceProvider = new SpaceConfigSourceProvider(serviceLocator);
         moshiProvider = new MoshiProvider(serviceLocator);
         integrationRepositoryProvider = new IntegrationRepositoryProvider(serviceLocator);
-        networkClientProvider = new NetworkClientProvider(serviceLocator);
+        connectionProvider = new ConnectionProviderProvider(serviceLocator);
+        // The space-creation progress state is one instance for the whole app.
+        networkClientProvider = DoubleCheck.provider(SpaceCreateProgressProvider::new);
         // All three upload-setting providers read the same SettingsStore provider, so they stay
         // consistent with each other.
-        SettingsStoreProvider settingsStore = new SettingsStoreProvider(serviceLocator);
-        settingsStoreProvider = settingsStore;
-        FeatureFactory isPhotoUploadOverCellDataEnabledUseCase = new FeatureFactory(settingsStore, 5);
-        isPhotoUploadOverCellDataEnabledUseCaseProvider = (Provider) isPhotoUploadOverCellDataEnabledUseCase;
-        FeatureFactory isVideoUploadOverCellDataEnabledUseCase = new FeatureFactory(settingsStore, 7);
-        isVideoUploadOverCellDataEnabledUseCaseProvider = (Provider) isVideoUploadOverCellDataEnabledUseCase;
-        FeatureFactory isRoamingUploadEnabledUseCase = new FeatureFactory(settingsStore, 6);
-        isRoamingUploadEnabledUseCaseProvider = (Provider) isRoamingUploadEnabledUseCase;
-        Provider<SpaceRepository> spaceRepositoryForUpload = spaceRepositoryProvider;
+        settingsStoreProvider = new SettingsStoreProvider(serviceLocator);
+        isPhotoUploadOverCellDataEnabledUseCaseProvider = () -> new IsPhotoUploadOverCellDataEnabledUseCase(settingsStoreProvider.get());
+        isVideoUploadOverCellDataEnabledUseCaseProvider = () -> new IsVideoUploadOverCellDataEnabledUseCase(settingsStoreProvider.get());
+        isRoamingUploadEnabledUseCaseProvider = () -> new IsRoamingUploadEnabledUseCase(settingsStoreProvider.get());
         // Built from the same parts that inject() wires by hand for UploadMediaUseCase: the three
         // setting flags, the space repository and the application.
-        uploadMediaUseCaseProvider = (Provider) new ComposedProvider(isPhotoUploadOverCellDataEnabledUseCase,
-                isVideoUploadOverCellDataEnabledUseCase, isRoamingUploadEnabledUseCase, spaceRepositoryForUpload,
-                applicationInstance, 4);
+        uploadMediaUseCaseProvider = () -> new UploadMediaUseCase(isPhotoUploadOverCellDataEnabledUseCaseProvider.get(),
+                isVideoUploadOverCellDataEnabledUseCaseProvider.get(), isRoamingUploadEnabledUseCaseProvider.get(),
+                spaceRepositoryProvider.get(), applicationInstance.get());
         itemCountSourceProvider = new ItemCountSourceProvider(serviceLocator);
         // This provider is also passed into the media-upload item provider on the next line, so it
         // has to be created first.
-        FeatureFactory contextHolder = new FeatureFactory(applicationInstance, 17);
-        contextHolderProvider = (Provider) contextHolder;
-        mediaUploadItemFactoryProvider = (Provider) new MediaUploadProvider(applicationInstance, contextHolder, 9);
+        contextHolderProvider = () -> new ContextHolder(applicationInstance.get());
+        mediaUploadItemFactoryProvider = () -> new MediaUploadItemFactory(applicationInstance.get(), contextHolderProvider.get());
         themeManagerProvider = new ThemeManagerProvider(serviceLocator);
         sharedPreferencesProvider = new SharedPreferencesProvider(serviceLocator);
-        observeUserUseCaseProvider = (Provider) new CoreProvider(userSession, 10);
-        // The payment provider is built on the account repository provider, which is backed by the
-        // locator. It is not built on the auth repository.
-        Provider<AccountRepository> accountRepository = accountRepositoryProvider;
-        paymentUseCaseProvider = (Provider) new CoreProvider(accountRepository, 22);
-        nameLookupProvider = new NameLookupProvider(serviceLocator);
+        observeUserUseCaseProvider = () -> new ObserveUserUseCase(userSessionProvider.get());
         spaceSyncRepositoryProvider = new SpaceSyncRepositoryProvider(serviceLocator);
+        // The payment provider is built on the locator's SpaceSyncRepository (getFeedApi()).
+        paymentUseCaseProvider = () -> new PaymentUseCase(spaceSyncRepositoryProvider.get());
+        nameLookupProvider = new NameLookupProvider(serviceLocator);
         itemLookupProvider = new ItemLookupProvider(serviceLocator);
-        remoteConfigProvider = new RemoteConfigProvider(serviceLocator);
+        resizeVideoUseCaseProvider = new ResizeVideoUseCaseProvider(serviceLocator);
     }
 
     /**
      * The target must be a MainApplication, or a ClassCastException is thrown. Apart from
-     * updateSpaceAvatarUseCase, which comes from the caching provider, every object is built fresh
+     * updateSpaceAvatarUseCase, which comes from the scoped provider, every object is built fresh
      * on each call. Each use case also gets its own ProcessCoroutineScope, so cancelling one scope
      * does not stop the others. If this runs twice, the fields are replaced with new instances.
      */
@@ -538,7 +677,6 @@ public final class AppComponent implements Injector {
         GetSpacesUseCase getSpacesUseCase = newTimeSource();
         SpaceRepository spaceRepository = serviceLocator.getTrackingService();
         Objects.requireNonNull(spaceRepository, "Cannot return null from a non-@Nullable component method");
-        SpaceBinder spaceBinder = new SpaceBinder(spaceRepository);
         CleanUpMediaUseCase cleanUpMediaUseCase = newAuthUseCase();
         // getCartApi() is read three times, so each setting use case receives whatever the locator
         // returns on that call.
@@ -562,54 +700,54 @@ public final class AppComponent implements Injector {
         ContextHolder contextHolder = new ContextHolder(application);
         MediaUploadItemFactory mediaUploadItemFactory = new MediaUploadItemFactory(application, contextHolder);
         ProcessCoroutineScope repairScope = new ProcessCoroutineScope();
-        NetworkMonitor repairNetworkMonitor = serviceLocator.getNetworkMonitor();
+        CoroutineDispatcher repairNetworkMonitor = serviceLocator.getNetworkMonitor();
         Objects.requireNonNull(repairNetworkMonitor, "Cannot return null from a non-@Nullable component method");
-        target.repairUploadUseCase = new UploadRepairer(getSpacesUseCase, spaceBinder, cleanUpMediaUseCase,
+        target.repairUpload = new UploadRepairer(getSpacesUseCase, LazyKt.lazyOf(spaceRepository), cleanUpMediaUseCase,
                 uploadMediaUseCase, mediaUploadItemFactory, repairScope, repairNetworkMonitor, application);
         // The remove-uploads dependencies use a second GetSpacesUseCase, separate from the
         // repairer's.
         GetSpacesUseCase removeGetSpacesUseCase = newTimeSource();
-        CrashReporter removeCrashReporter = serviceLocator.getCrashReporter();
+        PendingContentRepository removeCrashReporter = serviceLocator.getCrashReporter();
         Objects.requireNonNull(removeCrashReporter, "Cannot return null from a non-@Nullable component method");
         SpaceRepository removeSpaceRepository = serviceLocator.getTrackingService();
         Objects.requireNonNull(removeSpaceRepository, "Cannot return null from a non-@Nullable component method");
         ProcessCoroutineScope removeScope = new ProcessCoroutineScope();
-        NetworkMonitor removeNetworkMonitor = serviceLocator.getNetworkMonitor();
+        CoroutineDispatcher removeNetworkMonitor = serviceLocator.getNetworkMonitor();
         Objects.requireNonNull(removeNetworkMonitor, "Cannot return null from a non-@Nullable component method");
-        target.removeUploadedImagesUseCase = new RemoveUploadsDeps(removeGetSpacesUseCase, removeCrashReporter,
+        target.removeUploadedImages = new RemoveUploadsDeps(removeGetSpacesUseCase, removeCrashReporter,
                 removeSpaceRepository, removeScope, removeNetworkMonitor);
         SpaceRepository cleanUpSpaceRepository = serviceLocator.getTrackingService();
         Objects.requireNonNull(cleanUpSpaceRepository, "Cannot return null from a non-@Nullable component method");
-        CrashReporter cleanUpCrashReporter = serviceLocator.getCrashReporter();
+        PendingContentRepository cleanUpCrashReporter = serviceLocator.getCrashReporter();
         Objects.requireNonNull(cleanUpCrashReporter, "Cannot return null from a non-@Nullable component method");
         ProcessCoroutineScope cleanUpScope = new ProcessCoroutineScope();
-        NetworkMonitor cleanUpNetworkMonitor = serviceLocator.getNetworkMonitor();
+        CoroutineDispatcher cleanUpNetworkMonitor = serviceLocator.getNetworkMonitor();
         Objects.requireNonNull(cleanUpNetworkMonitor, "Cannot return null from a non-@Nullable component method");
         target.cleanUpLocalUrisUseCase = new CleanUpLocalUrisParams(cleanUpSpaceRepository, cleanUpCrashReporter,
                 cleanUpScope, cleanUpNetworkMonitor, application);
-        SpaceSyncRepository spaceSyncRepository = serviceLocator.getPromoApi();
-        Objects.requireNonNull(spaceSyncRepository, "Cannot return null from a non-@Nullable component method");
+        FileStorage fileStorage = serviceLocator.getPromoApi();
+        Objects.requireNonNull(fileStorage, "Cannot return null from a non-@Nullable component method");
         SpaceRepository workerSpaceRepository = serviceLocator.getTrackingService();
         Objects.requireNonNull(workerSpaceRepository, "Cannot return null from a non-@Nullable component method");
         // BitmapSaver and ResizeImageUseCase are built only for the worker factory, and both are
         // given the application.
         BitmapSaver bitmapSaver = new BitmapSaver(application);
         ResizeImageUseCase resizeImageUseCase = new ResizeImageUseCase(bitmapSaver, application);
-        FileStore fileStore = serviceLocator.getFileStore();
-        Objects.requireNonNull(fileStore, "Cannot return null from a non-@Nullable component method");
+        ResizeVideoUseCase resizeVideoUseCase = serviceLocator.getFileStore();
+        Objects.requireNonNull(resizeVideoUseCase, "Cannot return null from a non-@Nullable component method");
         // A separate CleanUpMediaUseCase instance, not the one handed to the repairer.
         CleanUpMediaUseCase workerCleanUpMediaUseCase = newAuthUseCase();
-        target.workerFactory = new UploadWorkerFactory(spaceSyncRepository, workerSpaceRepository, resizeImageUseCase,
-                fileStore, workerCleanUpMediaUseCase);
+        target.factory = new UploadWorkerFactory(fileStorage, workerSpaceRepository, resizeImageUseCase,
+                resizeVideoUseCase, workerCleanUpMediaUseCase);
         ProcessCoroutineScope propertiesScope = new ProcessCoroutineScope();
-        AccountManager accountManager = serviceLocator.getAccountManager();
+        AnalyticsManager accountManager = serviceLocator.getAccountManager();
         Objects.requireNonNull(accountManager, "Cannot return null from a non-@Nullable component method");
-        // The account repository used for PaymentUseCase comes from getFeedApi().
-        AccountRepository accountRepository = serviceLocator.getFeedApi();
-        Objects.requireNonNull(accountRepository, "Cannot return null from a non-@Nullable component method");
+        // The payment repository used for PaymentUseCase comes from getFeedApi().
+        SpaceSyncRepository paymentRepository = serviceLocator.getFeedApi();
+        Objects.requireNonNull(paymentRepository, "Cannot return null from a non-@Nullable component method");
         // Built directly, not through paymentUseCaseProvider, so it is not shared with provider
         // consumers.
-        PaymentUseCase paymentUseCase = new PaymentUseCase(accountRepository);
+        PaymentUseCase paymentUseCase = new PaymentUseCase(paymentRepository);
         // Each consumer of ObserveUserUseCase gets its own instance from newLocaleSource(): user
         // properties, crash reporting, initialization state, setup and branch.
         ObserveUserUseCase propertiesObserveUserUseCase = newLocaleSource();
@@ -626,37 +764,29 @@ public final class AppComponent implements Injector {
         ProcessCoroutineScope revenueCatScope = new ProcessCoroutineScope();
         target.syncRevenueCatUseCase = new SyncRevenueCatUseCase(application, billingConnector, revenueCatInstance,
                 revenueCatScope);
-        // This SpaceBinder takes a UserSession, while the one built for the repairer takes a
-        // SpaceRepository. The two are separate instances.
+        // The session is handed over lazily; the sync-flag setter reads its own copy.
         UserSession bindingSession = serviceLocator.getSessionApi();
         Objects.requireNonNull(bindingSession, "Cannot return null from a non-@Nullable component method");
-        SpaceBinder sessionBinder = new SpaceBinder(bindingSession);
         UserSession flagSession = serviceLocator.getSessionApi();
         Objects.requireNonNull(flagSession, "Cannot return null from a non-@Nullable component method");
         SyncFlagSetter syncFlagSetter = new SyncFlagSetter(flagSession);
         GetSpacesUseCase initializationGetSpacesUseCase = newTimeSource();
         ProcessCoroutineScope initializationScope = new ProcessCoroutineScope();
-        target.setSpaceInitializationStateUseCase = new UseCaseDependencies(sessionBinder, syncFlagSetter,
-                initializationGetSpacesUseCase, initializationScope);
+        target.setSpaceInitializationStateUseCase = new SetSpaceInitializationStateUseCase(LazyKt.lazyOf(bindingSession),
+                syncFlagSetter, initializationGetSpacesUseCase, initializationScope);
         ObserveUserUseCase apptimizeObserveUserUseCase = newLocaleSource();
         ProcessCoroutineScope apptimizeScope = new ProcessCoroutineScope();
         target.setupApptimizeUseCase = new SetupDependencies(application, apptimizeObserveUserUseCase, apptimizeScope);
         ObserveUserUseCase branchObserveUserUseCase = newLocaleSource();
         ProcessCoroutineScope branchScope = new ProcessCoroutineScope();
         target.setupBranchUseCase = new SetupBranchUseCase(branchObserveUserUseCase, branchScope);
-        // The only field filled from a cached provider. Later get() calls return this same object.
+        // The only field filled from a scoped provider. Later get() calls return this same object.
         target.updateSpaceAvatarUseCase = updateSpaceAvatarUseCaseProvider.get();
-        Class<MainActivity> activityClass = MainActivity.class;
-        Provider<Object> activityInjectorFactory = mainActivityInjectorFactoryProvider;
-        // Fails here if the class or the factory provider is null, before the map is built and
-        // before the dispatching injector can hold a null entry.
-        EntryChecks.checkEntryNotNull(activityClass, activityInjectorFactory);
-        // The key array pairs only MainActivity.class with a factory. This component supplies no
-        // factory for any other class.
-        com.google.common.collect.v_2 injectorFactories =
-                com.google.common.collect.v_2.j(1, new Object[]{MainActivity.class, activityInjectorFactory});
-        com.google.common.collect.n_2 emptyFactories = com.google.common.collect.v_2.g;
-        target.dispatchingInjector = new DispatchingInjector<>(injectorFactories, emptyFactories);
+        // The map pairs only MainActivity.class with a factory. This component supplies no factory
+        // for any other class.
+        target.injector = DispatchingAndroidInjector_Factory.newInstance(
+                ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>of(MainActivity.class, mainActivityInjectorFactoryProvider),
+                ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
     }
 
     /**
@@ -665,7 +795,7 @@ public final class AppComponent implements Injector {
     public final CleanUpMediaUseCase newAuthUseCase() {
         SpaceRepository spaceRepository = serviceLocator.getTrackingService();
         Objects.requireNonNull(spaceRepository, "Cannot return null from a non-@Nullable component method");
-        CrashReporter crashReporter = serviceLocator.getCrashReporter();
+        PendingContentRepository crashReporter = serviceLocator.getCrashReporter();
         Objects.requireNonNull(crashReporter, "Cannot return null from a non-@Nullable component method");
         return new CleanUpMediaUseCase(spaceRepository, crashReporter);
     }
