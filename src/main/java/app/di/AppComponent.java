@@ -822,51 +822,55 @@ public final class AppComponent implements AndroidInjector<Object> {
      * Per-activity injector. It holds one MainActivity and is created only through
      * ActivityComponentFactory.
      */
-    public final class ActivityComponent implements Injector {
+    public final class ActivityComponent implements AndroidInjector<MainActivity> {
         public final MainActivity activity;
-        public Provider<Object> cdnService;
-        public Provider<Object> accountApi;
-        public Provider<Object> linkedAccountRepository;
-        public Provider<Object> configProvider;
-        public Provider<Object> cacheProvider;
-        public Provider<Object> pickerProvider;
-        public Provider<Object> accountRepository;
-        public Provider<Object> apiProvider;
-        public Provider<Object> authInterceptor;
-        public Provider<Object> bridgeProvider;
-        public Provider<Object> cacheStore;
-        public Provider<Object> nordeBexRepository;
-        public Provider<Object> preferences;
-        public Provider<Object> cartApi;
-        public Provider<Object> connectionProvider;
-        public Provider<Object> baseUrl;
-        public Provider<Object> promoApi;
-        public Provider<Object> scheduleApi;
-        public Provider<Object> storedAccountRepository;
-        public Provider<Object> scheduleStore;
-        public Provider<Object> language;
-        public Provider<Object> configStore;
-        public Provider<Object> exporterProvider;
-        public Provider<Object> moshi;
-        public Provider<Object> appComponentProvider;
-        public Provider<Object> apiClient;
-        public Provider<Object> albumRepository;
-        public Provider<Object> gridRepository;
-        public Provider<Object> sessionManager;
-        public Provider<Object> accountProvider;
-        public Provider<Object> contextProvider;
-        public Provider<Object> layoutProvider;
-        public Provider<Object> applicationProvider;
-        public Provider<Object> draftRepository;
-        public Provider<Object> factoryLookupProvider;
-        public Provider<Object> thumbnailState;
-        public Provider<Object> authProvider;
-        public Provider<Object> factoryProvider;
-        public Provider<Object> bitmapLoader;
-        public Provider<Object> layoutStore;
-        public Provider<Object> sinkStateProvider;
-        public Provider<Object> analyticsStateProvider;
-        public Provider<Object> sessionStateProvider;
+        /**
+         * One injector-factory provider per fragment class of the activity; dispatchingInjector()
+         * maps each class to its provider.
+         */
+        public Provider<AndroidInjector.Factory<?>> rootFragmentInjectorFactory;
+        public Provider<AndroidInjector.Factory<?>> onboardingPageFragmentInjectorFactory;
+        public Provider<AndroidInjector.Factory<?>> loginFragmentInjectorFactory;
+        public Provider<AndroidInjector.Factory<?>> signUpFragmentInjectorFactory;
+        public Provider<AndroidInjector.Factory<?>> onboardingFragmentInjectorFactory;
+        public Provider<AndroidInjector.Factory<?>> infoBusinessFragmentInjectorFactory;
+        public Provider<AndroidInjector.Factory<?>> createBusinessAccountWebViewFragmentInjectorFactory;
+        public Provider<AndroidInjector.Factory<?>> upgradeBusinessAccountWebViewFragmentInjectorFactory;
+        public Provider<AndroidInjector.Factory<?>> welcomeFragmentInjectorFactory;
+        public Provider<AndroidInjector.Factory<?>> gridSpaceFragmentInjectorFactory;
+        public Provider<AndroidInjector.Factory<?>> designFragmentInjectorFactory;
+        public Provider<AndroidInjector.Factory<?>> solmeRexFragmentInjectorFactory;
+        public Provider<AndroidInjector.Factory<?>> editSpaceNameFragmentInjectorFactory;
+        public Provider<AndroidInjector.Factory<?>> publishDoneFragmentInjectorFactory;
+        public Provider<AndroidInjector.Factory<?>> createSpaceFragmentInjectorFactory;
+        public Provider<AndroidInjector.Factory<?>> addSpaceFragmentInjectorFactory;
+        public Provider<AndroidInjector.Factory<?>> changeSpaceLayoutFragmentInjectorFactory;
+        public Provider<AndroidInjector.Factory<?>> midaRexOptionFragmentInjectorFactory;
+        public Provider<AndroidInjector.Factory<?>> instagramAccountsPickerFragmentInjectorFactory;
+        public Provider<AndroidInjector.Factory<?>> accountFragmentInjectorFactory;
+        public Provider<AndroidInjector.Factory<?>> cellDataSettingsFragmentInjectorFactory;
+        public Provider<AndroidInjector.Factory<?>> switchBusinessAccountFragmentInjectorFactory;
+        public Provider<AndroidInjector.Factory<?>> manageSocialAccountsFragmentInjectorFactory;
+        public Provider<AndroidInjector.Factory<?>> belleTixAccountFragmentInjectorFactory;
+        public Provider<AndroidInjector.Factory<?>> collageFragmentInjectorFactory;
+        public Provider<AndroidInjector.Factory<?>> billingFragmentInjectorFactory;
+        public Provider<AndroidInjector.Factory<?>> shareFragmentInjectorFactory;
+        public Provider<AndroidInjector.Factory<?>> albumPreviewFragmentInjectorFactory;
+        public Provider<AndroidInjector.Factory<?>> addToSpaceBottomSheetInjectorFactory;
+        public Provider<AndroidInjector.Factory<?>> instagramBusinessFragmentInjectorFactory;
+        public Provider<AndroidInjector.Factory<?>> instagramReconnectFragmentInjectorFactory;
+        public Provider<AndroidInjector.Factory<?>> deleteSocialAccountConfirmationDialogFragmentInjectorFactory;
+        public Provider<AndroidInjector.Factory<?>> previewFragmentInjectorFactory;
+        public Provider<AndroidInjector.Factory<?>> publishPreviewFragmentInjectorFactory;
+        public Provider<AndroidInjector.Factory<?>> detailPublishFragmentInjectorFactory;
+        public Provider<AndroidInjector.Factory<?>> photoEditorFragmentInjectorFactory;
+        public Provider<AndroidInjector.Factory<?>> photoEditorDialogFragmentInjectorFactory;
+        public Provider<AndroidInjector.Factory<?>> textEditSheetInjectorFactory;
+        public Provider<AndroidInjector.Factory<?>> makeCollageFragmentInjectorFactory;
+        public Provider<AndroidInjector.Factory<?>> albumReleaseFragmentInjectorFactory;
+        public Provider<AndroidInjector.Factory<?>> instagramUpgradeFragmentInjectorFactory;
+        public Provider<AndroidInjector.Factory<?>> deleteFragmentInjectorFactory;
+        public Provider<AndroidInjector.Factory<?>> publishFragmentInjectorFactory;
         public Provider<UpdateProfileDataUseCase> updateProfileDataUseCaseProvider;
         public Provider<GetCurrentPlanUseCase> getCurrentPlanUseCaseProvider;
         public Provider<IsPurchasedViaOtherPlatform> isPurchasedViaOtherPlatformProvider;
@@ -900,5 +904,77 @@ public final class AppComponent implements AndroidInjector<Object> {
         public Provider<ScheduleState> scheduleStateProvider;
         public Provider<EditorState> editorStateProvider;
         public Provider<CollageState> collageStateProvider;
+        public Provider<ParseDeeplinkUseCase> parseDeeplinkUseCaseProvider;
+        public Provider<SpaceRepositoryHolder2> spaceRepositoryHolder2Provider;
+        public Provider<GetUNUMPlanUseCase> getUNUMPlanUseCaseProvider;
+
+        /**
+         * Builds the activity-level bindings over the app-level providers. The marker argument is
+         * ignored and exists only to pick this constructor.
+         */
+        public ActivityComponent(MainActivity activity, DefaultConstructorMarker marker) {
+            this.activity = activity;
+            mainActivityProvider = InstanceFactory.create(activity);
+            fragmentActivityProvider = (Provider) mainActivityProvider;
+            userRepositoryHolderProvider = () -> new UserRepositoryHolder(userSessionProvider.get());
+            getCurrentPlanUseCaseProvider = () -> new GetCurrentPlanUseCase(spaceSyncRepositoryProvider.get());
+            isPurchasedViaOtherPlatformProvider = () -> new IsPurchasedViaOtherPlatform(getCurrentPlanUseCaseProvider.get());
+            observeSelectedAccountUseCaseProvider = () -> new ObserveSelectedAccountUseCase(accountRepositoryProvider.get());
+            updateProfileDataUseCaseProvider = () -> new UpdateProfileDataUseCase(userSessionProvider.get(),
+                    businessAccountRepositoryProvider.get(), connectionProvider.get());
+            getSelectedAccountUseCaseProvider = () -> new GetSelectedAccountUseCase(accountRepositoryProvider.get());
+            isBusinessSubscriptionActiveUseCaseProvider = () -> new IsBusinessSubscriptionActiveUseCase(businessAccountRepositoryProvider.get());
+            selectAccountUseCaseProvider = () -> new SelectAccountUseCase(accountRepositoryProvider.get());
+            invalidateBusinessAccountUseCaseProvider = () -> new InvalidateBusinessAccountUseCase(getSelectedAccountUseCaseProvider.get(),
+                    businessAccountRepositoryProvider.get(), accountRepositoryProvider.get(),
+                    isBusinessSubscriptionActiveUseCaseProvider.get(), selectAccountUseCaseProvider.get(), connectionProvider.get());
+            getUNUMPlanUseCaseProvider = () -> new GetUNUMPlanUseCase(getSelectedAccountUseCaseProvider.get(),
+                    isBusinessSubscriptionActiveUseCaseProvider.get(), getCurrentPlanUseCaseProvider.get());
+            parseDeeplinkUseCaseProvider = () -> new ParseDeeplinkUseCase(userRepositoryHolderProvider.get(), getUNUMPlanUseCaseProvider.get());
+            spaceRepositoryHolder2Provider = () -> new SpaceRepositoryHolder2(spaceRepositoryProvider.get());
+            spaceQueryUseCaseProvider = () -> new SpaceQueryUseCase(spaceRepositoryProvider.get());
+            // di2.ServiceFactory kind 0 builds the view model with its nine arguments in this order.
+            mainActivityViewModelProvider = (Provider) new app.di2.ServiceFactory(userRepositoryHolderProvider,
+                    isPurchasedViaOtherPlatformProvider, observeSelectedAccountUseCaseProvider, updateProfileDataUseCaseProvider,
+                    invalidateBusinessAccountUseCaseProvider, parseDeeplinkUseCaseProvider, getSpacesUseCaseProvider,
+                    spaceRepositoryHolder2Provider, spaceQueryUseCaseProvider, 0);
+            notifyFreePlanUseCaseProvider = () -> new NotifyFreePlanUseCase(spaceSyncRepositoryProvider.get(),
+                    syncRepositoryProvider.get(), getCurrentPlanUseCaseProvider.get());
+            updateSubscriptionTokenUseCaseProvider = () -> new UpdateSubscriptionTokenUseCase(spaceSyncRepositoryProvider.get(),
+                    syncRepositoryProvider.get());
+            googleBillingProvider = () -> new GoogleBilling(activity, updateSubscriptionTokenUseCaseProvider.get(),
+                    notifyFreePlanUseCaseProvider.get(), new BillingConnector(), syncRevenueCatUseCaseProvider.get());
+            revenueCatBillingProvider = RevenueCatBilling::new;
+            // One billing client per activity: the activity and its fragments share it.
+            subscriptionBillingProvider = DoubleCheck.provider((Provider) googleBillingProvider);
+            // One picker per activity; it registers itself on the activity's lifecycle.
+            mediaPickerProvider = DoubleCheck.provider(() -> new MediaPicker(new MediaPickerContract(), activity));
+        }
+
+        @Override
+        public void inject(MainActivity instance) {
+            // dispatchingInjector() builds a new map on every call, so each injection gets its own
+            // injector.
+            instance.androidInjector = dispatchingInjector();
+            // Receives the provider, not a view model, so the view model is produced only when the
+            // factory is asked for one.
+            instance.factory = new ViewModelProviderFactory<>(mainActivityViewModelProvider);
+            instance.subscriptionBilling = subscriptionBillingProvider.get();
+            instance.mediaPicker = mediaPickerProvider.get();
+            instance.facebookCallbackManager = CallbackManager.Factory.create();
+        }
+
+        /**
+         * Maps MainActivity and each fragment class that has an injector in this component to the
+         * provider of its injector factory.
+         */
+        public final DispatchingAndroidInjector<Object> dispatchingInjector() {
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories =
+                    ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builder()
+                            .put(MainActivity.class, mainActivityInjectorFactoryProvider)
+                            .build();
+            return DispatchingAndroidInjector_Factory.newInstance(injectorFactories,
+                    ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
+        }
     }
 }

@@ -48,8 +48,8 @@ import publish.usecase.RemoteConfigProvider;
 import grid.domain.account.GetMemberLinkUseCase;
 import grid.domain.account.GetWebConfigUseCase;
 
-import provider.Provider;
-import factory.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 import la.unum.design.MainActivityViewModel;
 import la.unum.design.core.domain.entity.space.NordeBexItem;
@@ -93,7 +93,7 @@ public final class ServiceFactory implements Factory {
         this.contextProvider = provider9;
     }
 
-    @Override // factory.Factory
+    @Override
     public Object get() {
         // The fields' declared generic types describe only case 0; the other cases cast each value
         // to the parameter type of their constructor.
