@@ -10,9 +10,9 @@ import crash.ChainedExceptionHandler
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
-import app.di.AppComponent
 import injection.DaggerAppComponent
 import injection.DaggerApplicationComponent
+import app.di.CoreComponentProvider
 import app.di.Releasable
 import app.di.ServiceLocator
 import io.branch.referral.Branch
@@ -24,23 +24,23 @@ import app.usecase2.SyncRevenueCatUseCase
 import space.avatar.UpdateSpaceAvatarUseCase
 import timber.log.Timber
 import app.upload.UploadWorkerFactory
-import usecase.CleanUpLocalUrisUseCase
-import usecase.RemoveUploadedImagesUseCase
-import usecase.RepairUploadUseCase
-import usecase.SetSpaceInitializationStateUseCase
-import usecase.SetupApptimizeUseCase
+import app.usecase.CleanUpLocalUrisParams
+import app.usecase.RemoveUploadsDeps
+import app.usecase.UploadRepairer
+import app.usecase.SetSpaceInitializationStateUseCase
+import app.usecase.SetupDependencies
 import app.usecase.SetupBranchUseCase
 import app.usecase.SetupCrashlyticsUseCase
 import app.usecase.SetupUserPropertiesUseCase
 
-class MainApplication : Application(), ServiceLocator, HasAndroidInjector, Releasable {
-    private var component: AppComponent? = null
+class MainApplication : Application(), CoreComponentProvider, HasAndroidInjector, Releasable {
+    private var component: ServiceLocator? = null
 
     /**
      * The component is built on first use and cached. release clears it, so the next call builds a
      * new one.
      */
-    override fun appComponent(): AppComponent = component ?: run {
+    fun appComponent(): ServiceLocator = component ?: run {
         val created = DaggerAppComponent.builder()
             .application(this)
             .versionName("1.40.5")
@@ -48,6 +48,8 @@ class MainApplication : Application(), ServiceLocator, HasAndroidInjector, Relea
         component = created
         created
     }
+
+    override fun getServiceLocator(): ServiceLocator = appComponent()
 
     override fun androidInjector(): AndroidInjector<Any> = requireInjector()
 
@@ -84,7 +86,7 @@ class MainApplication : Application(), ServiceLocator, HasAndroidInjector, Relea
 
     override fun onCreate() {
         super.onCreate()
-        Timber.TREE_OF_SOULS.l("Starting the app")
+        Timber.i("Starting the app")
 
         // Load the dependency injection only the first time.
         requireInjector()
@@ -112,13 +114,13 @@ class MainApplication : Application(), ServiceLocator, HasAndroidInjector, Relea
     }
 
     @Inject
-    lateinit var repairUpload: RepairUploadUseCase
+    lateinit var repairUpload: UploadRepairer
 
     @Inject
-    lateinit var removeUploadedImages: RemoveUploadedImagesUseCase
+    lateinit var removeUploadedImages: RemoveUploadsDeps
 
     @Inject
-    lateinit var cleanUpLocalUrisUseCase: CleanUpLocalUrisUseCase
+    internal lateinit var cleanUpLocalUrisUseCase: CleanUpLocalUrisParams
 
     @Inject
     lateinit var updateSpaceAvatarUseCase: UpdateSpaceAvatarUseCase
@@ -209,7 +211,7 @@ class MainApplication : Application(), ServiceLocator, HasAndroidInjector, Relea
     }
 
     @Inject
-    lateinit var setupApptimizeUseCase: SetupApptimizeUseCase
+    lateinit var setupApptimizeUseCase: SetupDependencies
 
     private fun setupApptimize() {
         setupApptimizeUseCase.run {
@@ -219,7 +221,7 @@ class MainApplication : Application(), ServiceLocator, HasAndroidInjector, Relea
                 Apptimize.setup(context, "YOUR_APPTIMIZE_APP_KEY")
             }.exceptionOrNull()
             if (error != null) {
-                Timber.b(error)
+                Timber.e(error)
             } else {
                 launcher.launch { syncExperiments() }
             }
@@ -236,7 +238,7 @@ class MainApplication : Application(), ServiceLocator, HasAndroidInjector, Relea
                 Branch.getAutoInstance(this@MainApplication)
             }.exceptionOrNull()
             if (error != null) {
-                Timber.b(error)
+                Timber.e(error)
             } else {
                 launcher.launch { syncBranchSession() }
             }
