@@ -16,7 +16,7 @@ import app.config.RemoteConfigHolder
 import app.grid.GridItem
 import app.grid.UnumGridItem
 import app.ui.list.ItemsCollector
-import app.grid.item.InstagramTrigger
+import app.grid3.GetInstagramPhotosUseCase
 import app.grid3.CanAddMoreGridUseCase
 import app.grid3.CreateNordeBexUseCase
 import app.grid3.DeleteSpaceUseCase
@@ -42,7 +42,6 @@ import app.colors.MediaStateProvider.MediaState
 import billing.getLayoutType
 import connection.ConnectionState
 import android.graphics.Bitmap
-import android.net.Uri as AndroidUri
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import la.unum.design.core.domain.entity.integration.IntegrationType
@@ -110,7 +109,7 @@ class GridSpaceViewModel(
     internal val hiddenNordeBexItemsProvider: FilterStateProvider,
     internal val hiddenNordeBexItemsStateProvider: LoadingFlagProvider,
     internal val getFirstNordeBexItem: StreamNordeBexUseCase,
-    internal val instagramTrigger: InstagramTrigger,
+    internal val instagramTrigger: GetInstagramPhotosUseCase,
     internal val createMediaUseCase: MediaUploadItemFactory,
     internal val shiftSpaceUseCase: ShiftSpaceUseCase,
     internal val getCanShiftsUseCase: GetCanShiftsUseCase,
@@ -190,7 +189,7 @@ class GridSpaceViewModel(
             gridSpaceItemsFactory.observe()
                 .filterNot { it.isEmpty() }
                 .catchAndIgnore { error ->
-                    if (!isHandled(error)) {
+                    if (!error.isHandled()) {
                         Timber.e(error, "Couldn't get grid items!")
                         events.update(ViewEvent.GridLoadFailed)
                     }
@@ -238,7 +237,7 @@ class GridSpaceViewModel(
         }
 
         runWithErrorHandling {
-            spaceToDeleteProvider.flow.collect { event ->
+            spaceToDeleteProvider.model.collect { event ->
                 event.consume { space ->
                     if (space != null) {
                         events.update(ViewEvent.DeleteSpace(space.name))
@@ -253,7 +252,7 @@ class GridSpaceViewModel(
             connectWithInstagram()
         }
         runWithErrorHandling {
-            hasMissingPublishPermissionUseCase.streamSpaceContentsUseCase().collect { integration ->
+            hasMissingPublishPermissionUseCase().collect { integration ->
                 integrationState.update(integration)
             }
         }
@@ -468,14 +467,14 @@ class GridSpaceViewModel(
                 }
             }
             // Members get fresh ranks in flattened selection order, one per item.
-            val ranks = useCase.rankFactory.createRanks(items.size)
+            val ranks = useCase.rankFactory.fetchItemsCount(items.size)
             val albumItems = items.mapIndexed { index, _item ->
                 _item.copy(rank = ranks[index])
             }.toList()
             // The album goes right after the first space item, or gets a fresh rank when the space
             // is empty.
-            val newRanks = rank?.let { useCase.rankFactory.getRanksAfter(it, 1) }
-            val newRank = newRanks?.first() ?: useCase.rankFactory.createRanks(1).first()
+            val newRanks = rank?.let { useCase.rankFactory.fetchItemsPage(it, 1) }
+            val newRank = newRanks?.first() ?: useCase.rankFactory.fetchItemsCount(1).first()
             // first() throws on an empty selection.
             val album = selectedItems.first().copy(
                 rank = newRank,
@@ -628,7 +627,7 @@ class GridSpaceViewModel(
         }
     }
 
-    suspend fun replaceWith(uri: AndroidUri) {
+    suspend fun replaceWith(uri: Uri) {
         withContext(Dispatchers.IO) {
             val item = getFirstSelectedItem()
             if (item != null) {

@@ -28,7 +28,7 @@ class DeleteFragment : FragmentBottomSheetBase() {
      * This is read again on every access and throws if the sheet was not opened with an "items"
      * argument.
      */
-    private val items: List<NordeBexItem>
+    val items: List<NordeBexItem>
         get() = requireArguments().getParcelableArrayList<NordeBexItem>("items")
             ?: error("Items to delete can not be empty!")
 
@@ -74,10 +74,10 @@ class DeleteFragment : FragmentBottomSheetBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.run {
-            collectWhenViewCreated(this.items) {
+            this.items.collectWhenViewCreated {
                 binding.scroll.setContents(it)
             }
-            collectWhenViewCreated(error) { aspectRatio ->
+            error.collectWhenViewCreated { aspectRatio ->
                 aspectRatio?.let {
                     binding.scroll.setAspectRatio(aspectRatio)
                 }

@@ -24,7 +24,7 @@ import analytics.AnalyticsManager
 import la.unum.design.R
 import la.unum.design.core.extension.autoCleared
 import la.unum.design.core.view.FragmentBase
-import flow.FlowWrapper
+import kotlinx.coroutines.flow.filterNotNull
 import theme.ThemeManager
 import avatar.bindAccountImage
 import home.RootViewModel
@@ -42,12 +42,12 @@ import kotlin.reflect.KClass
 class RootFragment : FragmentBase(), TabSelectionListener, TabsHost {
 
     @Inject
-    lateinit var analytics: AnalyticsManager
+    lateinit var analyticsManager: AnalyticsManager
 
     @Inject
     lateinit var viewModelFactory: ViewModelProviderFactory<RootViewModel>
 
-    private val viewModel by createViewModelLazy(
+    val viewModel by createViewModelLazy(
         RootViewModel::class,
         { viewModelStore },
         { viewModelFactory }
@@ -101,16 +101,16 @@ class RootFragment : FragmentBase(), TabSelectionListener, TabsHost {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.bindErrorHandling()
-        FlowWrapper(viewModel.account).collectWhenViewCreated { account ->
+        bindErrorHandling(viewModel)
+        viewModel.account.filterNotNull().collectWhenViewCreated { account ->
             bindAccountImage(binding.profileIcon, account)
             binding.publish.isVisible = account.isBusiness
         }
         // A saved PUBLISH tab is kept only when the account is known to be a business account. A
         // null account or a non-business account falls back to DESIGN, because the publish tab is
         // hidden for those accounts.
-        var tab = viewModel.tabState.current()
-        if (tab == ThemeManager.Tab.PUBLISH && viewModel.accountProvider.get()?.isBusiness != true) {
+        var tab = viewModel.tabState.recentTab
+        if (tab == ThemeManager.Tab.PUBLISH && viewModel.accountProvider.getSelectedAccount()?.isBusiness != true) {
             tab = ThemeManager.Tab.DESIGN
         }
         selectTab(tabs[tab] ?: binding.design)
@@ -147,8 +147,7 @@ class RootFragment : FragmentBase(), TabSelectionListener, TabsHost {
         // With a stored token, leave this screen for the grid. Navigation only happens while
         // root_fragment is the current destination, which avoids navigating twice when attach
         // happens again elsewhere.
-        val session = viewModel.session.store.currentToken()
-        if (session != null) {
+        if (viewModel.session.isLoggedIn) {
             val navController = findNavController()
             if (navController.currentDestination?.id == R.id.root_fragment) {
                 navController.navigate(R.id.root_to_grid)
@@ -183,7 +182,7 @@ class RootFragment : FragmentBase(), TabSelectionListener, TabsHost {
         return childFragmentManager
     }
 
-    private fun selectTab(view: View) {
+    fun selectTab(view: View) {
         // Clears every tab first so exactly one is selected afterwards.
         for (tab in tabs.values) {
             tab.isSelected = false
@@ -204,18 +203,18 @@ class RootFragment : FragmentBase(), TabSelectionListener, TabsHost {
         }
         when (view.id) {
             R.id.design -> {
-                analytics.trackEvent("navigationTabs_selected_design", null)
+                analyticsManager.trackEvent("navigationTabs_selected_design", null)
                 showChildFragment(DesignFragment::class)
             }
             R.id.profile -> {
-                analytics.trackEvent("navigationTabs_selected_home", null)
+                analyticsManager.trackEvent("navigationTabs_selected_home", null)
                 showChildFragment(AccountFragment::class)
             }
             R.id.insights -> {
                 showChildFragment(AccountFragment::class)
             }
             R.id.publish -> {
-                analytics.trackEvent("navigationTabs_selected_publish", null)
+                analyticsManager.trackEvent("navigationTabs_selected_publish", null)
                 showChildFragment(PublishFragment::class)
             }
         }
@@ -224,6 +223,8 @@ class RootFragment : FragmentBase(), TabSelectionListener, TabsHost {
     /**
      * A tab not in the map leaves the selection unchanged.
      */
-    override fun onTabSelected(tab: ThemeManager.Tab) = selectTab(tabs[tab] ?: return)
+    override fun onTabSelected(tab: ThemeManager.Tab) {
+        selectTab(tabs[tab] ?: return)
+    }
 
 }
