@@ -4,7 +4,7 @@ import app.account.repository.SpaceSyncRepository
 import app.account.repository.UserSession
 import app.auth2.ConnectionProvider
 import app.lifecycle.ProcessCoroutineScope
-import app.logging.info
+import logging.Logger2
 import app.network.repository.PaymentRepository
 import app.pendingcontent.PlanPreferences
 import app.purchase.Plan
@@ -13,7 +13,9 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOn
 import la.unum.design.core.domain.entity.User
 
@@ -39,7 +41,7 @@ class PaymentRepositoryImpl(
         // Cancel flow that fetches plan.
         fetchJob?.cancel(CancellationException("Cancel fetching plan. Found active subscription"))
         // If this call throws, the next line is never reached and the plan fetch stays cancelled.
-        retrofitPaymentRepository.loadSpaceItems(itemId, secret)
+        retrofitPaymentRepository.updateEliteSubscriptionToken(itemId, secret)
         // Restarting begins a new collection of the user flow, so the plan is fetched again.
         fetchJob = fetchPlan()
     }
@@ -73,12 +75,13 @@ class PaymentRepositoryImpl(
             // Errors go to FetchPlanErrorLogger. The collector only logs, because caching already
             // happened in getAndUpdate.
             userRepository.observeUser()
+                .filterNotNull()
                 .distinctUntilChanged()
                 .transform()
                 .catchAndIgnore(FetchPlanErrorLogger)
                 .flowOn(Dispatchers.Main)
                 .collect { plan ->
-                    info("Got new plan $plan from backend.")
+                    Logger2.info("Got new plan $plan from backend.")
                 }
         }
     }

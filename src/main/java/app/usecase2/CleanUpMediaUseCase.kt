@@ -1,7 +1,7 @@
 package app.usecase2
 
 import la.unum.design.core.domain.entity.space.Type
-import domain.PendingContentRepository
+import app.domain.repository.PendingContentRepository
 import app.domain.repository.SpaceRepository
 
 class CleanUpMediaUseCase(
@@ -13,10 +13,10 @@ class CleanUpMediaUseCase(
    */
   suspend operator fun invoke(nordeBexItemId: String, albumNordeBexItemId: String?, spaceId: String) {
     mediaRepository.deletePendingContent(nordeBexItemId)
-    spaceRepository.deleteContent(
+    spaceRepository.uploadSpaceAsset(
       spaceId,
-      nordeBexItemId,
       albumNordeBexItemId,
+      nordeBexItemId,
       null,
       null,
       false,
