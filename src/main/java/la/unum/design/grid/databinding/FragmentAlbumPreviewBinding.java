@@ -25,17 +25,29 @@ public final class FragmentAlbumPreviewBinding implements ViewBinding {
   public final MediaCarouselView carousel;
 
   @NonNull
+  public final ViewAlbumPreviewNavContainerBinding navContainer;
+
+  @NonNull
   public final Button release;
 
   @NonNull
   public final MaterialToolbar toolbar;
 
-  public FragmentAlbumPreviewBinding(@NonNull ConstraintLayout rootView, @NonNull ViewAlbumPreviewNavigationBinding bottomNavigation, @NonNull MediaCarouselView carousel, @NonNull Button release, @NonNull MaterialToolbar toolbar) {
+  public FragmentAlbumPreviewBinding(@NonNull ConstraintLayout rootView, @NonNull ViewAlbumPreviewNavigationBinding bottomNavigation, @NonNull MediaCarouselView carousel, @NonNull ViewAlbumPreviewNavContainerBinding navContainer, @NonNull Button release, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.bottomNavigation = bottomNavigation;
     this.carousel = carousel;
+    this.navContainer = navContainer;
     this.release = release;
     this.toolbar = toolbar;
+  }
+
+  /**
+   * The form AlbumPreviewFragment builds by hand from its inflated layout; the nav container is
+   * looked up here.
+   */
+  public FragmentAlbumPreviewBinding(@NonNull ConstraintLayout rootView, @NonNull ViewAlbumPreviewNavigationBinding bottomNavigation, @NonNull MediaCarouselView carousel, @NonNull Button release, @NonNull MaterialToolbar toolbar) {
+    this(rootView, bottomNavigation, carousel, ViewAlbumPreviewNavContainerBinding.bind(rootView.findViewById(R.id.nav_container)), release, toolbar);
   }
 
   @Override
@@ -75,6 +87,13 @@ public final class FragmentAlbumPreviewBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.nav_container;
+      View navContainerRoot = ViewBindings.findChildViewById(rootView, id);
+      if (navContainerRoot == null) {
+        break missingId;
+      }
+      ViewAlbumPreviewNavContainerBinding navContainer = ViewAlbumPreviewNavContainerBinding.bind(navContainerRoot);
+
       id = R.id.release;
       Button release = ViewBindings.findChildViewById(rootView, id);
       if (release == null) {
@@ -87,7 +106,7 @@ public final class FragmentAlbumPreviewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentAlbumPreviewBinding((ConstraintLayout) rootView, bottomNavigation, carousel, release, toolbar);
+      return new FragmentAlbumPreviewBinding((ConstraintLayout) rootView, bottomNavigation, carousel, navContainer, release, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -46,7 +46,7 @@ import app.ui.list.ViewModelBase
 class ShareFragmentViewModel(
     private val downloadMediaUseCase: ReceiverRegistry,
     private val createCarouselItemsUseCase: SpaceItemMapper,
-    private val copyTextToTheClipboardUseCase: ContextHolder,
+    val copyTextToTheClipboardUseCase: ContextHolder,
     private val itemsToShare: List<NordeBexItem>,
     private val analytics: AnalyticsManager,
     private val findLocalFileUseCase: MediaStoreUriFinder,
@@ -273,6 +273,7 @@ class ShareFragmentViewModel(
         object ShareDismissed : ShareEvent()
         data class BelleTixAccount(val spaceId: String) : ShareEvent()
         object OpenShareSheet : ShareEvent()
+        object TextCopied : ShareEvent()
         data class PreviewPublish(val item: NordeBexItem, val integration: Integration?) : ShareEvent()
     }
 
