@@ -178,15 +178,15 @@ class PreviewFragment : FragmentBase(), PublishItemOptionsFragment.UnscheduleLis
             }
         }
         binding.publish.setOnClickListener {
-            viewModel.publishItem()
+            viewModel.publish()
         }
         binding.actionDone.setOnClickListener {
             val captionText = binding.caption.text?.toString()
             // An empty caption goes through the no-argument save.
             if (!captionText.isNullOrEmpty()) {
-                viewModel.saveCaption(captionText)
+                viewModel.updateCaption(captionText)
             } else {
-                viewModel.saveCaption()
+                viewModel.updateCaption("")
             }
         }
 
@@ -214,7 +214,7 @@ class PreviewFragment : FragmentBase(), PublishItemOptionsFragment.UnscheduleLis
         }
 
         collectWhenViewCreated(viewModel.captionState.asStateFlow(), StatsTextObserver(this))
-        collectWhenViewCreated(viewModel.doneButtonCanBeShown, DoneButtonVisibilityObserver(this))
+        collectWhenViewCreated(viewModel.doneButtonCanBeShowed, DoneButtonVisibilityObserver(this))
         collectWhenViewCreated(viewModel.isCaptionSaving, NavigationIconObserver(this))
         collectWhenViewCreated(viewModel.isPublishing, LoadingEnabledObserver(binding))
         collectWhenViewCreated(viewModel.isUploading, PublishEnabledObserver(binding))
@@ -239,7 +239,7 @@ class PreviewFragment : FragmentBase(), PublishItemOptionsFragment.UnscheduleLis
     override fun onUnscheduleConfirmed(info: PublishInfo) {
         // The call is made with a null context.
         viewModel.runWithErrorHandling(null) {
-            viewModel.unschedule(info)
+            viewModel.unscheduleItem(info)
         }
     }
 
