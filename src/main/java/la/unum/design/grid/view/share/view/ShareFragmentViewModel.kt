@@ -32,7 +32,7 @@ import app.media2.extensionOf
 import app.inject.IsPublishAvailableUseCase
 import app.inject.IntegrationStatusResolver
 import app.publish.PublishInfo
-import storage.StorageHelper
+import review.InAppReviewEnabledUseCase
 import app.grid3.NordeBexItemProvider
 import app.feature.SelectedSpaceIntegrations
 import app.ui2.hasContentType
@@ -57,7 +57,7 @@ class ShareFragmentViewModel(
     private val observeNordeBexItemUseCase: NordeBexItemProvider,
     private val isPublishAvailableUseCase: IsPublishAvailableUseCase,
     private val context: Context,
-    isInAppReviewEnabledUseCase: StorageHelper,
+    isInAppReviewEnabledUseCase: InAppReviewEnabledUseCase,
 ) : ViewModelBase() {
 
     /**
