@@ -107,7 +107,7 @@ class CollageView(
 
     @Suppress("MaxLineLength")
     private val dataStore = getCoreComponent(context).dataStore()
-    val styleProvider = getCoreComponent(context).styleProvider()
+    val styleProvider = getCoreComponent(context).checkoutStore
 
     var rowCount: Int = 3
         set(value) {
