@@ -296,7 +296,7 @@ class GridSpaceFragment : FragmentBase(),
                 ViewEvent.ShowAddSheet -> AddToSpaceBottomSheet.show(childFragmentManager)
                 ViewEvent.ReplaceMedia -> mediaPicker.launch(mediaPicker.replace)
 
-                is ViewEvent.ReplaceMediaEvent -> {
+                is ViewEvent.ReplaceMedia -> {
                     // If any media type is allowed the replacement sheet is shown. Otherwise the
                     // picker opens directly in replace mode.
                     if (event.isAnyTypeAllowed) {
@@ -311,7 +311,7 @@ class GridSpaceFragment : FragmentBase(),
                     navigateToDirections(GridToPreviewDirections(event.item))
                 }
 
-                is ViewEvent.ShareItems -> {
+                is ViewEvent.ShareItem -> {
                     analytics.trackEvent("clicked export", mapOf("export_from" to "grid"))
                     // Navigation args take an array, so the list is converted here.
                     navigateToDirections(ShareFragmentDirections(event.items.toTypedArray()))
