@@ -164,6 +164,15 @@ class GridSpaceFragment : FragmentBase(),
 
     override fun onConfirm() = viewModel.deleteSpace()
 
+    // The delete-media sheet's answer (as in AlbumPreviewFragment.onDismiss): delete the selection.
+    override fun onDismiss() = viewModel.deleteItem()
+
+    // MediaReplacementPickerSheet's two choices: new media through the replace picker, or a
+    // placeholder (the same calls as the ReplaceMedia event and onReset).
+    override fun onMediaSelected() = mediaPicker.launch(mediaPicker.replace)
+
+    override fun onPlaceholderSelected() = viewModel.replaceWithPlaceholder()
+
     override fun onItemDoubleTap(item: UnumGridItem) {
         // Double taps are ignored while the hide action is activated, a state set in
         // hideItemVisibility.
