@@ -52,7 +52,7 @@ class PreviewFragment : FragmentBase(), PublishItemOptionsFragment.UnscheduleLis
 
     val viewModel by viewModels<PreviewFragmentViewModel> { factory }
 
-    private val navArgs: PreviewFragmentArgs by navArgs()
+    val navArgs: PreviewFragmentArgs by navArgs()
 
     var binding by autoCleared<FragmentMediaPreviewBinding>()
 

@@ -38,7 +38,7 @@ import app.di.viewmodel.ViewModelProviderFactory
 
 class PublishPreviewFragment : FragmentBase() {
 
-    private val navArgs: PublishPreviewFragmentArgs by navArgs()
+    val navArgs: PublishPreviewFragmentArgs by navArgs()
 
     @Inject
     lateinit var factory: ViewModelProviderFactory<PublishPreviewViewModel>
