@@ -98,7 +98,7 @@ class MediaScrollView(
      * Safe to call repeatedly: the scroll listener and the old decoration are removed before they
      * are added again.
      */
-    private fun applyAspectRatio(rv: UnumRecyclerView) {
+    fun applyAspectRatio(rv: UnumRecyclerView) {
         layoutManager.sizeProvider = object : DynamicLayoutManager.SizeProvider {
             override val width: Int?
                 get() = currentHeight
