@@ -30,6 +30,9 @@ public final class FragmentMediaPreviewBinding implements ViewBinding {
   public final Button actionDone;
 
   @NonNull
+  public final LinearLayout buttons;
+
+  @NonNull
   public final TextView btnSeeMore;
 
   @NonNull
@@ -107,9 +110,10 @@ public final class FragmentMediaPreviewBinding implements ViewBinding {
   @NonNull
   public final TextView warningTitle;
 
-  public FragmentMediaPreviewBinding(@NonNull ConstraintLayout rootView, @NonNull Button actionDone, @NonNull TextView btnSeeMore, @NonNull EditText caption, @NonNull TextView date, @NonNull Button editPublish, @NonNull TextView hashtagsCount, @NonNull IntegrationView icon, @NonNull TextView mentionsCount, @NonNull TextView name, @NonNull TextView postsCount, @NonNull GridItemPreview preview, @NonNull ShimmerFrameLayout profileShimmer, @NonNull Button publish, @NonNull ImageView publishIndicator, @NonNull ProgressBar publishProgress, @NonNull LinearLayout publishStatusContainer, @NonNull TextView publishStatusTitle, @NonNull TextView scheduledInfo, @NonNull TextView scheduledTitle, @NonNull NestedScrollView scroll, @NonNull Button share, @NonNull MaterialToolbar toolbar, @NonNull LinearLayout uploadLayout, @NonNull LinearLayout warning, @NonNull Button warningCta, @NonNull TextView warningMessage, @NonNull TextView warningTitle) {
+  public FragmentMediaPreviewBinding(@NonNull ConstraintLayout rootView, @NonNull Button actionDone, @NonNull LinearLayout buttons, @NonNull TextView btnSeeMore, @NonNull EditText caption, @NonNull TextView date, @NonNull Button editPublish, @NonNull TextView hashtagsCount, @NonNull IntegrationView icon, @NonNull TextView mentionsCount, @NonNull TextView name, @NonNull TextView postsCount, @NonNull GridItemPreview preview, @NonNull ShimmerFrameLayout profileShimmer, @NonNull Button publish, @NonNull ImageView publishIndicator, @NonNull ProgressBar publishProgress, @NonNull LinearLayout publishStatusContainer, @NonNull TextView publishStatusTitle, @NonNull TextView scheduledInfo, @NonNull TextView scheduledTitle, @NonNull NestedScrollView scroll, @NonNull Button share, @NonNull MaterialToolbar toolbar, @NonNull LinearLayout uploadLayout, @NonNull LinearLayout warning, @NonNull Button warningCta, @NonNull TextView warningMessage, @NonNull TextView warningTitle) {
     this.rootView = rootView;
     this.actionDone = actionDone;
+    this.buttons = buttons;
     this.btnSeeMore = btnSeeMore;
     this.caption = caption;
     this.date = date;
@@ -165,6 +169,12 @@ public final class FragmentMediaPreviewBinding implements ViewBinding {
       id = R.id.action_done;
       Button actionDone = ViewBindings.findChildViewById(rootView, id);
       if (actionDone == null) {
+        break missingId;
+      }
+
+      id = R.id.buttons;
+      LinearLayout buttons = ViewBindings.findChildViewById(rootView, id);
+      if (buttons == null) {
         break missingId;
       }
 
@@ -324,7 +334,7 @@ public final class FragmentMediaPreviewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentMediaPreviewBinding((ConstraintLayout) rootView, actionDone, btnSeeMore, caption, date, editPublish, hashtagsCount, icon, mentionsCount, name, postsCount, preview, profileShimmer, publish, publishIndicator, publishProgress, publishStatusContainer, publishStatusTitle, scheduledInfo, scheduledTitle, scroll, share, toolbar, uploadLayout, warning, warningCta, warningMessage, warningTitle);
+      return new FragmentMediaPreviewBinding((ConstraintLayout) rootView, actionDone, buttons, btnSeeMore, caption, date, editPublish, hashtagsCount, icon, mentionsCount, name, postsCount, preview, profileShimmer, publish, publishIndicator, publishProgress, publishStatusContainer, publishStatusTitle, scheduledInfo, scheduledTitle, scroll, share, toolbar, uploadLayout, warning, warningCta, warningMessage, warningTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

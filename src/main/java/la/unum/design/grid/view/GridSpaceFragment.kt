@@ -39,6 +39,8 @@ import app.grid.SpaceItemListener
 import app.grid.UnumGridItem
 import app.grid2.GridActionModeCallback
 import app.grid2.GridClickListener
+import app.grid2.IntegrationWarningUpdater
+import app.grid2.UpdateActionButtonsLambda
 import app.grid2.GridDividerDecoration
 import app.grid2.GridSpaceFragmentArgs
 import app.grid2.GridSpaceViewModel
@@ -281,7 +283,7 @@ class GridSpaceFragment : FragmentBase(),
         consumeWhenStarted(viewModel.events) { event ->
             when (event) {
                 ViewEvent.GridLoadFailed -> showSnackbar(getString(R.string.error_general))
-                ViewEvent.AssetReplaced -> showToast(getString(R.string.message_asset_replaced))
+                ViewEvent.ShowContentUpdated -> showToast(getString(R.string.message_asset_replaced))
                 ViewEvent.ScrollToTop -> with(binding) {
                     list.smoothScrollToTop(
                         { viewModel.onScrollToTopStarted() },
@@ -354,10 +356,10 @@ class GridSpaceFragment : FragmentBase(),
                     navigateToDirections(GridSpaceToPhotoEditorDirections(event.item))
                 }
 
-                is ViewEvent.ShowDeleteSpaceConfirmation ->
+                is ViewEvent.DeleteSpace ->
                     DeleteSpaceFragment.show(childFragmentManager, event.spaceName)
 
-                is ViewEvent.ShowSpaceDeleted -> showSuccessToast(
+                is ViewEvent.ShowDeleteSpaceConfirmation -> showSuccessToast(
                     getString(R.string.space_settings_delete_confirmation, event.spaceName),
                     R.drawable.ic_checkmark_empty
                 )
@@ -458,7 +460,7 @@ class GridSpaceFragment : FragmentBase(),
         collectWhenViewCreated(viewModel.gridItems) { updateItems(it) }
         collectWhenViewCreated(viewModel.spaceName) { updateTitle(it) }
         collectWhenViewCreated(viewModel.columnCount) { updateColumns(it) }
-        collectWhenViewCreated(viewModel.combinedState) { updateActionButtons(it) }
+        collectWhenViewCreated(viewModel.combinedState, UpdateActionButtonsLambda(this))
         collectWhenViewCreated(viewModel.colorMapState) { setActivated(it) }
         collectWhenViewCreated(viewModel.hiddenItemsState) { hideItemVisibility(it) }
         collectWhenViewCreated(viewModel.hiddenItems) { updateIntegrationWarning(it) }
@@ -480,7 +482,7 @@ class GridSpaceFragment : FragmentBase(),
                 .distinctUntilChangedBy { it }
                 .conflate()
         ) { updateJumpToFeed(it) }
-        collectWhenViewCreated(viewModel.tokenExpired) { updateTokenWarning(it) }
+        collectWhenViewCreated(viewModel.instagramWarning, IntegrationWarningUpdater(this))
         with(binding) {
             toolbar.setNavigationOnClickListener { navigateBack() }
             warningAddIntegration.action.setOnClickListener(GridClickListener(this@GridSpaceFragment, GridClickListener.ChooseAccountToConnect))
