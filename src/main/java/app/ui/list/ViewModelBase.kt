@@ -42,10 +42,13 @@ abstract class ViewModelBase : ViewModel() {
         }
     }
 
+    @JvmName("bindNoInternetConnectionOf")
     fun bindNoInternetConnection(provider: ConnectionProvider) = provider.bindNoInternetConnection()
 
+    @JvmName("updateFlow")
     fun <T> update(flow: Flow<out T>, value: T) = flow.update(value)
 
+    @JvmName("updateEvents")
     fun <T> update(flow: ConsumableEventFlow<T>, value: T) = flow.update(value)
 
     fun runSafely(block: suspend CoroutineScope.() -> Unit) = runSafely(this, block)

@@ -109,14 +109,19 @@ abstract class FragmentBase : CoreFragment() {
         }
     }
 
+    @JvmName("consumeWhenViewCreatedOf")
     fun <T> consumeWhenViewCreated(flow: Flow<ConsumableEvent<T>>, block: (T) -> Unit) = flow.consumeWhenViewCreated(block)
 
+    @JvmName("consumeWhenStartedOf")
     fun <T> consumeWhenStarted(flow: Flow<ConsumableEvent<T>>, block: (T) -> Unit) = flow.consumeWhenStarted(block)
 
+    @JvmName("collectWhenViewCreatedOf")
     fun <T> collectWhenViewCreated(flow: Flow<T>, block: (T) -> Unit) = flow.collectWhenViewCreated(block)
 
+    @JvmName("collectWhenStartedOf")
     fun <T> collectWhenStarted(flow: Flow<T>, block: (T) -> Unit) = flow.collectWhenStarted(block)
 
+    @JvmName("collectWhenResumedOf")
     fun <T> collectWhenResumed(flow: Flow<T>, block: (T) -> Unit) = flow.collectWhenResumed(block)
 
     fun MediaPickerContract.Result.handle(action: () -> Unit) {
