@@ -7,4 +7,5 @@ fun Throwable.isRecoverableNetworkError(): Boolean =
     with(InstagramDataMapper) { this@isRecoverableNetworkError.isRecoverableNetworkError() }
 
 /** False for a null error. */
+@JvmName("isRecoverableNetworkErrorOrFalse")
 fun isRecoverableNetworkError(e: Throwable?): Boolean = e?.isRecoverableNetworkError() == true

@@ -63,6 +63,7 @@ class FirebaseRemoteConfigRepository(
      * parse failure gives an empty list, but an unknown spaceType or platform throws out of the
      * mapping, outside runCatching.
      */
+    @get:JvmName("storyboardConfigsValue")
     private val storyboardConfigs:
             List<StoryboardConfig> by lazy {
         runCatching {

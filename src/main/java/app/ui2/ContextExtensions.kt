@@ -38,6 +38,7 @@ fun getCoreComponent(context: Context): ServiceLocator {
 @JvmName("coreComponentOf")
 fun Context.getCoreComponent(): ServiceLocator = getCoreComponent(this)
 
+@get:JvmName("coreComponentValue")
 val Context.coreComponent: ServiceLocator
     get() = getCoreComponent(this)
 
