@@ -14,7 +14,7 @@ class ShiftSpaceUseCase(
   private val shiftCyclesRepository: ImageLoader
 ) {
   suspend operator fun invoke() {
-    val space = spaceRepository.fetchSpace()
+    val space = spaceRepository.getCurrentSpace()
     // Nothing is changed when there is no space.
     if (space != null) {
       // Space is already shifted but no shift cycle has been counted yet.

@@ -15,9 +15,9 @@ interface BusinessAccountRepository {
     suspend fun fetchSubscriptionDetails(
         shopUrl: String,
         refresh: Boolean
-    ): Flow<BusinessSubscriptionDetails>
+    ): Flow<BusinessSubscriptionDetails?>
     suspend fun fetchBusinessAccounts(refresh: Boolean): List<BusinessAccount>
 
-    suspend fun getSubscriptionDetails(url: String, refresh: Boolean): BusinessSubscriptionDetails
+    suspend fun getSubscriptionDetails(url: String, refresh: Boolean): BusinessSubscriptionDetails?
     fun observeBusinessAccounts(refresh: Boolean): Flow<List<BusinessAccount>>
 }

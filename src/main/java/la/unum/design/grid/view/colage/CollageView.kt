@@ -61,6 +61,16 @@ class CollageView(
             )
         }
 
+    /** The selected layer, as the app.collage.ui listeners read it. */
+    val selectedItem: OverlayItem?
+        get() = selectedParent
+
+    /** Selects item (null clears the selection) on behalf of the layer listeners in app.collage.ui. */
+    fun applySelection(item: OverlayItem?) {
+        selectedParent = item
+        invalidate()
+    }
+
     var readOnly: Boolean = false
 
     fun interface OnTextClickListener {
@@ -210,7 +220,7 @@ class CollageView(
         edgeHandles = listOf(leftHandle, topHandle, rightHandle, bottomHandle)
     }
 
-    private var selectionStateListener: (Boolean) -> Unit = { _ -> }
+    var selectionStateListener: (Boolean) -> Unit = { _ -> }
 
     init {
         // A ViewGroup skips onDraw by default, so without this the grid and layers would never be
@@ -415,7 +425,7 @@ class CollageView(
             // Read before the handles see this event, so the release that ends a handle drag does
             // not clear the selection.
             val handlePressed =
-                listOf(cornerHandles, edgeHandles).flatten().any { it.isActive }
+                cornerHandles.any { it.isActive } || edgeHandles.any { it.isActive }
 
             // Priority: corner handles, edge handles, the selected item, the topmost text, then
             // the topmost image; text wins over images whatever their zIndex.
