@@ -4,6 +4,7 @@ import app.account.repository.DataSource
 import app.publish.PublishInfo
 import app.ui.list.ViewModelBase
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import publish.flow.ScheduleRepositoryHolder
 
 /**
@@ -15,5 +16,5 @@ class DetailViewModel(
 ) : ViewModelBase() {
 
     val publishInfo: Flow<PublishInfo> =
-        scheduleRepository.publishRepository.observeContent(item, DataSource.Default)
+        scheduleRepository.publishRepository.observeScheduledItem(item, DataSource.Default).filterNotNull()
 }

@@ -14,7 +14,7 @@ class GetAllBusinessAccountsUseCase(
     suspend operator fun invoke(accessToken: String): List<MidaRex> {
         val ids = instagramRepository.fetchNames(accessToken)
         return ids.map { id ->
-            instagramRepository.getAccount(id, accessToken)
+            instagramRepository.fetchDetail(id, accessToken)
         }
     }
 }

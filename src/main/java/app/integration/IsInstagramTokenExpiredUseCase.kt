@@ -21,10 +21,10 @@ class IsInstagramTokenExpiredUseCase(
             Result.success(
                 when (integration.type) {
                     IntegrationType.InstagramBasic -> {
-                        instagramRepository.getAccount(integration.accessToken)
+                        instagramRepository.findItemById(integration.accessToken)
                     }
                     IntegrationType.InstagramBusiness -> {
-                        facebookRepository.getAccount(integration.accountId, integration.accessToken)
+                        facebookRepository.fetchDetail(integration.accountId, integration.accessToken)
                     }
                 }
             )

@@ -32,7 +32,7 @@ class ObserveSpaceIntegrationUseCase(
     /**
      * A replay of 1 hands the latest space and integration pair to each new collector.
      */
-    private val spaceIntegrationFlow = MutableSharedFlow<Pair<Space, Integration>>(1)
+    private val spaceIntegrationFlow = MutableSharedFlow<Pair<Space, Integration?>>(1)
 
     init {
         // Runs for the lifetime of scope from construction, re-querying the integration whenever
