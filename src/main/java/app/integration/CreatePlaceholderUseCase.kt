@@ -18,7 +18,7 @@ class CreatePlaceholderUseCase(
      * least count entries, or items[i] throws.
      */
     suspend operator fun invoke(count: Int): List<NordeBexItem> {
-        val before = getFirstNordeBexItem.streamNordeBex()?.rank
+        val before = getFirstNordeBexItem()?.rank
         // Fall back to fresh ranks when none could be made before the first item
         val items = (if (before != null) {
             Logger2.info("Creating placeholder before $before")

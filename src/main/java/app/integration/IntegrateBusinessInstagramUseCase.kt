@@ -27,7 +27,7 @@ class IntegrateBusinessInstagramUseCase(
             provider = provider,
             accountId = account.id,
             username = account.username,
-            avatarUrl = account.profilePictureUrl,
+            avatarUrl = account.profilePictureUrl.orEmpty(),
             expiration = expiration,
         )
     }
