@@ -6,7 +6,7 @@ import app.account.repository.UserSession
 import app.ui.list.ViewModelBase
 import kotlinx.coroutines.flow.Flow
 import la.unum.design.core.domain.entity.account.Account
-import theme.ThemeManager
+import app.repository.ThemeManager
 
 /**
  * State of the home screen: the selected account, the tab selected last and the user session.

@@ -25,7 +25,7 @@ import la.unum.design.R
 import la.unum.design.core.extension.autoCleared
 import la.unum.design.core.view.FragmentBase
 import kotlinx.coroutines.flow.filterNotNull
-import theme.ThemeManager
+import app.repository.ThemeManager
 import avatar.bindAccountImage
 import home.RootViewModel
 import home.TabsHost
