@@ -1,6 +1,6 @@
 package ui
 
-import theme.ThemeManager
+import app.repository.ThemeManager
 
 /**
  * Told when one of the home tabs is selected.

@@ -44,7 +44,7 @@ import app.publish5.PublishFragment
 import app.publish.PublishInfo
 import signup.signUpActionCoroutine
 import social.accounts.ManageSocialAccountsFragmentViewModel
-import theme.ThemeManager
+import app.repository.ThemeManager
 import ui.FooterBinding
 import ui.ScreenLayoutBinding
 import app.ui2.hideSoftKeyboard

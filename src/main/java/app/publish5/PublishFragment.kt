@@ -22,7 +22,7 @@ import app.publish5.PublishViewModel.Event
 import app.publish5.PublishViewModel.ViewState
 import app.publish6.PublishItemsDelegate
 import app.publish6.PublishItemsListener
-import theme.ThemeManager
+import app.repository.ThemeManager
 import javax.inject.Inject
 import kotlinx.coroutines.flow.asStateFlow
 import la.unum.design.R
