@@ -23,3 +23,10 @@ class TrialAvailabilityMappingFlow(
     override suspend fun collect(collector: FlowCollector<Boolean>) =
         flow.collect(TrialAvailabilityMappingCollector(collector, fragment))
 }
+
+/** Whether the subscription of [period] still offers its free trial. */
+internal fun SubscriptionBilling.isTrialEligible(period: SubscriptionBilling.SubscriptionPeriod): Boolean =
+    when (period) {
+        SubscriptionBilling.SubscriptionPeriod.MONTHLY -> getMonthlySubscription()
+        SubscriptionBilling.SubscriptionPeriod.YEARLY -> getYearlySubscription()
+    }.isFreeTrialAvailable

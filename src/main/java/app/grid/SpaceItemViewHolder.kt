@@ -17,7 +17,7 @@ import app.flow.formatDateTime
 import app.flow.loadImageInto
 import app.flow.parseUri
 import app.flow.withArgbChannels
-import app.gesture.GestureDetectorWrapper
+import androidx.core.view.GestureDetectorCompat as GestureDetectorWrapper
 import app.image.load.LoadRequest
 import app.publish.PublishInfo
 import app.touch.ImageTouchListener

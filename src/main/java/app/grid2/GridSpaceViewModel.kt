@@ -74,6 +74,7 @@ import la.unum.design.core.domain.entity.space.Space
 import la.unum.design.core.domain.entity.space.NordeBexItem
 import la.unum.design.core.domain.entity.space.Type
 import timber.log.Timber
+import androidx.work.WorkManager
 
 class GridSpaceViewModel(
     gridSpaceItemsFactory: ItemsCollector<GridItem>,
@@ -121,11 +122,11 @@ class GridSpaceViewModel(
 
     // Does not auto-select, so null here means no space is selected.
     private fun selectedSpaceStateFlow(): Flow<Space?> =
-        observeSelectedSpaceUseCase.observe(shouldAutoSelect = false)
+        observeSelectedSpaceUseCase.observe()
 
     // Auto-selects a space, which the Instagram warning needs before it can emit.
     private fun selectedSpaceUpdateFlow(): Flow<Space?> =
-        observeSelectedSpaceUseCase.observe(shouldAutoSelect = true)
+        observeSelectedSpaceUseCase.observe()
 
     sealed class ViewEvent {
         data class ReplaceMedia(val isAnyTypeAllowed: Boolean) : ViewEvent()
@@ -224,9 +225,9 @@ class GridSpaceViewModel(
                 selectedSpaceUpdateFlow().filterNotNull(),
                 expiredIntegrationProvider.state,
                 isInstagramDisconnectedProvider.state
-            ) { _, expiredIntegration, isInstagramDisconnected ->
+            ) { space, expiredIntegration, isInstagramDisconnected ->
                 InstagramWarning(
-                    integration = expiredIntegration,
+                    integration = expiredIntegration[space.id],
                     isShown = isInstagramDisconnected
                 )
             }
@@ -291,7 +292,7 @@ class GridSpaceViewModel(
         runWithErrorHandling(scope, true) {
             if (canAddMoreGrid.canAddMore(count)) {
                 block(scope)
-            } else if (isPaywallAfterLimit.remoteConfig.isSubscribed()) {
+            } else if (isPaywallAfterLimit.remoteConfigRepository.isMuted) {
                 events.update(ViewEvent.ShowUpgradeLimit)
             } else {
                 events.update(ViewEvent.ShowUploadLimit)
@@ -656,7 +657,7 @@ class GridSpaceViewModel(
                 return@runWithErrorHandling
             }
             replaceNordeBexUseCase.updateItemImage(null, item)
-            cancelMediaUploadUseCase(item.requireId())
+            WorkManager.getInstance(cancelMediaUploadUseCase.context).cancelUniqueWork(item.requireId())
             events.update(ViewEvent.ShowContentUpdated)
             clearSelection()
         }

@@ -9,6 +9,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.DimenRes
+import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -26,7 +27,7 @@ import listener.OnDesignTryLayoutListener
 import app.di.viewmodel.ViewModelProviderFactory
 
 class DesignFragment : FragmentBase(), OnDesignSpaceItemClickedListener, OnDesignCreateSpaceItemClickedListener, OnDesignTryLayoutListener {
-    val viewModel by androidx.fragment.app.viewModels<DesignSpaceViewModel> { factory }
+    val viewModel by viewModels<DesignSpaceViewModel> { factory }
 
     private var binding by autoCleared<FragmentDesignBinding>()
 

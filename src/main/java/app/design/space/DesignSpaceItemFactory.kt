@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.onStart
 import la.unum.design.R
 import la.unum.design.core.domain.entity.integration.IntegrationType
 import la.unum.design.core.domain.entity.space.Space
-import space.avatar.ObserveFirstSpaceUploadedUseCase
+import space.avatar.ObserveFirstSpaceUploadedContentItem as ObserveFirstSpaceUploadedUseCase
 
 class DesignSpaceItemFactory(
     private val context: Context,

@@ -34,11 +34,11 @@ import la.unum.design.grid.view.integration.social.belleTix.BelleTixAccountItem
 import connectrow.ConnectRowBinding
 import cyneto.PreferenceClickListener
 import cyneto.PreferenceItem
-import cyneto.Adapter
+import cyneto.SolmeRexAdapter as Adapter
 import listener.OnDesignCreateSpaceItemClickedListener
 import listener.OnDesignSpaceItemClickedListener
 import socialconnect.SocialConnectClickHandler
-import socialconnect.SocialConnectClickListener
+import picker.PickerListener as SocialConnectClickListener
 import businessaccount.BusinessAccountBinding
 import spacebuttons.AddSpaceButtonsBinding
 
@@ -171,7 +171,7 @@ class ItemViewHolder : BaseViewHolder<ListItem> {
                 (item as BelleTixAccountItem).let {
                     currentItem = it
                     binding as ItemCarouselBinding
-                    (binding.second as IntegrationView).setModel(it.integration)
+                    (binding.second as IntegrationView).model = it.integration
                     (binding.fourth as TextView).text = it.name
                     (binding.third as Button).isEnabled = !it.connected
                     (binding.third as Button).setText(
@@ -199,7 +199,7 @@ class ItemViewHolder : BaseViewHolder<ListItem> {
                 (item as BusinessAccountItem).let {
                     currentItem = it
                     binding as BusinessAccountBinding
-                    binding.accountView.setModel(it.account)
+                    binding.accountView.model = it.account
                     // A connected account gets a disabled button, so the selected account cannot
                     // be picked again.
                     binding.connect.isEnabled = !it.isConnected
@@ -216,7 +216,7 @@ class ItemViewHolder : BaseViewHolder<ListItem> {
                     currentItem = it
                     binding as ConnectRowBinding
                     binding.title.text = it.name
-                    binding.spaceIcon.loadUrlInto(it.iconUrl)
+                    binding.spaceIcon.loadUrlInto(it.iconUrl, null)
                     binding.progress.isVisible = it.isLoading
                     // Taps are ignored while the space is being created, so a second request
                     // cannot start mid-load.
@@ -232,13 +232,13 @@ class ItemViewHolder : BaseViewHolder<ListItem> {
                     binding as ItemCarouselBinding
                     (binding.fifth as TextView).text = it.name
                     (binding.fourth as TextView).text = it.description
-                    (binding.third as ShapeableImageView).loadUrlInto(it.iconUrl)
+                    (binding.third as ShapeableImageView).loadUrlInto(it.iconUrl.orEmpty(), null)
                     // Copied to a local val so the null check smart-casts it.
                     val previewUrl = it.previewUrl
                     // Holders are recycled; without the else branch a row with no preview would
                     // keep the previous item's image or get a late load.
                     if (previewUrl != null) {
-                        (binding.second as ShapeableImageView).loadUrlInto(previewUrl)
+                        (binding.second as ShapeableImageView).loadUrlInto(previewUrl, null)
                     } else {
                         // no preview: stop any pending load and clear the image
                         (binding.second as ShapeableImageView).cancelImageLoad()

@@ -44,7 +44,7 @@ internal class GridItemPreviewPlayerListener(
 
         // The aspect ratio is only adjusted in preview mode when a video format is known
         if (player != null && preview.isPreviewMode && format != null) {
-          val playerView = preview.binding.player as StyledPlayerView
+          val playerView = preview.player as StyledPlayerView
           val layoutParams =
             playerView.layoutParams as ConstraintLayout.LayoutParams
           // When t is 90 or 270 the two sides swap, so q=1920 and r_2=1080 give the ratio

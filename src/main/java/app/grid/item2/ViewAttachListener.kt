@@ -64,7 +64,7 @@ class ViewAttachListener(
         // failure.
         if (t is CancellationException) throw t
         Logger2.error(t, "Item failed to load: $item")
-        preview.loadListener.onLoadFailed(t)
+        preview.loadListener.onError(t)
       }
     }
   }
