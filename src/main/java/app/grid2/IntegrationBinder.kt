@@ -9,6 +9,6 @@ class IntegrationBinder(
 
     override fun invoke(integration: Integration?) {
         // A null integration is passed through to the view unchanged.
-        fragment.binding.integrationView.setIntegration(integration)
+        fragment.binding.integrationView.model = integration
     }
 }

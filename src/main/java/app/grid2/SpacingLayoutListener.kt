@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import app.flow.filterChildViews
-import app.layout.LinearLayoutBinding
+import la.unum.design.grid.databinding.ViewGridActionBarBinding as LinearLayoutBinding
 import la.unum.design.R
 import la.unum.design.grid.view.GridSpaceFragment
 

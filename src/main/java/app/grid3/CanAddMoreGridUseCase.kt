@@ -1,7 +1,7 @@
 package app.grid3
 
 import app.provider2.SubscriptionUseCase
-import limits.GetMaxFreeGridsUseCase
+import app.account.repository.ItemCountSource as GetMaxFreeGridsUseCase
 
 class CanAddMoreGridUseCase(
     private val subscriptionUseCase: SubscriptionUseCase,
@@ -16,6 +16,6 @@ class CanAddMoreGridUseCase(
 
         val size = getCurrentSpaceSize()
         // The limit is inclusive: with a limit of 5 and size 4, count 1 passes and count 2 fails.
-        return size + count <= getMaxFreeGridsUseCase.limits.maxFreeGrids()
+        return size + count <= getMaxFreeGridsUseCase.pendingCount
     }
 }

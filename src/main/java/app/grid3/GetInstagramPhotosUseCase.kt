@@ -82,7 +82,7 @@ class GetInstagramPhotosUseCase(
         // A new trigger value cancels the page load that is still running.
         return refreshTrigger.flatMapLatest {
             flow {
-                cursor?.let { media = pagingRepository.resolveUrl(it) }
+                cursor?.let { media = pagingRepository.resolve(it) ?: media }
 
                 val mediaList =
                     media.data.filter { loadedMedia[it.id]?.media == null }

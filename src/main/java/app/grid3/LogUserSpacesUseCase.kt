@@ -92,7 +92,7 @@ class LogUserSpacesUseCase(
         nordeBex["space"] = spaceEntries
 
         val writer = Logger2.withTag("user_report")
-        writer.error("Report user %s", userUseCase.getCurrentUser())
+        writer.e("Report user %s", userUseCase.getCurrentUser())
 
         // The map is serialised as a raw Map, so Moshi needs adapters for the runtime types of its
         // values.

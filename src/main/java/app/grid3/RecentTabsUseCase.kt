@@ -1,6 +1,6 @@
 package app.grid3
 
-import repository.ThemeManager
+import app.repository.ThemeManager
 
 /**
  * Keeps only the injected repository and declares no operations.

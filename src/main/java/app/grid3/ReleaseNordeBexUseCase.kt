@@ -31,9 +31,9 @@ class ReleaseNordeBexUseCase(
         }
 
         // Release space's content items
-        val releaseId = spaceRepository.newReleaseId()
+        val releaseId = spaceId ?: spaceRepository.requireSelectedSpaceId()
         // The album deletion below uses these re-ranked copies, not the original items.
-        spaceRepository.releaseItems(releaseId, nordeBexItems)
+        spaceRepository.createNordeBexItems(releaseId, nordeBexItems)
 
         // Delete the contentItems from the album content items
         deleteAlbumItemUseCase.deleteItem(albumId, nordeBexItems)

@@ -33,7 +33,7 @@ class ShiftSpaceUseCase(
       // Shift offset resets back to zero when the next offset reaches the end.
       val shiftOffset = if (offset >= space.getLayoutType()) 0 else offset
 
-      spaceRepository.updateShiftOffset(space.id, shiftOffset)
+      spaceRepository.setSpaceSortOrder(space.id, shiftOffset)
     }
   }
 }

@@ -31,7 +31,7 @@ class InstagramBusinessReconnectFragmentViewModel(
      */
     fun reconnect(accessToken: AccessToken) = runWithErrorHandling(onError = { update(loading, false) }) {
         update(loading, true)
-        refreshInstagramBusinessToken(integration, accessToken.token)
+        refreshInstagramBusinessToken.integrationRepository.updateInstagramBusinessToken(integration, accessToken.token)
         update(state, ReconnectState.Reconnected)
     }
 
