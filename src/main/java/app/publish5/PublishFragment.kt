@@ -16,7 +16,10 @@ import app.flow.showDialogSafely
 import dagger.android.HasAndroidInjector
 import app.publish.PublishInfo
 import ui.TabSelectionListener
+import app.publish3.InstagramReconnectFragment
 import app.publish3.PublishItemOptionsFragment
+import la.unum.design.root.publish.list.PublishPostItem
+import publishdetail.DetailPublishArgs
 import app.publish3.UnscheduleConfirmationFragment
 import app.publish5.PublishViewModel.Event
 import app.publish5.PublishViewModel.ViewState
@@ -75,7 +78,7 @@ class PublishFragment : FragmentBase(), HasAndroidInjector, PublishItemsListener
             bindErrorHandling(viewModel)
 
             binding.action.setOnClickListener(PublishScreenClickListener(this, 1))
-            binding.permissionsError.setOnClickListener { viewModel.onPermissionsErrorClicked() }
+            binding.permissionsError.setOnClickListener { viewModel.integration.value?.let { InstagramReconnectFragment.show(childFragmentManager, it) } }
 
         }.root
 
@@ -156,7 +159,7 @@ class PublishFragment : FragmentBase(), HasAndroidInjector, PublishItemsListener
             }
 
             collectWhenViewCreated(viewModel.integration) { integration ->
-                binding.permissionsError.setIntegration(integration)
+                binding.permissionsError.integration = integration
             }
 
             consumeWhenViewCreated(viewModel.events) { event ->
@@ -178,6 +181,17 @@ class PublishFragment : FragmentBase(), HasAndroidInjector, PublishItemsListener
 
                 }
             }
+        }
+    }
+
+    override fun onPostClicked(item: PublishPostItem) {
+        findNavController().navigate(R.id.root_to_publish_detail, DetailPublishArgs(item).toBundle())
+    }
+
+    override fun onMoreClicked(item: PublishPostItem) {
+        PublishItemOptionsFragment().also { fragment ->
+            fragment.arguments = Bundle().apply { putParcelable("KEY_ITEM", item.publishInfo) }
+            fragment.showDialogSafely(childFragmentManager)
         }
     }
 

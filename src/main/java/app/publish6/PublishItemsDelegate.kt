@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import app.binding.ItemPublishDateBinding
+import app.binding.StateLayoutBinding as ItemPublishDateBinding
 import app.grid.GridSpaceViewHolder
 import app.postbinding.ItemPublishPostBinding
 import app.publishpost.OnPostClickedListener

@@ -3,6 +3,7 @@ package app.share
 import app.carousel.CarouselItem
 import la.unum.design.R
 import la.unum.design.grid.view.share.view.ShareFragment
+import la.unum.design.grid.view.share.view.ShareFragment.Companion.setCaption
 
 class ContentsUpdater(
     private val fragment: ShareFragment

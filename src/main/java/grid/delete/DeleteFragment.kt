@@ -75,11 +75,11 @@ class DeleteFragment : FragmentBottomSheetBase() {
         super.onViewCreated(view, savedInstanceState)
         viewModel.run {
             this.items.collectWhenViewCreated {
-                binding.scroll.setContents(it)
+                binding.scroll.contents = it
             }
             error.collectWhenViewCreated { aspectRatio ->
                 aspectRatio?.let {
-                    binding.scroll.setAspectRatio(aspectRatio)
+                    binding.scroll.aspectRatio = aspectRatio
                 }
             }
         }

@@ -21,7 +21,7 @@ class DeleteFragmentViewModel(
         runWithErrorHandling {
             // A space with no layout name leaves the previous value of error in place.
             getSelectedSpaceUseCase.observe().collectLatest {  space ->
-                space?.storyboardConfig?.layout?.name?.let {
+                space?.storyboardConfig?.layout?.aspectRatio?.let {
                     // The layout name is stored in error, and the fragment uses it as an aspect
                     // ratio.
                     error.update(it)

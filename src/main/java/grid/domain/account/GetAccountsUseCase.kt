@@ -10,7 +10,7 @@ class GetAccountsUseCase(
     /**
      * Returns every account, unlike GetAccountUseCase, which returns only the current one.
      */
-    suspend operator fun invoke(): List<Account> = accountRepository.getAccounts()
+    suspend operator fun invoke(): List<Account> = accountRepository.fetchAccounts(false)
 
     fun observe(refresh: Boolean): Flow<List<Account>> = accountRepository.observeAccounts(refresh)
 }

@@ -10,5 +10,5 @@ class GetWebConfigUseCase(
      * Called again on every token request; nothing is cached here.
      */
     suspend operator fun invoke(
-    ): WebConfig = webConfigRepository.fetchWebConfig()
+    ): WebConfig = webConfigRepository.getWebConfig()
 }
