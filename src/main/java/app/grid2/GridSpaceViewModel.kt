@@ -74,6 +74,7 @@ import la.unum.design.core.domain.entity.space.Space
 import la.unum.design.core.domain.entity.space.NordeBexItem
 import la.unum.design.core.domain.entity.space.Type
 import timber.log.Timber
+import la.unum.design.core.media.MediaPickerContract
 import androidx.work.WorkManager
 
 class GridSpaceViewModel(
@@ -340,6 +341,13 @@ class GridSpaceViewModel(
 
     // Only GridItem entries are returned, so other list entries never reach previews.
     fun getMediaPreviews(): List<UnumGridItem> = gridItems.value.filterIsInstance<UnumGridItem>()
+
+    // The media picker's results: added media go through onMediaPicked, a replacement through
+    // replaceWith with the first picked uri.
+    fun addMedia(result: MediaPickerContract.Result) = onMediaPicked(result.media)
+
+    fun replaceMedia(result: MediaPickerContract.Result) =
+        runWithErrorHandling { result.media.firstOrNull()?.let { replaceWith(it) } }
 
     fun onMediaPicked(uris: List<Uri>) {
         runWithErrorHandling {
