@@ -21,24 +21,24 @@ import app.colorpicker.ColorItemSelector;
 import app.auth2.ConnectionProvider;
 
 import app.design.space.DesignSpaceViewModel;
-import app.design.space.NetworkClient;
+import app.design.space.SpaceCreateProgressProvider;
 import app.design.space.SpaceItemSorter;
 
 import app.grid3.StreamNordeBexUseCase;
 
-import grid.domain.account.GetAccountUseCase;
+import grid.domain.account.GetAccountsUseCase;
 import grid.domain.account.GetJwtTokenUseCase;
 
 import app.media.upload.UploadMediaUseCase;
 
-import preferences.IsPhotoUploadOverCellDataEnabledUseCase;
-import preferences.IsRoamingUploadEnabledUseCase;
-import preferences.IsVideoUploadOverCellDataEnabledUseCase;
-import preferences.PublishPreview;
-import preferences.PublishRecord;
-import preferences.PublishState;
+import app.upload.IsPhotoUploadOverCellDataEnabledUseCase;
+import app.upload.IsRoamingUploadEnabledUseCase;
+import app.upload.IsVideoUploadOverCellDataEnabledUseCase;
+import app.upload.PublishPreview;
+import app.upload.PublishRecord;
+import app.upload.PublishState;
 
-import preview.PreviewSection;
+import account.UploadSettingsViewModel;
 
 import app.account.repository.AccountRepository;
 import app.account.repository.BusinessAccountRepository;
@@ -53,21 +53,21 @@ import app.usecase2.SpaceSelector;
  * target needs, so a mismatched provider fails with ClassCastException at get(), not at
  * construction.
  */
-public final class SwitchFactory implements ne.b_2 {
+public final class SwitchFactory implements dagger.internal.Factory<Object> {
    // Selects which object get() builds from the six providers.
    public final int field;
-   public final df.a_2<ColorItemSelector> firstDependency;
-   public final df.a_2<CollageItemCreator> secondDependency;
-   public final df.a_2<UploadMediaUseCase> thirdDependency;
-   public final df.a_2<StreamNordeBexUseCase> fourthDependency;
-   public final df.a_2<Context> appContext;
-   public final df.a_2<SpaceRepositoryHolder> sixthDependency;
+   public final javax.inject.Provider<ColorItemSelector> firstDependency;
+   public final javax.inject.Provider<CollageItemCreator> secondDependency;
+   public final javax.inject.Provider<UploadMediaUseCase> thirdDependency;
+   public final javax.inject.Provider<StreamNordeBexUseCase> fourthDependency;
+   public final javax.inject.Provider<Context> appContext;
+   public final javax.inject.Provider<SpaceRepositoryHolder> sixthDependency;
 
    /**
     * field comes last. Providers must be passed in the order the chosen target's constructor takes
     * them, which differs per case.
     */
-   public SwitchFactory(df.a_2 firstDependency, df.a_2 secondDependency, df.a_2 thirdDependency, df.a_2 fourthDependency, df.a_2 appContext, df.a_2 sixthDependency, int field) {
+   public SwitchFactory(javax.inject.Provider firstDependency, javax.inject.Provider secondDependency, javax.inject.Provider thirdDependency, javax.inject.Provider fourthDependency, javax.inject.Provider appContext, javax.inject.Provider sixthDependency, int field) {
       this.field = field;
       this.firstDependency = firstDependency;
       this.secondDependency = secondDependency;
@@ -105,7 +105,7 @@ public final class SwitchFactory implements ne.b_2 {
       case 2: {
          SelectAccountUseCase selectAccount = (SelectAccountUseCase)this.firstDependency.get();
          CreatedBusinessAccountProvider createdBusinessAccountProvider = (CreatedBusinessAccountProvider)this.secondDependency.get();
-         GetAccountUseCase getAccount = (GetAccountUseCase)this.thirdDependency.get();
+         GetAccountsUseCase getAccount = (GetAccountsUseCase)this.thirdDependency.get();
          // The String comes from the fourth provider in case 2 but from the sixth in case 3.
          // Swapping providers between these cases would fail on the casts.
          String value = (String)this.fourthDependency.get();
@@ -128,7 +128,7 @@ public final class SwitchFactory implements ne.b_2 {
          SpaceSelector spaceSelector = (SpaceSelector)this.secondDependency.get();
          InitialiseSpaceUseCase initialiseSpace = (InitialiseSpaceUseCase)this.thirdDependency.get();
          GetSelectedAccountUseCase getSelectedAccount = (GetSelectedAccountUseCase)this.fourthDependency.get();
-         NetworkClient networkClient = (NetworkClient)this.appContext.get();
+         SpaceCreateProgressProvider networkClient = (SpaceCreateProgressProvider)this.appContext.get();
          AnalyticsManager analyticsManager = (AnalyticsManager)this.sixthDependency.get();
          return new DesignSpaceViewModel(spaceItemSorter, spaceSelector, initialiseSpace, getSelectedAccount, networkClient, analyticsManager);
       }
@@ -141,7 +141,7 @@ public final class SwitchFactory implements ne.b_2 {
          PublishPreview publishPreview = (PublishPreview)this.fourthDependency.get();
          PublishState publishState = (PublishState)this.appContext.get();
          PublishRecord publishRecord = (PublishRecord)this.sixthDependency.get();
-         return new PreviewSection(isPhotoUploadOverCellDataEnabled, isVideoUploadOverCellDataEnabled, isRoamingUploadEnabled, publishPreview, publishState, publishRecord);
+         return new UploadSettingsViewModel(isPhotoUploadOverCellDataEnabled, isVideoUploadOverCellDataEnabled, isRoamingUploadEnabled, publishPreview, publishState, publishRecord);
       }
       }
    }

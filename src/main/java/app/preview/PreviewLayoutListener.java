@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import la.unum.design.grid.view.preview.PreviewFragment;
 import la.unum.design.grid.databinding.FragmentMediaPreviewBinding;
-import app.ui2.ViewExtensionKt;
+import app.ui2.ViewExtensionKtKt;
 
 public final class PreviewLayoutListener implements View.OnLayoutChangeListener {
     public final FragmentMediaPreviewBinding binding;
@@ -24,10 +24,10 @@ public final class PreviewLayoutListener implements View.OnLayoutChangeListener 
         PreviewFragment this$0 = this.fragment;
         ConstraintLayout constraintLayout = this_apply.getRoot();
         // Keyboard visibility is read from the root layout on every layout change.
-        boolean isImeVisible = ViewExtensionKt.isImeVisible(constraintLayout);
+        boolean isImeVisible = ViewExtensionKtKt.isTopImePadding(constraintLayout);
         FragmentMediaPreviewBinding binding6 = this$0.getBinding();
         // show the see-more button while the input extends below the visible area
-        if (binding6.scroll.getBottom() < binding6.caption.getBottom() && !this$0.isReady) {
+        if (binding6.scroll.getBottom() < binding6.caption.getBottom() && !this$0.isReady()) {
             View btnSeeMore = binding6.btnSeeMore;
             // Zero is VISIBLE. Once scrolling sets isReady, this never shows again.
             btnSeeMore.setVisibility(0);

@@ -19,8 +19,8 @@ public final class PreviewScrollListener implements View.OnScrollChangeListener 
         FragmentMediaPreviewBinding this_apply = this.binding;
         PreviewFragment this$0 = this.fragment;
         // once the end of the input has been scrolled into view, hide the see-more button for good
-        if (this_apply.scroll.getBottom() + i2 > this_apply.caption.getBottom() && !this$0.isReady) {
-            this$0.isReady = true;
+        if (this_apply.scroll.getBottom() + i2 > this_apply.caption.getBottom() && !this$0.isReady()) {
+            this$0.setReady(true);
             View btnSeeMore = this$0.getBinding().btnSeeMore;
             // Eight is GONE, so the button takes no layout space.
             btnSeeMore.setVisibility(8);
