@@ -3,8 +3,9 @@ package app.preview
 import app.caption.CaptionData
 import la.unum.design.grid.view.preview.PreviewFragment
 
-class StatsTextObserver(private val fragment: PreviewFragment) : (CaptionData) -> Unit {
-    override fun invoke(data: CaptionData) {
+class StatsTextObserver(private val fragment: PreviewFragment) : (CaptionData?) -> Unit {
+    override fun invoke(data: CaptionData?) {
+        data ?: return
         fragment.binding.postsCount.apply {
             // %,d groups digits, so a count of 2200 and a limit of 2200 show as "2,200/2,200" in
             // an English locale.
