@@ -56,12 +56,12 @@ import app.usecase2.SpaceSelector;
 public final class SwitchFactory implements dagger.internal.Factory<Object> {
    // Selects which object get() builds from the six providers.
    public final int field;
-   public final javax.inject.Provider<ColorItemSelector> firstDependency;
-   public final javax.inject.Provider<CollageItemCreator> secondDependency;
-   public final javax.inject.Provider<UploadMediaUseCase> thirdDependency;
-   public final javax.inject.Provider<StreamNordeBexUseCase> fourthDependency;
-   public final javax.inject.Provider<Context> appContext;
-   public final javax.inject.Provider<SpaceRepositoryHolder> sixthDependency;
+   public final javax.inject.Provider firstDependency;
+   public final javax.inject.Provider secondDependency;
+   public final javax.inject.Provider thirdDependency;
+   public final javax.inject.Provider fourthDependency;
+   public final javax.inject.Provider appContext;
+   public final javax.inject.Provider sixthDependency;
 
    /**
     * field comes last. Providers must be passed in the order the chosen target's constructor takes
