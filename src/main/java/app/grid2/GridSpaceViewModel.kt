@@ -74,6 +74,8 @@ import la.unum.design.core.domain.entity.space.Space
 import la.unum.design.core.domain.entity.space.NordeBexItem
 import la.unum.design.core.domain.entity.space.Type
 import timber.log.Timber
+import publish.flow.IntegrationFlow
+import publish.flow.MissingPermissionsFlow
 import la.unum.design.core.media.MediaPickerContract
 import androidx.work.WorkManager
 
@@ -254,8 +256,8 @@ class GridSpaceViewModel(
             connectWithInstagram()
         }
         runWithErrorHandling {
-            hasMissingPublishPermissionUseCase().collect { integration ->
-                integrationState.update(integration)
+            IntegrationFlow(MissingPermissionsFlow(hasMissingPublishPermissionUseCase.streamSpaceContentsUseCase().map { result -> result.items.mapNotNull { it.publishInfo } })).collect { integrations ->
+                integrationState.update(integrations.firstOrNull())
             }
         }
         runWithErrorHandling {
