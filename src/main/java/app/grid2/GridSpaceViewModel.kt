@@ -166,6 +166,9 @@ class GridSpaceViewModel(
     val spaceName = MutableStateFlow<String?>(null)
     val columnCount = MutableStateFlow(3)
     private val integrationState = MutableStateFlow<Integration?>(null)
+
+    // True while a schedule of the space lacks its publish permissions (see integrationState).
+    val permissionsMissing: Flow<Boolean> = integrationState.map { it != null }
     val instagramWarning = MutableStateFlow(InstagramWarning())
 
     // Arguments go to the SelectionResult constructor in this order: selection, broken media,
