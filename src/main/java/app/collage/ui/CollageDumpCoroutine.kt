@@ -112,7 +112,7 @@ internal suspend fun FlowCollector<Media>.dumpCollage(view: CollageView) {
                 canvas.restore()
             }
 
-            val media = view.styleProvider.toMedia(bitmap)
+            val media = view.styleProvider.uploadBitmap(bitmap)
             // The bitmap is recycled right after toMedia, so toMedia must finish with it first.
             bitmap.recycle()
             emit(media)

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import la.unum.design.R;
+import la.unum.design.core.view.PermissionErrorBannerView;
 
 public final class FragmentPublishBinding implements ViewBinding {
     @NonNull
@@ -29,7 +30,7 @@ public final class FragmentPublishBinding implements ViewBinding {
     public final Button action;
 
     @NonNull
-    public final View permissionsError;
+    public final PermissionErrorBannerView permissionsError;
 
     @NonNull
     public final View intro;
@@ -43,7 +44,7 @@ public final class FragmentPublishBinding implements ViewBinding {
     @NonNull
     public final TextView header;
 
-    private FragmentPublishBinding(@NonNull ConstraintLayout rootView, @NonNull Toolbar toolbar, @NonNull RecyclerView list, @NonNull Button action, @NonNull View permissionsError, @NonNull View intro, @NonNull Button navigate, @NonNull TextView description, @NonNull TextView header) {
+    private FragmentPublishBinding(@NonNull ConstraintLayout rootView, @NonNull Toolbar toolbar, @NonNull RecyclerView list, @NonNull Button action, @NonNull PermissionErrorBannerView permissionsError, @NonNull View intro, @NonNull Button navigate, @NonNull TextView description, @NonNull TextView header) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.list = list;
@@ -95,7 +96,7 @@ public final class FragmentPublishBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.permissionsError;
-            View permissionsError = ViewBindings.findChildViewById(rootView, id);
+            PermissionErrorBannerView permissionsError = ViewBindings.findChildViewById(rootView, id);
             if (permissionsError == null) {
                 break missingId;
             }
