@@ -509,6 +509,9 @@ class GridSpaceViewModel(
         }
     }
 
+    // The grid's space was removed: no space stays selected.
+    fun clearRecentSpaceId() = clearRecentSpaceIdUseCase.spaceRepository.selectSpace(null)
+
     fun onDragStarted() {
         // Delegates entirely to the re-rank use case and suspends until it returns.
         runSafely { reRankNordeBexItemsUseCase.reRank() }

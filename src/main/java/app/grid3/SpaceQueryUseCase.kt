@@ -6,5 +6,5 @@ import app.domain.repository.SpaceRepository
  * Keeps only the injected repository and declares no operations.
  */
 class SpaceQueryUseCase(
-    private val spaceRepository: SpaceRepository
+    val spaceRepository: SpaceRepository
 )
