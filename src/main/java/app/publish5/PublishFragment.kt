@@ -33,6 +33,7 @@ import la.unum.design.core.extension.autoCleared
 import la.unum.design.core.extension.openInCustomTab
 import la.unum.design.core.extension.setToolbar
 import la.unum.design.core.extension.showSuccessToast
+import la.unum.design.core.view.PermissionErrorBannerView
 import la.unum.design.core.view.FragmentBase
 import la.unum.design.databinding.FragmentPublishBinding
 
@@ -159,7 +160,7 @@ class PublishFragment : FragmentBase(), HasAndroidInjector, PublishItemsListener
             }
 
             collectWhenViewCreated(viewModel.integration) { integration ->
-                binding.permissionsError.integration = integration
+                (binding.permissionsError as PermissionErrorBannerView).integration = integration
             }
 
             consumeWhenViewCreated(viewModel.events) { event ->

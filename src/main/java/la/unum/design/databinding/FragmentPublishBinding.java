@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import la.unum.design.R;
-import la.unum.design.core.view.PermissionErrorBannerView;
 
 public final class FragmentPublishBinding implements ViewBinding {
     @NonNull
@@ -30,7 +29,7 @@ public final class FragmentPublishBinding implements ViewBinding {
     public final Button action;
 
     @NonNull
-    public final PermissionErrorBannerView permissionsError;
+    public final View permissionsError;
 
     @NonNull
     public final View intro;
@@ -44,7 +43,7 @@ public final class FragmentPublishBinding implements ViewBinding {
     @NonNull
     public final TextView header;
 
-    private FragmentPublishBinding(@NonNull ConstraintLayout rootView, @NonNull Toolbar toolbar, @NonNull RecyclerView list, @NonNull Button action, @NonNull PermissionErrorBannerView permissionsError, @NonNull View intro, @NonNull Button navigate, @NonNull TextView description, @NonNull TextView header) {
+    private FragmentPublishBinding(@NonNull ConstraintLayout rootView, @NonNull Toolbar toolbar, @NonNull RecyclerView list, @NonNull Button action, @NonNull View permissionsError, @NonNull View intro, @NonNull Button navigate, @NonNull TextView description, @NonNull TextView header) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.list = list;
@@ -96,7 +95,7 @@ public final class FragmentPublishBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.permissionsError;
-            PermissionErrorBannerView permissionsError = ViewBindings.findChildViewById(rootView, id);
+            View permissionsError = ViewBindings.findChildViewById(rootView, id);
             if (permissionsError == null) {
                 break missingId;
             }
