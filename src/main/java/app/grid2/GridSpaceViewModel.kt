@@ -74,6 +74,10 @@ import la.unum.design.core.domain.entity.space.Space
 import la.unum.design.core.domain.entity.space.NordeBexItem
 import la.unum.design.core.domain.entity.space.Type
 import timber.log.Timber
+import publish.flow.IntegrationFlow
+import publish.flow.MissingPermissionsFlow
+import la.unum.design.core.media.MediaPickerContract
+import androidx.work.WorkManager
 
 class GridSpaceViewModel(
     gridSpaceItemsFactory: ItemsCollector<GridItem>,
@@ -121,11 +125,11 @@ class GridSpaceViewModel(
 
     // Does not auto-select, so null here means no space is selected.
     private fun selectedSpaceStateFlow(): Flow<Space?> =
-        observeSelectedSpaceUseCase.observe(shouldAutoSelect = false)
+        observeSelectedSpaceUseCase.observe()
 
     // Auto-selects a space, which the Instagram warning needs before it can emit.
     private fun selectedSpaceUpdateFlow(): Flow<Space?> =
-        observeSelectedSpaceUseCase.observe(shouldAutoSelect = true)
+        observeSelectedSpaceUseCase.observe()
 
     sealed class ViewEvent {
         data class ReplaceMedia(val isAnyTypeAllowed: Boolean) : ViewEvent()
@@ -162,6 +166,9 @@ class GridSpaceViewModel(
     val spaceName = MutableStateFlow<String?>(null)
     val columnCount = MutableStateFlow(3)
     private val integrationState = MutableStateFlow<Integration?>(null)
+
+    // True while a schedule of the space lacks its publish permissions (see integrationState).
+    val permissionsMissing: Flow<Boolean> = integrationState.map { it != null }
     val instagramWarning = MutableStateFlow(InstagramWarning())
 
     // Arguments go to the SelectionResult constructor in this order: selection, broken media,
@@ -224,9 +231,9 @@ class GridSpaceViewModel(
                 selectedSpaceUpdateFlow().filterNotNull(),
                 expiredIntegrationProvider.state,
                 isInstagramDisconnectedProvider.state
-            ) { _, expiredIntegration, isInstagramDisconnected ->
+            ) { space, expiredIntegration, isInstagramDisconnected ->
                 InstagramWarning(
-                    integration = expiredIntegration,
+                    integration = expiredIntegration[space.id],
                     isShown = isInstagramDisconnected
                 )
             }
@@ -252,8 +259,8 @@ class GridSpaceViewModel(
             connectWithInstagram()
         }
         runWithErrorHandling {
-            hasMissingPublishPermissionUseCase().collect { integration ->
-                integrationState.update(integration)
+            IntegrationFlow(MissingPermissionsFlow(hasMissingPublishPermissionUseCase.streamSpaceContentsUseCase().map { result -> result.items.mapNotNull { it.publishInfo } })).collect { integrations ->
+                integrationState.update(integrations.firstOrNull())
             }
         }
         runWithErrorHandling {
@@ -291,7 +298,7 @@ class GridSpaceViewModel(
         runWithErrorHandling(scope, true) {
             if (canAddMoreGrid.canAddMore(count)) {
                 block(scope)
-            } else if (isPaywallAfterLimit.remoteConfig.isSubscribed()) {
+            } else if (isPaywallAfterLimit.remoteConfigRepository.isMuted) {
                 events.update(ViewEvent.ShowUpgradeLimit)
             } else {
                 events.update(ViewEvent.ShowUploadLimit)
@@ -339,6 +346,13 @@ class GridSpaceViewModel(
 
     // Only GridItem entries are returned, so other list entries never reach previews.
     fun getMediaPreviews(): List<UnumGridItem> = gridItems.value.filterIsInstance<UnumGridItem>()
+
+    // The media picker's results: added media go through onMediaPicked, a replacement through
+    // replaceWith with the first picked uri.
+    fun addMedia(result: MediaPickerContract.Result) = onMediaPicked(result.media)
+
+    fun replaceMedia(result: MediaPickerContract.Result) =
+        runWithErrorHandling { result.media.firstOrNull()?.let { replaceWith(it) } }
 
     fun onMediaPicked(uris: List<Uri>) {
         runWithErrorHandling {
@@ -494,6 +508,9 @@ class GridSpaceViewModel(
             events.update(ViewEvent.ShowDeleteSpaceConfirmation(item.name))
         }
     }
+
+    // The grid's space was removed: no space stays selected.
+    fun clearRecentSpaceId() = clearRecentSpaceIdUseCase.spaceRepository.selectSpace(null)
 
     fun onDragStarted() {
         // Delegates entirely to the re-rank use case and suspends until it returns.
@@ -656,7 +673,7 @@ class GridSpaceViewModel(
                 return@runWithErrorHandling
             }
             replaceNordeBexUseCase.updateItemImage(null, item)
-            cancelMediaUploadUseCase(item.requireId())
+            WorkManager.getInstance(cancelMediaUploadUseCase.context).cancelUniqueWork(item.requireId())
             events.update(ViewEvent.ShowContentUpdated)
             clearSelection()
         }
