@@ -1,6 +1,6 @@
 package app.colors
 
 /**
- * Holds a list of untyped items, which starts empty.
+ * Holds a flag, which starts false.
  */
-class DetailStateProvider : state.StateProvider<List<Any>>(listOf())
+class DetailStateProvider : state.StateProvider<Boolean>(false)

@@ -18,7 +18,7 @@ data class AutoPublishConfig(
    * Compared field by field and never reduced, so AspectRatio(4f, 5f) does not equal
    * AspectRatio(8f, 10f).
    */
-  class AspectRatio(
+  data class AspectRatio(
     val width: Float,
     val height: Float,
   ) {
