@@ -13,7 +13,6 @@ import androidx.navigation.fragment.navArgs
 import androidx.core.os.bundleOf
 import app.click.DispatchingClickListener
 import app.publish3.PublishDoneFragment
-import app.publish.AutoPublishConfig
 import app.flow.buildBoldPrefixHtml
 import app.flow.getFragmentClassName
 import app.flow.toPreviewItem
@@ -197,10 +196,6 @@ class PublishPreviewFragment : FragmentBase() {
             binding.publish.icon = R.drawable.ic_send.toDrawable()
         }
     }
-
-    // A ratio destructures into its width and height (the error branch shows both bounds).
-    private operator fun AutoPublishConfig.AspectRatio.component1() = width
-    private operator fun AutoPublishConfig.AspectRatio.component2() = height
 
     /**
      * Formats with the device locale, at most two decimals and no trailing zeros. For example, 4.0
