@@ -1,6 +1,7 @@
 package app.di2
 
 import app.ui.list.ViewModelBase
+import kotlinx.coroutines.flow.collect
 import app.ui2.showConnectionErrorToast
 import app.ui2.showSnackbar
 import la.unum.design.MainActivity

@@ -9,7 +9,7 @@ import logging.Logger2
 class ConnectBilling(private val activity: MainActivity) {
     suspend operator fun invoke() {
         try {
-            activity.billing.connect()
+            activity.subscriptionBilling.connect()
 
             Logger2.info("Billing ready to use.")
 
@@ -17,13 +17,13 @@ class ConnectBilling(private val activity: MainActivity) {
 
             // Play services may be missing or outdated. If the user can resolve it, the system
             // dialog is shown with request code 4000.
-            Logger2.warning(e)
+            Logger2.logHandled(e)
 
             val apiAvailability = GoogleApiAvailability.getInstance()
             val code = apiAvailability.isGooglePlayServicesAvailable(activity)
 
             if (apiAvailability.isUserResolvableError(code))
-                apiAvailability.getErrorDialog(activity, code, 4000).show()
+                apiAvailability.getErrorDialog(activity, code, 4000)?.show()
 
         } catch (e: CancellationException) {
             Logger2.info("Billing was cancelled")

@@ -1,12 +1,14 @@
 package app.di2
 
-import app.dialog.showDialogSafely
+import app.flow.showDialogSafely
 import app.ui2.restartActivity
 import la.unum.design.MainActivity
 import la.unum.design.MainActivityViewModel
 import la.unum.design.R
 import paywall.BillingFragment
-import scopes.ActivityScopes
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+import scope.activityScope
 
 // region handle mainActivityViewModel.mainEvents
 
@@ -25,7 +27,7 @@ class ConsumeCallbacks(
                     MainActivityViewModel.MainEvent.LaunchBilling -> {
                         // The connection runs in a coroutine launched from the activity scope
                         // rather than inline, so this collector keeps handling events.
-                        ActivityScopes.scopeOf(activity).launchInScope {
+                        activity.activityScope.launch {
                             ConnectBilling(activity)()
                         }
                     }

@@ -8,7 +8,7 @@ class InitializeNavigation(
     suspend operator fun invoke() {
         // Logged-in users start at the root graph and everyone else starts at the welcome graph,
         // both through an OpenGraph event.
-        if (viewModel.userSession.repository.isLoggedIn()) {
+        if (viewModel.isLoggedInUseCaseUseCase.userRepository.isLoggedIn) {
             viewModel.update(
                 viewModel.mainEvents,
                 MainActivityViewModel.MainEvent.OpenGraph(MainActivityViewModel.StartScreen.ROOT)

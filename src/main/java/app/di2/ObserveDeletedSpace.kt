@@ -1,8 +1,8 @@
 package app.di2
 
-import app.adapter.collectEach
-import flow.Flow2
-import flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.collect
 import la.unum.design.MainActivityViewModel
 import la.unum.design.core.domain.entity.space.Space
 import logging.Logger2
@@ -13,9 +13,9 @@ class ObserveDeletedSpace(
 
     // Emits true when the recent space id is set but no longer among the spaces
     class SpaceFlowMapper(
-        private val upstream: Flow2<List<Space>>,
+        private val upstream: Flow<List<Space>>,
         private val viewModel: MainActivityViewModel
-    ) : Flow2<Boolean> {
+    ) : Flow<Boolean> {
 
         override suspend fun collect(collector: FlowCollector<Boolean>) {
 
@@ -23,7 +23,7 @@ class ObserveDeletedSpace(
             // value.
             upstream.collect { spaces ->
 
-                val recentSpaceId = viewModel.recentSpaceReader.repository.getRecentSpaceId()
+                val recentSpaceId = viewModel.getRecentSpaceIdUseCase.spaceRepository.getSelectedSpaceId()
 
                 // When no recent space id is set, nothing counts as deleted and false is emitted.
                 val isDeleted = if (recentSpaceId != null) {
@@ -38,16 +38,16 @@ class ObserveDeletedSpace(
 
     suspend operator fun invoke() {
 
-        val currentSpaces = viewModel.spaceRepository.getSpaces()
+        val currentSpaces = viewModel.getSpacesUseCase.getSpaces()
 
-        SpaceFlowMapper(currentSpaces, viewModel).collectEach { isDeleted ->
+        SpaceFlowMapper(currentSpaces, viewModel).collect { isDeleted ->
 
             if (isDeleted) {
 
                 Logger2.info("Space has been deleted. Clearing recent spaceId and closing views")
 
                 // clear recentSpaceId because it has been deleted
-                viewModel.recentSpaceWriter.repository.setRecentSpaceId(null)
+                viewModel.clearRecentSpaceIdUseCase.spaceRepository.selectSpace(null)
 
                 // The id was cleared just above, so later space lists emit false and ShowWelcome
                 // is not sent again.

@@ -2,12 +2,12 @@ package app.di2
 
 import la.unum.design.MainActivityViewModel
 import app.deeplink.DeeplinkResult
-import o9.ErrorInfo
+import io.branch.referral.BranchError
 import org.json.JSONObject
-import zp.Logger
+import logging.Logger2
 
 class ParseDeeplinkCoroutine(
-    private val error: ErrorInfo?,
+    private val error: BranchError?,
     private val deeplink: JSONObject?,
     private val viewModel: MainActivityViewModel
 ) {
@@ -15,12 +15,12 @@ class ParseDeeplinkCoroutine(
     suspend operator fun invoke() {
         // An error wins over any deeplink: nothing is parsed when both are given.
         if (error != null) {
-            Logger.error("Code: ${error.code} - ${error.message}")
+            Logger2.error("Code: ${error.errorCode} - ${error.message}")
             return
         }
 
         if (deeplink == null) {
-            Logger.warn("Received empty deeplink")
+            Logger2.warn("Received empty deeplink")
             return
         }
 
@@ -29,7 +29,7 @@ class ParseDeeplinkCoroutine(
         viewModel.parseDeeplinkUseCase(deeplink)?.let {
             when (it) {
                 DeeplinkResult.Paywall -> {
-                    viewModel.update(viewModel.events, MainActivityViewModel.MainEvent.ShowMain)
+                    viewModel.update(viewModel.mainEvents, MainActivityViewModel.MainEvent.ShowMain)
                 }
                 else -> {}
             }

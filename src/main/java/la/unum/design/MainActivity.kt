@@ -30,9 +30,11 @@ import timber.log.Timber
 import ui.BackDispatchingFragment
 import ui.BackPressAwareFragment
 import app.ui.list.ItemEventListener
-import ui.RootFragment
+import la.unum.design.root.RootFragment
 import util.hideInputMethod
 import app.di.viewmodel.ViewModelProviderFactory
+import app.di2.BindErrorHandling
+import app.di2.ConsumeCallbacks
 
 class MainActivity : BaseActivity(), ResolutionCallback, ItemEventListener,
     MediaImportProvider {
@@ -50,6 +52,12 @@ class MainActivity : BaseActivity(), ResolutionCallback, ItemEventListener,
 
     @Inject
     lateinit var facebookCallbackManager: CallbackManager
+
+    override val mediaImportViewModel get() = viewModel
+
+    override fun onReady() {
+        reportFullyDrawn()
+    }
 
     override fun onReset() {
         currentDialog?.dismiss()
@@ -85,7 +93,7 @@ class MainActivity : BaseActivity(), ResolutionCallback, ItemEventListener,
     }
 
     fun dismissAllDialogs(fm: FragmentManager) {
-        Timber.a("Looking for space aware fragment")
+        Timber.d("Looking for space aware fragment")
         fm.fragments.forEach { fragment ->
             if (fragment is DialogFragment) {
                 fragment.dismissAllowingStateLoss()
@@ -110,7 +118,7 @@ class MainActivity : BaseActivity(), ResolutionCallback, ItemEventListener,
             // model untouched, and other actions are ignored.
             Intent.ACTION_SEND_MULTIPLE -> intent.getParcelableArrayListExtra<Parcelable>(Intent.EXTRA_STREAM)
                 ?.let {
-                    Timber.a("Received $it")
+                    Timber.d("Received $it")
                     viewModel
                         .update(viewModel.uriEvents, it.mapNotNull { parcelable -> parcelable as? Uri })
                 }
@@ -119,7 +127,7 @@ class MainActivity : BaseActivity(), ResolutionCallback, ItemEventListener,
                     Intent.EXTRA_STREAM
                 ) as? Uri
                 )?.let {
-                    Timber.a("Received $it")
+                    Timber.d("Received $it")
                     viewModel
                         .update(viewModel.uriEvents, listOf(it))
                 }
@@ -157,7 +165,7 @@ class MainActivity : BaseActivity(), ResolutionCallback, ItemEventListener,
             // Only RESULT_OK with a non-null data intent counts as resolved. A cancel, or an OK
             // without data, reports onError.
             if (resultCode == RESULT_OK && data != null) {
-                listener?.onResolved(data)
+                listener?.onResolutionIntent(data)
             } else {
                 listener?.onError()
             }
@@ -193,11 +201,13 @@ class MainActivity : BaseActivity(), ResolutionCallback, ItemEventListener,
         lifecycle.addObserver(mediaPicker)
         binding = FilterNameBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        // The main events open the navigation graph and dismiss dialogs; errors show a toast or
+        // a snackbar.
         activityScope.launchWhenStarted {
-            viewModel.navigationGraph.collect { showNavHostFragment(it) }
+            ConsumeCallbacks(this@MainActivity)()
         }
         activityScope.launchWhenStarted {
-            viewModel.dismissDialogEvents.collect { dismissAllDialogs(supportFragmentManager) }
+            BindErrorHandling(this@MainActivity)()
         }
         // The initial state is set only on a fresh launch, not when the activity is restored from
         // saved state.

@@ -4,31 +4,36 @@ import account.plan.InvalidateBusinessAccountUseCase
 import account.plan.ObserveSelectedAccountUseCase
 import android.net.Uri
 import app.deeplink.ParseDeeplinkUseCase
+import app.di2.InitializeNavigation
 import app.di2.ObserveDeletedSpace
+import app.media3.MediaImportViewModel
 import app.grid3.SpaceQueryUseCase
 import app.grid3.SpaceRepositoryHolder2
 import app.ui.list.ViewModelBase
 import app.usecase.IsPurchasedViaOtherPlatform
 import app.usecase.UpdateProfileDataUseCase
 import app.usecase.UserRepositoryHolder
+import app.usecase.invoke
 import app.usecase2.GetSpacesUseCase
 import kotlinx.coroutines.flow.first
 import logging.Logger2
 
-class MainActivityViewModel constructor(
-    private val isLoggedInUseCaseUseCase: UserRepositoryHolder,
+class MainActivityViewModel internal constructor(
+    val isLoggedInUseCaseUseCase: UserRepositoryHolder,
     private val isPurchasedViaOtherPlatform: IsPurchasedViaOtherPlatform,
     private val accountUseCase: ObserveSelectedAccountUseCase,
     private val updateProfileDataUseCase: UpdateProfileDataUseCase,
     private val invalidateBusinessAccountUseCase: InvalidateBusinessAccountUseCase,
-    private val parseDeeplinkUseCase: ParseDeeplinkUseCase,
-    private val getSpacesUseCase: GetSpacesUseCase,
-    private val getRecentSpaceIdUseCase: SpaceRepositoryHolder2,
-    private val clearRecentSpaceIdUseCase: SpaceQueryUseCase
-) : ViewModelBase() {
+    val parseDeeplinkUseCase: ParseDeeplinkUseCase,
+    val getSpacesUseCase: GetSpacesUseCase,
+    val getRecentSpaceIdUseCase: SpaceRepositoryHolder2,
+    val clearRecentSpaceIdUseCase: SpaceQueryUseCase
+) : ViewModelBase(), MediaImportViewModel {
 
     val mainEvents = MutableConsumableEventFlow<MainEvent>()
     val uriEvents = MutableConsumableEventFlow<List<Uri>>()
+
+    override val importedMedia get() = uriEvents
 
     init {
         // Waits for the account before deciding whether to launch billing
@@ -39,7 +44,7 @@ class MainActivityViewModel constructor(
             launchBillingIfNeeded()
         }
         runSafely {
-            updateProfileDataUseCase.updateProfile()
+            updateProfileDataUseCase()
         }
         runSafely {
             // ElitePurchaseDetected is sent only when invalidation returns true. A false result
@@ -48,8 +53,13 @@ class MainActivityViewModel constructor(
                 mainEvents.update(MainEvent.ElitePurchaseDetected)
             }
         }
-        runSafely(ObserveDeletedSpace(this))
+        runSafely { ObserveDeletedSpace(this@MainActivityViewModel)() }
     }
+
+    /**
+     * Opens the graph for the current session: the root graph when logged in, else the welcome one.
+     */
+    suspend fun setInitialState() = InitializeNavigation(this)()
 
     private suspend fun launchBillingIfNeeded() {
         if (!isPurchasedViaOtherPlatform()) {
