@@ -13,13 +13,13 @@ object DataSourceAdapter : JsonAdapter<PublishInfo.PublishSource>() {
         when (reader.peek()) {
             JsonReader.Token.NULL -> reader.nextNull<PublishInfo.PublishSource>()
             else -> when (reader.nextString()) {
-                PublishInfo.PublishSource.LegacyApiSource::class.simpleName ->
-                    PublishInfo.PublishSource.LegacyApiSource(jobId = reader.nextString())
-                PublishInfo.PublishSource.StandaloneSource::class.simpleName ->
-                    PublishInfo.PublishSource.StandaloneSource(documentKey = reader.nextString())
+                PublishInfo.PublishSource.LegacyApi::class.simpleName ->
+                    PublishInfo.PublishSource.LegacyApi(jobId = reader.nextString())
+                PublishInfo.PublishSource.Standalone::class.simpleName ->
+                    PublishInfo.PublishSource.Standalone(documentKey = reader.nextString())
                 // The item id comes before the space id, matching the order toJson writes them.
-                PublishInfo.PublishSource.SpaceSource::class.simpleName ->
-                    PublishInfo.PublishSource.SpaceSource(
+                PublishInfo.PublishSource.Space::class.simpleName ->
+                    PublishInfo.PublishSource.Space(
                         nordeBexItemId = reader.nextString(),
                         spaceId = reader.nextString()
                     )
@@ -36,19 +36,19 @@ object DataSourceAdapter : JsonAdapter<PublishInfo.PublishSource>() {
             writer.nullValue()
         } else {
             when (value) {
-                is PublishInfo.PublishSource.LegacyApiSource -> {
-                    writer.value(PublishInfo.PublishSource.LegacyApiSource::class.simpleName)
+                is PublishInfo.PublishSource.LegacyApi -> {
+                    writer.value(PublishInfo.PublishSource.LegacyApi::class.simpleName)
                     writer.value(value.jobId)
                 }
 
-                is PublishInfo.PublishSource.StandaloneSource -> {
-                    writer.value(PublishInfo.PublishSource.StandaloneSource::class.simpleName)
+                is PublishInfo.PublishSource.Standalone -> {
+                    writer.value(PublishInfo.PublishSource.Standalone::class.simpleName)
                     writer.value(value.documentKey)
                 }
 
-                is PublishInfo.PublishSource.SpaceSource -> {
+                is PublishInfo.PublishSource.Space -> {
                     // Written as tag, then nordeBexItemId, then spaceId.
-                    writer.value(PublishInfo.PublishSource.SpaceSource::class.simpleName)
+                    writer.value(PublishInfo.PublishSource.Space::class.simpleName)
                     writer.value(value.nordeBexItemId)
                     writer.value(value.spaceId)
                 }

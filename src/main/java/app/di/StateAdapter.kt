@@ -17,7 +17,7 @@ object StateAdapter : JsonAdapter<PublishInfo.PublishStatus>() {
                 "Pending" -> PublishInfo.PublishStatus.PublishedStatus
                 "Published" -> PublishInfo.PublishStatus.DraftStatus
                 "Ready" -> PublishInfo.PublishStatus.PendingStatus
-                "Error" -> PublishInfo.PublishStatus.ErrorStatus(
+                "Error" -> PublishInfo.PublishStatus.Error(
                     ErrorDetails(
                         errorCode = reader.nextInt(),
                         errorMessage = reader.nextString(),
@@ -33,7 +33,7 @@ object StateAdapter : JsonAdapter<PublishInfo.PublishStatus>() {
     override fun toJson(writer: JsonWriter, value: PublishInfo.PublishStatus?) {
         if (value == null) writer.nullValue()
         else when (value) {
-            is PublishInfo.PublishStatus.ErrorStatus -> {
+            is PublishInfo.PublishStatus.Error -> {
                 // The order of the values below must stay in step with fromJson.
                 writer.value("Error")
                 writer.value(value.details.errorCode)

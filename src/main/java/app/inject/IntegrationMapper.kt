@@ -12,7 +12,7 @@ class IntegrationMapper(
     // Takes the first entry whose error reason is Permissions; other statuses never match. Emits
     // null when nothing matches, including for an empty list.
     val publishInfo = publishInfoList.firstOrNull { publishInfo ->
-      val errorDetails = (publishInfo.status as? PublishInfo.PublishStatus.ErrorStatus)
+      val errorDetails = (publishInfo.status as? PublishInfo.PublishStatus.Error)
 
       errorDetails?.details?.reason == ErrorDetails.Reason.Permissions
     }

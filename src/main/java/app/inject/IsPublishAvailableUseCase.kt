@@ -6,7 +6,7 @@ import la.unum.design.core.domain.entity.integration.IntegrationType
 import la.unum.design.core.domain.entity.space.Space
 import la.unum.design.core.domain.entity.space.NordeBexItem
 import la.unum.design.core.domain.entity.space.Type
-import repository.SpaceRepository
+import app.domain.repository.SpaceRepository
 
 class IsPublishAvailableUseCase(
     private val spaceRepository: SpaceRepository,
@@ -16,7 +16,7 @@ class IsPublishAvailableUseCase(
     suspend operator fun invoke(nordeBexItem: NordeBexItem): Boolean {
 
         // With no current space, publishing is never available.
-        val space = spaceRepository.getSpace(spaceRepository.getCurrentSpaceId()) ?: return false
+        val space = spaceRepository.getSelectedSpaceId()?.let { spaceRepository.getSpace(it) } ?: return false
 
         val storyboardConfig = space.storyboardConfig
         val isBusiness = getSelectedAccountUseCase.getSelectedAccount().let {
