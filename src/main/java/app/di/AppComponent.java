@@ -6,6 +6,42 @@ import androidx.fragment.app.FragmentActivity;
 import java.util.Map;
 import java.util.Objects;
 
+import addspace.AddSpaceViewModel;
+import config.RemoteConfigHolder;
+import app.di3.DeleteUseCase;
+import app.di3.PreferencesHolder;
+import app.di3.RestartableHolder;
+import app.facebook.LogOutFacebookUseCase;
+import app.feature.IntegrationRepositoryHolder;
+import app.grid3.LogOutUseCase;
+import app.integration.UpdateIntegrationUseCase;
+import app.publish3.InstagramBusinessReconnectFragmentViewModel;
+import app.publish3.InstagramReconnectFragment;
+import cyneto.BaseListItem;
+import app.ui.list.ItemsProvider;
+import app.usecase2.InitialiseSpaceUseCase;
+import app.usecase2.SpaceSelector;
+import cyneto.EditSpaceNameViewModel;
+import cyneto.SolmeRexAdapter;
+import cyneto.SolmeRexViewModel;
+import dagger.internal.SetFactory;
+import expiration.ExpiredIntegrationProvider;
+import fenlezo.SortedLayoutSettings;
+import fenlezo.SpaceBasicSettings;
+import fenlezo.SpaceLayoutSettingFactory;
+import fenlezo.SpaceMidaRexSetting;
+import grid.domain.account.GetAccountsUseCase;
+import java.util.Set;
+import la.unum.design.core.domain.entity.integration.Integration;
+import la.unum.design.grid.view.solmerex.EditSpaceNameFragment;
+import la.unum.design.grid.view.solmerex.SolmeRexFragment;
+import la.unum.design.grid.view.spaces.create.CreateSpaceFragment;
+import la.unum.design.grid.view.spaces.create.CreateSpaceViewModel;
+import la.unum.design.root.design.add.AddSpaceFragment;
+import solmerex.UpdateSpaceNameUseCase;
+import spaces.SpaceAdapter;
+import spaces.SpaceItemMapper;
+import spaces.SpaceViewHolder;
 import account.plan.GetSelectedAccountUseCase;
 import account.plan.InvalidateBusinessAccountUseCase;
 import account.plan.IsBusinessSubscriptionActiveUseCase;
@@ -949,6 +985,13 @@ public final class AppComponent implements AndroidInjector<Object> {
             subscriptionBillingProvider = DoubleCheck.provider((Provider) googleBillingProvider);
             // One picker per activity; it registers itself on the activity's lifecycle.
             mediaPickerProvider = DoubleCheck.provider(() -> new MediaPicker(new MediaPickerContract(), activity));
+            observeSpaceUseCaseProvider = () -> new ObserveSpaceUseCase(spaceRepositoryProvider.get());
+            activityScopeHolderProvider = () -> new ActivityScopeHolder(activity);
+            addSpaceFragmentInjectorFactory = () -> new AddSpaceFragmentSubcomponentFactory(null);
+            createSpaceFragmentInjectorFactory = () -> new CreateSpaceFragmentSubcomponentFactory(null);
+            instagramReconnectFragmentInjectorFactory = () -> new InstagramReconnectFragmentSubcomponentFactory(null);
+            editSpaceNameFragmentInjectorFactory = () -> new EditSpaceNameFragmentSubcomponentFactory(null);
+            solmeRexFragmentInjectorFactory = () -> new SolmeRexFragmentSubcomponentFactory(null);
         }
 
         @Override
@@ -972,9 +1015,228 @@ public final class AppComponent implements AndroidInjector<Object> {
             Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories =
                     ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builder()
                             .put(MainActivity.class, mainActivityInjectorFactoryProvider)
+                            .put(AddSpaceFragment.class, addSpaceFragmentInjectorFactory)
+                            .put(CreateSpaceFragment.class, createSpaceFragmentInjectorFactory)
+                            .put(InstagramReconnectFragment.class, instagramReconnectFragmentInjectorFactory)
+                            .put(EditSpaceNameFragment.class, editSpaceNameFragmentInjectorFactory)
+                            .put(SolmeRexFragment.class, solmeRexFragmentInjectorFactory)
                             .build();
             return DispatchingAndroidInjector_Factory.newInstance(injectorFactories,
                     ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
+        }
+        /**
+         * Per-fragment graph for AddSpaceFragment. The providers are built once in the
+         * constructor, and inject() only assigns fields on the target.
+         */
+        public final class AddSpaceFragmentSubcomponent implements AndroidInjector<AddSpaceFragment> {
+            public final AddSpaceFragment fragment;
+            public Provider<SpaceItemMapper> spaceItemMapperProvider;
+            public Provider<AddSpaceViewModel> addSpaceViewModelProvider;
+
+            public AddSpaceFragmentSubcomponent(AddSpaceFragment fragment, DefaultConstructorMarker marker) {
+                this.fragment = fragment;
+                spaceItemMapperProvider = () -> new SpaceItemMapper(new RemoteConfigHolder(spaceConfigSourceProvider.get()));
+                addSpaceViewModelProvider = () -> new AddSpaceViewModel(spaceRepositoryProvider.get(), spaceItemMapperProvider.get());
+            }
+
+            @Override
+            public void inject(AddSpaceFragment target) {
+                target.androidInjector = dispatchingInjector();
+                target.progressOwner = activity;
+                // A new factory wrapper is made on each injection, but it wraps this
+                // subcomponent's single view-model provider.
+                target.viewModelFactory = new ViewModelProviderFactory<>(addSpaceViewModelProvider);
+                // The adapter is given the fragment stored when this subcomponent was created, not
+                // the injected target. Both are the same object only when injection goes through
+                // AddSpaceFragmentSubcomponentFactory.
+                target.spaceAdapter = new SpaceAdapter(fragment, SpaceViewHolder.CheckStyle.Tick);
+            }
+        }
+
+        public final class AddSpaceFragmentSubcomponentFactory implements AndroidInjector.Factory<AddSpaceFragment> {
+            public AddSpaceFragmentSubcomponentFactory(DefaultConstructorMarker marker) {}
+
+            @Override
+            public AndroidInjector<AddSpaceFragment> create(AddSpaceFragment fragment) {
+                Objects.requireNonNull(fragment);
+                return new AddSpaceFragmentSubcomponent(fragment, null);
+            }
+        }
+
+        /**
+         * Per-fragment graph for CreateSpaceFragment. The fragment argument is not stored, and
+         * injection does not create an adapter.
+         */
+        public final class CreateSpaceFragmentSubcomponent implements AndroidInjector<CreateSpaceFragment> {
+            public Provider<LogOutUseCase> logOutUseCaseProvider;
+            public Provider<InitialiseSpaceUseCase> initialiseSpaceUseCaseProvider;
+            public Provider<SpaceItemMapper> spaceItemMapperProvider;
+            public Provider<CreateSpaceViewModel> createSpaceViewModelProvider;
+
+            public CreateSpaceFragmentSubcomponent(CreateSpaceFragment fragment, DefaultConstructorMarker marker) {
+                logOutUseCaseProvider = () -> new LogOutUseCase(new DeleteUseCase(userSessionProvider.get(), spaceRepositoryProvider.get()),
+                        new PreferencesHolder(sharedPreferencesProvider.get()), new RestartableHolder(applicationProvider.get()),
+                        new app.di3.ContextHolder(applicationProvider.get()));
+                initialiseSpaceUseCaseProvider = () -> new InitialiseSpaceUseCase(applicationProvider.get(), spaceRepositoryProvider.get(),
+                        getSpacesUseCaseProvider.get(), syncFlagSetterProvider.get(), new SpaceSelector(spaceRepositoryProvider.get()));
+                spaceItemMapperProvider = () -> new SpaceItemMapper(new RemoteConfigHolder(spaceConfigSourceProvider.get()));
+                // Argument order must match the view model's parameter order.
+                createSpaceViewModelProvider = () -> new CreateSpaceViewModel(accountManagerProvider.get(), logOutUseCaseProvider.get(),
+                        initialiseSpaceUseCaseProvider.get(), spaceItemMapperProvider.get(), getSelectedAccountUseCaseProvider.get(),
+                        new GetAccountsUseCase(accountRepositoryProvider.get()), getSpacesUseCaseProvider.get());
+            }
+
+            @Override
+            public void inject(CreateSpaceFragment target) {
+                target.androidInjector = dispatchingInjector();
+                target.progressOwner = activity;
+                // Analytics is fetched from the service locator on every injection, not through
+                // accountManagerProvider. A null result fails here, before the fragment is used.
+                AnalyticsManager analytics = serviceLocator.getAccountManager();
+                Objects.requireNonNull(analytics, "Cannot return null from a non-@Nullable component method");
+                target.analytics = analytics;
+                target.factory = new ViewModelProviderFactory<>(createSpaceViewModelProvider);
+            }
+        }
+
+        public final class CreateSpaceFragmentSubcomponentFactory implements AndroidInjector.Factory<CreateSpaceFragment> {
+            public CreateSpaceFragmentSubcomponentFactory(DefaultConstructorMarker marker) {}
+
+            @Override
+            public AndroidInjector<CreateSpaceFragment> create(CreateSpaceFragment fragment) {
+                Objects.requireNonNull(fragment);
+                return new CreateSpaceFragmentSubcomponent(fragment, null);
+            }
+        }
+
+        /**
+         * Per-fragment graph for InstagramReconnectFragment. The view model depends on the
+         * fragment itself through the Integration binding.
+         */
+        public final class InstagramReconnectFragmentSubcomponent implements AndroidInjector<InstagramReconnectFragment> {
+            public Provider<InstagramReconnectFragment> fragmentProvider;
+            public Provider<Integration> integrationProvider;
+            public Provider<IntegrationRepositoryHolder> integrationStatusCheckerProvider;
+            public Provider<InstagramBusinessReconnectFragmentViewModel> viewModelProvider;
+
+            public InstagramReconnectFragmentSubcomponent(InstagramReconnectFragment fragment, DefaultConstructorMarker marker) {
+                // The fragment being injected is wrapped so that it can act as an input to the
+                // integration binding. The Integration therefore depends on the instance this
+                // subcomponent was created for.
+                fragmentProvider = InstanceFactory.create(fragment);
+                integrationProvider = () -> fragmentProvider.get().getIntegration();
+                integrationStatusCheckerProvider = () -> new IntegrationRepositoryHolder(integrationRepositoryProvider.get());
+                viewModelProvider = () -> new InstagramBusinessReconnectFragmentViewModel(new LogOutFacebookUseCase(),
+                        integrationProvider.get(), integrationStatusCheckerProvider.get());
+            }
+
+            @Override
+            public void inject(InstagramReconnectFragment target) {
+                target.progressOwner = activity;
+                // The callback manager is resolved at injection time, so the fragment keeps a
+                // concrete object rather than a provider. This target receives only progressOwner,
+                // facebookCallbackManager and factory.
+                target.facebookCallbackManager = CallbackManager.Factory.create();
+                target.factory = new ViewModelProviderFactory<>(viewModelProvider);
+            }
+        }
+
+        public final class InstagramReconnectFragmentSubcomponentFactory implements AndroidInjector.Factory<InstagramReconnectFragment> {
+            public InstagramReconnectFragmentSubcomponentFactory(DefaultConstructorMarker marker) {}
+
+            @Override
+            public AndroidInjector<InstagramReconnectFragment> create(InstagramReconnectFragment fragment) {
+                Objects.requireNonNull(fragment);
+                return new InstagramReconnectFragmentSubcomponent(fragment, null);
+            }
+        }
+
+        /**
+         * Per-fragment graph for EditSpaceNameFragment. The update use case is built per
+         * subcomponent, while observe-space is shared from the activity component.
+         */
+        public final class EditSpaceNameFragmentSubcomponent implements AndroidInjector<EditSpaceNameFragment> {
+            public Provider<UpdateSpaceNameUseCase> updateSpaceNameUseCaseProvider;
+            public Provider<EditSpaceNameViewModel> viewModelProvider;
+
+            public EditSpaceNameFragmentSubcomponent(EditSpaceNameFragment fragment, DefaultConstructorMarker marker) {
+                updateSpaceNameUseCaseProvider = () -> new UpdateSpaceNameUseCase(spaceRepositoryProvider.get());
+                viewModelProvider = () -> new EditSpaceNameViewModel(observeSpaceUseCaseProvider.get(), updateSpaceNameUseCaseProvider.get());
+            }
+
+            @Override
+            public void inject(EditSpaceNameFragment target) {
+                target.androidInjector = dispatchingInjector();
+                target.progressOwner = activity;
+                target.factory = new ViewModelProviderFactory<>(viewModelProvider);
+            }
+        }
+
+        public final class EditSpaceNameFragmentSubcomponentFactory implements AndroidInjector.Factory<EditSpaceNameFragment> {
+            public EditSpaceNameFragmentSubcomponentFactory(DefaultConstructorMarker marker) {}
+
+            @Override
+            public AndroidInjector<EditSpaceNameFragment> create(EditSpaceNameFragment fragment) {
+                Objects.requireNonNull(fragment);
+                return new EditSpaceNameFragmentSubcomponent(fragment, null);
+            }
+        }
+
+        /**
+         * Per-fragment graph for SolmeRexFragment. It builds three setting providers, gathers
+         * them into a set and feeds that set to the list and the view model.
+         */
+        public final class SolmeRexFragmentSubcomponent implements AndroidInjector<SolmeRexFragment> {
+            public final SolmeRexFragment fragment;
+            public Provider<SpaceBasicSettings> basicSettingProvider;
+            public Provider<UpdateIntegrationUseCase> integrationLoaderProvider;
+            public Provider<SpaceMidaRexSetting> midaRexSettingProvider;
+            public Provider<SpaceLayoutSettingFactory> layoutSettingProvider;
+            public Provider<Set<ItemsProvider<BaseListItem>>> settingsProvider;
+            public Provider<SortedLayoutSettings> settingsListProvider;
+            public Provider<SolmeRexViewModel> viewModelProvider;
+
+            public SolmeRexFragmentSubcomponent(SolmeRexFragment fragment, DefaultConstructorMarker marker) {
+                this.fragment = fragment;
+                basicSettingProvider = () -> new SpaceBasicSettings(applicationProvider.get(), spaceRepositoryProvider.get());
+                // The application and integration-loader providers are handed to both the
+                // Instagram-account and layout settings, so both read from the same providers.
+                integrationLoaderProvider = () -> new UpdateIntegrationUseCase(integrationRepositoryProvider.get());
+                midaRexSettingProvider = () -> new SpaceMidaRexSetting(applicationProvider.get(), integrationLoaderProvider.get(),
+                        new ExpiredIntegrationProvider(), observeSpaceUseCaseProvider.get(), connectionProvider.get());
+                layoutSettingProvider = () -> new SpaceLayoutSettingFactory(applicationProvider.get(), integrationLoaderProvider.get(),
+                        observeSpaceUseCaseProvider.get(), connectionProvider.get());
+                // Every setting must be added to the builder before build() is called. A setting
+                // provider added after that call is not part of settingsProvider.
+                SetFactory.Builder<ItemsProvider<BaseListItem>> settingsBuilder = SetFactory.builder(3, 0);
+                settingsBuilder.addProvider((Provider) basicSettingProvider);
+                settingsBuilder.addProvider((Provider) midaRexSettingProvider);
+                settingsBuilder.addProvider((Provider) layoutSettingProvider);
+                // The settings list and the view model depend on this set provider.
+                settingsProvider = settingsBuilder.build();
+                settingsListProvider = () -> new SortedLayoutSettings(settingsProvider.get());
+                viewModelProvider = () -> new SolmeRexViewModel(settingsListProvider.get(), activityScopeHolderProvider.get());
+            }
+
+            @Override
+            public void inject(SolmeRexFragment target) {
+                target.androidInjector = dispatchingInjector();
+                target.progressOwner = activity;
+                // As in AddSpaceFragmentSubcomponent, the adapter takes the stored fragment, not
+                // the injected instance.
+                target.adapter = new SolmeRexAdapter(fragment);
+                target.factory = new ViewModelProviderFactory<>(viewModelProvider);
+            }
+        }
+
+        public final class SolmeRexFragmentSubcomponentFactory implements AndroidInjector.Factory<SolmeRexFragment> {
+            public SolmeRexFragmentSubcomponentFactory(DefaultConstructorMarker marker) {}
+
+            @Override
+            public AndroidInjector<SolmeRexFragment> create(SolmeRexFragment fragment) {
+                Objects.requireNonNull(fragment);
+                return new SolmeRexFragmentSubcomponent(fragment, null);
+            }
         }
     }
 }
