@@ -42,6 +42,75 @@ import solmerex.UpdateSpaceNameUseCase;
 import spaces.SpaceAdapter;
 import spaces.SpaceItemMapper;
 import spaces.SpaceViewHolder;
+import java.util.List;
+import app.grid.addtospace.AddToSpaceBottomSheet;
+import assembly.SixProviderFactory;
+import binding.SingleProviderFactory;
+import business.CreateBusinessAccountRepository;
+import app.business.accounts.InfoBusinessViewModel;
+import business.UpgradeBusinessAccountRepository;
+import businessinfo.BusinessAccountSource;
+import businessinfo.GetBusinessInfoUseCase;
+import app.credentials.EmptyConnectionCallbacks;
+import app.credentials.EmptyCredentialListener;
+import grid.delete.DeleteFragment;
+import grid.delete.DeleteFragmentViewModel;
+import app.design.space.DesignCreateSpaceItemFactory;
+import app.design.space.DesignFragment;
+import app.design.space.DesignSpaceAdapter;
+import app.design.space.DesignSpaceItemFactory;
+import app.design.space.DesignSpaceViewModel;
+import designspace.SpaceEventBus;
+import app.design.space.SpaceItemSorter;
+import dispatch.AppDispatchers;
+import domain.ContentMapperFactory;
+import domain.EventParser;
+import domain.GetSpaceCountUseCase;
+import domain.GetThemeUseCase;
+import domain.ObserveSpacesUseCase;
+import files.FileCache;
+import app.ui.list.ListItem;
+import login.AuthViewModelFactory;
+import app.login.LoginViewModel;
+import paywall.BillingFragment;
+import account.AccountFragment;
+import providers.ContentProviderFactory;
+import root.RootViewModel;
+import session.SessionStore;
+import inject.CoreProvider;
+import signin.CredentialsHolder;
+import signin.EmailValidatorFactory;
+import signin.KindedFactory;
+import signin.LoginUseCase;
+import signin.PasswordValidatorFactory;
+import inject.SignUpUseCase;
+import signin.SignUpUseCaseFactory;
+import signup.SignUpViewModel;
+import auth.SmartLockController;
+import sorting.SorterFactory;
+import transfer.TransferManager;
+import usecase.GetThumbnailUseCase;
+import usecase.MediaRepository;
+import wiring.TripleProviderFactory;
+import la.unum.design.auth.view.login.LoginFragment;
+import la.unum.design.auth.view.onboarding.OnboardingFragment;
+import la.unum.design.auth.view.signup.SignUpFragment;
+import la.unum.design.auth.view.welcome.WelcomeFragment;
+import la.unum.design.core.domain.entity.space.NordeBexItem;
+import la.unum.design.grid.view.GridSpaceFragment;
+import la.unum.design.root.RootFragment;
+import la.unum.design.root.business.InfoBusinessFragment;
+import la.unum.design.root.business.webview.CreateBusinessAccountWebViewFragment;
+import la.unum.design.root.business.webview.CreateBusinessAccountWebViewFragmentViewModel;
+import la.unum.design.root.business.webview.CreateBusinessAccountWebViewFragmentViewModel_Factory;
+import la.unum.design.root.business.webview.CreateBusinessAccountWebViewFragment_MembersInjector;
+import la.unum.design.root.business.webview.UpgradeBusinessAccountWebViewFragment;
+import la.unum.design.root.business.webview.UpgradeBusinessAccountWebViewFragmentViewModel;
+import la.unum.design.root.business.webview.UpgradeBusinessAccountWebViewFragmentViewModel_Factory;
+import la.unum.design.root.business.webview.UpgradeBusinessAccountWebViewFragment_MembersInjector;
+import la.unum.design.root.business.webview.event.CreateBusinessAccountWebViewEvent;
+import la.unum.design.root.business.webview.event.UpgradeBusinessAccountWebViewEvent;
+import la.unum.design.root.settings.CellDataSettingsFragment;
 import account.plan.GetSelectedAccountUseCase;
 import account.plan.InvalidateBusinessAccountUseCase;
 import account.plan.IsBusinessSubscriptionActiveUseCase;
@@ -619,6 +688,9 @@ public final class AppComponent implements AndroidInjector<Object> {
     public Provider<SpaceSyncRepository> spaceSyncRepositoryProvider;
     public Provider<ItemLookup> itemLookupProvider;
     public Provider<ResizeVideoUseCase> resizeVideoUseCaseProvider;
+    public Provider<MediaRepository> mediaRepositoryProvider;
+    public Provider<FileCache> fileCacheProvider;
+    public Provider<SessionStore> sessionStoreProvider;
 
     /**
      * Order matters here. spaceRepository and networkMonitor must exist before the use-case
@@ -943,6 +1015,10 @@ public final class AppComponent implements AndroidInjector<Object> {
         public Provider<ParseDeeplinkUseCase> parseDeeplinkUseCaseProvider;
         public Provider<SpaceRepositoryHolder2> spaceRepositoryHolder2Provider;
         public Provider<GetUNUMPlanUseCase> getUNUMPlanUseCaseProvider;
+        public Provider<CreateBusinessAccountRepository> createBusinessAccountRepositoryProvider;
+        public Provider<UpgradeBusinessAccountRepository> upgradeBusinessAccountRepositoryProvider;
+        public Provider<SpaceEventBus> spaceEventBusProvider;
+        public Provider<TransferManager> transferManagerProvider;
 
         /**
          * Builds the activity-level bindings over the app-level providers. The marker argument is
@@ -992,6 +1068,16 @@ public final class AppComponent implements AndroidInjector<Object> {
             instagramReconnectFragmentInjectorFactory = () -> new InstagramReconnectFragmentSubcomponentFactory(null);
             editSpaceNameFragmentInjectorFactory = () -> new EditSpaceNameFragmentSubcomponentFactory(null);
             solmeRexFragmentInjectorFactory = () -> new SolmeRexFragmentSubcomponentFactory(null);
+            deleteFragmentInjectorFactory = () -> new DeleteSubcomponentFactory(null);
+            welcomeFragmentInjectorFactory = () -> new WelcomeSubcomponentFactory(null);
+            upgradeBusinessAccountWebViewFragmentInjectorFactory = () -> new UpgradeBusinessSubcomponentFactory(null);
+            createBusinessAccountWebViewFragmentInjectorFactory = () -> new CreateBusinessSubcomponentFactory(null);
+            infoBusinessFragmentInjectorFactory = () -> new InfoBusinessSubcomponentFactory(null);
+            onboardingFragmentInjectorFactory = () -> new OnboardingSubcomponentFactory(null);
+            signUpFragmentInjectorFactory = () -> new SignUpSubcomponentFactory(null);
+            loginFragmentInjectorFactory = () -> new LoginSubcomponentFactory(null);
+            designFragmentInjectorFactory = () -> new DesignSubcomponentFactory(null);
+            rootFragmentInjectorFactory = () -> new RootSubcomponentFactory(null);
         }
 
         @Override
@@ -1020,6 +1106,16 @@ public final class AppComponent implements AndroidInjector<Object> {
                             .put(InstagramReconnectFragment.class, instagramReconnectFragmentInjectorFactory)
                             .put(EditSpaceNameFragment.class, editSpaceNameFragmentInjectorFactory)
                             .put(SolmeRexFragment.class, solmeRexFragmentInjectorFactory)
+                            .put(DeleteFragment.class, deleteFragmentInjectorFactory)
+                            .put(WelcomeFragment.class, welcomeFragmentInjectorFactory)
+                            .put(UpgradeBusinessAccountWebViewFragment.class, upgradeBusinessAccountWebViewFragmentInjectorFactory)
+                            .put(CreateBusinessAccountWebViewFragment.class, createBusinessAccountWebViewFragmentInjectorFactory)
+                            .put(InfoBusinessFragment.class, infoBusinessFragmentInjectorFactory)
+                            .put(OnboardingFragment.class, onboardingFragmentInjectorFactory)
+                            .put(SignUpFragment.class, signUpFragmentInjectorFactory)
+                            .put(LoginFragment.class, loginFragmentInjectorFactory)
+                            .put(DesignFragment.class, designFragmentInjectorFactory)
+                            .put(RootFragment.class, rootFragmentInjectorFactory)
                             .build();
             return DispatchingAndroidInjector_Factory.newInstance(injectorFactories,
                     ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
@@ -1236,6 +1332,517 @@ public final class AppComponent implements AndroidInjector<Object> {
             public AndroidInjector<SolmeRexFragment> create(SolmeRexFragment fragment) {
                 Objects.requireNonNull(fragment);
                 return new SolmeRexFragmentSubcomponent(fragment, null);
+            }
+        }
+
+        public final class AddToSpaceSubcomponentFactory implements AndroidInjector.Factory<Object> {
+            public AddToSpaceSubcomponentFactory(DefaultConstructorMarker marker) {}
+
+            @Override
+            public AndroidInjector<Object> create(Object instance) {
+                AddToSpaceBottomSheet bottomSheet = (AddToSpaceBottomSheet) instance;
+                // Casting null succeeds in Java, so this check, not the cast, is what rejects a
+                // null instance. A non-null object of another type fails earlier, in the cast,
+                // with a ClassCastException.
+                Objects.requireNonNull(bottomSheet);
+                // The marker argument is passed as null. The marker parameters of the subcomponent
+                // constructors shown here are never read.
+                return new AddToSpaceSubcomponent(bottomSheet, null);
+            }
+        }
+
+        /**
+         * Chains fragment, then content items, then view model. The items are derived from the
+         * fragment that was given to the constructor.
+         */
+        public final class DeleteSubcomponent implements AndroidInjector<Object> {
+            public Provider<DeleteFragment> fragmentProvider;
+            public Provider<List<NordeBexItem>> nordeBexItemsProvider;
+            public Provider<DeleteFragmentViewModel> viewModelProvider;
+
+            public DeleteSubcomponent(DeleteFragment fragment, DefaultConstructorMarker marker) {
+                // Wraps the given fragment so the content item provider can read it. The
+                // assignment inside the expression stores the field and keeps a typed local in one
+                // step.
+                InstanceFactory fragmentFactory = (InstanceFactory) (fragmentProvider = InstanceFactory.create(fragment));
+                // The double cast through raw Provider skips the generic check. A factory whose
+                // trailing selector yields a different type still compiles, and the mismatch shows
+                // up only as a ClassCastException where the value is used.
+                ContentProviderFactory itemsFactory = (ContentProviderFactory) (nordeBexItemsProvider = (Provider<List<NordeBexItem>>) (Provider) new ContentProviderFactory(fragmentFactory, 29));
+                ContentMapperFactory mapperFactory = ContentMapperFactory.InstanceHolder.INSTANCE;
+                // This reads the enclosing activity subcomponent's field when the constructor
+                // runs, not when get() is called. A later reassignment of that field does not
+                // reach this view model.
+                Provider<NordeBexRepository> contentRepository = nordeBexRepositoryProvider;
+                viewModelProvider = (Provider<DeleteFragmentViewModel>) (Provider) new TripleProviderFactory(itemsFactory, mapperFactory, contentRepository, 17);
+            }
+
+            /**
+             * Each inject call builds a new ViewModelFactory, but all of them share the single
+             * viewModelProvider built in the constructor.
+             */
+            @Override
+            public void inject(Object instance) {
+                ((DeleteFragment) instance).factory = new ViewModelProviderFactory<>(viewModelProvider);
+            }
+        }
+
+        public final class AccountSubcomponentFactory implements AndroidInjector.Factory<Object> {
+            public AccountSubcomponentFactory(DefaultConstructorMarker marker) {}
+
+            @Override
+            public AndroidInjector<Object> create(Object instance) {
+                AccountFragment fragment = (AccountFragment) instance;
+                Objects.requireNonNull(fragment);
+                return new AccountSubcomponent(fragment);
+            }
+        }
+
+        public final class CellDataSettingsSubcomponentFactory implements AndroidInjector.Factory<Object> {
+            public CellDataSettingsSubcomponentFactory(DefaultConstructorMarker marker) {}
+
+            @Override
+            public AndroidInjector<Object> create(Object instance) {
+                CellDataSettingsFragment fragment = (CellDataSettingsFragment) instance;
+                Objects.requireNonNull(fragment);
+                return new CellDataSettingsSubcomponent(fragment, null);
+            }
+        }
+
+        public final class BillingSubcomponentFactory implements AndroidInjector.Factory<Object> {
+            public BillingSubcomponentFactory(DefaultConstructorMarker marker) {}
+
+            @Override
+            public AndroidInjector<Object> create(Object instance) {
+                BillingFragment fragment = (BillingFragment) instance;
+                Objects.requireNonNull(fragment);
+                return new BillingSubcomponent(fragment, null);
+            }
+        }
+
+        public final class GridSpaceSubcomponentFactory implements AndroidInjector.Factory<Object> {
+            public GridSpaceSubcomponentFactory(DefaultConstructorMarker marker) {}
+
+            @Override
+            public AndroidInjector<Object> create(Object instance) {
+                GridSpaceFragment fragment = (GridSpaceFragment) instance;
+                Objects.requireNonNull(fragment);
+                return new GridSpaceSubcomponent(fragment, null);
+            }
+        }
+
+        /**
+         * The constructor ignores its fragment. Everything is applied to the instance given to
+         * inject.
+         */
+        public final class WelcomeSubcomponent implements AndroidInjector<Object> {
+            public WelcomeSubcomponent(WelcomeFragment fragment) {}
+
+            @Override
+            public void inject(Object instance) {
+                WelcomeFragment fragment = (WelcomeFragment) instance;
+                // Hands the fragment the activity-level injector so its own children can be
+                // injected through it.
+                fragment.androidInjector = dispatchingInjector();
+                ActivityComponent subcomponent = ActivityComponent.this;
+                fragment.progressOwner = subcomponent.activity;
+                // Analytics is fetched from serviceLocator on each inject rather than through
+                // accountManagerProvider. A null result throws before any field is set.
+                AnalyticsManager analyticsManager = serviceLocator.getAccountManager();
+                Objects.requireNonNull(analyticsManager, "Cannot return null from a non-@Nullable component method");
+                fragment.factory = analyticsManager;
+            }
+        }
+
+        public final class WelcomeSubcomponentFactory implements AndroidInjector.Factory<Object> {
+            public WelcomeSubcomponentFactory(DefaultConstructorMarker marker) {}
+
+            @Override
+            public AndroidInjector<Object> create(Object instance) {
+                WelcomeFragment fragment = (WelcomeFragment) instance;
+                Objects.requireNonNull(fragment);
+                return new WelcomeSubcomponent(fragment);
+            }
+        }
+
+        public final class UpgradeBusinessSubcomponent implements AndroidInjector<Object> {
+            public Provider<EventParser<UpgradeBusinessAccountWebViewEvent>> eventParserProvider;
+            public Provider<UpgradeBusinessAccountWebViewFragmentViewModel> viewModelProvider;
+
+            public UpgradeBusinessSubcomponent(UpgradeBusinessAccountWebViewFragment fragment, DefaultConstructorMarker marker) {
+                Provider<Moshi> moshi = AppComponent.this.moshiProvider;
+                // The event parser field is assigned inside the argument list, so the field and
+                // the view model factory hold the same parser provider. Create-business uses the
+                // same factory class and selector with a different event type.
+                viewModelProvider = UpgradeBusinessAccountWebViewFragmentViewModel_Factory.create(eventParserProvider = (Provider<EventParser<UpgradeBusinessAccountWebViewEvent>>) (Provider) new SingleProviderFactory(moshi,
+                        14), ActivityComponent.this.upgradeBusinessAccountRepositoryProvider);
+            }
+
+            @Override
+            public void inject(Object instance) {
+                UpgradeBusinessAccountWebViewFragment fragment = (UpgradeBusinessAccountWebViewFragment) instance;
+                fragment.androidInjector = dispatchingInjector();
+                fragment.progressOwner = ActivityComponent.this.activity;
+                fragment.factory = new ViewModelProviderFactory<>(viewModelProvider);
+            }
+        }
+
+        public final class UpgradeBusinessSubcomponentFactory implements AndroidInjector.Factory<Object> {
+            public UpgradeBusinessSubcomponentFactory(DefaultConstructorMarker marker) {}
+
+            @Override
+            public AndroidInjector<Object> create(Object instance) {
+                UpgradeBusinessAccountWebViewFragment fragment = (UpgradeBusinessAccountWebViewFragment) instance;
+                Objects.requireNonNull(fragment);
+                return new UpgradeBusinessSubcomponent(fragment, null);
+            }
+        }
+
+        public final class CreateBusinessSubcomponent implements AndroidInjector<Object> {
+            public Provider<EventParser<CreateBusinessAccountWebViewEvent>> eventParserProvider;
+            public Provider<CreateBusinessAccountWebViewFragmentViewModel> viewModelProvider;
+
+            public CreateBusinessSubcomponent(CreateBusinessAccountWebViewFragment fragment, DefaultConstructorMarker marker) {
+                Provider<Moshi> moshi = AppComponent.this.moshiProvider;
+                // This mirrors the upgrade subcomponent. Only the event type and the repository
+                // provider taken from the activity subcomponent differ.
+                viewModelProvider = CreateBusinessAccountWebViewFragmentViewModel_Factory.create(eventParserProvider = (Provider<EventParser<CreateBusinessAccountWebViewEvent>>) (Provider) new SingleProviderFactory(moshi,
+                        14), ActivityComponent.this.createBusinessAccountRepositoryProvider);
+            }
+
+            @Override
+            public void inject(Object instance) {
+                CreateBusinessAccountWebViewFragment fragment = (CreateBusinessAccountWebViewFragment) instance;
+                fragment.androidInjector = dispatchingInjector();
+                fragment.progressOwner = ActivityComponent.this.activity;
+                fragment.factory = new ViewModelProviderFactory<>(viewModelProvider);
+            }
+        }
+
+        public final class CreateBusinessSubcomponentFactory implements AndroidInjector.Factory<Object> {
+            public CreateBusinessSubcomponentFactory(DefaultConstructorMarker marker) {}
+
+            @Override
+            public AndroidInjector<Object> create(Object instance) {
+                CreateBusinessAccountWebViewFragment fragment = (CreateBusinessAccountWebViewFragment) instance;
+                Objects.requireNonNull(fragment);
+                return new CreateBusinessSubcomponent(fragment, null);
+            }
+        }
+
+        public final class InfoBusinessSubcomponent implements AndroidInjector<Object> {
+            public Provider<GetBusinessInfoUseCase> getBusinessInfoUseCaseProvider;
+            public Provider<BusinessAccountSource> businessAccountSourceProvider;
+            public Provider<businessinfo.BusinessAccountRepository> businessAccountRepositoryProvider;
+            public Provider<InfoBusinessViewModel> viewModelProvider;
+
+            public InfoBusinessSubcomponent(InfoBusinessFragment fragment, DefaultConstructorMarker marker) {
+                AppComponent appComponent = AppComponent.this;
+                // The business info use case depends only on the web config source, through
+                // selector 20.
+                Provider<WebConfigSource> webConfigSource = appComponent.webConfigSourceProvider;
+                getBusinessInfoUseCaseProvider = (Provider<GetBusinessInfoUseCase>) (Provider) new SingleProviderFactory(webConfigSource, 20);
+                // One statement builds two chained providers. The source comes from
+                // spaceConfigSourceProvider, and the repository wraps that source. The local
+                // repositoryFactory is the same instance stored in
+                // businessAccountRepositoryProvider.
+                SingleProviderFactory repositoryFactory = (SingleProviderFactory) (businessAccountRepositoryProvider = (Provider<businessinfo.BusinessAccountRepository>) (Provider) SingleProviderFactory.create(businessAccountSourceProvider = (Provider<BusinessAccountSource>) (Provider) SingleProviderFactory.from(appComponent.spaceConfigSourceProvider)));
+                Provider<SelectAccountUseCase> selectAccountUseCase = ActivityComponent.this.selectAccountUseCaseProvider;
+                Provider<CreateBusinessAccountRepository> createBusinessAccountRepository = ActivityComponent.this.createBusinessAccountRepositoryProvider;
+                Provider<GetBusinessInfoUseCase> getBusinessInfoUseCase = getBusinessInfoUseCaseProvider;
+                AppComponent outerComponent = AppComponent.this;
+                Provider<String> baseUrl = outerComponent.baseUrlProvider;
+                Provider<SessionStore> sessionStore = outerComponent.sessionStoreProvider;
+                // The arguments are positional and typed only as raw providers, so their order
+                // must match what selector 2 expects. Swapping two providers compiles but fails at
+                // get().
+                viewModelProvider = (Provider<InfoBusinessViewModel>) (Provider) new SixProviderFactory(selectAccountUseCase, createBusinessAccountRepository, getBusinessInfoUseCase, baseUrl, repositoryFactory, sessionStore, 2);
+            }
+
+            @Override
+            public void inject(Object instance) {
+                InfoBusinessFragment fragment = (InfoBusinessFragment) instance;
+                fragment.androidInjector = dispatchingInjector();
+                ActivityComponent subcomponent = ActivityComponent.this;
+                fragment.progressOwner = subcomponent.activity;
+                // Fetched from the locator per injection, like in the other fragments. A null
+                // result throws before viewModelFactory is assigned.
+                AnalyticsManager analyticsManager = serviceLocator.getAccountManager();
+                Objects.requireNonNull(analyticsManager, "Cannot return null from a non-@Nullable component method");
+                fragment.analytics = analyticsManager;
+                fragment.viewModelFactory = new ViewModelProviderFactory<>(viewModelProvider);
+            }
+        }
+
+        public final class InfoBusinessSubcomponentFactory implements AndroidInjector.Factory<Object> {
+            public InfoBusinessSubcomponentFactory(DefaultConstructorMarker marker) {}
+
+            @Override
+            public AndroidInjector<Object> create(Object instance) {
+                InfoBusinessFragment fragment = (InfoBusinessFragment) instance;
+                Objects.requireNonNull(fragment);
+                return new InfoBusinessSubcomponent(fragment, null);
+            }
+        }
+
+        /**
+         * The constructor ignores its fragment. inject sets only the child injector and the
+         * activity reference.
+         */
+        public final class OnboardingSubcomponent implements AndroidInjector<Object> {
+            public OnboardingSubcomponent(OnboardingFragment fragment) {}
+
+            @Override
+            public void inject(Object instance) {
+                OnboardingFragment fragment = (OnboardingFragment) instance;
+                fragment.androidInjector = dispatchingInjector();
+                fragment.progressOwner = ActivityComponent.this.activity;
+            }
+        }
+
+        public final class OnboardingSubcomponentFactory implements AndroidInjector.Factory<Object> {
+            public OnboardingSubcomponentFactory(DefaultConstructorMarker marker) {}
+
+            @Override
+            public AndroidInjector<Object> create(Object instance) {
+                OnboardingFragment fragment = (OnboardingFragment) instance;
+                Objects.requireNonNull(fragment);
+                return new OnboardingSubcomponent(fragment);
+            }
+        }
+
+        public final class SignUpSubcomponent implements AndroidInjector<Object> {
+            /**
+             * Kept so that inject can build the SmartLockController around this fragment.
+             */
+            public final SignUpFragment fragment;
+            public Provider<CredentialsHolder> credentialsHolderProvider;
+            public Provider<SignUpUseCase> signUpUseCaseProvider;
+            public Provider<SignUpViewModel> viewModelProvider;
+
+            public SignUpSubcomponent(SignUpFragment fragment, DefaultConstructorMarker marker) {
+                this.fragment = fragment;
+                AppComponent appComponent = AppComponent.this;
+                Provider<AuthRepository> authRepository = appComponent.authRepositoryProvider;
+                // Each auth subcomponent creates its own CoreProvider over authRepository, so
+                // sign-up and login do not share this provider object.
+                CoreProvider credentialsFactory = (CoreProvider) (credentialsHolderProvider = new CoreProvider(authRepository, 0));
+                Provider<AccountRepository> accountRepository = appComponent.accountRepositoryProvider;
+                EmailValidatorFactory emailValidatorFactory = EmailValidatorFactory.InstanceHolder.INSTANCE;
+                PasswordValidatorFactory passwordValidatorFactory = PasswordValidatorFactory.InstanceHolder.INSTANCE;
+                SignUpUseCaseFactory signUpUseCaseFactory = (SignUpUseCaseFactory) (signUpUseCaseProvider = new SignUpUseCaseFactory(accountRepository, emailValidatorFactory, passwordValidatorFactory, credentialsFactory, 0));
+                Provider<AnalyticsManager> analyticsManager = appComponent.accountManagerProvider;
+                // Selector 1 builds the sign-up view model. Login uses the same factory class with
+                // selector 0.
+                viewModelProvider = (Provider<SignUpViewModel>) (Provider) new AuthViewModelFactory(signUpUseCaseFactory, analyticsManager, 1);
+            }
+
+            @Override
+            public void inject(Object instance) {
+                SignUpFragment signUpFragment = (SignUpFragment) instance;
+                signUpFragment.androidInjector = dispatchingInjector();
+                signUpFragment.progressOwner = ActivityComponent.this.activity;
+                SignUpFragment owner;
+                // The controller is built around the fragment stored at construction, not the
+                // instance passed to inject. Both are the same object as long as create and inject
+                // get the same fragment. Sign-up fills the connection-callback and
+                // credential-listener slots with empty implementations, and the fragment covers
+                // the other three roles.
+                signUpFragment.smartLockController = new SmartLockController(owner = fragment, new EmptyConnectionCallbacks(), owner, owner, new EmptyCredentialListener());
+                signUpFragment.factory = new ViewModelProviderFactory<>(viewModelProvider);
+            }
+        }
+
+        public final class SignUpSubcomponentFactory implements AndroidInjector.Factory<Object> {
+            public SignUpSubcomponentFactory(DefaultConstructorMarker marker) {}
+
+            @Override
+            public AndroidInjector<Object> create(Object instance) {
+                SignUpFragment fragment = (SignUpFragment) instance;
+                Objects.requireNonNull(fragment);
+                return new SignUpSubcomponent(fragment, null);
+            }
+        }
+
+        public final class LoginSubcomponent implements AndroidInjector<Object> {
+            public final LoginFragment fragment;
+            public Provider<CredentialsHolder> credentialsHolderProvider;
+            public Provider<LoginUseCase> loginUseCaseProvider;
+            public Provider<LoginViewModel> viewModelProvider;
+
+            public LoginSubcomponent(LoginFragment fragment, DefaultConstructorMarker marker) {
+                this.fragment = fragment;
+                AppComponent appComponent = AppComponent.this;
+                Provider<AuthRepository> authRepository = appComponent.authRepositoryProvider;
+                CoreProvider credentialsFactory = (CoreProvider) (credentialsHolderProvider = new CoreProvider(authRepository, 0));
+                Provider<AccountRepository> accountRepository = appComponent.accountRepositoryProvider;
+                Provider<SpaceCreateProgressProvider> networkClient = appComponent.networkClientProvider;
+                EmailValidatorFactory emailValidatorFactory = EmailValidatorFactory.InstanceHolder.INSTANCE;
+                PasswordValidatorFactory passwordValidatorFactory = PasswordValidatorFactory.InstanceHolder.INSTANCE;
+                // Login's use case also takes networkClientProvider, which sign-up's does not. Its
+                // argument order must match selector 0.
+                KindedFactory loginUseCaseFactory = (KindedFactory) (loginUseCaseProvider = new KindedFactory(accountRepository, networkClient, emailValidatorFactory, passwordValidatorFactory, credentialsFactory, 0));
+                Provider<AnalyticsManager> analyticsManager = appComponent.accountManagerProvider;
+                viewModelProvider = new AuthViewModelFactory(loginUseCaseFactory, analyticsManager, 0);
+            }
+
+            @Override
+            public void inject(Object instance) {
+                LoginFragment loginFragment = (LoginFragment) instance;
+                loginFragment.androidInjector = dispatchingInjector();
+                loginFragment.progressOwner = ActivityComponent.this.activity;
+                loginFragment.viewModelFactory = new ViewModelProviderFactory<>(viewModelProvider);
+                LoginFragment owner;
+                // Unlike sign-up, login passes its stored fragment in all five controller roles,
+                // so the fragment itself must implement every one of them.
+                loginFragment.smartLockController = new SmartLockController(owner = fragment, owner, owner, owner, owner);
+            }
+        }
+
+        public final class LoginSubcomponentFactory implements AndroidInjector.Factory<Object> {
+            public LoginSubcomponentFactory(DefaultConstructorMarker marker) {}
+
+            @Override
+            public AndroidInjector<Object> create(Object instance) {
+                LoginFragment fragment = (LoginFragment) instance;
+                Objects.requireNonNull(fragment);
+                return new LoginSubcomponent(fragment, null);
+            }
+        }
+
+        public final class DesignSubcomponent implements AndroidInjector<Object> {
+            /**
+             * Kept so that inject can build the adapter around this fragment.
+             */
+            public final DesignFragment fragment;
+            public Provider<GetSpacesUseCase> getSpacesUseCaseProvider;
+            public Provider<DesignSpaceItemFactory> spaceItemFactoryProvider;
+            public Provider<RemoteConfigHolder> remoteConfigHolderProvider;
+            public Provider<DesignCreateSpaceItemFactory> createSpaceItemFactoryProvider;
+            public Provider<Set<ItemsProvider<ListItem>>> itemsProvidersProvider;
+            public Provider<SpaceItemSorter> spaceItemSorterProvider;
+            public Provider<SpaceSelector> spaceSelectorProvider;
+            public Provider<GetThumbnailUseCase> thumbnailUseCaseProvider;
+            public Provider<DesignSpaceViewModel> viewModelProvider;
+
+            public DesignSubcomponent(DesignFragment fragment, DefaultConstructorMarker marker) {
+                this.fragment = fragment;
+                AppComponent appComponent = AppComponent.this;
+                Provider<IntegrationRepository> integrationRepository = appComponent.integrationRepositoryProvider;
+                Provider<ItemLookup> itemLookup = appComponent.itemLookupProvider;
+                Provider<NameLookup> nameLookup = appComponent.nameLookupProvider;
+                TripleProviderFactory getSpacesFactory = (TripleProviderFactory) (getSpacesUseCaseProvider = (Provider<GetSpacesUseCase>) (Provider) new TripleProviderFactory(integrationRepository, itemLookup, nameLookup, 7));
+                Provider<MainApplication> applicationProvider = appComponent.applicationProvider;
+                Provider<MediaRepository> mediaRepository = appComponent.mediaRepositoryProvider;
+                Provider<FileCache> fileCache = appComponent.fileCacheProvider;
+                Provider<TransferManager> transferManager = ActivityComponent.this.transferManagerProvider;
+                // The getSpaces factory passed here is the same instance stored in
+                // getSpacesUseCaseProvider, not a second copy.
+                this.spaceItemFactoryProvider = (Provider<DesignSpaceItemFactory>) (Provider) new KindedFactory(applicationProvider, mediaRepository, fileCache, getSpacesFactory, transferManager, 12);
+                ContentProviderFactory remoteConfigFactory = (ContentProviderFactory) (remoteConfigHolderProvider = (Provider<RemoteConfigHolder>) (Provider) ContentProviderFactory.create(appComponent.spaceConfigSourceProvider));
+                // This reads the same mediaRepositoryProvider field as the local mediaRepository
+                // above.
+                Provider<MediaRepository> createMediaRepository = AppComponent.this.mediaRepositoryProvider;
+                Provider<SpaceEventBus> spaceEventBus = ActivityComponent.this.spaceEventBusProvider;
+                createSpaceItemFactoryProvider = (Provider<DesignCreateSpaceItemFactory>) (Provider) new TripleProviderFactory(createMediaRepository, remoteConfigFactory, spaceEventBus, 29);
+                // Both item factories feed the set of list item providers.
+                SetFactory.Builder setBuilder = SetFactory.builder(2, 0);
+                Provider<DesignSpaceItemFactory> spaceItemFactory = this.spaceItemFactoryProvider;
+                setBuilder.addProvider(spaceItemFactory);
+                Provider<DesignCreateSpaceItemFactory> createSpaceItemFactory = createSpaceItemFactoryProvider;
+                setBuilder.addProvider(createSpaceItemFactory);
+                SetFactory itemsProviders = (SetFactory) (itemsProvidersProvider = setBuilder.build());
+                // The sorter gets the set built just above, so both item factories must be added
+                // before build() is called.
+                spaceItemSorterProvider = (Provider<SpaceItemSorter>) (Provider) new SorterFactory(itemsProviders, 20);
+                // The selector is built from themeManagerProvider. The same instance is passed to
+                // the thumbnail factory and to the view model.
+                CoreProvider spaceSelectorFactory = (CoreProvider) (spaceSelectorProvider = (Provider<SpaceSelector>) (Provider) CoreProvider.create(AppComponent.this.themeManagerProvider));
+                AppComponent outerComponent = AppComponent.this;
+                KindedFactory thumbnailFactory = (KindedFactory) (thumbnailUseCaseProvider = (Provider<GetThumbnailUseCase>) (Provider) KindedFactory.create((Provider) outerComponent.applicationProvider, outerComponent.themeManagerProvider, outerComponent.mediaRepositoryProvider, outerComponent.networkClientProvider, (Provider) spaceSelectorFactory));
+                Provider<SpaceItemSorter> spaceItemSorter = spaceItemSorterProvider;
+                Provider<SpaceSelector> spaceSelector = spaceSelectorProvider;
+                Provider<GetSelectedAccountUseCase> getSelectedAccountUseCase = ActivityComponent.this.getSelectedAccountUseCaseProvider;
+                Provider<SpaceEventBus> viewModelEventBus = ActivityComponent.this.spaceEventBusProvider;
+                Provider<AnalyticsManager> analyticsManager = AppComponent.this.accountManagerProvider;
+                // The positional order must match selector 4. The thumbnail factory and
+                // spaceSelector share one CoreProvider instance, so the view model and the
+                // thumbnail use case draw from the same selector provider.
+                viewModelProvider = (Provider<DesignSpaceViewModel>) (Provider) new SixProviderFactory(spaceItemSorter, spaceSelector, thumbnailFactory, getSelectedAccountUseCase, viewModelEventBus, analyticsManager, 4);
+            }
+
+            @Override
+            public void inject(Object instance) {
+                DesignFragment designFragment = (DesignFragment) instance;
+                designFragment.androidInjector = dispatchingInjector();
+                designFragment.progressOwner = ActivityComponent.this.activity;
+                designFragment.factory = new ViewModelProviderFactory<>(viewModelProvider);
+                DesignFragment owner;
+                // The adapter gets the stored fragment in all three roles, so the fragment must
+                // implement each of them.
+                designFragment.adapter = new DesignSpaceAdapter(owner = fragment, owner, owner);
+                // A null analytics manager throws here, after the adapter and view model factory
+                // are already set on the fragment.
+                AnalyticsManager analyticsManager = serviceLocator.getAccountManager();
+                Objects.requireNonNull(analyticsManager, "Cannot return null from a non-@Nullable component method");
+                designFragment.analytics = analyticsManager;
+            }
+        }
+
+        public final class DesignSubcomponentFactory implements AndroidInjector.Factory<Object> {
+            public DesignSubcomponentFactory(DefaultConstructorMarker marker) {}
+
+            @Override
+            public AndroidInjector<Object> create(Object instance) {
+                DesignFragment fragment = (DesignFragment) instance;
+                Objects.requireNonNull(fragment);
+                return new DesignSubcomponent(fragment, null);
+            }
+        }
+
+        public final class RootSubcomponent implements AndroidInjector<Object> {
+            public Provider<GetSpaceCountUseCase> getSpaceCountUseCaseProvider;
+            public Provider<ObserveSpacesUseCase> observeSpacesUseCaseProvider;
+            public Provider<GetThemeUseCase> getThemeUseCaseProvider;
+            public Provider<RootViewModel> viewModelProvider;
+
+            public RootSubcomponent(RootFragment fragment, DefaultConstructorMarker marker) {
+                AppComponent appComponent = AppComponent.this;
+                Provider<SpaceRepository> spaceRepository = appComponent.spaceRepositoryProvider;
+                // Both space use cases come from the same spaceRepository provider and differ only
+                // by selector, 11 versus 17.
+                SingleProviderFactory spaceCountFactory = (SingleProviderFactory) (getSpaceCountUseCaseProvider = (Provider<GetSpaceCountUseCase>) (Provider) new SingleProviderFactory(spaceRepository, 11));
+                SingleProviderFactory observeSpacesFactory = (SingleProviderFactory) (observeSpacesUseCaseProvider = (Provider<ObserveSpacesUseCase>) (Provider) new SingleProviderFactory(spaceRepository, 17));
+                Provider<ThemeManager> themeManager = appComponent.themeManagerProvider;
+                SingleProviderFactory themeFactory = (SingleProviderFactory) (getThemeUseCaseProvider = (Provider<GetThemeUseCase>) (Provider) new SingleProviderFactory(themeManager, 15));
+                Provider<GetSelectedAccountUseCase> getSelectedAccountUseCase = ActivityComponent.this.getSelectedAccountUseCaseProvider;
+                Provider<ObserveSelectedAccountUseCase> observeSelectedAccountUseCase = ActivityComponent.this.observeSelectedAccountUseCaseProvider;
+                // The arguments are positional, and their order must match selector 10. Three of
+                // them are the use case factories built just above.
+                viewModelProvider = (Provider<RootViewModel>) (Provider) new KindedFactory(getSelectedAccountUseCase, observeSelectedAccountUseCase, spaceCountFactory, observeSpacesFactory, themeFactory, 10);
+            }
+
+            @Override
+            public void inject(Object instance) {
+                RootFragment fragment = (RootFragment) instance;
+                fragment.androidInjector = dispatchingInjector();
+                fragment.progressOwner = ActivityComponent.this.activity;
+                fragment.viewModelFactory = new ViewModelProviderFactory<>(viewModelProvider);
+                // A null result throws here, after viewModelFactory is already assigned.
+                AnalyticsManager analyticsManager = serviceLocator.getAccountManager();
+                Objects.requireNonNull(analyticsManager, "Cannot return null from a non-@Nullable component method");
+                fragment.analytics = analyticsManager;
+            }
+        }
+
+        public final class RootSubcomponentFactory implements AndroidInjector.Factory<Object> {
+            public RootSubcomponentFactory(DefaultConstructorMarker marker) {}
+
+            @Override
+            public AndroidInjector<Object> create(Object instance) {
+                RootFragment fragment = (RootFragment) instance;
+                Objects.requireNonNull(fragment);
+                return new RootSubcomponent(fragment, null);
             }
         }
     }
