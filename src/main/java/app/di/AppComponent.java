@@ -111,6 +111,62 @@ import la.unum.design.root.business.webview.UpgradeBusinessAccountWebViewFragmen
 import la.unum.design.root.business.webview.event.CreateBusinessAccountWebViewEvent;
 import la.unum.design.root.business.webview.event.UpgradeBusinessAccountWebViewEvent;
 import la.unum.design.root.settings.CellDataSettingsFragment;
+import album.AlbumDataSource;
+import album.preview.AlbumItemsFactory;
+import album.preview.AlbumPreviewViewModel;
+import album.preview.AlbumPreviewViewModelProvider;
+import app.account.state.AccountStateUseCase;
+import app.colors.ColorProvider;
+import app.colors.ColorSchemeProvider;
+import app.colors.MediaStateProvider;
+import app.colors.PlaybackStateProvider;
+import app.download.ReceiverRegistry;
+import app.feature.FeatureFactory;
+import app.feature.SelectedSpaceIntegrations;
+import app.flags.DefaultFalseFlag;
+import app.flags.FlagProvider;
+import app.grid3.CreateAlbumContentUseCase;
+import app.grid3.DeleteAlbumItemUseCase;
+import app.grid3.ItemRanker;
+import app.grid3.ReRankAlbumItemsUseCase;
+import app.grid3.ReleaseNordeBexUseCase;
+import app.grid.content.NordeBexHolder;
+import app.grid3.NordeBexItemProvider;
+import app.grid3.SpaceContentsDependencies;
+import app.grid3.SpaceContentsSaver;
+import app.grid3.SpaceListUseCase;
+import app.grid3.SpaceRepositoryProvider;
+import app.grid3.StreamNordeBexUseCase;
+import app.inject.IsPublishAvailableUseCase;
+import app.inject.ProviderFactory;
+import app.integration.IntegrationSwitchingFactory;
+import app.login.DelegatingProvider;
+import app.media.MediaUploadQueue;
+import app.media.upload.MediaStoreUriFinder;
+import app.preview.PreviewViewModel;
+import app.publish3.PublishDoneFragment;
+import app.share.ShareViewModelProvider;
+import app.nordebex.BitmapUploader;
+import app.usecase2.CurrentSpaceIdUseCase;
+import app.usecase2.RequiredSpaceIdUseCase;
+import config.AppSettings;
+import app.di.DispatcherProvider;
+import dialogs.AlbumReleaseFragment;
+import dialogs.AlbumReleaseViewModel;
+import factory.SwitchingViewModelFactory;
+import inject.ServiceProvider;
+import integrations.IntegrationSource;
+import network.ApiClient;
+import session.ObserveSessionUseCase;
+import session.SpaceConfigUseCase;
+import space.SwitchingProvider;
+import switching.SwitchingFactory;
+import la.unum.design.grid.view.album.AlbumPreviewFragment;
+import la.unum.design.grid.view.preview.PreviewFragment;
+import la.unum.design.grid.view.share.view.ShareFragment;
+import la.unum.design.grid.view.share.view.ShareFragmentViewModel;
+import la.unum.design.grid.view.spaces.change.ChangeSpaceLayoutFragment;
+import la.unum.design.root.social.dialogs.DeleteSocialAccountConfirmationDialogFragment;
 import account.plan.GetSelectedAccountUseCase;
 import account.plan.InvalidateBusinessAccountUseCase;
 import account.plan.IsBusinessSubscriptionActiveUseCase;
@@ -619,6 +675,22 @@ public final class AppComponent implements AndroidInjector<Object> {
         }
     }
 
+    /**
+     * The rank source (CollageDataSource), backed by getDatabase().
+     */
+    public static class CollageDataSourceProvider implements Provider<CollageDataSource> {
+        public final ServiceLocator serviceLocator;
+
+        public CollageDataSourceProvider(ServiceLocator serviceLocator) {
+            this.serviceLocator = serviceLocator;
+        }
+
+        @Override
+        public CollageDataSource get() {
+            return Objects.requireNonNull(serviceLocator.getDatabase(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
     public static class ResizeVideoUseCaseProvider implements Provider<ResizeVideoUseCase> {
         public final ServiceLocator serviceLocator;
 
@@ -1078,6 +1150,13 @@ public final class AppComponent implements AndroidInjector<Object> {
             loginFragmentInjectorFactory = () -> new LoginSubcomponentFactory(null);
             designFragmentInjectorFactory = () -> new DesignSubcomponentFactory(null);
             rootFragmentInjectorFactory = () -> new RootSubcomponentFactory(null);
+            collageDataSourceProvider = new CollageDataSourceProvider(serviceLocator);
+            previewFragmentInjectorFactory = () -> new PreviewSubcomponentFactory(null);
+            deleteSocialAccountConfirmationDialogFragmentInjectorFactory = () -> new DeleteSocialAccountSubcomponentFactory(null);
+            publishDoneFragmentInjectorFactory = () -> new PublishDoneSubcomponentFactory(null);
+            albumReleaseFragmentInjectorFactory = () -> new AlbumReleaseSubcomponentFactory(null);
+            albumPreviewFragmentInjectorFactory = () -> new AlbumPreviewSubcomponentFactory(null);
+            shareFragmentInjectorFactory = () -> new ShareSubcomponentFactory(null);
         }
 
         @Override
@@ -1116,6 +1195,12 @@ public final class AppComponent implements AndroidInjector<Object> {
                             .put(LoginFragment.class, loginFragmentInjectorFactory)
                             .put(DesignFragment.class, designFragmentInjectorFactory)
                             .put(RootFragment.class, rootFragmentInjectorFactory)
+                            .put(PreviewFragment.class, previewFragmentInjectorFactory)
+                            .put(DeleteSocialAccountConfirmationDialogFragment.class, deleteSocialAccountConfirmationDialogFragmentInjectorFactory)
+                            .put(PublishDoneFragment.class, publishDoneFragmentInjectorFactory)
+                            .put(AlbumReleaseFragment.class, albumReleaseFragmentInjectorFactory)
+                            .put(AlbumPreviewFragment.class, albumPreviewFragmentInjectorFactory)
+                            .put(ShareFragment.class, shareFragmentInjectorFactory)
                             .build();
             return DispatchingAndroidInjector_Factory.newInstance(injectorFactories,
                     ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
@@ -1843,6 +1928,316 @@ public final class AppComponent implements AndroidInjector<Object> {
                 RootFragment fragment = (RootFragment) instance;
                 Objects.requireNonNull(fragment);
                 return new RootSubcomponent(fragment, null);
+            }
+        }
+
+        public final class PreviewSubcomponent implements AndroidInjector<Object> {
+            public Provider<ObserveSessionUseCase> observeSessionProvider;
+            public Provider<AccountStateUseCase> accountStateProvider;
+            public Provider<CurrentSpaceIdUseCase> currentSpaceIdProvider;
+            public Provider<SelectedSpaceIntegrations> selectedIntegrationsProvider;
+            public Provider<NordeBexItemProvider> nordeBexItemProvider;
+            public Provider<IsPublishAvailableUseCase> publishAvailableProvider;
+            public Provider<SpaceConfigUseCase> spaceConfigProvider;
+            public Provider<PreviewFragment> fragmentProvider;
+            public Provider<NordeBexItem> contentItemProvider;
+            public Provider<PreviewViewModel> viewModelProvider;
+
+            public PreviewSubcomponent(PreviewFragment previewFragment, DefaultConstructorMarker marker) {
+                // The double cast through the raw Provider is unchecked. Nothing at compile time
+                // ties the integer argument to the declared element type, and a mismatch shows up
+                // as ClassCastException only where the value is read. The same applies to every
+                // such cast in this file.
+                this.observeSessionProvider = (Provider<ObserveSessionUseCase>) (Provider) new FeatureFactory(userSessionProvider, 2);
+                // Depends on observeSessionProvider, so it has to come after it.
+                this.accountStateProvider = (Provider<AccountStateUseCase>) (Provider) new FeatureFactory(this.observeSessionProvider, 13);
+                this.currentSpaceIdProvider = (Provider<CurrentSpaceIdUseCase>) (Provider) CoreProvider.ofKind6(spaceRepositoryProvider);
+                // Uses currentSpaceIdProvider from the line above.
+                this.selectedIntegrationsProvider = (Provider<SelectedSpaceIntegrations>) (Provider) DelegatingProvider.ofType(integrationRepositoryProvider, (Provider) this.currentSpaceIdProvider);
+                this.nordeBexItemProvider = (Provider<NordeBexItemProvider>) (Provider) new SwitchingProvider(spaceRepositoryProvider, 16);
+                // Reads the activity-level pageRepository field, which must be assigned before
+                // this subcomponent is created.
+                this.publishAvailableProvider = (Provider<IsPublishAvailableUseCase>) (Provider) new DelegatingProvider(spaceRepositoryProvider, getSelectedAccountUseCaseProvider, 25);
+                this.spaceConfigProvider = (Provider<SpaceConfigUseCase>) (Provider) new DelegatingProvider(ProcessCoroutineScope::new, spaceConfigSourceProvider, 10);
+                // The fragment captured here is the one passed to the constructor.
+                // contentItemProvider derives from it even if a different instance is later passed
+                // to a(Object).
+                this.fragmentProvider = InstanceFactory.create(previewFragment);
+                this.contentItemProvider = (Provider<NordeBexItem>) (Provider) new SwitchingProvider(this.fragmentProvider, 2);
+                // Built last because it captures every provider above. Arguments are matched only
+                // by position.
+                this.viewModelProvider = (Provider<PreviewViewModel>) (Provider) new SwitchingViewModelFactory(this.accountStateProvider, spaceRepositoryProvider, this.selectedIntegrationsProvider, this.currentSpaceIdProvider, ProviderFactory.InstanceHolder.INSTANCE, this.nordeBexItemProvider, this.publishAvailableProvider, this.spaceConfigProvider, this.contentItemProvider, 1);
+            }
+
+            @Override
+            public void inject(Object instance) {
+                PreviewFragment previewFragment = (PreviewFragment) instance;
+                previewFragment.androidInjector = dispatchingInjector();
+                previewFragment.progressOwner = activity;
+                previewFragment.factory = new ViewModelProviderFactory<>(this.viewModelProvider);
+                // The analytics instance comes from getAccountManager(). A null result stops
+                // injection with NullPointerException before the field is assigned.
+                AnalyticsManager analyticsManager = serviceLocator.getAccountManager();
+                Objects.requireNonNull(analyticsManager, "Cannot return null from a non-@Nullable component method");
+                previewFragment.analytics = analyticsManager;
+            }
+        }
+
+        public final class PreviewSubcomponentFactory implements AndroidInjector.Factory<Object> {
+            public PreviewSubcomponentFactory(DefaultConstructorMarker marker) {
+            }
+
+            @Override
+            public AndroidInjector<Object> create(Object instance) {
+                PreviewFragment previewFragment = (PreviewFragment) instance;
+                Objects.requireNonNull(previewFragment);
+                return new PreviewSubcomponent(previewFragment, null);
+            }
+        }
+
+        /**
+         * Holds no providers.
+         */
+        public final class DeleteSocialAccountSubcomponent implements AndroidInjector<Object> {
+            public DeleteSocialAccountSubcomponent(DeleteSocialAccountConfirmationDialogFragment deleteSocialAccountConfirmationDialogFragment) {
+            }
+
+            @Override
+            public void inject(Object instance) {
+                DeleteSocialAccountConfirmationDialogFragment deleteSocialAccountConfirmationDialogFragment = (DeleteSocialAccountConfirmationDialogFragment) instance;
+            }
+        }
+
+        public final class DeleteSocialAccountSubcomponentFactory implements AndroidInjector.Factory<Object> {
+            public DeleteSocialAccountSubcomponentFactory(DefaultConstructorMarker marker) {
+            }
+
+            @Override
+            public AndroidInjector<Object> create(Object instance) {
+                DeleteSocialAccountConfirmationDialogFragment deleteSocialAccountConfirmationDialogFragment = (DeleteSocialAccountConfirmationDialogFragment) instance;
+                Objects.requireNonNull(deleteSocialAccountConfirmationDialogFragment);
+                return new DeleteSocialAccountSubcomponent(deleteSocialAccountConfirmationDialogFragment);
+            }
+        }
+
+        /**
+         * Holds no providers.
+         */
+        public final class PublishDoneSubcomponent implements AndroidInjector<Object> {
+            public PublishDoneSubcomponent(PublishDoneFragment publishDoneFragment) {
+            }
+
+            @Override
+            public void inject(Object instance) {
+                PublishDoneFragment publishDoneFragment = (PublishDoneFragment) instance;
+            }
+        }
+
+        public final class PublishDoneSubcomponentFactory implements AndroidInjector.Factory<Object> {
+            public PublishDoneSubcomponentFactory(DefaultConstructorMarker marker) {
+            }
+
+            @Override
+            public AndroidInjector<Object> create(Object instance) {
+                PublishDoneFragment publishDoneFragment = (PublishDoneFragment) instance;
+                Objects.requireNonNull(publishDoneFragment);
+                return new PublishDoneSubcomponent(publishDoneFragment);
+            }
+        }
+
+        /**
+         * Graph for one AlbumReleaseFragment. The content list is derived from the fragment given
+         * to the constructor, not from the instance passed to a(Object).
+         */
+        public final class AlbumReleaseSubcomponent implements AndroidInjector<Object> {
+            public Provider<AlbumReleaseFragment> fragmentProvider;
+            public Provider<List<NordeBexItem>> contentItemsProvider;
+            public Provider<AlbumReleaseViewModel> spaceListViewModelProvider2;
+
+            public AlbumReleaseSubcomponent(AlbumReleaseFragment albumReleaseFragment, DefaultConstructorMarker marker) {
+                this.fragmentProvider = InstanceFactory.create(albumReleaseFragment);
+                this.contentItemsProvider = (Provider<List<NordeBexItem>>) (Provider) new FeatureFactory(this.fragmentProvider, 28);
+                // Captures the activity-level eventBusProvider at construction time. That field
+                // must be non-null when this subcomponent is built.
+                this.spaceListViewModelProvider2 = (Provider<AlbumReleaseViewModel>) (Provider) new SwitchingFactory(this.contentItemsProvider, NordeBexHolder.InstanceHolder.instance, observeSpaceUseCaseProvider, 16);
+            }
+
+            @Override
+            public void inject(Object instance) {
+                ((AlbumReleaseFragment) instance).factory = new ViewModelProviderFactory<>(this.spaceListViewModelProvider2);
+            }
+        }
+
+        public final class AlbumReleaseSubcomponentFactory implements AndroidInjector.Factory<Object> {
+            public AlbumReleaseSubcomponentFactory(DefaultConstructorMarker marker) {
+            }
+
+            @Override
+            public AndroidInjector<Object> create(Object instance) {
+                AlbumReleaseFragment albumReleaseFragment = (AlbumReleaseFragment) instance;
+                Objects.requireNonNull(albumReleaseFragment);
+                return new AlbumReleaseSubcomponent(albumReleaseFragment, null);
+            }
+        }
+
+        /**
+         * Graph for one AlbumPreviewFragment. Several providers here are shared by later ones,
+         * such as playbackStateProvider and albumIdProvider, so the assignment order matters.
+         */
+        public final class AlbumPreviewSubcomponent implements AndroidInjector<Object> {
+            public Provider<AlbumPreviewFragment> albumPreviewFragmentProvider;
+            public Provider<String> albumIdProvider;
+            public Provider<DefaultFalseFlag> flagProvider;
+            public Provider<MediaStateProvider> mediaStateProvider3;
+            public Provider<PlaybackStateProvider> playbackStateProvider;
+            public Provider<ItemRanker> itemRankerProvider;
+            public Provider<SpaceRepositoryProvider> spaceRepositoryProvider2;
+            public Provider<ReRankAlbumItemsUseCase> reRankAlbumItemsProvider;
+            public Provider<MediaStoreUriFinder> mediaStoreUriFinderProvider;
+            public Provider<app.usecase2.SpaceItemMapper> spaceItemMapperProvider;
+            public Provider<SpaceContentsDependencies> spaceContentsDependenciesProvider;
+            public Provider<AlbumItemsFactory> albumItemsFactoryProvider2;
+            public Provider<SpaceContentsSaver> spaceContentsSaverProvider;
+            public Provider<SpaceListUseCase> spaceListUseCaseProvider;
+            public Provider<CreateAlbumContentUseCase> createAlbumContentProvider;
+            public Provider<DeleteAlbumItemUseCase> deleteAlbumItemProvider;
+            public Provider<RequiredSpaceIdUseCase> requiredSpaceIdProvider;
+            public Provider<ReleaseNordeBexUseCase> releaseNordeBexProvider;
+            public Provider<StreamNordeBexUseCase> streamNordeBexProvider;
+            public Provider<AlbumPreviewViewModel> albumPreviewViewModelProvider;
+
+            public AlbumPreviewSubcomponent(AlbumPreviewFragment albumPreviewFragment, DefaultConstructorMarker marker) {
+                this.albumPreviewFragmentProvider = InstanceFactory.create(albumPreviewFragment);
+                // The album id is derived from the fragment captured here.
+                this.albumIdProvider = (Provider<String>) (Provider) new FeatureFactory(this.albumPreviewFragmentProvider, 27);
+                // Singleton bindings are wrapped in a caching provider unless they already are one.
+                Provider defaultFalseFlag = FlagProvider.InstanceHolder.instance;
+                // DoubleCheck.provider wraps once: a provider that already is a DoubleCheck is kept.
+                this.flagProvider = DoubleCheck.provider(defaultFalseFlag);
+                Provider mediaStateProvider = ColorProvider.InstanceHolder.instance;
+                // Same wrapping as above.
+                this.mediaStateProvider3 = DoubleCheck.provider(mediaStateProvider);
+                Provider provider = ColorSchemeProvider.InstanceHolder.instance;
+                this.playbackStateProvider = DoubleCheck.provider(provider);
+                // Needs playbackStateProvider, which is set on the line above.
+                this.itemRankerProvider = (Provider<ItemRanker>) (Provider) new DelegatingProvider(collageDataSourceProvider, this.playbackStateProvider, 17);
+                this.spaceRepositoryProvider2 = (Provider<SpaceRepositoryProvider>) (Provider) new SwitchingProvider(spaceRepositoryProvider, 18);
+                this.reRankAlbumItemsProvider = (Provider<ReRankAlbumItemsUseCase>) (Provider) new SwitchingFactory(spaceRepositoryProvider, collageDataSourceProvider, this.albumIdProvider, 8);
+                this.mediaStoreUriFinderProvider = (Provider<MediaStoreUriFinder>) (Provider) new FeatureFactory(applicationProvider, 1);
+                // Built on this subcomponent's own mediaStoreUriFinderProvider. ShareSubcomponent
+                // builds a separate one from the same applicationProvider.
+                this.spaceItemMapperProvider = (Provider<app.usecase2.SpaceItemMapper>) (Provider) new CoreProvider(this.mediaStoreUriFinderProvider, 5);
+                this.spaceContentsDependenciesProvider = (Provider<SpaceContentsDependencies>) (Provider) new DelegatingProvider(observeSpaceUseCaseProvider, spaceRepositoryProvider, 20);
+                // Needs spaceItemMapperProvider, spaceContentsDependenciesProvider,
+                // playbackStateProvider and mediaStateProvider3, all of which are assigned above.
+                Provider provider2 = new ServiceProvider(this.spaceItemMapperProvider, this.spaceContentsDependenciesProvider, this.playbackStateProvider, this.mediaStateProvider3, 7);
+                // Same single wrapping, so albumItemsFactoryProvider2 is always a DoubleCheck.
+                this.albumItemsFactoryProvider2 = DoubleCheck.provider(provider2);
+                this.spaceContentsSaverProvider = (Provider<SpaceContentsSaver>) (Provider) new SwitchingProvider(spaceRepositoryProvider, 19);
+                this.spaceListUseCaseProvider = (Provider<SpaceListUseCase>) (Provider) new SwitchingProvider(spaceRepositoryProvider, 12);
+                this.createAlbumContentProvider = (Provider<CreateAlbumContentUseCase>) (Provider) new DelegatingProvider(spaceRepositoryProvider, collageDataSourceProvider, 13);
+                this.deleteAlbumItemProvider = (Provider<DeleteAlbumItemUseCase>) (Provider) new SwitchingProvider(spaceRepositoryProvider, 6);
+                this.requiredSpaceIdProvider = (Provider<RequiredSpaceIdUseCase>) (Provider) CoreProvider.ofKind11(spaceRepositoryProvider);
+                // Reuses deleteAlbumItemProvider, so it must stay below that assignment.
+                this.releaseNordeBexProvider = (Provider<ReleaseNordeBexUseCase>) (Provider) new SwitchingFactory(spaceRepositoryProvider, collageDataSourceProvider, this.deleteAlbumItemProvider, 9);
+                this.streamNordeBexProvider = DelegatingProvider.of((Provider) this.requiredSpaceIdProvider, spaceRepositoryProvider);
+                // Arguments are matched by position. Several are passed as raw Provider, so swapping
+                // two of them compiles and only fails at runtime.
+                this.albumPreviewViewModelProvider = new AlbumPreviewViewModelProvider(this.albumIdProvider, this.flagProvider, this.mediaStateProvider3, this.itemRankerProvider, this.spaceRepositoryProvider2, this.playbackStateProvider, this.reRankAlbumItemsProvider, this.albumItemsFactoryProvider2, this.spaceContentsSaverProvider, this.spaceListUseCaseProvider, this.createAlbumContentProvider, uploadMediaUseCaseProvider, this.deleteAlbumItemProvider, mediaUploadItemFactoryProvider, this.requiredSpaceIdProvider, this.releaseNordeBexProvider, (Provider) this.streamNordeBexProvider, ProcessCoroutineScope::new);
+            }
+
+            @Override
+            public void inject(Object instance) {
+                AlbumPreviewFragment albumPreviewFragment = (AlbumPreviewFragment) instance;
+                albumPreviewFragment.androidInjector = dispatchingInjector();
+                albumPreviewFragment.progressOwner = activity;
+                albumPreviewFragment.factory = new ViewModelProviderFactory<>(this.albumPreviewViewModelProvider);
+                albumPreviewFragment.mediaPicker = mediaPickerProvider.get();
+                // A null result from getAccountManager() stops injection with NullPointerException
+                // before eventLogger is set.
+                AnalyticsManager analyticsManager = serviceLocator.getAccountManager();
+                Objects.requireNonNull(analyticsManager, "Cannot return null from a non-@Nullable component method");
+                albumPreviewFragment.eventLogger = analyticsManager;
+            }
+        }
+
+        public final class AlbumPreviewSubcomponentFactory implements AndroidInjector.Factory<Object> {
+            public AlbumPreviewSubcomponentFactory(DefaultConstructorMarker marker) {
+            }
+
+            @Override
+            public AndroidInjector<Object> create(Object instance) {
+                AlbumPreviewFragment albumPreviewFragment = (AlbumPreviewFragment) instance;
+                Objects.requireNonNull(albumPreviewFragment);
+                return new AlbumPreviewSubcomponent(albumPreviewFragment, null);
+            }
+        }
+
+        /**
+         * Graph for one ShareFragment. The space-id, integration and publish providers are built
+         * the same way as in PreviewSubcomponent, but they are separate objects owned by this
+         * subcomponent.
+         */
+        public final class ShareSubcomponent implements AndroidInjector<Object> {
+            public Provider<ReceiverRegistry> receiverRegistryProvider;
+            public Provider<MediaStoreUriFinder> mediaStoreUriFinderProvider2;
+            public Provider<app.usecase2.SpaceItemMapper> spaceItemMapperProvider2;
+            public Provider<app.usecase2.ContextHolder> contextHolderProvider;
+            public Provider<ShareFragment> shareFragmentProvider;
+            public Provider<List<NordeBexItem>> contentItemsProvider4;
+            public Provider<CurrentSpaceIdUseCase> currentSpaceIdProvider;
+            public Provider<SelectedSpaceIntegrations> selectedIntegrationsProvider;
+            public Provider<NordeBexItemProvider> nordeBexItemProvider2;
+            public Provider<IsPublishAvailableUseCase> publishAvailableProvider;
+            public Provider<IntegrationSource> integrationSourceProvider;
+            public Provider<ShareFragmentViewModel> shareViewModelProvider5;
+
+            public ShareSubcomponent(ShareFragment shareFragment, DefaultConstructorMarker marker) {
+                this.receiverRegistryProvider = (Provider<ReceiverRegistry>) (Provider) new IntegrationSwitchingFactory(applicationProvider, 18);
+                this.mediaStoreUriFinderProvider2 = (Provider<MediaStoreUriFinder>) (Provider) new FeatureFactory(applicationProvider, 1);
+                this.spaceItemMapperProvider2 = (Provider<app.usecase2.SpaceItemMapper>) (Provider) new CoreProvider(this.mediaStoreUriFinderProvider2, 5);
+                this.contextHolderProvider = (Provider<app.usecase2.ContextHolder>) (Provider) new CoreProvider(applicationProvider, 4);
+                this.shareFragmentProvider = InstanceFactory.create(shareFragment);
+                // Content items are derived from the ShareFragment captured here, not from the
+                // instance later passed to a(Object).
+                this.contentItemsProvider4 = (Provider<List<NordeBexItem>>) (Provider) new IntegrationSwitchingFactory(this.shareFragmentProvider, 17);
+                this.currentSpaceIdProvider = (Provider<CurrentSpaceIdUseCase>) (Provider) CoreProvider.ofKind6(spaceRepositoryProvider);
+                // Uses currentSpaceIdProvider from the line above.
+                this.selectedIntegrationsProvider = (Provider<SelectedSpaceIntegrations>) (Provider) DelegatingProvider.ofType(integrationRepositoryProvider, (Provider) this.currentSpaceIdProvider);
+                this.nordeBexItemProvider2 = (Provider<NordeBexItemProvider>) (Provider) new SwitchingProvider(spaceRepositoryProvider, 16);
+                this.publishAvailableProvider = (Provider<IsPublishAvailableUseCase>) (Provider) new DelegatingProvider(spaceRepositoryProvider, getSelectedAccountUseCaseProvider, 25);
+                this.integrationSourceProvider = (Provider<IntegrationSource>) (Provider) new IntegrationSwitchingFactory(userSessionProvider, 16);
+                // Built last because it captures every provider above, plus AppComponent and
+                // ActivityComponent fields read at this moment. Arguments are positional, and the
+                // raw casts let transposed entries compile.
+                this.shareViewModelProvider5 = new ShareViewModelProvider(this.receiverRegistryProvider, this.spaceItemMapperProvider2, this.contextHolderProvider, this.contentItemsProvider4, accountManagerProvider, this.mediaStoreUriFinderProvider2, observeSpaceUseCaseProvider, this.currentSpaceIdProvider, (Provider) this.selectedIntegrationsProvider, ProviderFactory.InstanceHolder.INSTANCE, (Provider) this.nordeBexItemProvider2, (Provider) this.publishAvailableProvider, (Provider) applicationProvider,
+                        (Provider) this.integrationSourceProvider);
+            }
+
+            @Override
+            public void inject(Object instance) {
+                ShareFragment shareFragment = (ShareFragment) instance;
+                shareFragment.androidInjector = dispatchingInjector();
+                shareFragment.progressOwner = activity;
+                shareFragment.factory = new ViewModelProviderFactory<>(this.shareViewModelProvider5);
+                AnalyticsManager analyticsManager = serviceLocator.getAccountManager();
+                Objects.requireNonNull(analyticsManager, "Cannot return null from a non-@Nullable component method");
+                shareFragment.analytics = analyticsManager;
+                SharedPreferences sharedPreferences = serviceLocator.getPreferences();
+                Objects.requireNonNull(sharedPreferences, "Cannot return null from a non-@Nullable component method");
+                shareFragment.preferences = sharedPreferences;
+            }
+        }
+
+        public final class ShareSubcomponentFactory implements AndroidInjector.Factory<Object> {
+            public ShareSubcomponentFactory(DefaultConstructorMarker marker) {
+            }
+
+            @Override
+            public AndroidInjector<Object> create(Object instance) {
+                ShareFragment shareFragment = (ShareFragment) instance;
+                Objects.requireNonNull(shareFragment);
+                return new ShareSubcomponent(shareFragment, null);
             }
         }
     }
