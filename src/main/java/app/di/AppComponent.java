@@ -760,6 +760,22 @@ public final class AppComponent implements AndroidInjector<Object> {
         }
     }
 
+    /**
+     * Backed by getCheckoutStore(): a new BitmapUploader per call.
+     */
+    public static class BitmapUploaderProvider implements Provider<BitmapUploader> {
+        public final ServiceLocator serviceLocator;
+
+        public BitmapUploaderProvider(ServiceLocator serviceLocator) {
+            this.serviceLocator = serviceLocator;
+        }
+
+        @Override
+        public BitmapUploader get() {
+            return Objects.requireNonNull(serviceLocator.getCheckoutStore(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
     public static class ResizeVideoUseCaseProvider implements Provider<ResizeVideoUseCase> {
         public final ServiceLocator serviceLocator;
 
