@@ -236,6 +236,8 @@ import shared.SharedFactory;
 import space.layout.ChangeSpaceLayoutViewModel;
 import sync.SyncScheduler;
 import usecase.SyncSpacesUseCase;
+import app.onboarding.OnboardingPageFragment;
+import base.InjectableDialogFragment;
 import account.plan.GetSelectedAccountUseCase;
 import account.plan.InvalidateBusinessAccountUseCase;
 import account.plan.IsBusinessSubscriptionActiveUseCase;
@@ -1136,6 +1138,7 @@ public final class AppComponent implements AndroidInjector<Object> {
         public Provider<AndroidInjector.Factory<?>> instagramUpgradeFragmentInjectorFactory;
         public Provider<AndroidInjector.Factory<?>> deleteFragmentInjectorFactory;
         public Provider<AndroidInjector.Factory<?>> publishFragmentInjectorFactory;
+        public Provider<AndroidInjector.Factory<?>> injectableDialogFragmentInjectorFactory;
         public Provider<UpdateProfileDataUseCase> updateProfileDataUseCaseProvider;
         public Provider<GetCurrentPlanUseCase> getCurrentPlanUseCaseProvider;
         public Provider<IsPurchasedViaOtherPlatform> isPurchasedViaOtherPlatformProvider;
@@ -1252,6 +1255,8 @@ public final class AppComponent implements AndroidInjector<Object> {
             instagramAccountsPickerFragmentInjectorFactory = () -> new InstagramAccountsPickerInjectorFactory(null);
             midaRexOptionFragmentInjectorFactory = () -> new MidaRexOptionInjectorFactory(null);
             changeSpaceLayoutFragmentInjectorFactory = () -> new ChangeSpaceLayoutInjectorFactory(null);
+            onboardingPageFragmentInjectorFactory = () -> new OnboardingPageFragmentSubcomponentFactory(null);
+            injectableDialogFragmentInjectorFactory = () -> new InjectableDialogFragmentSubcomponentFactory(null);
         }
 
         @Override
@@ -1302,6 +1307,8 @@ public final class AppComponent implements AndroidInjector<Object> {
                             .put(InstagramAccountsPickerFragment.class, instagramAccountsPickerFragmentInjectorFactory)
                             .put(MidaRexOptionFragment.class, midaRexOptionFragmentInjectorFactory)
                             .put(ChangeSpaceLayoutFragment.class, changeSpaceLayoutFragmentInjectorFactory)
+                            .put(OnboardingPageFragment.class, onboardingPageFragmentInjectorFactory)
+                            .put(InjectableDialogFragment.class, injectableDialogFragmentInjectorFactory)
                             .build();
             return DispatchingAndroidInjector_Factory.newInstance(injectorFactories,
                     ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
@@ -2726,6 +2733,50 @@ public final class AppComponent implements AndroidInjector<Object> {
                 ChangeSpaceLayoutFragment fragment = (ChangeSpaceLayoutFragment) instance;
                 Objects.requireNonNull(fragment);
                 return new ChangeSpaceLayoutInjector(fragment, null);
+            }
+        }
+
+        public final class OnboardingPageFragmentSubcomponentFactory implements AndroidInjector.Factory<OnboardingPageFragment> {
+            public OnboardingPageFragmentSubcomponentFactory(DefaultConstructorMarker marker) {}
+
+            @Override
+            public AndroidInjector<OnboardingPageFragment> create(OnboardingPageFragment fragment) {
+                Objects.requireNonNull(fragment);
+                return new OnboardingPageFragmentSubcomponent(fragment, null);
+            }
+        }
+
+        /**
+         * OnboardingPageFragment has no injected members.
+         */
+        public final class OnboardingPageFragmentSubcomponent implements AndroidInjector<OnboardingPageFragment> {
+            public OnboardingPageFragmentSubcomponent(OnboardingPageFragment fragment, DefaultConstructorMarker marker) {}
+
+            @Override
+            public void inject(OnboardingPageFragment fragment) {
+            }
+        }
+
+        /**
+         * Dialogs only need the dispatching injector. No other field is assigned.
+         */
+        public final class InjectableDialogFragmentSubcomponent implements AndroidInjector<InjectableDialogFragment> {
+            public InjectableDialogFragmentSubcomponent(InjectableDialogFragment fragment) {}
+
+            @Override
+            public void inject(InjectableDialogFragment instance) {
+                instance.androidInjector = dispatchingInjector();
+            }
+        }
+
+        public final class InjectableDialogFragmentSubcomponentFactory implements AndroidInjector.Factory<InjectableDialogFragment> {
+            public InjectableDialogFragmentSubcomponentFactory(DefaultConstructorMarker marker) {}
+
+            @Override
+            public AndroidInjector<InjectableDialogFragment> create(InjectableDialogFragment fragment) {
+                Objects.requireNonNull(fragment);
+                // Unlike the other factories, no marker argument is forwarded here.
+                return new InjectableDialogFragmentSubcomponent(fragment);
             }
         }
     }
