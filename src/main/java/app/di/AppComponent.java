@@ -289,6 +289,7 @@ import app.provider2.GetCurrentPlanUseCase;
 import app.provider2.NotifyFreePlanUseCase;
 import app.provider2.PaymentUseCase;
 import app.provider2.UpdateSubscriptionTokenUseCase;
+import app.repository.ImageLoader;
 import app.repository.ThemeManager;
 import app.schedule.ScheduleState;
 import app.ui.ActivityScopeHolder;
@@ -775,6 +776,22 @@ public final class AppComponent implements AndroidInjector<Object> {
         @Override
         public BitmapUploader get() {
             return Objects.requireNonNull(serviceLocator.getCheckoutStore(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    /**
+     * The shift-cycle store (ImageLoader), backed by getEventLogger().
+     */
+    public static class ImageLoaderProvider implements Provider<ImageLoader> {
+        public final ServiceLocator serviceLocator;
+
+        public ImageLoaderProvider(ServiceLocator serviceLocator) {
+            this.serviceLocator = serviceLocator;
+        }
+
+        @Override
+        public ImageLoader get() {
+            return Objects.requireNonNull(serviceLocator.getEventLogger(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
