@@ -238,6 +238,51 @@ import sync.SyncScheduler;
 import usecase.SyncSpacesUseCase;
 import app.onboarding.OnboardingPageFragment;
 import base.InjectableDialogFragment;
+import app.collage.ColorPickerSheet;
+import app.collage.ColorPickerViewModel;
+import app.collage2.CollageFragmentViewModel;
+import app.collage2.SwitchFactory;
+import app.colorpicker.ColorAdapter;
+import app.colorpicker.ColorPickerFactory;
+import app.belletix.BelleTixAccountFragmentViewModel;
+import app.belletix.BelleTixAccountItemsFactory;
+import app.belletix.BelleTixAccountSorter;
+import app.belletix.BelleTixAdapter;
+import app.editor.filter.SocialAccountsViewModelProvider;
+import app.facebook.FacebookTokenStore;
+import app.facebook.TryRefreshFacebookAccessTokenUseCase;
+import app.instagram.ObjectProvider;
+import app.instagram.ZeroIndexState;
+import app.instagram.login.InstagramBusinessFragment;
+import app.integration.ConnectIntegrationUseCase;
+import app.integration.ConnectWithSpaceUseCase;
+import app.integration.GetAccountIntegrationsUseCase;
+import app.integration.IntegrationProvider;
+import app.integration.IntegrationStatusUseCase;
+import app.integration.IsInstagramTokenExpiredUseCase;
+import app.integration.RemoveIntegrationUseCase;
+import app.login.DependentFactory;
+import app.photoedit.PhotoEditorDialogFragment;
+import app.publish5.PublishFragment;
+import app.social.items.SocialAccountAdapter;
+import app.social.items.SocialAccountItemSorter;
+import app.social.items.SocialAccountItemsFactory;
+import app.text.edit.TextEditSheet;
+import app.usecase2.SpaceRepositoryHolder;
+import collage.usecase.CollageItemCreator;
+import inject.SocialAccountItemsProvider;
+import social.accounts.ManageSocialAccountsViewModel;
+import space.avatar.ObserveFirstSpaceUploadedUseCase;
+import tracking.AnalyticsTracker;
+import tracking.EventLogger;
+import la.unum.design.collage.introduction.MakeCollageFragment;
+import la.unum.design.collage.view.CollageFragment;
+import la.unum.design.editor.view.PhotoEditorFragment;
+import la.unum.design.grid.view.integration.InstagramUpgradeFragment;
+import la.unum.design.grid.view.integration.social.belleTix.BelleTixAccountFragment;
+import la.unum.design.grid.view.publish.PublishPreviewFragment;
+import la.unum.design.root.publish.detail.DetailPublishFragment;
+import la.unum.design.root.social.ManageSocialAccountsFragment;
 import account.plan.GetSelectedAccountUseCase;
 import account.plan.InvalidateBusinessAccountUseCase;
 import account.plan.IsBusinessSubscriptionActiveUseCase;
@@ -1200,6 +1245,8 @@ public final class AppComponent implements AndroidInjector<Object> {
         public Provider<BusinessAccountSelection> businessAccountSelectionProvider;
         public Provider<SelectedAccountStore> selectedAccountStoreProvider;
         public Provider<IntegrationStore> integrationStoreProvider;
+        public Provider<Object> collageEditor;
+        public Provider<Object> analyticsStateProvider;
 
         /**
          * Builds the activity-level bindings over the app-level providers. The marker argument is
@@ -1274,6 +1321,10 @@ public final class AppComponent implements AndroidInjector<Object> {
             changeSpaceLayoutFragmentInjectorFactory = () -> new ChangeSpaceLayoutInjectorFactory(null);
             onboardingPageFragmentInjectorFactory = () -> new OnboardingPageFragmentSubcomponentFactory(null);
             injectableDialogFragmentInjectorFactory = () -> new InjectableDialogFragmentSubcomponentFactory(null);
+            billingFragmentInjectorFactory = () -> new CellDataBuilder();
+            collageFragmentInjectorFactory = () -> new CollageFragmentSubcomponentBuilder();
+            belleTixAccountFragmentInjectorFactory = () -> new BelleTixAccountSubcomponentBuilder();
+            manageSocialAccountsFragmentInjectorFactory = () -> new ManageSocialAccountsSubcomponentBuilder();
         }
 
         @Override
@@ -1293,9 +1344,8 @@ public final class AppComponent implements AndroidInjector<Object> {
          * Maps MainActivity and each fragment class that has an injector in this component to the
          * provider of its injector factory.
          */
-        public final DispatchingAndroidInjector<Object> dispatchingInjector() {
-            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories =
-                    ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builder()
+        public final ImmutableMap<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactoryMap() {
+            return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builder()
                             .put(MainActivity.class, mainActivityInjectorFactoryProvider)
                             .put(AddSpaceFragment.class, addSpaceFragmentInjectorFactory)
                             .put(CreateSpaceFragment.class, createSpaceFragmentInjectorFactory)
@@ -1326,8 +1376,15 @@ public final class AppComponent implements AndroidInjector<Object> {
                             .put(ChangeSpaceLayoutFragment.class, changeSpaceLayoutFragmentInjectorFactory)
                             .put(OnboardingPageFragment.class, onboardingPageFragmentInjectorFactory)
                             .put(InjectableDialogFragment.class, injectableDialogFragmentInjectorFactory)
+                            .put(BillingFragment.class, billingFragmentInjectorFactory)
+                            .put(CollageFragment.class, collageFragmentInjectorFactory)
+                            .put(BelleTixAccountFragment.class, belleTixAccountFragmentInjectorFactory)
+                            .put(ManageSocialAccountsFragment.class, manageSocialAccountsFragmentInjectorFactory)
                             .build();
-            return DispatchingAndroidInjector_Factory.newInstance(injectorFactories,
+        }
+
+        public final DispatchingAndroidInjector<Object> dispatchingInjector() {
+            return DispatchingAndroidInjector_Factory.newInstance(injectorFactoryMap(),
                     ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
         }
         /**
@@ -2794,6 +2851,304 @@ public final class AppComponent implements AndroidInjector<Object> {
                 Objects.requireNonNull(fragment);
                 // Unlike the other factories, no marker argument is forwarded here.
                 return new InjectableDialogFragmentSubcomponent(fragment);
+            }
+        }
+
+        public final class ChildMembersInjector implements AndroidInjector<Object> {
+            public ChildMembersInjector(BillingFragment billingFragment) {
+            }
+
+            @Override
+            public void inject(Object instance) {
+                BillingFragment billingFragment = (BillingFragment) instance;
+                billingFragment.androidInjector = dispatchingInjector();
+                billingFragment.billing = subscriptionBillingProvider.get();
+                // The analytics manager is fetched on every injection. If it is null, the
+                // NullPointerException comes after androidInjector and billing are already set,
+                // which leaves the fragment partly injected.
+                AnalyticsManager analyticsManager = serviceLocator.getAccountManager();
+                Objects.requireNonNull(analyticsManager, "Cannot return null from a non-@Nullable component method");
+                billingFragment.analytics = analyticsManager;
+            }
+        }
+
+        /**
+         * Despite its name, this builder accepts a BillingFragment. Any other type fails at the
+         * cast.
+         */
+        public final class CellDataBuilder implements AndroidInjector.Factory<Object> {
+            public CellDataBuilder() {
+            }
+
+            @Override
+            public AndroidInjector<Object> create(Object instance) {
+                BillingFragment billingFragment = (BillingFragment) instance;
+                Objects.requireNonNull(billingFragment);
+                return new ChildMembersInjector(billingFragment);
+            }
+        }
+
+        /**
+         * One subcomponent per CollageFragment. All its providers are created in the constructor,
+         * so each new subcomponent gets its own chain.
+         */
+        public final class CollageFragmentSubcomponent implements AndroidInjector<Object> {
+            public final CollageFragment collageFragment;
+            public Provider<AndroidInjector.Factory<?>> injectorFactory;
+            public Provider<CollageItemCreator> collageMediaProvider;
+            public Provider<RequiredSpaceIdUseCase> collageStore;
+            public Provider<StreamNordeBexUseCase> collageService;
+            public Provider<SpaceRepositoryHolder> collageLayoutProvider;
+            public Provider<CollageFragmentViewModel> collageTemplateProvider;
+
+            /**
+             * The raw casts let untyped providers fill typed fields. The cast is unchecked, so
+             * nothing here verifies the type a provider yields; a mismatch shows up only as a
+             * ClassCastException when the value is first used.
+             */
+            @SuppressWarnings({"unchecked", "rawtypes"})
+            public CollageFragmentSubcomponent(CollageFragment collageFragment) {
+                this.collageFragment = collageFragment;
+                this.injectorFactory = () -> new ColorPickerSubcomponentBuilder();
+                // Fields are assigned in dependency order. collageService reads collageStore, and
+                // collageTemplateProvider reads collageMediaProvider, collageService and
+                // collageLayoutProvider. Moving an assignment below its first reader would pass
+                // null, because an unassigned field is still null at that point.
+                this.collageMediaProvider = (Provider) new DependentFactory(spaceRepositoryProvider, contextHolderProvider, 2);
+                this.collageStore = (Provider) CoreProvider.create(spaceRepositoryProvider);
+                this.collageService = (Provider) DependentFactory.create(collageStore, spaceRepositoryProvider);
+                this.collageLayoutProvider = (Provider) new CoreProvider(spaceRepositoryProvider, 7);
+                this.collageTemplateProvider = new SwitchFactory(ColorPickerFactory.Holder.INSTANCE, collageMediaProvider, accountManagerProvider, collageService, applicationProvider, collageLayoutProvider, 0);
+            }
+
+            @Override
+            public void inject(Object instance) {
+                CollageFragment fragment = (CollageFragment) instance;
+                // The collage screen serves its own color picker, so it gets a map with one extra entry
+                ImmutableMap<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactoryMap =
+                        ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builder()
+                                .putAll(injectorFactoryMap())
+                                // ColorPickerSheet is keyed only in this map, so its factory is reachable through
+                                // the collage fragment's injector and through no other map.
+                                .put(ColorPickerSheet.class, injectorFactory)
+                                .build();
+                // Every entry goes into the class-keyed map; the string-keyed one is always empty.
+                fragment.androidInjector = DispatchingAndroidInjector_Factory.newInstance(injectorFactoryMap,
+                        ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
+                fragment.progressOwner = ActivityComponent.this.activity;
+                // The picker is read once, at injection time; the fragment keeps that value, not
+                // the provider.
+                fragment.mediaPicker = mediaPickerProvider.get();
+                // A new factory is made on each injection, but every one wraps the same
+                // collageTemplateProvider of this subcomponent.
+                fragment.factory = new ViewModelProviderFactory<>(collageTemplateProvider);
+                // Fetched per injection, after androidInjector, progressOwner, mediaPicker and
+                // viewModelFactory are set. A null result throws and leaves those earlier fields
+                // assigned.
+                AnalyticsManager analyticsManager = serviceLocator.getAccountManager();
+                Objects.requireNonNull(analyticsManager, "Cannot return null from a non-@Nullable component method");
+                fragment.analytics = analyticsManager;
+            }
+
+            /**
+             * Lives inside the collage subcomponent so that it can reach the owning
+             * collageFragment.
+             */
+            public final class ColorPickerSubcomponent implements AndroidInjector<Object> {
+                public final ColorPickerSheet sheet;
+                public Provider<ColorPickerViewModel> viewModelProvider;
+
+                @SuppressWarnings({"unchecked", "rawtypes"})
+                public ColorPickerSubcomponent(ColorPickerSheet sheet) {
+                    this.sheet = sheet;
+                    this.viewModelProvider = (Provider) new CoreProvider(ColorPickerFactory.Holder.INSTANCE, 1);
+                }
+
+                @Override
+                public void inject(Object instance) {
+                    ColorPickerSheet colorPickerSheet = (ColorPickerSheet) instance;
+                    colorPickerSheet.factory = new ViewModelProviderFactory<>(viewModelProvider);
+                    // Same per-injection fetch as in the collage fragment; a null result aborts
+                    // after factory is already set.
+                    AnalyticsManager analyticsManager = serviceLocator.getAccountManager();
+                    Objects.requireNonNull(analyticsManager, "Cannot return null from a non-@Nullable component method");
+                    colorPickerSheet.setTracker(analyticsManager);
+                }
+            }
+
+            public final class ColorPickerSubcomponentBuilder implements AndroidInjector.Factory<Object> {
+                public ColorPickerSubcomponentBuilder() {
+                }
+
+                /**
+                 * A new ColorPickerSubcomponent is built per sheet. A null sheet is rejected
+                 * before construction.
+                 */
+                @Override
+                public AndroidInjector<Object> create(Object instance) {
+                    ColorPickerSheet colorPickerSheet = (ColorPickerSheet) instance;
+                    Objects.requireNonNull(colorPickerSheet);
+                    return new ColorPickerSubcomponent(colorPickerSheet);
+                }
+            }
+        }
+
+        public final class CollageFragmentSubcomponentBuilder implements AndroidInjector.Factory<Object> {
+            public CollageFragmentSubcomponentBuilder() {
+            }
+
+            @Override
+            public AndroidInjector<Object> create(Object instance) {
+                // A wrong type fails at the cast; null is rejected before a subcomponent is built.
+                CollageFragment collageFragment = (CollageFragment) instance;
+                Objects.requireNonNull(collageFragment);
+                return new CollageFragmentSubcomponent(collageFragment);
+            }
+        }
+
+        /**
+         * One subcomponent per BelleTixAccountFragment, with its provider chain created in
+         * the constructor in dependency order.
+         */
+        public final class BelleTixAccountSubcomponent implements AndroidInjector<Object> {
+            public final BelleTixAccountFragment belleTixFragment;
+            public Provider<BelleTixAccountFragment> fragmentProvider;
+            public Provider<GetAccountIntegrationsUseCase> instagramRepository;
+            public Provider<BelleTixAccountItemsFactory> midaRexProvider;
+            public Provider<Set<ItemsProvider<ListItem>>> instagramSetProvider;
+            public Provider<BelleTixAccountSorter> instagramStore;
+            public Provider<ConnectWithSpaceUseCase> instagramLoader;
+            public Provider<ConnectIntegrationUseCase> instagramAuthenticator;
+            public Provider<BelleTixAccountFragmentViewModel> instagramSyncProvider;
+
+            @SuppressWarnings({"unchecked", "rawtypes"})
+            public BelleTixAccountSubcomponent(BelleTixAccountFragment belleTixFragment) {
+                this.belleTixFragment = belleTixFragment;
+                // fragmentProvider is built from the fragment this subcomponent was created for,
+                // so midaRexProvider stays tied to that one fragment instance.
+                this.fragmentProvider = InstanceFactory.create(belleTixFragment);
+                // The same 28 is used for socialRepository in the social accounts subcomponent.
+                // Both fields are typed GetAccountIntegrationsUseCase, and the unchecked cast does
+                // not enforce that.
+                this.instagramRepository = (Provider) new SwitchingProvider(integrationRepositoryProvider, 28);
+                // Needs fragmentProvider and instagramRepository already assigned, so it stays
+                // below them.
+                this.midaRexProvider = (Provider) new factory.DelegatingProvider(fragmentProvider, instagramRepository, networkMonitorProvider, 19);
+                // The set is given midaRexProvider as its only element. It is filled
+                // before instagramSetProvider is taken from it, and instagramStore is built from
+                // that field next.
+                SetFactory.Builder setBuilder = SetFactory.builder(1, 0);
+                setBuilder.addProvider(midaRexProvider);
+                this.instagramSetProvider = setBuilder.build();
+                this.instagramStore = (Provider) new IntegrationProvider(instagramSetProvider, 12);
+                this.instagramLoader = (Provider) new SwitchingProvider(integrationRepositoryProvider, 26);
+                this.instagramAuthenticator = (Provider) new DependentFactory(instagramLoader, ActivityComponent.this.collageEditor, 23);
+                // Built last because it reads instagramStore and instagramAuthenticator; the view
+                // model factory in a() wraps this provider.
+                this.instagramSyncProvider = (Provider) new factory.DelegatingProvider(instagramStore, instagramAuthenticator, networkMonitorProvider, 18);
+            }
+
+            @Override
+            public void inject(Object instance) {
+                BelleTixAccountFragment belleTixAccountFragment = (BelleTixAccountFragment) instance;
+                belleTixAccountFragment.androidInjector = dispatchingInjector();
+                belleTixAccountFragment.progressOwner = ActivityComponent.this.activity;
+                belleTixAccountFragment.factory = new ViewModelProviderFactory<>(instagramSyncProvider);
+                // Both adapter arguments are the fragment captured at construction, not instance.
+                // They are the same object only when this subcomponent injects the fragment it was
+                // built for.
+                belleTixAccountFragment.adapter = new BelleTixAdapter(belleTixFragment, belleTixFragment);
+                // A null analytics manager throws here, after androidInjector, progressOwner,
+                // viewModelFactory and adapter are already assigned.
+                AnalyticsManager analyticsManager = serviceLocator.getAccountManager();
+                Objects.requireNonNull(analyticsManager, "Cannot return null from a non-@Nullable component method");
+                belleTixAccountFragment.analytics = analyticsManager;
+            }
+        }
+
+        public final class BelleTixAccountSubcomponentBuilder implements AndroidInjector.Factory<Object> {
+            public BelleTixAccountSubcomponentBuilder() {
+            }
+
+            @Override
+            public AndroidInjector<Object> create(Object instance) {
+                BelleTixAccountFragment belleTixAccountFragment = (BelleTixAccountFragment) instance;
+                Objects.requireNonNull(belleTixAccountFragment);
+                return new BelleTixAccountSubcomponent(belleTixAccountFragment);
+            }
+        }
+
+        /**
+         * One subcomponent per ManageSocialAccountsFragment. Providers are created in the
+         * constructor, each after the ones it reads.
+         */
+        public final class ManageSocialAccountsSubcomponent implements AndroidInjector<Object> {
+            public final ManageSocialAccountsFragment manageSocialAccountsFragment;
+            public Provider<GetAccountIntegrationsUseCase> socialRepository;
+            public Provider<ZeroIndexState> socialStore;
+            public Provider<IsInstagramTokenExpiredUseCase> socialAccountRepository;
+            public Provider<SocialAccountItemsFactory> socialAccountProvider;
+            public Provider<Set<ItemsProvider<ListItem>>> socialListenerSet;
+            public Provider<SocialAccountItemSorter> socialAccountStore;
+            public Provider<RemoveIntegrationUseCase> socialManager;
+            public Provider<IntegrationStatusUseCase> socialRecordProvider;
+            public Provider<IntegrationRepositoryHolder> socialTokenStore;
+            public Provider<TryRefreshFacebookAccessTokenUseCase> socialCacheProvider;
+            public Provider<ManageSocialAccountsViewModel> socialPresenterProvider;
+
+            @SuppressWarnings({"unchecked", "rawtypes"})
+            public ManageSocialAccountsSubcomponent(ManageSocialAccountsFragment manageSocialAccountsFragment) {
+                this.manageSocialAccountsFragment = manageSocialAccountsFragment;
+                this.socialRepository = (Provider) new SwitchingProvider(integrationRepositoryProvider, 28);
+                ObjectProvider objectProvider = ObjectProvider.Holder.INSTANCE;
+                // Wrap the shared instance so it is created once, unless it is already wrapped
+                Provider scopedObjectProvider = DoubleCheck.provider((Provider) objectProvider);
+                // socialStore and socialAccountProvider both receive scopedObjectProvider itself,
+                // so they share one wrapper rather than two separate ones.
+                this.socialStore = scopedObjectProvider;
+                this.socialAccountRepository = (Provider) new DependentFactory(itemLookupProvider, nameLookupProvider, 24);
+                // Reads socialRepository, scopedObjectProvider and socialAccountRepository, which
+                // must all be assigned above this line.
+                this.socialAccountProvider = (Provider) new SocialAccountItemsProvider(socialRepository, ActivityComponent.this.analyticsStateProvider, scopedObjectProvider, networkMonitorProvider, socialAccountRepository, 7);
+                // The set holds only socialAccountProvider and is filled before socialListenerSet
+                // is taken from it; socialAccountStore is built from that set.
+                SetFactory.Builder setBuilder = SetFactory.builder(1, 0);
+                setBuilder.addProvider(socialAccountProvider);
+                this.socialListenerSet = setBuilder.build();
+                this.socialAccountStore = (Provider) new IntegrationProvider(socialListenerSet, 11);
+                this.socialManager = (Provider) new SwitchingProvider(integrationRepositoryProvider, 27);
+                this.socialRecordProvider = (Provider) new IntegrationProvider(integrationRepositoryProvider, 1);
+                this.socialTokenStore = FeatureFactory.ofItems(integrationRepositoryProvider);
+                this.socialCacheProvider = (Provider) new SwitchingProvider(FacebookTokenStore.Holder.INSTANCE, 25);
+                // Built last because it reads socialAccountStore, socialManager,
+                // socialRecordProvider, socialTokenStore and socialCacheProvider.
+                this.socialPresenterProvider = (Provider) new SocialAccountsViewModelProvider(socialAccountStore, ActivityComponent.this.analyticsStateProvider, socialManager, ActivityComponent.this.collageEditor, socialRecordProvider, socialTokenStore, socialCacheProvider, networkMonitorProvider, 1);
+            }
+
+            @Override
+            public void inject(Object instance) {
+                ManageSocialAccountsFragment manageSocialAccountsFragment = (ManageSocialAccountsFragment) instance;
+                manageSocialAccountsFragment.androidInjector = dispatchingInjector();
+                manageSocialAccountsFragment.progressOwner = ActivityComponent.this.activity;
+                // The analytics manager is required here even though this fragment does not keep it
+                Objects.requireNonNull(serviceLocator.getAccountManager(), "Cannot return null from a non-@Nullable component method");
+                manageSocialAccountsFragment.factory = new ViewModelProviderFactory<>(socialPresenterProvider);
+                // All three adapter arguments are the fragment captured at construction, not
+                // instance.
+                manageSocialAccountsFragment.adapter = new SocialAccountAdapter(this.manageSocialAccountsFragment, this.manageSocialAccountsFragment, this.manageSocialAccountsFragment);
+            }
+        }
+
+        public final class ManageSocialAccountsSubcomponentBuilder implements AndroidInjector.Factory<Object> {
+            public ManageSocialAccountsSubcomponentBuilder() {
+            }
+
+            @Override
+            public AndroidInjector<Object> create(Object instance) {
+                // A wrong type fails at the cast; null is rejected before a subcomponent is built.
+                ManageSocialAccountsFragment manageSocialAccountsFragment = (ManageSocialAccountsFragment) instance;
+                Objects.requireNonNull(manageSocialAccountsFragment);
+                return new ManageSocialAccountsSubcomponent(manageSocialAccountsFragment);
             }
         }
     }
