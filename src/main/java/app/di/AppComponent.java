@@ -283,6 +283,59 @@ import la.unum.design.grid.view.integration.social.belleTix.BelleTixAccountFragm
 import la.unum.design.grid.view.publish.PublishPreviewFragment;
 import la.unum.design.root.publish.detail.DetailPublishFragment;
 import la.unum.design.root.social.ManageSocialAccountsFragment;
+import accountplan.AccountPlanChecker;
+import accountplan.AccountPlanSource;
+import app.editor.filter.FilterGroupAdapter;
+import app.editor.filter.FilterNameAdapter;
+import add.factory.AddItemsFactory;
+import add.factory.CombinedAddItemsFactory;
+import add.factory.IgtvFactory;
+import add.factory.InstagramCollageFactory;
+import add.factory.MediaPlaceholderFactory;
+import app.grid.addtospace.AddToSpaceAdapter;
+import app.grid.addtospace.AddToSpaceViewModel;
+import app.caption.CaptionPatterns;
+import collage.usecase.CollageItemCounter;
+import combined.CombinedProvider;
+import config.ConfigReader;
+import config.ConfigStore;
+import content.SpaceContentItemProvider;
+import counting.ItemCountProvider;
+import cropping.ImageCropper;
+import detail.DetailPublishViewModel;
+import editing.EditorSettings;
+import editing.EditorUseCase;
+import editorfactory.PhotoEditorViewModelFactory;
+import filters.FilterGroupProvider;
+import filters.FilterGroupProviderFactory;
+import filters.FilterLookupProvider;
+import filters.FilterLookupProviderFactory;
+import filters.FilterState;
+import filters.FilterStateFactory;
+import filters.FilterTypeProvider;
+import filters.FilterTypeProviderFactory;
+import filtersources.FilterSettingsFactory;
+import filtersources.FilterSourceFactory;
+import app.filters.RetrofitFiltersHolder;
+import app.filters.RetrofitFiltersSource;
+import app.grid3.CanAddMoreGridUseCase;
+import app.grid3.GetCurrentSpaceSizeUseCase;
+import items.SpaceItemFactory;
+import la.unum.design.editor.view.PhotoEditorFragmentViewModel;
+import pending.PendingContentFactory;
+import pendingcontent.PendingContent;
+import plans.PlanSource;
+import app.publish4.PublishPreviewViewModel;
+import publish.usecase.PublishRepositoryHolder;
+import publish.usecase.PublishRepositoryRef;
+import publish.usecase.RemoteConfigProvider;
+import publish.flow.ScheduleRepositoryHolder;
+import collage.selection.MakeCollageViewModel;
+import app.di2.ServiceFactory;
+import spacefactory.SpaceProviderFactory;
+import subscription.SubscriptionState;
+import app.provider2.SubscriptionUseCase;
+import app.upload.RepositoryHolder;
 import account.plan.GetSelectedAccountUseCase;
 import account.plan.InvalidateBusinessAccountUseCase;
 import account.plan.IsBusinessSubscriptionActiveUseCase;
@@ -912,6 +965,8 @@ public final class AppComponent implements AndroidInjector<Object> {
     public Provider<MediaRepository> mediaRepositoryProvider;
     public Provider<FileCache> fileCacheProvider;
     public Provider<SessionStore> sessionStoreProvider;
+    public Provider<EditorSettings> editorSettingsProvider;
+    public Provider<SubscriptionState> subscriptionStateProvider;
 
     /**
      * Order matters here. spaceRepository and networkMonitor must exist before the use-case
@@ -1247,6 +1302,13 @@ public final class AppComponent implements AndroidInjector<Object> {
         public Provider<IntegrationStore> integrationStoreProvider;
         public Provider<Object> collageEditor;
         public Provider<Object> analyticsStateProvider;
+        public Provider<RequiredSpaceIdUseCase> requiredSpaceIdUseCaseProvider;
+        public Provider<AccountPlanSource> accountPlanSourceProvider;
+        /**
+         * The activity's one Facebook CallbackManager: MainActivity passes its results on, and the
+         * fragments that log in register on it.
+         */
+        public Provider<CallbackManager> callbackManagerProvider;
 
         /**
          * Builds the activity-level bindings over the app-level providers. The marker argument is
@@ -1289,6 +1351,7 @@ public final class AppComponent implements AndroidInjector<Object> {
             subscriptionBillingProvider = DoubleCheck.provider((Provider) googleBillingProvider);
             // One picker per activity; it registers itself on the activity's lifecycle.
             mediaPickerProvider = DoubleCheck.provider(() -> new MediaPicker(new MediaPickerContract(), activity));
+            callbackManagerProvider = DoubleCheck.provider(CallbackManager.Factory::create);
             observeSpaceUseCaseProvider = () -> new ObserveSpaceUseCase(spaceRepositoryProvider.get());
             activityScopeHolderProvider = () -> new ActivityScopeHolder(activity);
             addSpaceFragmentInjectorFactory = () -> new AddSpaceFragmentSubcomponentFactory(null);
@@ -1325,6 +1388,15 @@ public final class AppComponent implements AndroidInjector<Object> {
             collageFragmentInjectorFactory = () -> new CollageFragmentSubcomponentBuilder();
             belleTixAccountFragmentInjectorFactory = () -> new BelleTixAccountSubcomponentBuilder();
             manageSocialAccountsFragmentInjectorFactory = () -> new ManageSocialAccountsSubcomponentBuilder();
+            textEditSheetInjectorFactory = () -> new TextEditFactory(null);
+            instagramUpgradeFragmentInjectorFactory = () -> new InstagramUpgradeFactory(null);
+            instagramBusinessFragmentInjectorFactory = () -> new InstagramBusinessFactory(null);
+            makeCollageFragmentInjectorFactory = () -> new MakeCollageFactory(null);
+            addToSpaceBottomSheetInjectorFactory = () -> new AddToSpaceFactory(null);
+            photoEditorDialogFragmentInjectorFactory = () -> new PhotoEditorDialogFactory(null);
+            photoEditorFragmentInjectorFactory = () -> new PhotoEditorFactory(null);
+            detailPublishFragmentInjectorFactory = () -> new DetailPublishFactory(null);
+            publishPreviewFragmentInjectorFactory = () -> new PublishPreviewFactory(null);
         }
 
         @Override
@@ -1337,7 +1409,7 @@ public final class AppComponent implements AndroidInjector<Object> {
             instance.factory = new ViewModelProviderFactory<>(mainActivityViewModelProvider);
             instance.subscriptionBilling = subscriptionBillingProvider.get();
             instance.mediaPicker = mediaPickerProvider.get();
-            instance.facebookCallbackManager = CallbackManager.Factory.create();
+            instance.facebookCallbackManager = callbackManagerProvider.get();
         }
 
         /**
@@ -1380,6 +1452,15 @@ public final class AppComponent implements AndroidInjector<Object> {
                             .put(CollageFragment.class, collageFragmentInjectorFactory)
                             .put(BelleTixAccountFragment.class, belleTixAccountFragmentInjectorFactory)
                             .put(ManageSocialAccountsFragment.class, manageSocialAccountsFragmentInjectorFactory)
+                            .put(TextEditSheet.class, textEditSheetInjectorFactory)
+                            .put(InstagramUpgradeFragment.class, instagramUpgradeFragmentInjectorFactory)
+                            .put(InstagramBusinessFragment.class, instagramBusinessFragmentInjectorFactory)
+                            .put(MakeCollageFragment.class, makeCollageFragmentInjectorFactory)
+                            .put(AddToSpaceBottomSheet.class, addToSpaceBottomSheetInjectorFactory)
+                            .put(PhotoEditorDialogFragment.class, photoEditorDialogFragmentInjectorFactory)
+                            .put(PhotoEditorFragment.class, photoEditorFragmentInjectorFactory)
+                            .put(DetailPublishFragment.class, detailPublishFragmentInjectorFactory)
+                            .put(PublishPreviewFragment.class, publishPreviewFragmentInjectorFactory)
                             .build();
         }
 
@@ -1499,7 +1580,7 @@ public final class AppComponent implements AndroidInjector<Object> {
                 // The callback manager is resolved at injection time, so the fragment keeps a
                 // concrete object rather than a provider. This target receives only progressOwner,
                 // facebookCallbackManager and factory.
-                target.facebookCallbackManager = CallbackManager.Factory.create();
+                target.facebookCallbackManager = callbackManagerProvider.get();
                 target.factory = new ViewModelProviderFactory<>(viewModelProvider);
             }
         }
@@ -1602,22 +1683,6 @@ public final class AppComponent implements AndroidInjector<Object> {
             }
         }
 
-        public final class AddToSpaceSubcomponentFactory implements AndroidInjector.Factory<Object> {
-            public AddToSpaceSubcomponentFactory(DefaultConstructorMarker marker) {}
-
-            @Override
-            public AndroidInjector<Object> create(Object instance) {
-                AddToSpaceBottomSheet bottomSheet = (AddToSpaceBottomSheet) instance;
-                // Casting null succeeds in Java, so this check, not the cast, is what rejects a
-                // null instance. A non-null object of another type fails earlier, in the cast,
-                // with a ClassCastException.
-                Objects.requireNonNull(bottomSheet);
-                // The marker argument is passed as null. The marker parameters of the subcomponent
-                // constructors shown here are never read.
-                return new AddToSpaceSubcomponent(bottomSheet, null);
-            }
-        }
-
         /**
          * Chains fragment, then content items, then view model. The items are derived from the
          * fragment that was given to the constructor.
@@ -1651,39 +1716,6 @@ public final class AppComponent implements AndroidInjector<Object> {
             @Override
             public void inject(Object instance) {
                 ((DeleteFragment) instance).factory = new ViewModelProviderFactory<>(viewModelProvider);
-            }
-        }
-
-        public final class AccountSubcomponentFactory implements AndroidInjector.Factory<Object> {
-            public AccountSubcomponentFactory(DefaultConstructorMarker marker) {}
-
-            @Override
-            public AndroidInjector<Object> create(Object instance) {
-                AccountFragment fragment = (AccountFragment) instance;
-                Objects.requireNonNull(fragment);
-                return new AccountSubcomponent(fragment);
-            }
-        }
-
-        public final class CellDataSettingsSubcomponentFactory implements AndroidInjector.Factory<Object> {
-            public CellDataSettingsSubcomponentFactory(DefaultConstructorMarker marker) {}
-
-            @Override
-            public AndroidInjector<Object> create(Object instance) {
-                CellDataSettingsFragment fragment = (CellDataSettingsFragment) instance;
-                Objects.requireNonNull(fragment);
-                return new CellDataSettingsSubcomponent(fragment, null);
-            }
-        }
-
-        public final class BillingSubcomponentFactory implements AndroidInjector.Factory<Object> {
-            public BillingSubcomponentFactory(DefaultConstructorMarker marker) {}
-
-            @Override
-            public AndroidInjector<Object> create(Object instance) {
-                BillingFragment fragment = (BillingFragment) instance;
-                Objects.requireNonNull(fragment);
-                return new BillingSubcomponent(fragment, null);
             }
         }
 
@@ -2424,9 +2456,9 @@ public final class AppComponent implements AndroidInjector<Object> {
         }
 
         /**
-          * Graph for the business account switcher. The constructor wires provider chains only; no use
-          * case or view model exists until a provider's get() is called.
-          */
+         * Graph for the business account switcher. The constructor wires provider chains only; no use
+         * case or view model exists until a provider's get() is called.
+         */
         public final class SwitchBusinessAccountInjector implements AndroidInjector<Object> {
             public final SwitchBusinessAccountFragment fragment;
             public Provider<GetBusinessAccountsUseCase> getBusinessAccountsProvider;
@@ -2502,10 +2534,10 @@ public final class AppComponent implements AndroidInjector<Object> {
         }
 
         /**
-          * The setters are built here per injector from the upload settings repository. The matching
-          * getters are taken from app-level providers. Both halves of each pair read through the same
-          * uploadSettingsRepositoryProvider.
-          */
+         * The setters are built here per injector from the upload settings repository. The matching
+         * getters are taken from app-level providers. Both halves of each pair read through the same
+         * uploadSettingsRepositoryProvider.
+         */
         public final class CellDataSettingsInjector implements AndroidInjector<Object> {
             public Provider<SetPhotoUploadOverCellDataUseCase> setPhotoUploadProvider;
             public Provider<SetVideoUploadOverCellDataUseCase> setVideoUploadProvider;
@@ -2552,9 +2584,9 @@ public final class AppComponent implements AndroidInjector<Object> {
         }
 
         /**
-          * Graph for the account screen: account selection, account info, log-out composition and plan
-          * state.
-          */
+         * Graph for the account screen: account selection, account info, log-out composition and plan
+         * state.
+         */
         public final class AccountInjector implements AndroidInjector<Object> {
             public Provider<GetUserUseCase> getUserProvider;
             public Provider<AccountSelectionUseCase> accountSelectionProvider;
@@ -2645,8 +2677,8 @@ public final class AppComponent implements AndroidInjector<Object> {
         }
 
         /**
-          * Only keeps the fragment, which the adapter receives on each injection.
-          */
+         * Only keeps the fragment, which the adapter receives on each injection.
+         */
         public final class InstagramAccountsPickerInjector implements AndroidInjector<Object> {
             public final InstagramAccountsPickerFragment fragment;
 
@@ -2677,9 +2709,9 @@ public final class AppComponent implements AndroidInjector<Object> {
         }
 
         /**
-          * Graph for one account-option screen. The title and the integration are derived from the
-          * fragment itself, so an injector is tied to the single fragment it was created for.
-          */
+         * Graph for one account-option screen. The title and the integration are derived from the
+         * fragment itself, so an injector is tied to the single fragment it was created for.
+         */
         public final class MidaRexOptionInjector implements AndroidInjector<Object> {
             public Provider<FacebookConnector> facebookConnectorProvider;
             public Provider<PersonalIntegrationDataSource> personalDataSourceProvider;
@@ -2763,9 +2795,9 @@ public final class AppComponent implements AndroidInjector<Object> {
         }
 
         /**
-          * Graph for changing a space's layout. The layout repository is reached through a remote
-          * config holder.
-          */
+         * Graph for changing a space's layout. The layout repository is reached through a remote
+         * config holder.
+         */
         public final class ChangeSpaceLayoutInjector implements AndroidInjector<Object> {
             public final ChangeSpaceLayoutFragment fragment;
             public Provider<RemoteConfigHolder> remoteConfigHolderProvider;
@@ -3149,6 +3181,519 @@ public final class AppComponent implements AndroidInjector<Object> {
                 ManageSocialAccountsFragment manageSocialAccountsFragment = (ManageSocialAccountsFragment) instance;
                 Objects.requireNonNull(manageSocialAccountsFragment);
                 return new ManageSocialAccountsSubcomponent(manageSocialAccountsFragment);
+            }
+        }
+
+        public final class TextEditInjector implements AndroidInjector<Object> {
+            /**
+             * The sheet argument is ignored; it exists only so the factory can pass the checked
+             * instance.
+             */
+            public TextEditInjector(TextEditSheet sheet) {}
+
+            @Override
+            public void inject(Object instance) {
+                // Nothing is injected; the cast only checks the instance type.
+                TextEditSheet sheet = (TextEditSheet) instance;
+            }
+        }
+
+        public final class TextEditFactory implements AndroidInjector.Factory<Object> {
+            public TextEditFactory(DefaultConstructorMarker marker) {}
+
+            @Override
+            public AndroidInjector<Object> create(Object instance) {
+                TextEditSheet sheet = (TextEditSheet) instance;
+                Objects.requireNonNull(sheet);
+                return new TextEditInjector(sheet);
+            }
+        }
+
+        /**
+         * Hands the fragment the activity-level injector and makes the owning activity its
+         * progressOwner; the constructor argument is not kept.
+         */
+        public final class InstagramUpgradeInjector implements AndroidInjector<Object> {
+            public InstagramUpgradeInjector(InstagramUpgradeFragment fragment) {}
+
+            /**
+             * androidInjector() is called on every injection rather than cached here.
+             */
+            @Override
+            public void inject(Object instance) {
+                InstagramUpgradeFragment fragment = (InstagramUpgradeFragment) instance;
+                fragment.androidInjector = dispatchingInjector();
+                fragment.progressOwner = activity;
+            }
+        }
+
+        public final class InstagramUpgradeFactory implements AndroidInjector.Factory<Object> {
+            public InstagramUpgradeFactory(DefaultConstructorMarker marker) {}
+
+            @Override
+            public AndroidInjector<Object> create(Object instance) {
+                InstagramUpgradeFragment fragment = (InstagramUpgradeFragment) instance;
+                Objects.requireNonNull(fragment);
+                return new InstagramUpgradeInjector(fragment);
+            }
+        }
+
+        /**
+         * Sets only imageCropper; the constructor argument is not kept.
+         */
+        public final class InstagramBusinessInjector implements AndroidInjector<Object> {
+            public InstagramBusinessInjector(InstagramBusinessFragment fragment) {}
+
+            /**
+             * There is no separate null check, so a null instance fails with NullPointerException on the
+             * field write, and an instance of another type fails with ClassCastException.
+             */
+            @Override
+            public void inject(Object instance) {
+                ((InstagramBusinessFragment) instance).facebookCallbackManager = callbackManagerProvider.get();
+            }
+        }
+
+        public final class InstagramBusinessFactory implements AndroidInjector.Factory<Object> {
+            public InstagramBusinessFactory(DefaultConstructorMarker marker) {}
+
+            @Override
+            public AndroidInjector<Object> create(Object instance) {
+                InstagramBusinessFragment fragment = (InstagramBusinessFragment) instance;
+                Objects.requireNonNull(fragment);
+                return new InstagramBusinessInjector(fragment);
+            }
+        }
+
+        public final class MakeCollageInjector implements AndroidInjector<Object> {
+            public Provider<SubscriptionUseCase> subscriptionUseCaseProvider;
+
+            public Provider<GetCurrentSpaceSizeUseCase> currentSpaceSizeUseCaseProvider;
+
+            public Provider<ItemCountProvider> itemCountProvider;
+
+            public Provider<CanAddMoreGridUseCase> canAddMoreGridUseCaseProvider;
+
+            public Provider<CollageItemCounter> collageItemCounterProvider;
+
+            public Provider<MakeCollageViewModel> viewModelProvider;
+
+            /**
+             * The casts through the raw Provider are unchecked. A provider that yields some other type
+             * would fail only where its value is used, not here.
+             */
+            @SuppressWarnings("unchecked")
+            public MakeCollageInjector(MakeCollageFragment fragment, DefaultConstructorMarker marker) {
+                // Order matters: canAddMoreGrid takes the three providers built first, and the view model
+                // takes canAddMoreGrid and collageItemCounter, so none of them can be moved below its
+                // consumer.
+                Provider<SyncRepository> planSource = syncRepositoryProvider;
+                CoreProvider subscriptionUseCase = new CoreProvider(planSource, 23);
+                this.subscriptionUseCaseProvider = (Provider<SubscriptionUseCase>) (Provider) subscriptionUseCase;
+                AppComponent component = AppComponent.this;
+                Provider<SpaceRepository> spaceRepository = component.spaceRepositoryProvider;
+                SpaceProviderFactory currentSpaceSize = new SpaceProviderFactory(spaceRepository, 9);
+                this.currentSpaceSizeUseCaseProvider = (Provider<GetCurrentSpaceSizeUseCase>) (Provider) currentSpaceSize;
+                Provider<ItemCountSource> itemCountSource = component.itemCountSourceProvider;
+                CoreProvider itemCount = new CoreProvider(itemCountSource, 24);
+                this.itemCountProvider = (Provider<ItemCountProvider>) (Provider) itemCount;
+                // Receives the same provider objects that are stored in the three fields above, so the
+                // fields and this combination share them.
+                CombinedProvider canAddMoreGrid = new CombinedProvider(subscriptionUseCase, currentSpaceSize, itemCount, 6);
+                this.canAddMoreGridUseCaseProvider = (Provider<CanAddMoreGridUseCase>) (Provider) canAddMoreGrid;
+                // Built from the same spaceRepository provider as currentSpaceSize, so both read one
+                // repository source.
+                CoreProvider collageItemCounter = new CoreProvider(spaceRepository, 2);
+                this.collageItemCounterProvider = (Provider<CollageItemCounter>) (Provider) collageItemCounter;
+                this.viewModelProvider = (Provider<MakeCollageViewModel>) (Provider) new SpaceItemFactory(canAddMoreGrid, collageItemCounter, 3);
+            }
+
+            /**
+             * Each injection makes a new ViewModelProviderFactory, but all of them wrap the single
+             * viewModelProvider built in the constructor.
+             */
+            @Override
+            public void inject(Object instance) {
+                MakeCollageFragment fragment = (MakeCollageFragment) instance;
+                fragment.androidInjector = dispatchingInjector();
+                fragment.progressOwner = activity;
+                // get() runs once per injection; the fragment keeps that one value.
+                fragment.navigator = subscriptionBillingProvider.get();
+                // Read straight from the locator instead of through GetAnalyticsManagerProvider; a null
+                // still ends in NullPointerException before the field is set.
+                AnalyticsManager analyticsManager = serviceLocator.getAccountManager();
+                Objects.requireNonNull(analyticsManager, "Cannot return null from a non-@Nullable component method");
+                fragment.logger = analyticsManager;
+                fragment.factory = new ViewModelProviderFactory<>(viewModelProvider);
+            }
+        }
+
+        public final class MakeCollageFactory implements AndroidInjector.Factory<Object> {
+            public MakeCollageFactory(DefaultConstructorMarker marker) {}
+
+            @Override
+            public AndroidInjector<Object> create(Object instance) {
+                MakeCollageFragment fragment = (MakeCollageFragment) instance;
+                Objects.requireNonNull(fragment);
+                return new MakeCollageInjector(fragment, null);
+            }
+        }
+
+        /**
+         * The sheet passed to the constructor is kept, because the adapter is built from it at
+         * injection time.
+         */
+        public final class AddToSpaceInjector implements AndroidInjector<Object> {
+            public final AddToSpaceBottomSheet bottomSheet;
+
+            public Provider<MediaPlaceholderFactory> mediaPlaceholderFactoryProvider;
+
+            public Provider<InstagramCollageFactory> instagramCollageFactoryProvider;
+
+            public Provider<IgtvFactory> igtvFactoryProvider;
+
+            public Provider<Set<AddItemsFactory>> addItemsFactoriesProvider;
+
+            public Provider<CombinedAddItemsFactory> combinedAddItemsFactoryProvider;
+
+            public Provider<AddToSpaceViewModel> viewModelProvider;
+
+            /**
+             * The three factory fields must be assigned before the set builder below reads them.
+             * Otherwise the set would receive null entries.
+             */
+            @SuppressWarnings("unchecked")
+            public AddToSpaceInjector(AddToSpaceBottomSheet bottomSheet, DefaultConstructorMarker marker) {
+                this.bottomSheet = bottomSheet;
+                AppComponent component = AppComponent.this;
+                Provider<MainApplication> mainApplication = component.applicationProvider;
+                this.mediaPlaceholderFactoryProvider = (Provider<MediaPlaceholderFactory>) (Provider) new integration.DelegatingProvider(mainApplication, 9);
+                Provider<RequiredSpaceIdUseCase> requiredSpaceId = requiredSpaceIdUseCaseProvider;
+                Provider<SpaceConfigSource> spaceConfigSource = component.spaceConfigSourceProvider;
+                this.instagramCollageFactoryProvider = (Provider<InstagramCollageFactory>) (Provider) new CombinedProvider(mainApplication, requiredSpaceId, spaceConfigSource, 15);
+                Provider<ObserveSpaceIntegrationUseCase> spaceIntegration = observeSpaceIntegrationUseCaseProvider;
+                this.igtvFactoryProvider = (Provider<IgtvFactory>) (Provider) new CombinedProvider(mainApplication, spaceConfigSource, spaceIntegration, 14);
+                // The set holds the three providers in the order they are added. That set object is
+                // exposed as addItemsFactoriesProvider and also feeds combinedAddItemsFactory.
+                SetFactory.Builder builder = SetFactory.builder(3, 0);
+                builder.addProvider(mediaPlaceholderFactoryProvider);
+                builder.addProvider(instagramCollageFactoryProvider);
+                builder.addProvider(igtvFactoryProvider);
+                SetFactory addItemsFactories = (SetFactory) builder.build();
+                this.addItemsFactoriesProvider = addItemsFactories;
+                // The view model is built on top of combinedAddItemsFactory, which in turn depends on the
+                // set, so this chain has to keep this order.
+                integration.DelegatingProvider combinedAddItemsFactory = new integration.DelegatingProvider(addItemsFactories, 10);
+                this.combinedAddItemsFactoryProvider = (Provider<CombinedAddItemsFactory>) (Provider) combinedAddItemsFactory;
+                this.viewModelProvider = (Provider<AddToSpaceViewModel>) (Provider) new integration.DelegatingProvider(combinedAddItemsFactory, 8);
+            }
+
+            @Override
+            public void inject(Object instance) {
+                AddToSpaceBottomSheet sheet = (AddToSpaceBottomSheet) instance;
+                sheet.viewModelFactory = new ViewModelProviderFactory<>(viewModelProvider);
+                // Uses the sheet given at construction, not instance. The two are the same only when the
+                // injector is applied to the sheet it was made for.
+                sheet.adapter = new AddToSpaceAdapter(bottomSheet);
+            }
+        }
+
+        public final class AddToSpaceFactory implements AndroidInjector.Factory<Object> {
+            public AddToSpaceFactory(DefaultConstructorMarker marker) {}
+
+            @Override
+            public AndroidInjector<Object> create(Object instance) {
+                AddToSpaceBottomSheet sheet = (AddToSpaceBottomSheet) instance;
+                Objects.requireNonNull(sheet);
+                return new AddToSpaceInjector(sheet, null);
+            }
+        }
+
+        /**
+         * Sets only viewModel (its analytics manager); the constructor argument is not kept.
+         */
+        public final class PhotoEditorDialogInjector implements AndroidInjector<Object> {
+            public PhotoEditorDialogInjector(PhotoEditorDialogFragment fragment) {}
+
+            @Override
+            public void inject(Object instance) {
+                PhotoEditorDialogFragment fragment = (PhotoEditorDialogFragment) instance;
+                // Unlike most injectors, this one rejects a null instance explicitly before any field is
+                // written.
+                Objects.requireNonNull(fragment);
+                AnalyticsManager analyticsManager = serviceLocator.getAccountManager();
+                Objects.requireNonNull(analyticsManager, "Cannot return null from a non-@Nullable component method");
+                fragment.viewModel = analyticsManager;
+            }
+        }
+
+        public final class PhotoEditorDialogFactory implements AndroidInjector.Factory<Object> {
+            public PhotoEditorDialogFactory(DefaultConstructorMarker marker) {}
+
+            @Override
+            public AndroidInjector<Object> create(Object instance) {
+                PhotoEditorDialogFragment fragment = (PhotoEditorDialogFragment) instance;
+                Objects.requireNonNull(fragment);
+                return new PhotoEditorDialogInjector(fragment);
+            }
+        }
+
+        /**
+         * Builds the editor's filter and plan providers from one fragment. The adapters in a() use
+         * that stored fragment as well.
+         */
+        public final class PhotoEditorInjector implements AndroidInjector<Object> {
+            public final PhotoEditorFragment fragment;
+
+            public Provider<PhotoEditorFragment> fragmentProvider;
+
+            public Provider<NordeBexItem> nordeBexItemProvider;
+
+            public Provider<FilterTypeProvider> filterTypeProvider;
+
+            public Provider<FilterGroupProvider> filterGroupProvider;
+
+            public Provider<RetrofitFiltersHolder> filtersHolderProvider;
+
+            public Provider<RetrofitFiltersSource> filtersSourceProvider;
+
+            public Provider<FilterLookupProvider> filterLookupProvider;
+
+            public Provider<FilterState> filterStateProvider;
+
+            public Provider<AccountPlanChecker> accountPlanCheckerProvider;
+
+            public Provider<AccountPlanUseCases> accountPlanUseCasesProvider;
+
+            public Provider<EditorUseCase> editorUseCaseProvider;
+
+            public Provider<ObserveSpaceUseCase> observeSpaceUseCaseProvider;
+
+            public Provider<PhotoEditorFragmentViewModel> viewModelProvider;
+
+            /**
+             * Each provider is constructed before anything that takes it, so the view model factory at
+             * the end must stay last.
+             */
+            @SuppressWarnings("unchecked")
+            public PhotoEditorInjector(PhotoEditorFragment fragment, DefaultConstructorMarker marker) {
+                this.fragment = fragment;
+                // Wraps the fragment so that nordeBexItemProvider can derive its value from this one
+                // fragment.
+                this.fragmentProvider = InstanceFactory.create(fragment);
+                InstanceFactory fragmentInstance = (InstanceFactory) fragmentProvider;
+                this.nordeBexItemProvider = new SpaceContentItemProvider(fragmentInstance);
+                // Each shared factory is wrapped in a caching provider unless it already is one.
+                Provider filterTypeFactory = FilterTypeProviderFactory.InstanceHolder.INSTANCE;
+                // Checking first means a factory is never wrapped twice. The same provider object is later
+                // passed to both FilterStateFactory and the view model factory, so both share it.
+                this.filterTypeProvider = DoubleCheck.provider(filterTypeFactory);
+                Provider filterGroupFactory = FilterGroupProviderFactory.InstanceHolder.INSTANCE;
+                this.filterGroupProvider = DoubleCheck.provider(filterGroupFactory);
+                Provider<ListSource> listSource = (Provider) listSourceProvider;
+                this.filtersHolderProvider = (Provider<RetrofitFiltersHolder>) (Provider) new FeatureFactory(listSource, 25);
+                this.filtersSourceProvider = (Provider<RetrofitFiltersSource>) (Provider) new FeatureFactory(listSource, 26);
+                FilterLookupProviderFactory filterLookupFactory = FilterLookupProviderFactory.InstanceHolder.INSTANCE;
+                // The same no-double-wrap rule as the filter type and group providers.
+                Provider filterLookup = DoubleCheck.provider((Provider) filterLookupFactory);
+                this.filterLookupProvider = filterLookup;
+                FilterSourceFactory filterSource = FilterSourceFactory.InstanceHolder.INSTANCE;
+                FilterSettingsFactory filterSettings = FilterSettingsFactory.InstanceHolder.INSTANCE;
+                // filterLookup here is the object also stored in filterLookupProvider, so filter state and
+                // the view model share one lookup provider.
+                Provider filterState = new FilterStateFactory(nordeBexItemProvider, filterTypeProvider, filterGroupProvider, filtersHolderProvider, filtersSourceProvider, filterSource, filterSettings, filterLookup, 0);
+                // filterState is wrapped under the same rule, and the wrapped form is what the view model
+                // receives.
+                this.filterStateProvider = DoubleCheck.provider(filterState);
+                AppComponent component = AppComponent.this;
+                Provider<FileStorage> fileStorage = (Provider) component.fileStorageProvider;
+                // This provider is stored and also fed into accountPlanUseCases, so both refer to the same
+                // checker provider.
+                CoreProvider accountPlanChecker = new CoreProvider(fileStorage, 17);
+                this.accountPlanCheckerProvider = (Provider<AccountPlanChecker>) (Provider) accountPlanChecker;
+                Provider<AccountPlanSource> accountPlanSource = accountPlanSourceProvider;
+                Provider<SubscriptionState> subscriptionState = (Provider) component.subscriptionStateProvider;
+                this.accountPlanUseCasesProvider = (Provider<AccountPlanUseCases>) (Provider) new CombinedProvider(accountPlanSource, accountPlanChecker, subscriptionState, 2);
+                Provider<SpaceRepository> spaceRepository = component.spaceRepositoryProvider;
+                this.editorUseCaseProvider = (Provider<EditorUseCase>) (Provider) new FeatureFactory(spaceRepository, 11);
+                // The same observeSpaceUseCase object goes into both the field and the view model factory.
+                CoreProvider observeSpaceUseCase = (CoreProvider) (Provider) CoreProvider.observeSpaceUseCase(spaceRepository);
+                this.observeSpaceUseCaseProvider = (Provider<ObserveSpaceUseCase>) (Provider) observeSpaceUseCase;
+                Provider<IsPurchasedViaOtherPlatform> purchasedViaOtherPlatform = (Provider) isPurchasedViaOtherPlatformProvider;
+                Provider<EditorSettings> editorSettings = (Provider) component.editorSettingsProvider;
+                Provider mainApplication = component.applicationProvider;
+                // The argument order must match the PhotoEditorViewModelFactory constructor. Several
+                // arguments share one provider type, so a swap would still compile.
+                this.viewModelProvider = new PhotoEditorViewModelFactory(nordeBexItemProvider, filterStateProvider, filterLookupProvider, filterTypeProvider, filterGroupProvider, accountPlanUseCasesProvider, editorUseCaseProvider, purchasedViaOtherPlatform, editorSettings, (Provider) observeSpaceUseCase, mainApplication);
+            }
+
+            /**
+             * Each injection makes a new view model factory and new adapters, but all of them are built
+             * on the providers from the constructor.
+             */
+            @Override
+            public void inject(Object instance) {
+                PhotoEditorFragment editorFragment = (PhotoEditorFragment) instance;
+                editorFragment.androidInjector = dispatchingInjector();
+                editorFragment.progressOwner = activity;
+                editorFragment.factory = new ViewModelProviderFactory<>(viewModelProvider);
+                // Both adapters take the fragment stored at construction, not editorFragment.
+                editorFragment.filterAdapter = new FilterGroupAdapter(fragment);
+                editorFragment.filterGroupAdapter = new FilterNameAdapter(fragment);
+                editorFragment.billing = subscriptionBillingProvider.get();
+                AnalyticsManager analyticsManager = serviceLocator.getAccountManager();
+                Objects.requireNonNull(analyticsManager, "Cannot return null from a non-@Nullable component method");
+                editorFragment.analytics = analyticsManager;
+            }
+        }
+
+        public final class PhotoEditorFactory implements AndroidInjector.Factory<Object> {
+            public PhotoEditorFactory(DefaultConstructorMarker marker) {}
+
+            @Override
+            public AndroidInjector<Object> create(Object instance) {
+                PhotoEditorFragment fragment = (PhotoEditorFragment) instance;
+                Objects.requireNonNull(fragment);
+                return new PhotoEditorInjector(fragment, null);
+            }
+        }
+
+        /**
+         * The view model depends on the schedule repository and on pending content derived from the
+         * fragment, so both are built first.
+         */
+        public final class DetailPublishInjector implements AndroidInjector<Object> {
+            public Provider<ScheduleRepositoryHolder> scheduleRepositoryProvider;
+
+            public Provider<DetailPublishFragment> fragmentProvider;
+
+            public Provider<PendingContent> pendingContentProvider;
+
+            public Provider<DetailPublishViewModel> viewModelProvider;
+
+            @SuppressWarnings("unchecked")
+            public DetailPublishInjector(DetailPublishFragment fragment, DefaultConstructorMarker marker) {
+                Provider<NordeBexRepository> nordeBexRepository = (Provider) nordeBexRepositoryProvider;
+                FeatureFactory scheduleRepository = new FeatureFactory(nordeBexRepository, 24);
+                this.scheduleRepositoryProvider = (Provider<ScheduleRepositoryHolder>) (Provider) scheduleRepository;
+                this.fragmentProvider = InstanceFactory.create(fragment);
+                InstanceFactory fragmentInstance = (InstanceFactory) fragmentProvider;
+                // Pending content comes from this fragment instance alone, so a new injector is needed for
+                // each fragment.
+                FeatureFactory pendingContent = new FeatureFactory(fragmentInstance, 18);
+                this.pendingContentProvider = (Provider<PendingContent>) (Provider) pendingContent;
+                this.viewModelProvider = (Provider<DetailPublishViewModel>) (Provider) new PendingContentFactory(scheduleRepository, pendingContent, 12);
+            }
+
+            @Override
+            public void inject(Object instance) {
+                DetailPublishFragment fragment = (DetailPublishFragment) instance;
+                fragment.androidInjector = dispatchingInjector();
+                fragment.progressOwner = activity;
+                AnalyticsManager analyticsManager = serviceLocator.getAccountManager();
+                Objects.requireNonNull(analyticsManager, "Cannot return null from a non-@Nullable component method");
+                fragment.analyticsManager = analyticsManager;
+                fragment.viewModelFactory = new ViewModelProviderFactory<>(viewModelProvider);
+            }
+        }
+
+        public final class DetailPublishFactory implements AndroidInjector.Factory<Object> {
+            public DetailPublishFactory(DefaultConstructorMarker marker) {}
+
+            @Override
+            public AndroidInjector<Object> create(Object instance) {
+                DetailPublishFragment fragment = (DetailPublishFragment) instance;
+                Objects.requireNonNull(fragment);
+                return new DetailPublishInjector(fragment, null);
+            }
+        }
+
+        /**
+         * Wires the publish preview view model from repository, config, integration and
+         * fragment-derived providers.
+         */
+        public final class PublishPreviewInjector implements AndroidInjector<Object> {
+            public Provider<PublishRepositoryHolder> publishRepositoryHolderProvider;
+
+            public Provider<PublishRepositoryRef> publishRepositoryRefProvider;
+
+            public Provider<CurrentSpaceIdUseCase> currentSpaceIdUseCaseProvider;
+
+            public Provider<SelectedSpaceIntegrations> selectedSpaceIntegrationsProvider;
+
+            public Provider<RemoteConfigProvider> remoteConfigProvider;
+
+            public Provider<CaptionPatterns> captionPatternsProvider;
+
+            public Provider<RepositoryHolder> repositoryHolderProvider;
+
+            public Provider<PublishPreviewFragment> fragmentProvider;
+
+            public Provider<NordeBexItem> nordeBexItemProvider;
+
+            public Provider<PublishPreviewViewModel> viewModelProvider;
+
+            /**
+             * Order matters: captionPatterns takes remoteConfig, and selectedSpaceIntegrations takes
+             * currentSpaceId. The view model reads the holder and ref fields, so they must be assigned
+             * before it is built.
+             */
+            @SuppressWarnings("unchecked")
+            public PublishPreviewInjector(PublishPreviewFragment fragment, DefaultConstructorMarker marker) {
+                AppComponent component = AppComponent.this;
+                Provider<NordeBexRepository> nordeBexRepository = (Provider) component.nordeBexRepositoryProvider;
+                // Both providers come from the same nordeBexRepository provider but are separate
+                // objects.
+                this.publishRepositoryHolderProvider = (Provider<PublishRepositoryHolder>) (Provider) new FeatureFactory(nordeBexRepository, 3);
+                this.publishRepositoryRefProvider = (Provider<PublishRepositoryRef>) (Provider) new FeatureFactory(nordeBexRepository, 4);
+                CoreProvider currentSpaceId = (CoreProvider) (Provider) CoreProvider.currentSpaceIdUseCase(component.spaceRepositoryProvider);
+                this.currentSpaceIdUseCaseProvider = (Provider<CurrentSpaceIdUseCase>) (Provider) currentSpaceId;
+                // Combines the app-wide integrations provider with this injector's currentSpaceId
+                // provider.
+                SpaceItemFactory selectedSpaceIntegrations = (SpaceItemFactory) (Provider) SpaceItemFactory.selectedSpaceIntegrations(integrationRepositoryProvider, (Provider) currentSpaceId);
+                this.selectedSpaceIntegrationsProvider = (Provider<SelectedSpaceIntegrations>) (Provider) selectedSpaceIntegrations;
+                Provider<SpaceConfigSource> spaceConfigSource = component.spaceConfigSourceProvider;
+                FeatureFactory remoteConfig = new FeatureFactory(spaceConfigSource, 2);
+                this.remoteConfigProvider = (Provider<RemoteConfigProvider>) (Provider) remoteConfig;
+                FeatureFactory captionPatterns = new FeatureFactory(remoteConfig, 13);
+                this.captionPatternsProvider = (Provider<CaptionPatterns>) (Provider) captionPatterns;
+                Provider<BusinessAccountRepository> businessAccountRepository = (Provider) component.businessAccountRepositoryProvider;
+                FeatureFactory repositoryHolder = new FeatureFactory(businessAccountRepository, 15);
+                this.repositoryHolderProvider = (Provider<RepositoryHolder>) (Provider) repositoryHolder;
+                this.fragmentProvider = InstanceFactory.create(fragment);
+                InstanceFactory fragmentInstance = (InstanceFactory) fragmentProvider;
+                SpaceProviderFactory nordeBexItem = new SpaceProviderFactory(fragmentInstance, 3);
+                this.nordeBexItemProvider = (Provider<NordeBexItem>) (Provider) nordeBexItem;
+                // The view model gets analytics through the app-level provider, while a() gives the
+                // fragment the value read directly from the locator.
+                Provider<AnalyticsManager> analyticsManager = (Provider) component.accountManagerProvider;
+                Provider<MainApplication> mainApplication = component.applicationProvider;
+                // The argument order must match the ServiceFactory constructor; the trailing integer is
+                // passed as it stands.
+                this.viewModelProvider = (Provider<PublishPreviewViewModel>) (Provider) new ServiceFactory(publishRepositoryHolderProvider, publishRepositoryRefProvider, selectedSpaceIntegrations, analyticsManager, remoteConfig, captionPatterns, repositoryHolder, nordeBexItem, mainApplication, 2);
+            }
+
+            @Override
+            public void inject(Object instance) {
+                PublishPreviewFragment fragment = (PublishPreviewFragment) instance;
+                fragment.androidInjector = dispatchingInjector();
+                fragment.progressOwner = activity;
+                fragment.factory = new ViewModelProviderFactory<>(viewModelProvider);
+                // Checked for null on every injection, the same way as in the other injectors.
+                AnalyticsManager analyticsManager = serviceLocator.getAccountManager();
+                Objects.requireNonNull(analyticsManager, "Cannot return null from a non-@Nullable component method");
+                fragment.eventLogger = analyticsManager;
+            }
+        }
+
+        public final class PublishPreviewFactory implements AndroidInjector.Factory<Object> {
+            public PublishPreviewFactory(DefaultConstructorMarker marker) {}
+
+            @Override
+            public AndroidInjector<Object> create(Object instance) {
+                PublishPreviewFragment fragment = (PublishPreviewFragment) instance;
+                Objects.requireNonNull(fragment);
+                return new PublishPreviewInjector(fragment, null);
             }
         }
     }
