@@ -13,8 +13,6 @@ import config.RemoteConfigHolder;
 
 import grid.delete.DeleteFragment;
 
-import device.ContextAccessor;
-
 import dialogs.AlbumReleaseFragment;
 
 import app.filters.RetrofitFiltersHolder;
@@ -30,12 +28,12 @@ import app.media.upload.MediaStoreUriFinder;
 
 import app.provider2.GetCurrentPlanUseCase;
 
-import preferences.IsPhotoUploadOverCellDataEnabledUseCase;
-import preferences.IsRoamingUploadEnabledUseCase;
-import preferences.IsVideoUploadOverCellDataEnabledUseCase;
-import preferences.PublishPreview;
-import preferences.PublishRecord;
-import preferences.PublishState;
+import app.upload.IsPhotoUploadOverCellDataEnabledUseCase;
+import app.upload.IsRoamingUploadEnabledUseCase;
+import app.upload.IsVideoUploadOverCellDataEnabledUseCase;
+import app.upload.PublishPreview;
+import app.upload.PublishRecord;
+import app.upload.PublishState;
 
 import app.publish.PublishInfo;
 
@@ -63,9 +61,9 @@ import publish.flow.ScheduleUseCaseHolder;
 
 import app.nordebex.NordeBexUpdater;
 
-import spacedata.SpaceRepository;
+import app.domain.repository.SpaceRepository;
 
-import upload.ContextHolder;
+import app.upload.ContextHolder;
 import app.upload.RepositoryHolder;
 import app.upload.ResizeVideoUseCase;
 
@@ -201,12 +199,12 @@ public final class FeatureFactory implements Factory {
       }
       case 17: {
          Context context = (Context)this.source.get();
-         return new ContextAccessor(context);
+         return new ContextHolder(context);
       }
       case 18: {
          DetailPublishFragment fragment = (DetailPublishFragment)this.source.get();
          Intrinsics.checkNotNullParameter(fragment, "fragment");
-         PublishInfo publishInfo = fragment.getNavArgs().item.getPublishInfo();
+         PublishInfo publishInfo = fragment.getNavArgs().getItem().getPublishInfo();
          // A null PublishInfo fails here with a NullPointerException rather than reaching the
          // consumer.
          Objects.requireNonNull(publishInfo, "Cannot return null from a non-@Nullable @Provides method");
@@ -267,7 +265,7 @@ public final class FeatureFactory implements Factory {
 
          // The string passes through the args object and is read back, then checked again for
          // null.
-         String itemId = new AlbumPreviewFragmentArgs(value).itemId;
+         String itemId = new AlbumPreviewFragmentArgs(value).getItemId();
          Objects.requireNonNull(itemId, "Cannot return null from a non-@Nullable @Provides method");
          return itemId;
       }

@@ -82,7 +82,7 @@ class PreviewFragment : FragmentBase(), PublishItemOptionsFragment.UnscheduleLis
         setToolbar(binding.toolbar)
         bindErrorHandling(viewModel)
         collectWhenViewCreated(viewModel.contentItemState) { contentItem ->
-            binding.preview.setModel(contentItem.toPreviewItem(), binding.preview.previewMode)
+            binding.preview.setModel(contentItem.toPreviewItem(), binding.preview.isPreviewMode)
             binding.preview.setPlayingState(true)
             binding.uploadLayout.isVisible = contentItem.isUploading
             // Skip while the caption has focus, or each new emission would replace the user's text
@@ -126,7 +126,7 @@ class PreviewFragment : FragmentBase(), PublishItemOptionsFragment.UnscheduleLis
                 }
                 if (isError) {
                     val errorStatus = publishStatus as PublishInfo.PublishStatus.Error
-                    when (errorStatus.details.reason) {
+                    when (errorStatus.details.getReason()) {
                         ErrorDetails.Reason.Permissions -> {
                             // Falls back to the generic string when the integration has no name.
                             val targetName = publishInfo.integration?.name ?: getString(R.string.instagram)

@@ -7,7 +7,7 @@ import android.os.Build
 import android.provider.MediaStore
 import analytics.AnalyticsManager
 import app.carousel.CarouselItem
-import download.DownloadMediaUseCase
+import app.download.ReceiverRegistry
 import event.flow.ConsumableEventFlow
 import app.flow.copyUri
 import app.flow.downloadToCache
@@ -17,6 +17,7 @@ import app.flow.toFileProviderUri
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
@@ -31,9 +32,9 @@ import app.media2.extensionOf
 import app.inject.IsPublishAvailableUseCase
 import app.inject.IntegrationStatusResolver
 import app.publish.PublishInfo
-import review.InAppReviewEnabledUseCase
+import storage.StorageHelper
 import app.grid3.NordeBexItemProvider
-import app.integration.ObserveSpaceIntegrationUseCase
+import app.feature.SelectedSpaceIntegrations
 import app.ui2.hasContentType
 import timber.log.Timber
 import app.usecase2.ContextHolder
@@ -43,33 +44,36 @@ import app.usecase2.SpaceItemMapper
 import app.ui.list.ViewModelBase
 
 class ShareFragmentViewModel(
-    private val downloadMediaUseCase: DownloadMediaUseCase,
+    private val downloadMediaUseCase: ReceiverRegistry,
     private val createCarouselItemsUseCase: SpaceItemMapper,
     private val copyTextToTheClipboardUseCase: ContextHolder,
     private val itemsToShare: List<NordeBexItem>,
     private val analytics: AnalyticsManager,
     private val findLocalFileUseCase: MediaStoreUriFinder,
     private val getSelectedSpaceUseCase: ObserveSpaceUseCase,
-    private val getSelectedSpaceIdUseCase: CurrentSpaceIdUseCase,
-    private val getSpaceIntegrationUseCase: ObserveSpaceIntegrationUseCase,
-    private val validateIntegrationForPublishMediaUseCase: IntegrationStatusResolver,
+    val getSelectedSpaceIdUseCase: CurrentSpaceIdUseCase,
+    val getSpaceIntegrationUseCase: SelectedSpaceIntegrations,
+    val validateIntegrationForPublishMediaUseCase: IntegrationStatusResolver,
     private val observeNordeBexItemUseCase: NordeBexItemProvider,
     private val isPublishAvailableUseCase: IsPublishAvailableUseCase,
     private val context: Context,
-    isInAppReviewEnabledUseCase: InAppReviewEnabledUseCase,
+    isInAppReviewEnabledUseCase: StorageHelper,
 ) : ViewModelBase() {
 
     /**
      * Set only when exactly one item is shared and it is a photo. Otherwise it stays null,
      * publishing is reported unavailable and no item updates are observed.
      */
-    private var firstPhotoItem: NordeBexItem? = if (itemsToShare.size == 1) itemsToShare.firstOrNull { item -> item.itemType == Type.PHOTO } else null
+    var firstPhotoItem: NordeBexItem? = if (itemsToShare.size == 1) itemsToShare.firstOrNull { item -> item.itemType == Type.PHOTO } else null
     val uploadingState = MutableStateFlow(firstPhotoItem?.isUploading == true)
     val loadingState = MutableStateFlow(true)
     val shareEvents: ConsumableEventFlow<ShareEvent> = MutableConsumableEventFlow()
     val mediaItems = MutableStateFlow(emptyList<CarouselItem>())
     val storyboardLayout = MutableStateFlow<String?>(null)
     val inAppReviewEnabled = isInAppReviewEnabledUseCase()
+    // Read by app.media3.ActivityResultDispatcher after sharing: whether to ask Play for a review.
+    val shouldRequestReview: Boolean
+        get() = inAppReviewEnabled
     val publishAvailable = MutableStateFlow<Boolean?>(null)
     /**
      * Publishing is enabled only while nothing is loading and the shared photo is not uploading.
@@ -97,7 +101,7 @@ class ShareFragmentViewModel(
             getSelectedSpaceUseCase.observe()
                 .filterNotNull()
                 .collectLatest { space ->
-                    space.storyboardConfig?.layout?.name?.let { layout ->
+                    space.storyboardConfig?.layout?.aspectRatio?.let { layout ->
                         update(storyboardLayout, layout)
                     }
                 }
