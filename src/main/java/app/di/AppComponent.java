@@ -336,6 +336,33 @@ import spacefactory.SpaceProviderFactory;
 import subscription.SubscriptionState;
 import app.provider2.SubscriptionUseCase;
 import app.upload.RepositoryHolder;
+import app.colors.ColorMapProvider;
+import app.colors.DetailStateProvider;
+import app.colors.ExpandedFlagProvider;
+import app.colors.FilterStateProvider;
+import app.colors.ListStateProvider;
+import app.colors.LoadingFlagProvider;
+import app.colors.SelectionStateProvider;
+import app.colors.VisibleFlagProvider;
+import app.grid.GridItem;
+import app.grid.GridSpaceAdapter;
+import app.grid.item.GridItemFactory;
+import app.grid2.GridSpaceFragmentArgs;
+import app.grid2.GridSpaceViewModel;
+import app.grid3.CreateNordeBexUseCase;
+import app.grid3.DeleteSpaceUseCase;
+import app.grid3.GetCanShiftsUseCase;
+import app.grid3.GetCurrentSpaceSize;
+import app.grid3.ReRankNordeBexItemsUseCase;
+import app.grid3.ShiftSpaceUseCase;
+import app.grid3.SpaceRankUseCase;
+import app.grid3.StreamSpaceContentsUseCase;
+import app.grid3.SwapContentUseCase;
+import app.integration.CreatePlaceholderUseCase;
+import app.inject.SpaceContentsStreamHolder;
+import app.nordebex.NordeBexUpdater;
+import app.ui.list.ItemsCollector;
+import limits.GetMaxFreeGridsUseCase;
 import account.plan.GetSelectedAccountUseCase;
 import account.plan.InvalidateBusinessAccountUseCase;
 import account.plan.IsBusinessSubscriptionActiveUseCase;
@@ -962,6 +989,7 @@ public final class AppComponent implements AndroidInjector<Object> {
     public Provider<SpaceSyncRepository> spaceSyncRepositoryProvider;
     public Provider<ItemLookup> itemLookupProvider;
     public Provider<ResizeVideoUseCase> resizeVideoUseCaseProvider;
+    public Provider<ImageLoader> imageLoaderProvider;
     public Provider<MediaRepository> mediaRepositoryProvider;
     public Provider<FileCache> fileCacheProvider;
     public Provider<SessionStore> sessionStoreProvider;
@@ -1045,6 +1073,7 @@ public final class AppComponent implements AndroidInjector<Object> {
         nameLookupProvider = new NameLookupProvider(serviceLocator);
         itemLookupProvider = new ItemLookupProvider(serviceLocator);
         resizeVideoUseCaseProvider = new ResizeVideoUseCaseProvider(serviceLocator);
+        imageLoaderProvider = new ImageLoaderProvider(serviceLocator);
     }
 
     /**
@@ -1397,6 +1426,12 @@ public final class AppComponent implements AndroidInjector<Object> {
             photoEditorFragmentInjectorFactory = () -> new PhotoEditorFactory(null);
             detailPublishFragmentInjectorFactory = () -> new DetailPublishFactory(null);
             publishPreviewFragmentInjectorFactory = () -> new PublishPreviewFactory(null);
+            gridSpaceFragmentInjectorFactory = () -> new GridSpaceSubcomponentFactory(null);
+            requiredSpaceIdUseCaseProvider = () -> new RequiredSpaceIdUseCase(spaceRepositoryProvider.get());
+            observeSpaceIntegrationUseCaseProvider = () -> new ObserveSpaceIntegrationUseCase(integrationRepositoryProvider.get(),
+                    observeSpaceUseCaseProvider.get(), connectionProvider.get(), new ProcessCoroutineScope());
+            getInstagramPhotosUseCaseProvider = () -> new GetInstagramPhotosUseCase(observeSpaceIntegrationUseCaseProvider.get(),
+                    observeSpaceUseCaseProvider.get(), itemLookupProvider.get(), nameLookupProvider.get(), resolverSourceProvider.get());
         }
 
         @Override
@@ -1461,6 +1496,7 @@ public final class AppComponent implements AndroidInjector<Object> {
                             .put(PhotoEditorFragment.class, photoEditorFragmentInjectorFactory)
                             .put(DetailPublishFragment.class, detailPublishFragmentInjectorFactory)
                             .put(PublishPreviewFragment.class, publishPreviewFragmentInjectorFactory)
+                            .put(GridSpaceFragment.class, gridSpaceFragmentInjectorFactory)
                             .build();
         }
 
@@ -1719,12 +1755,11 @@ public final class AppComponent implements AndroidInjector<Object> {
             }
         }
 
-        public final class GridSpaceSubcomponentFactory implements AndroidInjector.Factory<Object> {
+        public final class GridSpaceSubcomponentFactory implements AndroidInjector.Factory<GridSpaceFragment> {
             public GridSpaceSubcomponentFactory(DefaultConstructorMarker marker) {}
 
             @Override
-            public AndroidInjector<Object> create(Object instance) {
-                GridSpaceFragment fragment = (GridSpaceFragment) instance;
+            public AndroidInjector<GridSpaceFragment> create(GridSpaceFragment fragment) {
                 Objects.requireNonNull(fragment);
                 return new GridSpaceSubcomponent(fragment, null);
             }
@@ -3694,6 +3729,111 @@ public final class AppComponent implements AndroidInjector<Object> {
                 PublishPreviewFragment fragment = (PublishPreviewFragment) instance;
                 Objects.requireNonNull(fragment);
                 return new PublishPreviewInjector(fragment, null);
+            }
+        }
+
+        /**
+         * Per-fragment graph for GridSpaceFragment. The grid's state providers are scoped to this
+         * subcomponent, so the item factory and the view model share them.
+         */
+        public final class GridSpaceSubcomponent implements AndroidInjector<GridSpaceFragment> {
+            public final GridSpaceFragment fragment;
+            public Provider<PlaybackStateProvider> orderOverrideProvider;
+            public Provider<SelectionStateProvider> selectionProvider;
+            public Provider<ExpandedFlagProvider> colorMapStateProvider;
+            public Provider<ColorMapProvider> colorMapProvider;
+            public Provider<MediaStateProvider> brokenMediaProvider;
+            public Provider<FilterStateProvider> hiddenItemsProvider;
+            public Provider<StreamSpaceContentsUseCase> streamSpaceContentsUseCaseProvider;
+            public Provider<StreamNordeBexUseCase> streamNordeBexUseCaseProvider;
+            public Provider<GridItemFactory> gridItemFactoryProvider;
+            /**
+             * The grid items are the ItemsCollector over gridItemFactoryProvider's items; nothing in
+             * the tree implements that collector for GridItem yet, so this provider is not set.
+             */
+            public Provider<ItemsCollector<GridItem>> gridItemsProvider;
+            public Provider<SubscriptionUseCase> subscriptionUseCaseProvider;
+            public Provider<GetMaxFreeGridsUseCase> getMaxFreeGridsUseCaseProvider;
+            public Provider<GridSpaceViewModel> gridSpaceViewModelProvider;
+
+            public GridSpaceSubcomponent(GridSpaceFragment fragment, DefaultConstructorMarker marker) {
+                this.fragment = fragment;
+                orderOverrideProvider = DoubleCheck.provider(PlaybackStateProvider::new);
+                selectionProvider = DoubleCheck.provider(SelectionStateProvider::new);
+                colorMapStateProvider = DoubleCheck.provider(ExpandedFlagProvider::new);
+                colorMapProvider = DoubleCheck.provider(ColorMapProvider::new);
+                brokenMediaProvider = DoubleCheck.provider(MediaStateProvider::new);
+                hiddenItemsProvider = DoubleCheck.provider(FilterStateProvider::new);
+                streamSpaceContentsUseCaseProvider = () -> new StreamSpaceContentsUseCase(observeSpaceUseCaseProvider.get(),
+                        spaceRepositoryProvider.get());
+                streamNordeBexUseCaseProvider = () -> new StreamNordeBexUseCase(requiredSpaceIdUseCaseProvider.get(),
+                        spaceRepositoryProvider.get());
+                gridItemFactoryProvider = () -> new GridItemFactory(streamSpaceContentsUseCaseProvider.get(), orderOverrideProvider.get(),
+                        selectionProvider.get(), colorMapStateProvider.get(), colorMapProvider.get(), brokenMediaProvider.get(),
+                        hiddenItemsProvider.get());
+                subscriptionUseCaseProvider = () -> new SubscriptionUseCase(getUNUMPlanUseCaseProvider.get());
+                // The argument order must match GridSpaceViewModel's parameters.
+                gridSpaceViewModelProvider = () -> new GridSpaceViewModel(
+                        gridItemsProvider.get(),
+                        GridSpaceFragmentArgs.fromBundle(fragment.requireArguments()).getShowIntegrationOnLaunch(),
+                        accountManagerProvider.get(),
+                        new VisibleFlagProvider(),
+                        orderOverrideProvider.get(),
+                        selectionProvider.get(),
+                        observeSpaceUseCaseProvider.get(),
+                        new CreatePlaceholderUseCase(spaceRepositoryProvider.get(), collageDataSourceProvider.get(), streamNordeBexUseCaseProvider.get()),
+                        new CreateNordeBexUseCase(spaceRepositoryProvider.get(), collageDataSourceProvider.get()),
+                        new SpaceContentsSaver(spaceRepositoryProvider.get()),
+                        new NordeBexUpdater(spaceRepositoryProvider.get()),
+                        uploadMediaUseCaseProvider.get(),
+                        new app.upload.ContextHolder(applicationProvider.get()),
+                        new app.grid3.SpaceRepositoryHolder(spaceRepositoryProvider.get()),
+                        colorMapStateProvider.get(),
+                        colorMapProvider.get(),
+                        new ItemRanker(collageDataSourceProvider.get(), orderOverrideProvider.get()),
+                        new ReRankNordeBexItemsUseCase(spaceRepositoryProvider.get(), collageDataSourceProvider.get()),
+                        subscriptionUseCaseProvider.get(),
+                        new ListStateProvider(),
+                        new DetailStateProvider(),
+                        brokenMediaProvider.get(),
+                        new CanAddMoreGridUseCase(subscriptionUseCaseProvider.get(), new GetCurrentSpaceSize(spaceRepositoryProvider.get()),
+                                getMaxFreeGridsUseCaseProvider.get()),
+                        new CurrentSpaceIdUseCase(spaceRepositoryProvider.get()),
+                        new app.config.RemoteConfigHolder(spaceConfigSourceProvider.get()),
+                        new SwapContentUseCase(spaceRepositoryProvider.get()),
+                        new SpaceRankUseCase(spaceRepositoryProvider.get(), collageDataSourceProvider.get()),
+                        activityScopeHolderProvider.get(),
+                        new DeleteSpaceUseCase(spaceRepositoryProvider.get()),
+                        spaceRepositoryProvider.get(),
+                        hiddenItemsProvider.get(),
+                        new LoadingFlagProvider(),
+                        streamNordeBexUseCaseProvider.get(),
+                        getInstagramPhotosUseCaseProvider.get(),
+                        mediaUploadItemFactoryProvider.get(),
+                        new ShiftSpaceUseCase(spaceRepositoryProvider.get(), imageLoaderProvider.get()),
+                        new GetCanShiftsUseCase(imageLoaderProvider.get(), itemCountSourceProvider.get(), subscriptionUseCaseProvider.get(),
+                                spaceRepositoryProvider.get()),
+                        observeSpaceIntegrationUseCaseProvider.get(),
+                        spaceQueryUseCaseProvider.get(),
+                        new SpaceContentsStreamHolder(streamSpaceContentsUseCaseProvider.get()),
+                        streamSpaceContentsUseCaseProvider.get());
+            }
+
+            @Override
+            public void inject(GridSpaceFragment target) {
+                target.androidInjector = dispatchingInjector();
+                target.progressOwner = activity;
+                // The adapter reports clicks, row actions and image loads to the stored fragment.
+                target.adapter = new GridSpaceAdapter(fragment, fragment, fragment);
+                // The factory wraps the provider rather than a built view model. The view model
+                // and its long dependency list are only created when the fragment asks the
+                // factory.
+                target.factory = new ViewModelProviderFactory<>(gridSpaceViewModelProvider);
+                target.mediaPicker = mediaPickerProvider.get();
+                target.mediaImportProvider = activity;
+                AnalyticsManager analytics = serviceLocator.getAccountManager();
+                Objects.requireNonNull(analytics, "Cannot return null from a non-@Nullable component method");
+                target.analytics = analytics;
             }
         }
     }
