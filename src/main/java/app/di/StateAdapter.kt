@@ -23,7 +23,9 @@ object StateAdapter : JsonAdapter<PublishInfo.PublishStatus>() {
                         errorMessage = reader.nextString(),
                         errorSubcode = reader.nextInt(),
                         errorTitle = reader.nextString(),
-                        source = ErrorDetails.Source.valueOf(reader.nextString())
+                        source = ErrorDetails.Source.valueOf(reader.nextString()),
+                        // The details map is not written by toJson, so it reads back empty.
+                        details = emptyMap()
                     )
                 )
                 else -> null

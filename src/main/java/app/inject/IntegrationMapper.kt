@@ -14,7 +14,7 @@ class IntegrationMapper(
     val publishInfo = publishInfoList.firstOrNull { publishInfo ->
       val errorDetails = (publishInfo.status as? PublishInfo.PublishStatus.Error)
 
-      errorDetails?.details?.reason == ErrorDetails.Reason.Permissions
+      errorDetails?.details?.getReason() == ErrorDetails.Reason.Permissions
     }
 
     downstream.emit(publishInfo?.integration)
