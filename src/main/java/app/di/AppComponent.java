@@ -2520,7 +2520,7 @@ public final class AppComponent implements AndroidInjector<Object> {
                 // from businessAccountItemsProvider.
                 SetFactory.Builder setBuilder = SetFactory.builder(1, 0);
                 Provider<BusinessAccountItemsProvider> itemsProvider = businessAccountItemsProvider;
-                setBuilder.individualProviders.add(itemsProvider);
+                setBuilder.addProvider(itemsProvider);
                 // The sorter is built from this set, so the set must be complete before the next line. A
                 // provider added after build() would not reach the sorter.
                 SetFactory itemsSet = (SetFactory) (itemsProviders = setBuilder.build());
