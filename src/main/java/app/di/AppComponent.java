@@ -1012,7 +1012,7 @@ public final class AppComponent implements AndroidInjector<Object> {
         // Combines a process scope, the network monitor and the three space providers above.
         // Scoped: every get() after the first returns the same instance, and inject() relies on
         // that for target.updateSpaceAvatarUseCase.
-        updateSpaceAvatarUseCaseProvider = DoubleCheck.provider(() -> new UpdateSpaceAvatarUseCase(new ProcessCoroutineScope(),
+        updateSpaceAvatarUseCaseProvider = DoubleCheck.provider((Provider<UpdateSpaceAvatarUseCase>) () -> new UpdateSpaceAvatarUseCase(new ProcessCoroutineScope(),
                 networkMonitorProvider.get(), getSpacesUseCaseProvider.get(), observeFirstSpaceUploadedUseCaseProvider.get(),
                 updateSpaceThumbnailUrlUseCaseProvider.get()));
         // Holds this component. inject() registers it under MainActivity.class, and that is the
@@ -1047,7 +1047,7 @@ public final class AppComponent implements AndroidInjector<Object> {
         integrationRepositoryProvider = new IntegrationRepositoryProvider(serviceLocator);
         connectionProvider = new ConnectionProviderProvider(serviceLocator);
         // The space-creation progress state is one instance for the whole app.
-        networkClientProvider = DoubleCheck.provider(SpaceCreateProgressProvider::new);
+        networkClientProvider = DoubleCheck.provider((Provider<SpaceCreateProgressProvider>) SpaceCreateProgressProvider::new);
         // All three upload-setting providers read the same SettingsStore provider, so they stay
         // consistent with each other.
         settingsStoreProvider = new SettingsStoreProvider(serviceLocator);
@@ -1379,8 +1379,8 @@ public final class AppComponent implements AndroidInjector<Object> {
             // One billing client per activity: the activity and its fragments share it.
             subscriptionBillingProvider = DoubleCheck.provider((Provider) googleBillingProvider);
             // One picker per activity; it registers itself on the activity's lifecycle.
-            mediaPickerProvider = DoubleCheck.provider(() -> new MediaPicker(new MediaPickerContract(), activity));
-            callbackManagerProvider = DoubleCheck.provider(CallbackManager.Factory::create);
+            mediaPickerProvider = DoubleCheck.provider((Provider<MediaPicker>) () -> new MediaPicker(new MediaPickerContract(), activity));
+            callbackManagerProvider = DoubleCheck.provider((Provider<CallbackManager>) CallbackManager.Factory::create);
             observeSpaceUseCaseProvider = () -> new ObserveSpaceUseCase(spaceRepositoryProvider.get());
             activityScopeHolderProvider = () -> new ActivityScopeHolder(activity);
             addSpaceFragmentInjectorFactory = () -> new AddSpaceFragmentSubcomponentFactory(null);
@@ -3758,12 +3758,12 @@ public final class AppComponent implements AndroidInjector<Object> {
 
             public GridSpaceSubcomponent(GridSpaceFragment fragment, DefaultConstructorMarker marker) {
                 this.fragment = fragment;
-                orderOverrideProvider = DoubleCheck.provider(PlaybackStateProvider::new);
-                selectionProvider = DoubleCheck.provider(SelectionStateProvider::new);
-                colorMapStateProvider = DoubleCheck.provider(ExpandedFlagProvider::new);
-                colorMapProvider = DoubleCheck.provider(ColorMapProvider::new);
-                brokenMediaProvider = DoubleCheck.provider(MediaStateProvider::new);
-                hiddenItemsProvider = DoubleCheck.provider(FilterStateProvider::new);
+                orderOverrideProvider = DoubleCheck.provider((Provider<PlaybackStateProvider>) PlaybackStateProvider::new);
+                selectionProvider = DoubleCheck.provider((Provider<SelectionStateProvider>) SelectionStateProvider::new);
+                colorMapStateProvider = DoubleCheck.provider((Provider<ExpandedFlagProvider>) ExpandedFlagProvider::new);
+                colorMapProvider = DoubleCheck.provider((Provider<ColorMapProvider>) ColorMapProvider::new);
+                brokenMediaProvider = DoubleCheck.provider((Provider<MediaStateProvider>) MediaStateProvider::new);
+                hiddenItemsProvider = DoubleCheck.provider((Provider<FilterStateProvider>) FilterStateProvider::new);
                 streamSpaceContentsUseCaseProvider = () -> new StreamSpaceContentsUseCase(observeSpaceUseCaseProvider.get(),
                         spaceRepositoryProvider.get());
                 streamNordeBexUseCaseProvider = () -> new StreamNordeBexUseCase(requiredSpaceIdUseCaseProvider.get(),
