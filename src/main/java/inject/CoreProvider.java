@@ -62,14 +62,14 @@ import account.plan.SelectAccountUseCase;
  * once and wraps its value in a new object. No instance is kept, so every get() returns a fresh
  * one.
  */
-public final class CoreProvider implements ne.b_2 {
+public final class CoreProvider implements dagger.internal.Factory {
     /**
      * What its get() must yield depends on kind. Kinds 2, 6 to 9, 11 and 12 need a
      * SpaceRepository. Kinds 14, 16 and 18 to 20 need an AccountRepository. Kinds 15 and 17 need a
      * BusinessAccountRepository, and 0, 10 and 13 need a UserSession. A wrong type fails with
      * ClassCastException at get(), not at construction.
      */
-    public final df.a_2 provider;
+    public final javax.inject.Provider provider;
 
     // Selects which binding get() creates.
     public final int kind;
@@ -77,7 +77,7 @@ public final class CoreProvider implements ne.b_2 {
     /**
      * Kind is not range-checked; any value outside 0 to 28 yields a RestartableHolder.
      */
-    public CoreProvider(df.a_2 provider, int kind) {
+    public CoreProvider(javax.inject.Provider provider, int kind) {
         this.provider = provider;
         this.kind = kind;
     }
@@ -86,28 +86,28 @@ public final class CoreProvider implements ne.b_2 {
      * The type parameter lets the compiler check that the provider yields the SpaceRepository that
      * kind 6 casts to. Kinds built through the plain constructor get no such check.
      */
-    public static CoreProvider ofKind6(df.a_2<SpaceRepository> provider) {
+    public static CoreProvider ofKind6(javax.inject.Provider<SpaceRepository> provider) {
         return new CoreProvider(provider, 6);
     }
 
     /**
      * Kind 11 also casts to SpaceRepository, so the same type parameter applies.
      */
-    public static CoreProvider ofKind11(df.a_2<SpaceRepository> provider) {
+    public static CoreProvider ofKind11(javax.inject.Provider<SpaceRepository> provider) {
         return new CoreProvider(provider, 11);
     }
 
     /**
      * Kind 12 builds SpaceSelector from a SpaceRepository.
      */
-    public static CoreProvider ofKind12(df.a_2<SpaceRepository> provider) {
+    public static CoreProvider ofKind12(javax.inject.Provider<SpaceRepository> provider) {
         return new CoreProvider(provider, 12);
     }
 
     /**
      * Kind 25 casts to ItemCountSource, unlike the SpaceRepository factories above.
      */
-    public static CoreProvider ofKind25(df.a_2<ItemCountSource> provider) {
+    public static CoreProvider ofKind25(javax.inject.Provider<ItemCountSource> provider) {
         return new CoreProvider(provider, 25);
     }
 

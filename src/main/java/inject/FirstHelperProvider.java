@@ -3,7 +3,7 @@ package inject;
 /**
  * get() builds a new FirstHelper on every call; only this provider is shared.
  */
-public final class FirstHelperProvider implements ne.b_2 {
+public final class FirstHelperProvider implements dagger.internal.Factory {
     @Override
     public Object get() {
         return new FirstHelper();

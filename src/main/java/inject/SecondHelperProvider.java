@@ -3,7 +3,7 @@ package inject;
 /**
  * get() builds a new SecondHelper on every call; only this provider is shared.
  */
-public final class SecondHelperProvider implements ne.b_2 {
+public final class SecondHelperProvider implements dagger.internal.Factory {
     @Override
     public Object get() {
         return new SecondHelper();

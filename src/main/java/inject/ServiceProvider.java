@@ -79,15 +79,15 @@ import app.grid3.SpaceLimitChecker;
  * field order, first to fourth. Nothing is cached: each get() call constructs a new object and
  * calls get() on all four fields again.
  */
-public final class ServiceProvider implements ne.b_2 {
+public final class ServiceProvider implements dagger.internal.Factory {
     /**
      * The type each field's get() must yield depends on kind. A mismatch surfaces only as a
      * ClassCastException inside get(), never when this object is constructed.
      */
-    public final df.a_2 firstProvider;
-    public final df.a_2 secondProvider;
-    public final df.a_2 thirdProvider;
-    public final df.a_2 fourthProvider;
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider secondProvider;
+    public final javax.inject.Provider thirdProvider;
+    public final javax.inject.Provider fourthProvider;
 
     // Selects which binding get() creates.
     public final int kind;
@@ -96,7 +96,7 @@ public final class ServiceProvider implements ne.b_2 {
      * Kind is stored without a range check, so an unlisted value silently selects the default
      * branch of get().
      */
-    public ServiceProvider(df.a_2 firstProvider, df.a_2 secondProvider, df.a_2 thirdProvider, df.a_2 fourthProvider,
+    public ServiceProvider(javax.inject.Provider firstProvider, javax.inject.Provider secondProvider, javax.inject.Provider thirdProvider, javax.inject.Provider fourthProvider,
                            int kind) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
