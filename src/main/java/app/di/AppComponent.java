@@ -75,7 +75,7 @@ import app.login.LoginViewModel;
 import paywall.BillingFragment;
 import account.AccountFragment;
 import providers.ContentProviderFactory;
-import root.RootViewModel;
+import home.RootViewModel;
 import session.SessionStore;
 import inject.CoreProvider;
 import signin.CredentialsHolder;
@@ -2151,9 +2151,10 @@ public final class AppComponent implements AndroidInjector<Object> {
                 SingleProviderFactory themeFactory = (SingleProviderFactory) (getThemeUseCaseProvider = (Provider<GetThemeUseCase>) (Provider) new SingleProviderFactory(themeManager, 15));
                 Provider<GetSelectedAccountUseCase> getSelectedAccountUseCase = ActivityComponent.this.getSelectedAccountUseCaseProvider;
                 Provider<ObserveSelectedAccountUseCase> observeSelectedAccountUseCase = ActivityComponent.this.observeSelectedAccountUseCaseProvider;
-                // The arguments are positional, and their order must match selector 10. Three of
-                // them are the use case factories built just above.
-                viewModelProvider = (Provider<RootViewModel>) (Provider) new KindedFactory(getSelectedAccountUseCase, observeSelectedAccountUseCase, spaceCountFactory, observeSpacesFactory, themeFactory, 10);
+                // The arguments follow RootViewModel's parameters: the selected account, the
+                // account stream, the recent-tab store and the session.
+                viewModelProvider = () -> new RootViewModel(getSelectedAccountUseCase.get(), observeSelectedAccountUseCase.get(),
+                        themeManager.get(), appComponent.userSessionProvider.get());
             }
 
             @Override
