@@ -1177,7 +1177,7 @@ public final class AppComponent implements AndroidInjector<Object> {
         ProcessCoroutineScope revenueCatScope = new ProcessCoroutineScope();
         target.syncRevenueCatUseCase = new SyncRevenueCatUseCase(application, billingConnector, revenueCatInstance,
                 revenueCatScope);
-        // The session is handed over lazily; the sync-flag setter reads its own copy.
+        // The session is handed over as a dagger.Lazy; the sync-flag setter reads its own copy.
         UserSession bindingSession = serviceLocator.getSessionApi();
         Objects.requireNonNull(bindingSession, "Cannot return null from a non-@Nullable component method");
         UserSession flagSession = serviceLocator.getSessionApi();
@@ -1185,7 +1185,7 @@ public final class AppComponent implements AndroidInjector<Object> {
         SyncFlagSetter syncFlagSetter = new SyncFlagSetter(flagSession);
         GetSpacesUseCase initializationGetSpacesUseCase = newTimeSource();
         ProcessCoroutineScope initializationScope = new ProcessCoroutineScope();
-        target.setSpaceInitializationStateUseCase = new SetSpaceInitializationStateUseCase(LazyKt.lazyOf(bindingSession),
+        target.setSpaceInitializationStateUseCase = new SetSpaceInitializationStateUseCase(DoubleCheck.lazy(InstanceFactory.create(bindingSession)),
                 syncFlagSetter, initializationGetSpacesUseCase, initializationScope);
         ObserveUserUseCase apptimizeObserveUserUseCase = newLocaleSource();
         ProcessCoroutineScope apptimizeScope = new ProcessCoroutineScope();
