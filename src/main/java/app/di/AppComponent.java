@@ -2203,7 +2203,7 @@ public final class AppComponent implements AndroidInjector<Object> {
                 this.accountStateProvider = (Provider<AccountStateUseCase>) (Provider) new FeatureFactory(this.observeSessionProvider, 13);
                 this.currentSpaceIdProvider = (Provider<CurrentSpaceIdUseCase>) (Provider) CoreProvider.ofKind6(spaceRepositoryProvider);
                 // Uses currentSpaceIdProvider from the line above.
-                this.selectedIntegrationsProvider = (Provider<SelectedSpaceIntegrations>) (Provider) DelegatingProvider.ofType(integrationRepositoryProvider, (Provider) this.currentSpaceIdProvider);
+                this.selectedIntegrationsProvider = () -> new SelectedSpaceIntegrations(observeSpaceIntegrationUseCaseProvider.get(), currentSpaceIdProvider.get());
                 this.nordeBexItemProvider = (Provider<NordeBexItemProvider>) (Provider) new SwitchingProvider(spaceRepositoryProvider, 16);
                 // Reads the activity-level pageRepository field, which must be assigned before
                 // this subcomponent is created.
@@ -2453,7 +2453,7 @@ public final class AppComponent implements AndroidInjector<Object> {
                 this.contentItemsProvider4 = (Provider<List<NordeBexItem>>) (Provider) new IntegrationSwitchingFactory(this.shareFragmentProvider, 17);
                 this.currentSpaceIdProvider = (Provider<CurrentSpaceIdUseCase>) (Provider) CoreProvider.ofKind6(spaceRepositoryProvider);
                 // Uses currentSpaceIdProvider from the line above.
-                this.selectedIntegrationsProvider = (Provider<SelectedSpaceIntegrations>) (Provider) DelegatingProvider.ofType(integrationRepositoryProvider, (Provider) this.currentSpaceIdProvider);
+                this.selectedIntegrationsProvider = () -> new SelectedSpaceIntegrations(observeSpaceIntegrationUseCaseProvider.get(), currentSpaceIdProvider.get());
                 this.nordeBexItemProvider2 = (Provider<NordeBexItemProvider>) (Provider) new SwitchingProvider(spaceRepositoryProvider, 16);
                 this.publishAvailableProvider = (Provider<IsPublishAvailableUseCase>) (Provider) new DelegatingProvider(spaceRepositoryProvider, getSelectedAccountUseCaseProvider, 25);
                 this.integrationSourceProvider = (Provider<IntegrationSource>) (Provider) new IntegrationSwitchingFactory(userSessionProvider, 16);
@@ -3684,10 +3684,10 @@ public final class AppComponent implements AndroidInjector<Object> {
                 this.publishRepositoryRefProvider = (Provider<PublishRepositoryRef>) (Provider) new FeatureFactory(nordeBexRepository, 4);
                 CoreProvider currentSpaceId = (CoreProvider) (Provider) CoreProvider.currentSpaceIdUseCase(component.spaceRepositoryProvider);
                 this.currentSpaceIdUseCaseProvider = (Provider<CurrentSpaceIdUseCase>) (Provider) currentSpaceId;
-                // Combines the app-wide integrations provider with this injector's currentSpaceId
+                // Combines the selected space's integration stream with this injector's currentSpaceId
                 // provider.
-                SpaceItemFactory selectedSpaceIntegrations = (SpaceItemFactory) (Provider) SpaceItemFactory.selectedSpaceIntegrations(integrationRepositoryProvider, (Provider) currentSpaceId);
-                this.selectedSpaceIntegrationsProvider = (Provider<SelectedSpaceIntegrations>) (Provider) selectedSpaceIntegrations;
+                Provider<SelectedSpaceIntegrations> selectedSpaceIntegrations = () -> new SelectedSpaceIntegrations(observeSpaceIntegrationUseCaseProvider.get(), (CurrentSpaceIdUseCase) currentSpaceId.get());
+                this.selectedSpaceIntegrationsProvider = selectedSpaceIntegrations;
                 Provider<SpaceConfigSource> spaceConfigSource = component.spaceConfigSourceProvider;
                 FeatureFactory remoteConfig = new FeatureFactory(spaceConfigSource, 2);
                 this.remoteConfigProvider = (Provider<RemoteConfigProvider>) (Provider) remoteConfig;
