@@ -70,7 +70,6 @@ import domain.GetThemeUseCase;
 import domain.ObserveSpacesUseCase;
 import files.FileCache;
 import app.ui.list.ListItem;
-import login.AuthViewModelFactory;
 import app.login.LoginViewModel;
 import paywall.BillingFragment;
 import account.AccountFragment;
@@ -78,14 +77,10 @@ import providers.ContentProviderFactory;
 import home.RootViewModel;
 import session.SessionStore;
 import inject.CoreProvider;
-import signin.CredentialsHolder;
-import signin.EmailValidatorFactory;
 import signin.KindedFactory;
 import signin.LoginUseCase;
-import signin.PasswordValidatorFactory;
-import inject.SignUpUseCase;
-import signin.SignUpUseCaseFactory;
-import signup.SignUpViewModel;
+import signin.SignUpUseCase;
+import signup.SignUpFragmentViewModel;
 import auth.SmartLockController;
 import sorting.SorterFactory;
 import transfer.TransferManager;
@@ -1950,25 +1945,19 @@ public final class AppComponent implements AndroidInjector<Object> {
              * Kept so that inject can build the SmartLockController around this fragment.
              */
             public final SignUpFragment fragment;
-            public Provider<CredentialsHolder> credentialsHolderProvider;
             public Provider<SignUpUseCase> signUpUseCaseProvider;
-            public Provider<SignUpViewModel> viewModelProvider;
+            public Provider<SignUpFragmentViewModel> viewModelProvider;
 
             public SignUpSubcomponent(SignUpFragment fragment, DefaultConstructorMarker marker) {
                 this.fragment = fragment;
                 AppComponent appComponent = AppComponent.this;
                 Provider<AuthRepository> authRepository = appComponent.authRepositoryProvider;
-                // Each auth subcomponent creates its own CoreProvider over authRepository, so
-                // sign-up and login do not share this provider object.
-                CoreProvider credentialsFactory = (CoreProvider) (credentialsHolderProvider = new CoreProvider(authRepository, 0));
-                Provider<AccountRepository> accountRepository = appComponent.accountRepositoryProvider;
-                EmailValidatorFactory emailValidatorFactory = EmailValidatorFactory.InstanceHolder.INSTANCE;
-                PasswordValidatorFactory passwordValidatorFactory = PasswordValidatorFactory.InstanceHolder.INSTANCE;
-                SignUpUseCaseFactory signUpUseCaseFactory = (SignUpUseCaseFactory) (signUpUseCaseProvider = new SignUpUseCaseFactory(accountRepository, emailValidatorFactory, passwordValidatorFactory, credentialsFactory, 0));
+                Provider<UserSession> userSession = appComponent.userSessionProvider;
+                // Each auth subcomponent builds its own use case over the auth repository and the
+                // session, so sign-up and login do not share it.
+                signUpUseCaseProvider = () -> new SignUpUseCase(authRepository.get(), userSession.get());
                 Provider<AnalyticsManager> analyticsManager = appComponent.accountManagerProvider;
-                // Selector 1 builds the sign-up view model. Login uses the same factory class with
-                // selector 0.
-                viewModelProvider = (Provider<SignUpViewModel>) (Provider) new AuthViewModelFactory(signUpUseCaseFactory, analyticsManager, 1);
+                viewModelProvider = () -> new SignUpFragmentViewModel(signUpUseCaseProvider.get(), analyticsManager.get());
             }
 
             @Override
@@ -2000,7 +1989,6 @@ public final class AppComponent implements AndroidInjector<Object> {
 
         public final class LoginSubcomponent implements AndroidInjector<Object> {
             public final LoginFragment fragment;
-            public Provider<CredentialsHolder> credentialsHolderProvider;
             public Provider<LoginUseCase> loginUseCaseProvider;
             public Provider<LoginViewModel> viewModelProvider;
 
@@ -2008,16 +1996,10 @@ public final class AppComponent implements AndroidInjector<Object> {
                 this.fragment = fragment;
                 AppComponent appComponent = AppComponent.this;
                 Provider<AuthRepository> authRepository = appComponent.authRepositoryProvider;
-                CoreProvider credentialsFactory = (CoreProvider) (credentialsHolderProvider = new CoreProvider(authRepository, 0));
-                Provider<AccountRepository> accountRepository = appComponent.accountRepositoryProvider;
-                Provider<SpaceCreateProgressProvider> networkClient = appComponent.networkClientProvider;
-                EmailValidatorFactory emailValidatorFactory = EmailValidatorFactory.InstanceHolder.INSTANCE;
-                PasswordValidatorFactory passwordValidatorFactory = PasswordValidatorFactory.InstanceHolder.INSTANCE;
-                // Login's use case also takes networkClientProvider, which sign-up's does not. Its
-                // argument order must match selector 0.
-                KindedFactory loginUseCaseFactory = (KindedFactory) (loginUseCaseProvider = new KindedFactory(accountRepository, networkClient, emailValidatorFactory, passwordValidatorFactory, credentialsFactory, 0));
+                Provider<UserSession> userSession = appComponent.userSessionProvider;
+                loginUseCaseProvider = () -> new LoginUseCase(authRepository.get(), userSession.get());
                 Provider<AnalyticsManager> analyticsManager = appComponent.accountManagerProvider;
-                viewModelProvider = new AuthViewModelFactory(loginUseCaseFactory, analyticsManager, 0);
+                viewModelProvider = () -> new LoginViewModel(loginUseCaseProvider.get(), analyticsManager.get());
             }
 
             @Override
