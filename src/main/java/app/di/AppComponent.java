@@ -3,7 +3,6 @@ package app.di;
 import android.content.SharedPreferences;
 
 import androidx.fragment.app.FragmentActivity;
-import java.util.Map;
 import java.util.Objects;
 
 import addspace.AddSpaceViewModel;
@@ -62,7 +61,6 @@ import app.design.space.DesignSpaceItemFactory;
 import app.design.space.DesignSpaceViewModel;
 import designspace.SpaceEventBus;
 import app.design.space.SpaceItemSorter;
-import dispatch.AppDispatchers;
 import domain.ContentMapperFactory;
 import domain.EventParser;
 import domain.GetSpaceCountUseCase;
@@ -77,14 +75,11 @@ import providers.ContentProviderFactory;
 import home.RootViewModel;
 import session.SessionStore;
 import inject.CoreProvider;
-import signin.KindedFactory;
 import signin.LoginUseCase;
 import signin.SignUpUseCase;
 import signup.SignUpFragmentViewModel;
 import auth.SmartLockController;
-import sorting.SorterFactory;
 import transfer.TransferManager;
-import usecase.GetThumbnailUseCase;
 import usecase.MediaRepository;
 import wiring.TripleProviderFactory;
 import la.unum.design.auth.view.login.LoginFragment;
@@ -98,15 +93,12 @@ import la.unum.design.root.business.InfoBusinessFragment;
 import la.unum.design.root.business.webview.CreateBusinessAccountWebViewFragment;
 import la.unum.design.root.business.webview.CreateBusinessAccountWebViewFragmentViewModel;
 import la.unum.design.root.business.webview.CreateBusinessAccountWebViewFragmentViewModel_Factory;
-import la.unum.design.root.business.webview.CreateBusinessAccountWebViewFragment_MembersInjector;
 import la.unum.design.root.business.webview.UpgradeBusinessAccountWebViewFragment;
 import la.unum.design.root.business.webview.UpgradeBusinessAccountWebViewFragmentViewModel;
 import la.unum.design.root.business.webview.UpgradeBusinessAccountWebViewFragmentViewModel_Factory;
-import la.unum.design.root.business.webview.UpgradeBusinessAccountWebViewFragment_MembersInjector;
 import la.unum.design.root.business.webview.event.CreateBusinessAccountWebViewEvent;
 import la.unum.design.root.business.webview.event.UpgradeBusinessAccountWebViewEvent;
 import la.unum.design.root.settings.CellDataSettingsFragment;
-import album.AlbumDataSource;
 import album.preview.AlbumItemsFactory;
 import album.preview.AlbumPreviewViewModel;
 import album.preview.AlbumPreviewViewModelProvider;
@@ -136,7 +128,6 @@ import app.inject.IsPublishAvailableUseCase;
 import app.inject.ProviderFactory;
 import app.integration.IntegrationSwitchingFactory;
 import app.login.DelegatingProvider;
-import app.media.MediaUploadQueue;
 import app.media.upload.MediaStoreUriFinder;
 import app.preview.PreviewViewModel;
 import app.publish3.PublishDoneFragment;
@@ -144,14 +135,11 @@ import app.share.ShareViewModelProvider;
 import app.nordebex.BitmapUploader;
 import app.usecase2.CurrentSpaceIdUseCase;
 import app.usecase2.RequiredSpaceIdUseCase;
-import config.AppSettings;
-import app.di.DispatcherProvider;
 import dialogs.AlbumReleaseFragment;
 import dialogs.AlbumReleaseViewModel;
 import factory.SwitchingViewModelFactory;
 import inject.ServiceProvider;
 import integrations.IntegrationSource;
-import network.ApiClient;
 import session.ObserveSessionUseCase;
 import session.SpaceConfigUseCase;
 import space.SwitchingProvider;
@@ -182,7 +170,6 @@ import connect.FacebookProvider;
 import core.CoreFactory;
 import core.ObserveIntegrationsUseCase;
 import data.DataFactory;
-import dialog.InjectedDialogFragment;
 import grid.GridFactory;
 import integration.BusinessIntegrationDataSource;
 import app.integration.GetAllBusinessAccountsUseCase;
@@ -202,26 +189,19 @@ import logout.PreferencesCleaner;
 import logout.SessionCleaner;
 import logout.WorkCanceller;
 import main.MainFactory;
-import media.MediaCache;
-import media.MediaStore;
-import media.MediaUploader;
 import app.instagram2.MidaRexOptionViewModel;
 import option.InstagramAccountOptionViewModelFactory;
 import picker.InstagramAccountsPickerAdapter;
 import account.plan.AccountPlanUseCases;
 import plan.GetBusinessAccountsUseCase;
 import account.plan.ObserveBusinessSubscriptionActiveUseCase;
-import repository.ContentRepository;
-import repository.PurchaseRepository;
 import repository.SpaceStore;
-import repository.SubscriptionRepository;
 import repository.UploadSettingsRepository;
 import repository.UserRepository;
 import resources.ResourcesProvider;
 import root.RootFactory;
 import root.RootMultiFactory;
 import root.RootSingleFactory;
-import screen.ScreenFragment;
 import account.plan.AccountSelectionUseCase;
 import selection.GetUserUseCase;
 import selection.SelectedAccountStore;
@@ -230,14 +210,12 @@ import account.UploadSettingsViewModel;
 import shared.SharedFactory;
 import space.layout.ChangeSpaceLayoutViewModel;
 import sync.SyncScheduler;
-import usecase.SyncSpacesUseCase;
 import app.onboarding.OnboardingPageFragment;
 import base.InjectableDialogFragment;
 import app.collage.ColorPickerSheet;
 import app.collage.ColorPickerViewModel;
 import app.collage2.CollageFragmentViewModel;
 import app.collage2.SwitchFactory;
-import app.colorpicker.ColorAdapter;
 import app.colorpicker.ColorPickerFactory;
 import app.belletix.BelleTixAccountFragmentViewModel;
 import app.belletix.BelleTixAccountItemsFactory;
@@ -258,7 +236,6 @@ import app.integration.IsInstagramTokenExpiredUseCase;
 import app.integration.RemoveIntegrationUseCase;
 import app.login.DependentFactory;
 import app.photoedit.PhotoEditorDialogFragment;
-import app.publish5.PublishFragment;
 import app.social.items.SocialAccountAdapter;
 import app.social.items.SocialAccountItemSorter;
 import app.social.items.SocialAccountItemsFactory;
@@ -267,9 +244,6 @@ import app.usecase2.SpaceRepositoryHolder;
 import collage.usecase.CollageItemCreator;
 import inject.SocialAccountItemsProvider;
 import social.accounts.ManageSocialAccountsViewModel;
-import space.avatar.ObserveFirstSpaceUploadedUseCase;
-import tracking.AnalyticsTracker;
-import tracking.EventLogger;
 import la.unum.design.collage.introduction.MakeCollageFragment;
 import la.unum.design.collage.view.CollageFragment;
 import la.unum.design.editor.view.PhotoEditorFragment;
@@ -292,11 +266,8 @@ import app.grid.addtospace.AddToSpaceViewModel;
 import app.caption.CaptionPatterns;
 import collage.usecase.CollageItemCounter;
 import combined.CombinedProvider;
-import config.ConfigReader;
-import config.ConfigStore;
 import content.SpaceContentItemProvider;
 import counting.ItemCountProvider;
-import cropping.ImageCropper;
 import detail.DetailPublishViewModel;
 import editing.EditorSettings;
 import editing.EditorUseCase;
@@ -319,7 +290,6 @@ import items.SpaceItemFactory;
 import la.unum.design.editor.view.PhotoEditorFragmentViewModel;
 import pending.PendingContentFactory;
 import pendingcontent.PendingContent;
-import plans.PlanSource;
 import app.publish4.PublishPreviewViewModel;
 import publish.usecase.PublishRepositoryHolder;
 import publish.usecase.PublishRepositoryRef;
@@ -358,6 +328,7 @@ import app.inject.SpaceContentsStreamHolder;
 import app.nordebex.NordeBexUpdater;
 import app.ui.list.ItemsCollector;
 import limits.GetMaxFreeGridsUseCase;
+import app.grid3.GetFirstInstagramMediaUseCase;
 import account.plan.GetSelectedAccountUseCase;
 import account.plan.InvalidateBusinessAccountUseCase;
 import account.plan.IsBusinessSubscriptionActiveUseCase;
@@ -2038,53 +2009,35 @@ public final class AppComponent implements AndroidInjector<Object> {
             public Provider<Set<ItemsProvider<ListItem>>> itemsProvidersProvider;
             public Provider<SpaceItemSorter> spaceItemSorterProvider;
             public Provider<SpaceSelector> spaceSelectorProvider;
-            public Provider<GetThumbnailUseCase> thumbnailUseCaseProvider;
             public Provider<DesignSpaceViewModel> viewModelProvider;
 
             public DesignSubcomponent(DesignFragment fragment, DefaultConstructorMarker marker) {
                 this.fragment = fragment;
                 AppComponent appComponent = AppComponent.this;
-                Provider<IntegrationRepository> integrationRepository = appComponent.integrationRepositoryProvider;
-                Provider<ItemLookup> itemLookup = appComponent.itemLookupProvider;
-                Provider<NameLookup> nameLookup = appComponent.nameLookupProvider;
-                TripleProviderFactory getSpacesFactory = (TripleProviderFactory) (getSpacesUseCaseProvider = (Provider<GetSpacesUseCase>) (Provider) new TripleProviderFactory(integrationRepository, itemLookup, nameLookup, 7));
-                Provider<MainApplication> applicationProvider = appComponent.applicationProvider;
-                Provider<MediaRepository> mediaRepository = appComponent.mediaRepositoryProvider;
-                Provider<FileCache> fileCache = appComponent.fileCacheProvider;
-                Provider<TransferManager> transferManager = ActivityComponent.this.transferManagerProvider;
-                // The getSpaces factory passed here is the same instance stored in
-                // getSpacesUseCaseProvider, not a second copy.
-                this.spaceItemFactoryProvider = (Provider<DesignSpaceItemFactory>) (Provider) new KindedFactory(applicationProvider, mediaRepository, fileCache, getSpacesFactory, transferManager, 12);
-                ContentProviderFactory remoteConfigFactory = (ContentProviderFactory) (remoteConfigHolderProvider = (Provider<RemoteConfigHolder>) (Provider) ContentProviderFactory.create(appComponent.spaceConfigSourceProvider));
-                // This reads the same mediaRepositoryProvider field as the local mediaRepository
-                // above.
-                Provider<MediaRepository> createMediaRepository = AppComponent.this.mediaRepositoryProvider;
-                Provider<SpaceEventBus> spaceEventBus = ActivityComponent.this.spaceEventBusProvider;
-                createSpaceItemFactoryProvider = (Provider<DesignCreateSpaceItemFactory>) (Provider) new TripleProviderFactory(createMediaRepository, remoteConfigFactory, spaceEventBus, 29);
+                getSpacesUseCaseProvider = appComponent.getSpacesUseCaseProvider;
+                spaceItemFactoryProvider = () -> new DesignSpaceItemFactory(applicationProvider.get(), getSpacesUseCaseProvider.get(),
+                        observeFirstSpaceUploadedUseCaseProvider.get(),
+                        new GetFirstInstagramMediaUseCase(integrationRepositoryProvider.get(), itemLookupProvider.get(), nameLookupProvider.get()),
+                        observeSpaceIntegrationUseCaseProvider.get());
+                remoteConfigHolderProvider = () -> new RemoteConfigHolder(spaceConfigSourceProvider.get());
+                createSpaceItemFactoryProvider = () -> new DesignCreateSpaceItemFactory(getSpacesUseCaseProvider.get(),
+                        remoteConfigHolderProvider.get(), networkClientProvider.get());
                 // Both item factories feed the set of list item providers.
-                SetFactory.Builder setBuilder = SetFactory.builder(2, 0);
-                Provider<DesignSpaceItemFactory> spaceItemFactory = this.spaceItemFactoryProvider;
-                setBuilder.addProvider(spaceItemFactory);
-                Provider<DesignCreateSpaceItemFactory> createSpaceItemFactory = createSpaceItemFactoryProvider;
-                setBuilder.addProvider(createSpaceItemFactory);
-                SetFactory itemsProviders = (SetFactory) (itemsProvidersProvider = setBuilder.build());
+                SetFactory.Builder<ItemsProvider<ListItem>> setBuilder = SetFactory.builder(2, 0);
+                setBuilder.addProvider((Provider) spaceItemFactoryProvider);
+                setBuilder.addProvider((Provider) createSpaceItemFactoryProvider);
+                itemsProvidersProvider = setBuilder.build();
                 // The sorter gets the set built just above, so both item factories must be added
                 // before build() is called.
-                spaceItemSorterProvider = (Provider<SpaceItemSorter>) (Provider) new SorterFactory(itemsProviders, 20);
-                // The selector is built from themeManagerProvider. The same instance is passed to
-                // the thumbnail factory and to the view model.
-                CoreProvider spaceSelectorFactory = (CoreProvider) (spaceSelectorProvider = (Provider<SpaceSelector>) (Provider) CoreProvider.create(AppComponent.this.themeManagerProvider));
-                AppComponent outerComponent = AppComponent.this;
-                KindedFactory thumbnailFactory = (KindedFactory) (thumbnailUseCaseProvider = (Provider<GetThumbnailUseCase>) (Provider) KindedFactory.create((Provider) outerComponent.applicationProvider, outerComponent.themeManagerProvider, outerComponent.mediaRepositoryProvider, outerComponent.networkClientProvider, (Provider) spaceSelectorFactory));
-                Provider<SpaceItemSorter> spaceItemSorter = spaceItemSorterProvider;
-                Provider<SpaceSelector> spaceSelector = spaceSelectorProvider;
+                spaceItemSorterProvider = () -> new SpaceItemSorter(itemsProvidersProvider.get());
+                spaceSelectorProvider = () -> new SpaceSelector(spaceRepositoryProvider.get());
                 Provider<GetSelectedAccountUseCase> getSelectedAccountUseCase = ActivityComponent.this.getSelectedAccountUseCaseProvider;
-                Provider<SpaceEventBus> viewModelEventBus = ActivityComponent.this.spaceEventBusProvider;
                 Provider<AnalyticsManager> analyticsManager = AppComponent.this.accountManagerProvider;
-                // The positional order must match selector 4. The thumbnail factory and
-                // spaceSelector share one CoreProvider instance, so the view model and the
-                // thumbnail use case draw from the same selector provider.
-                viewModelProvider = (Provider<DesignSpaceViewModel>) (Provider) new SixProviderFactory(spaceItemSorter, spaceSelector, thumbnailFactory, getSelectedAccountUseCase, viewModelEventBus, analyticsManager, 4);
+                // The argument order follows DesignSpaceViewModel's parameters.
+                viewModelProvider = () -> new DesignSpaceViewModel(spaceItemSorterProvider.get(), spaceSelectorProvider.get(),
+                        new InitialiseSpaceUseCase(applicationProvider.get(), spaceRepositoryProvider.get(), getSpacesUseCaseProvider.get(),
+                                syncFlagSetterProvider.get(), spaceSelectorProvider.get()),
+                        getSelectedAccountUseCase.get(), networkClientProvider.get(), analyticsManager.get());
             }
 
             @Override
