@@ -329,6 +329,17 @@ import app.nordebex.NordeBexUpdater;
 import app.ui.list.ItemsCollector;
 import limits.GetMaxFreeGridsUseCase;
 import app.grid3.GetFirstInstagramMediaUseCase;
+import app.publish5.PublishFragment;
+import app.publish5.PublishViewModel;
+import app.publish6.PublishItemsDelegate;
+import app.publish6.PublishItemsFactory;
+import app.publish6.PublishItemsSource;
+import app.publish6.RefreshScheduledItemsProvider;
+import app.publish6.UnscheduledItemsProvider;
+import account.plan.AccountSource;
+import publish.flow.ScheduleRepositoryRef;
+import publish.flow.ScheduleUseCaseHolder;
+import publish.usecase.DeleteScheduleUseCase;
 import account.plan.GetSelectedAccountUseCase;
 import account.plan.InvalidateBusinessAccountUseCase;
 import account.plan.IsBusinessSubscriptionActiveUseCase;
@@ -1393,6 +1404,7 @@ public final class AppComponent implements AndroidInjector<Object> {
             detailPublishFragmentInjectorFactory = () -> new DetailPublishFactory(null);
             publishPreviewFragmentInjectorFactory = () -> new PublishPreviewFactory(null);
             gridSpaceFragmentInjectorFactory = () -> new GridSpaceSubcomponentFactory(null);
+            publishFragmentInjectorFactory = () -> new PublishFragmentSubcomponentFactory(null);
             requiredSpaceIdUseCaseProvider = () -> new RequiredSpaceIdUseCase(spaceRepositoryProvider.get());
             observeSpaceIntegrationUseCaseProvider = () -> new ObserveSpaceIntegrationUseCase(integrationRepositoryProvider.get(),
                     observeSpaceUseCaseProvider.get(), connectionProvider.get(), new ProcessCoroutineScope());
@@ -1463,6 +1475,7 @@ public final class AppComponent implements AndroidInjector<Object> {
                             .put(DetailPublishFragment.class, detailPublishFragmentInjectorFactory)
                             .put(PublishPreviewFragment.class, publishPreviewFragmentInjectorFactory)
                             .put(GridSpaceFragment.class, gridSpaceFragmentInjectorFactory)
+                            .put(PublishFragment.class, publishFragmentInjectorFactory)
                             .build();
         }
 
@@ -3770,6 +3783,60 @@ public final class AppComponent implements AndroidInjector<Object> {
                 AnalyticsManager analytics = serviceLocator.getAccountManager();
                 Objects.requireNonNull(analytics, "Cannot return null from a non-@Nullable component method");
                 target.analytics = analytics;
+            }
+        }
+
+        public final class PublishFragmentSubcomponentFactory implements AndroidInjector.Factory<PublishFragment> {
+            public PublishFragmentSubcomponentFactory(DefaultConstructorMarker marker) {}
+
+            @Override
+            public AndroidInjector<PublishFragment> create(PublishFragment fragment) {
+                Objects.requireNonNull(fragment);
+                return new PublishFragmentSubcomponent(fragment, null);
+            }
+        }
+
+        /**
+         * Per-fragment graph for PublishFragment, written after the fragment's fields and
+         * PublishViewModel's constructor (no part had this injector's body). The unscheduled and
+         * refresh states are scoped here, so the item factory and the view model share them.
+         */
+        public final class PublishFragmentSubcomponent implements AndroidInjector<PublishFragment> {
+            public final PublishFragment fragment;
+            public Provider<ScheduleRepositoryRef> scheduleRepositoryRefProvider;
+            public Provider<UnscheduledItemsProvider> unscheduledItemsProvider;
+            public Provider<RefreshScheduledItemsProvider> refreshScheduledItemsProvider;
+            public Provider<Set<ItemsProvider<ListItem>>> publishItemsProvider;
+            public Provider<PublishViewModel> viewModelProvider;
+
+            public PublishFragmentSubcomponent(PublishFragment fragment, DefaultConstructorMarker marker) {
+                this.fragment = fragment;
+                scheduleRepositoryRefProvider = () -> new ScheduleRepositoryRef(nordeBexRepositoryProvider.get());
+                unscheduledItemsProvider = DoubleCheck.provider((Provider<UnscheduledItemsProvider>) UnscheduledItemsProvider::new);
+                refreshScheduledItemsProvider = DoubleCheck.provider((Provider<RefreshScheduledItemsProvider>) RefreshScheduledItemsProvider::new);
+                SetFactory.Builder<ItemsProvider<ListItem>> itemsBuilder = SetFactory.builder(1, 0);
+                itemsBuilder.addProvider((Provider) () -> new PublishItemsFactory(applicationProvider.get(),
+                        observeSelectedAccountUseCaseProvider.get(), scheduleRepositoryRefProvider.get(), unscheduledItemsProvider.get(),
+                        refreshScheduledItemsProvider.get()));
+                publishItemsProvider = itemsBuilder.build();
+                // The argument order follows PublishViewModel's parameters.
+                viewModelProvider = () -> new PublishViewModel(new AccountSource(accountRepositoryProvider.get()),
+                        observeSelectedAccountUseCaseProvider.get(), new PublishItemsSource(publishItemsProvider.get()),
+                        new DeleteScheduleUseCase(new ProcessCoroutineScope(), nordeBexRepositoryProvider.get()),
+                        unscheduledItemsProvider.get(), refreshScheduledItemsProvider.get(), getSpacesUseCaseProvider.get(),
+                        new SpaceSelector(spaceRepositoryProvider.get()), new ScheduleUseCaseHolder(scheduleRepositoryRefProvider.get()));
+            }
+
+            @Override
+            public void inject(PublishFragment target) {
+                target.androidInjector = dispatchingInjector();
+                target.progressOwner = activity;
+                target.factory = new ViewModelProviderFactory<>(viewModelProvider);
+                AnalyticsManager analytics = serviceLocator.getAccountManager();
+                Objects.requireNonNull(analytics, "Cannot return null from a non-@Nullable component method");
+                target.analytics = analytics;
+                // The list reports its "more" and post clicks to the stored fragment.
+                target.adapter = new PublishItemsDelegate(fragment, fragment);
             }
         }
     }
