@@ -340,6 +340,9 @@ import account.plan.AccountSource;
 import publish.flow.ScheduleRepositoryRef;
 import publish.flow.ScheduleUseCaseHolder;
 import publish.usecase.DeleteScheduleUseCase;
+import publishdetail.DetailViewModel;
+import publishdetail.DetailPublishArgs;
+import app.publish.PublishInfo;
 import account.plan.GetSelectedAccountUseCase;
 import account.plan.InvalidateBusinessAccountUseCase;
 import account.plan.IsBusinessSubscriptionActiveUseCase;
@@ -3551,22 +3554,17 @@ public final class AppComponent implements AndroidInjector<Object> {
 
             public Provider<DetailPublishFragment> fragmentProvider;
 
-            public Provider<PendingContent> pendingContentProvider;
+            public Provider<PublishInfo> publishInfoProvider;
 
-            public Provider<DetailPublishViewModel> viewModelProvider;
+            public Provider<DetailViewModel> viewModelProvider;
 
-            @SuppressWarnings("unchecked")
             public DetailPublishInjector(DetailPublishFragment fragment, DefaultConstructorMarker marker) {
-                Provider<NordeBexRepository> nordeBexRepository = (Provider) nordeBexRepositoryProvider;
-                FeatureFactory scheduleRepository = new FeatureFactory(nordeBexRepository, 24);
-                this.scheduleRepositoryProvider = (Provider<ScheduleRepositoryHolder>) (Provider) scheduleRepository;
+                this.scheduleRepositoryProvider = () -> new ScheduleRepositoryHolder(nordeBexRepositoryProvider.get());
                 this.fragmentProvider = InstanceFactory.create(fragment);
-                InstanceFactory fragmentInstance = (InstanceFactory) fragmentProvider;
-                // Pending content comes from this fragment instance alone, so a new injector is needed for
-                // each fragment.
-                FeatureFactory pendingContent = new FeatureFactory(fragmentInstance, 18);
-                this.pendingContentProvider = (Provider<PendingContent>) (Provider) pendingContent;
-                this.viewModelProvider = (Provider<DetailPublishViewModel>) (Provider) new PendingContentFactory(scheduleRepository, pendingContent, 12);
+                // The published item comes from this fragment's arguments alone, so a new injector
+                // is needed for each fragment.
+                this.publishInfoProvider = () -> DetailPublishArgs.fromBundle(fragmentProvider.get().requireArguments()).getItem().getPublishInfo();
+                this.viewModelProvider = () -> new DetailViewModel(scheduleRepositoryProvider.get(), publishInfoProvider.get());
             }
 
             @Override
