@@ -150,7 +150,6 @@ import la.unum.design.grid.view.share.view.ShareFragment;
 import la.unum.design.grid.view.share.view.ShareFragmentViewModel;
 import la.unum.design.grid.view.spaces.change.ChangeSpaceLayoutFragment;
 import la.unum.design.root.social.dialogs.DeleteSocialAccountConfirmationDialogFragment;
-import account.AccountInfoUseCase;
 import app.grid3.CurrentUserUseCase;
 import account.ObserveUserSpacesUseCase;
 import base.BaseFactory;
@@ -169,7 +168,6 @@ import connect.FacebookConnector;
 import connect.FacebookProvider;
 import core.CoreFactory;
 import core.ObserveIntegrationsUseCase;
-import data.DataFactory;
 import grid.GridFactory;
 import integration.BusinessIntegrationDataSource;
 import app.integration.GetAllBusinessAccountsUseCase;
@@ -184,32 +182,21 @@ import la.unum.design.grid.view.integration.option.MidaRexOptionFragment;
 import la.unum.design.grid.view.integration.option.picker.InstagramAccountsPickerFragment;
 import la.unum.design.root.business.SwitchBusinessAccountFragment;
 import layout.SpaceLayoutRepository;
-import logout.CacheCleaner;
-import logout.PreferencesCleaner;
-import logout.SessionCleaner;
-import logout.WorkCanceller;
-import main.MainFactory;
 import app.instagram2.MidaRexOptionViewModel;
 import option.InstagramAccountOptionViewModelFactory;
 import picker.InstagramAccountsPickerAdapter;
 import account.plan.AccountPlanUseCases;
 import plan.GetBusinessAccountsUseCase;
 import account.plan.ObserveBusinessSubscriptionActiveUseCase;
-import repository.SpaceStore;
 import repository.UploadSettingsRepository;
-import repository.UserRepository;
 import resources.ResourcesProvider;
 import root.RootFactory;
-import root.RootMultiFactory;
 import root.RootSingleFactory;
 import account.plan.AccountSelectionUseCase;
-import selection.GetUserUseCase;
 import selection.SelectedAccountStore;
-import account.AccountViewModel;
 import account.UploadSettingsViewModel;
 import shared.SharedFactory;
 import space.layout.ChangeSpaceLayoutViewModel;
-import sync.SyncScheduler;
 import app.onboarding.OnboardingPageFragment;
 import base.InjectableDialogFragment;
 import app.collage.ColorPickerSheet;
@@ -268,7 +255,6 @@ import collage.usecase.CollageItemCounter;
 import combined.CombinedProvider;
 import content.SpaceContentItemProvider;
 import counting.ItemCountProvider;
-import detail.DetailPublishViewModel;
 import editing.EditorSettings;
 import editing.EditorUseCase;
 import editorfactory.PhotoEditorViewModelFactory;
@@ -288,8 +274,6 @@ import app.grid3.CanAddMoreGridUseCase;
 import app.grid3.GetCurrentSpaceSizeUseCase;
 import items.SpaceItemFactory;
 import la.unum.design.editor.view.PhotoEditorFragmentViewModel;
-import pending.PendingContentFactory;
-import pendingcontent.PendingContent;
 import app.publish4.PublishPreviewViewModel;
 import publish.usecase.PublishRepositoryHolder;
 import publish.usecase.PublishRepositoryRef;
@@ -343,6 +327,11 @@ import publish.usecase.DeleteScheduleUseCase;
 import publishdetail.DetailViewModel;
 import publishdetail.DetailPublishArgs;
 import app.publish.PublishInfo;
+import account.AccountFragmentViewModel;
+import app.grid3.LogUserSpacesUseCase;
+import grid.domain.account.GetMemberLinkUseCase;
+import grid.domain.account.GetWebConfigUseCase;
+import grid.domain.account.GetJwtTokenUseCase;
 import account.plan.GetSelectedAccountUseCase;
 import account.plan.InvalidateBusinessAccountUseCase;
 import account.plan.IsBusinessSubscriptionActiveUseCase;
@@ -2571,73 +2560,36 @@ public final class AppComponent implements AndroidInjector<Object> {
         }
 
         /**
-         * Graph for the account screen: account selection, account info, log-out composition and plan
-         * state.
+         * Per-fragment graph for AccountFragment, following AccountFragmentViewModel's
+         * constructor.
          */
         public final class AccountInjector implements AndroidInjector<Object> {
-            public Provider<GetUserUseCase> getUserProvider;
             public Provider<AccountSelectionUseCase> accountSelectionProvider;
             public Provider<CurrentUserUseCase> currentUserProvider;
-            public Provider<AccountInfoUseCase> accountInfoProvider;
-            public Provider<SessionCleaner> sessionCleanerProvider;
-            public Provider<PreferencesCleaner> preferencesCleanerProvider;
-            public Provider<CacheCleaner> cacheCleanerProvider;
-            public Provider<WorkCanceller> workCancellerProvider;
             public Provider<LogOutUseCase> logOutProvider;
             public Provider<ObserveBusinessSubscriptionActiveUseCase> observeSubscriptionProvider;
-            public Provider<IsBusinessSubscriptionActiveUseCase> isSubscriptionActiveProvider;
             public Provider<AccountPlanUseCases> accountPlanProvider;
-            public Provider<GetAccountsUseCase> getAccountsProvider;
-            public Provider<AccountViewModel> viewModelProvider;
+            public Provider<GetWebConfigUseCase> getWebConfigProvider;
+            public Provider<AccountFragmentViewModel> viewModelProvider;
 
             public AccountInjector(AccountFragment fragment, DefaultConstructorMarker marker) {
-                AppComponent app = AppComponent.this;
-                Provider<UserRepository> userRepository = app.userRepositoryProvider;
-                RootSingleFactory getUser = (RootSingleFactory) (getUserProvider = (Provider<GetUserUseCase>) (Provider) new RootSingleFactory(userRepository, 17));
-                // The selected account store comes from the activity injector, so this screen shares it
-                // with any other fragment that uses that provider.
-                Provider<SelectedAccountStore> selectedAccountStore = ActivityComponent.this.selectedAccountStoreProvider;
-                Provider<SyncScheduler> syncScheduler = app.syncSchedulerProvider;
-                accountSelectionProvider = (Provider<AccountSelectionUseCase>) (Provider) new BaseFactory(selectedAccountStore, getUser, syncScheduler, 2);
-                Provider<SpaceStore> spaceStore = app.spaceStoreProvider;
-                GridFactory currentUser = (GridFactory) (currentUserProvider = (Provider<CurrentUserUseCase>) (Provider) new GridFactory(spaceStore, 13));
-                Provider<SpaceRepository> spaceRepository = app.spaceRepositoryProvider;
-                Provider<Moshi> moshi = app.moshiProvider;
-                Provider<MainApplication> application = app.applicationProvider;
-                accountInfoProvider = (Provider<AccountInfoUseCase>) (Provider) new RootMultiFactory(spaceRepository, currentUser, moshi, application, 5);
-                // The session cleaner reads both the space store and the space repository. Log-out below
-                // depends on this exact factory object.
-                DataFactory sessionCleaner = (DataFactory) (sessionCleanerProvider = (Provider<SessionCleaner>) (Provider) new DataFactory(spaceStore, spaceRepository, 7));
-                Provider<SharedPreferences> sharedPreferences = app.sharedPreferencesProvider;
-                RootSingleFactory preferencesCleaner = (RootSingleFactory) (preferencesCleanerProvider = (Provider<PreferencesCleaner>) (Provider) new RootSingleFactory(sharedPreferences, 28));
-                RootSingleFactory cacheCleaner = (RootSingleFactory) (cacheCleanerProvider = (Provider<CacheCleaner>) (Provider) new RootSingleFactory(application, 29));
-                RootSingleFactory workCanceller = (RootSingleFactory) (workCancellerProvider = (Provider<WorkCanceller>) (Provider) new RootSingleFactory(application, 27));
-                // Log-out is composed from four cleaners: session, preferences, cache and scheduled work.
-                // Each one is created by its own factory above, so leaving one out here means that part is
-                // not cleared when logging out.
-                logOutProvider = (Provider<LogOutUseCase>) (Provider) new RootMultiFactory(sessionCleaner, preferencesCleaner, cacheCleaner, workCanceller, 4);
-                // A separate subscription chain from the one in SwitchBusinessAccountInjector. Whether the
-                // two share an instance depends on what subscriptionRepositoryProvider returns.
-                GridFactory isSubscriptionActive = (GridFactory) (isSubscriptionActiveProvider = (Provider<IsBusinessSubscriptionActiveUseCase>) (Provider) GridFactory.ofIsSubscriptionActive(observeSubscriptionProvider = (Provider<ObserveBusinessSubscriptionActiveUseCase>) (Provider) GridFactory.ofObserveSubscription(app.subscriptionRepositoryProvider)));
-                Provider<ObserveSelectedAccountUseCase> observeSelectedAccount = observeSelectedAccountUseCaseProvider;
-                // The plan use cases combine the activity's selected account with subscription state. They
-                // take the local is-active factory, which is the same object as
-                // isSubscriptionActiveProvider.
-                DataFactory accountPlan = (DataFactory) (accountPlanProvider = (Provider<AccountPlanUseCases>) (Provider) new DataFactory(observeSelectedAccount, isSubscriptionActive, 22));
-                AppComponent outer = AppComponent.this;
-                Provider<AccountRepository> accountRepository = outer.accountRepositoryProvider;
-                RootSingleFactory getAccounts = (RootSingleFactory) (getAccountsProvider = (Provider<GetAccountsUseCase>) (Provider) new RootSingleFactory(accountRepository, 16));
-                Provider<ObserveUserUseCase> observeUser = outer.observeUserProvider;
-                Provider<SelectedAccountStore> accountStore = ActivityComponent.this.selectedAccountStoreProvider;
-                Provider<AccountSelectionUseCase> accountSelection = accountSelectionProvider;
-                Provider<AccountInfoUseCase> accountInfo = accountInfoProvider;
-                Provider<LogOutUseCase> logOut = logOutProvider;
-                Provider<ObserveBusinessSubscriptionActiveUseCase> observeSubscription = observeSubscriptionProvider;
-                Provider<MainApplication> outerApplication = outer.applicationProvider;
-                // The view model takes nine dependencies in this fixed order. observeSubscription and
-                // accountPlan both hang off the same subscription chain, so they cannot disagree because
-                // of separate wiring.
-                viewModelProvider = (Provider<AccountViewModel>) (Provider) new MainFactory(observeUser, accountStore, accountSelection, accountInfo, logOut, observeSubscription, accountPlan, getAccounts, outerApplication, 5);
+                accountSelectionProvider = () -> new AccountSelectionUseCase(accountRepositoryProvider.get());
+                currentUserProvider = () -> new CurrentUserUseCase(userSessionProvider.get());
+                logOutProvider = () -> new LogOutUseCase(new DeleteUseCase(userSessionProvider.get(), spaceRepositoryProvider.get()),
+                        new PreferencesHolder(sharedPreferencesProvider.get()), new RestartableHolder(applicationProvider.get()),
+                        new app.di3.ContextHolder(applicationProvider.get()));
+                observeSubscriptionProvider = () -> new ObserveBusinessSubscriptionActiveUseCase(businessAccountRepositoryProvider.get());
+                accountPlanProvider = () -> new AccountPlanUseCases(observeSelectedAccountUseCaseProvider.get(),
+                        observeSubscriptionProvider.get(), paymentUseCaseProvider.get());
+                getWebConfigProvider = () -> new GetWebConfigUseCase(webConfigSourceProvider.get());
+                // The argument order follows AccountFragmentViewModel's parameters.
+                viewModelProvider = () -> new AccountFragmentViewModel(observeUserUseCaseProvider.get(),
+                        observeSelectedAccountUseCaseProvider.get(), accountPlanProvider.get(),
+                        new LogUserSpacesUseCase(spaceRepositoryProvider.get(), currentUserProvider.get(), moshiProvider.get(),
+                                applicationProvider.get()),
+                        logOutProvider.get(), getWebConfigProvider.get(),
+                        new GetMemberLinkUseCase(getSelectedAccountUseCaseProvider.get(), new GetJwtTokenUseCase(getWebConfigProvider.get())),
+                        accountSelectionProvider.get(), applicationProvider.get());
             }
 
             @Override
