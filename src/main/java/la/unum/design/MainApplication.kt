@@ -21,6 +21,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import logging.AppLogTree
 import app.usecase2.SyncRevenueCatUseCase
+import space.avatar.UpdateSpaceAvatarInvokeLambda
 import space.avatar.UpdateSpaceAvatarUseCase
 import timber.log.Timber
 import app.upload.UploadWorkerFactory
@@ -30,6 +31,16 @@ import app.usecase.UploadRepairer
 import app.usecase.SetSpaceInitializationStateUseCase
 import app.usecase.SetupDependencies
 import app.usecase.SetupBranchUseCase
+import app.usecase.RepairUploadInvoke
+import app.usecase.RemoveUploadedImagesJob
+import app.usecase.cleanUpPlaceholders
+import app.usecase.cleanUpUnreachableUris
+import app.usecase.SetupUserPropertiesContinuation
+import app.usecase.SetupUserPropertiesEmailContinuation
+import app.usecase.SetupCrashlyticsContinuation
+import app.usecase.SetInitStateInvoke
+import app.usecase.SetupApptimizeInvoke
+import app.usecase.SetupBranchContinuation
 import app.usecase.SetupCrashlyticsUseCase
 import app.usecase.SetupUserPropertiesUseCase
 
@@ -126,7 +137,7 @@ class MainApplication : Application(), CoreComponentProvider, HasAndroidInjector
     lateinit var updateSpaceAvatarUseCase: UpdateSpaceAvatarUseCase
     private fun setupFirebaseUseCase() {
         setupUserPropertiesUseCase.apply {
-            launcher.launch { firebaseWrapper.updateUserProperties() }
+            settingsRepository.launch { SetupUserPropertiesContinuation(this@apply).invoke() }
         }
     }
 
@@ -146,17 +157,17 @@ class MainApplication : Application(), CoreComponentProvider, HasAndroidInjector
 
     private fun cleanupLocalUris() {
         cleanUpLocalUrisUseCase.run {
-            launcher.launch { cleanUpLocalUris() }
-            launcher.launch { cleanUpUploadedUris() }
+            spaceRepository.launch { cleanUpPlaceholders() }
+            spaceRepository.launch { cleanUpUnreachableUris() }
         }
     }
 
     private fun setupRemoveLeftoverUploads() {
         repairUpload.apply {
-            launcher.launch { repairPendingUploads() }
+            fileStore.launch { RepairUploadInvoke(this@apply).invoke() }
         }
         removeUploadedImages.apply {
-            launcher.launch { removeImages() }
+            fileStore.launch { RemoveUploadedImagesJob(this@apply).invoke() }
         }
     }
 
@@ -171,7 +182,7 @@ class MainApplication : Application(), CoreComponentProvider, HasAndroidInjector
 
     private fun revenueCatSetup() {
         syncRevenueCatUseCase.apply {
-            scope.launch { sync() }
+            scope.launch { invoke() }
         }
     }
 
@@ -183,21 +194,21 @@ class MainApplication : Application(), CoreComponentProvider, HasAndroidInjector
             )
         )
         setupUserPropertiesUseCase.apply {
-            userProperties.setProperty("version", "1.40.5")
-            userProperties.setProperty("locale", Locale.getDefault().language)
-            launcher.launch { appboyWrapper.updateUserProperties() }
+            analytics.setUserProperty("version", "1.40.5")
+            analytics.setUserProperty("locale", Locale.getDefault().language)
+            settingsRepository.launch { SetupUserPropertiesEmailContinuation(this@apply).invoke() }
         }
     }
 
     private fun setupCrashlytics() {
         setupCrashlyticsUseCase.apply {
-            launcher.launch { crashlyticsWrapper.updateUserProperties() }
+            settingsRepository.launch { SetupCrashlyticsContinuation(this@apply).invoke() }
         }
     }
 
     private fun updateAvatar() {
         updateSpaceAvatarUseCase.run {
-            launcher.launch { refreshAvatar() }
+            scope.launch(block = UpdateSpaceAvatarInvokeLambda(this))
         }
     }
 
@@ -206,7 +217,7 @@ class MainApplication : Application(), CoreComponentProvider, HasAndroidInjector
 
     private fun setupUseCases() {
         setSpaceInitializationStateUseCase.apply {
-            launcher.launch { resetInitializationState() }
+            tracker.launch { SetInitStateInvoke(this@apply).invoke() }
         }
     }
 
@@ -223,7 +234,7 @@ class MainApplication : Application(), CoreComponentProvider, HasAndroidInjector
             if (error != null) {
                 Timber.e(error)
             } else {
-                launcher.launch { syncExperiments() }
+                settingsRepository.launch { SetupApptimizeInvoke(this@run)() }
             }
         }
     }
@@ -240,7 +251,7 @@ class MainApplication : Application(), CoreComponentProvider, HasAndroidInjector
             if (error != null) {
                 Timber.e(error)
             } else {
-                launcher.launch { syncBranchSession() }
+                settingsRepository.launch { SetupBranchContinuation(this@run).invoke() }
             }
         }
     }
