@@ -332,6 +332,8 @@ import app.grid3.LogUserSpacesUseCase;
 import grid.domain.account.GetMemberLinkUseCase;
 import grid.domain.account.GetWebConfigUseCase;
 import grid.domain.account.GetJwtTokenUseCase;
+import app.preview.PreviewFragmentArgs;
+import app.preview.PreviewFragmentViewModel;
 import account.plan.GetSelectedAccountUseCase;
 import account.plan.InvalidateBusinessAccountUseCase;
 import account.plan.IsBusinessSubscriptionActiveUseCase;
@@ -2122,41 +2124,32 @@ public final class AppComponent implements AndroidInjector<Object> {
         }
 
         public final class PreviewSubcomponent implements AndroidInjector<Object> {
-            public Provider<ObserveSessionUseCase> observeSessionProvider;
-            public Provider<AccountStateUseCase> accountStateProvider;
+            public Provider<CaptionPatterns> captionPatternsProvider;
             public Provider<CurrentSpaceIdUseCase> currentSpaceIdProvider;
             public Provider<SelectedSpaceIntegrations> selectedIntegrationsProvider;
             public Provider<NordeBexItemProvider> nordeBexItemProvider;
             public Provider<IsPublishAvailableUseCase> publishAvailableProvider;
-            public Provider<SpaceConfigUseCase> spaceConfigProvider;
+            public Provider<DeleteScheduleUseCase> deleteScheduleProvider;
             public Provider<PreviewFragment> fragmentProvider;
             public Provider<NordeBexItem> contentItemProvider;
-            public Provider<PreviewViewModel> viewModelProvider;
+            public Provider<PreviewFragmentViewModel> viewModelProvider;
 
             public PreviewSubcomponent(PreviewFragment previewFragment, DefaultConstructorMarker marker) {
-                // The double cast through the raw Provider is unchecked. Nothing at compile time
-                // ties the integer argument to the declared element type, and a mismatch shows up
-                // as ClassCastException only where the value is read. The same applies to every
-                // such cast in this file.
-                this.observeSessionProvider = (Provider<ObserveSessionUseCase>) (Provider) new FeatureFactory(userSessionProvider, 2);
-                // Depends on observeSessionProvider, so it has to come after it.
-                this.accountStateProvider = (Provider<AccountStateUseCase>) (Provider) new FeatureFactory(this.observeSessionProvider, 13);
-                this.currentSpaceIdProvider = (Provider<CurrentSpaceIdUseCase>) (Provider) CoreProvider.ofKind6(spaceRepositoryProvider);
+                this.captionPatternsProvider = () -> new CaptionPatterns(new RemoteConfigProvider(spaceConfigSourceProvider.get()));
+                this.currentSpaceIdProvider = () -> new CurrentSpaceIdUseCase(spaceRepositoryProvider.get());
                 // Uses currentSpaceIdProvider from the line above.
                 this.selectedIntegrationsProvider = () -> new SelectedSpaceIntegrations(observeSpaceIntegrationUseCaseProvider.get(), currentSpaceIdProvider.get());
-                this.nordeBexItemProvider = (Provider<NordeBexItemProvider>) (Provider) new SwitchingProvider(spaceRepositoryProvider, 16);
-                // Reads the activity-level pageRepository field, which must be assigned before
-                // this subcomponent is created.
-                this.publishAvailableProvider = (Provider<IsPublishAvailableUseCase>) (Provider) new DelegatingProvider(spaceRepositoryProvider, getSelectedAccountUseCaseProvider, 25);
-                this.spaceConfigProvider = (Provider<SpaceConfigUseCase>) (Provider) new DelegatingProvider(ProcessCoroutineScope::new, spaceConfigSourceProvider, 10);
+                this.nordeBexItemProvider = () -> new NordeBexItemProvider(spaceRepositoryProvider.get());
+                this.publishAvailableProvider = () -> new IsPublishAvailableUseCase(spaceRepositoryProvider.get(), getSelectedAccountUseCaseProvider.get());
+                this.deleteScheduleProvider = () -> new DeleteScheduleUseCase(new ProcessCoroutineScope(), nordeBexRepositoryProvider.get());
                 // The fragment captured here is the one passed to the constructor.
-                // contentItemProvider derives from it even if a different instance is later passed
-                // to a(Object).
+                // contentItemProvider derives from it (its item argument) even if a different
+                // instance is later passed to inject(Object).
                 this.fragmentProvider = InstanceFactory.create(previewFragment);
-                this.contentItemProvider = (Provider<NordeBexItem>) (Provider) new SwitchingProvider(this.fragmentProvider, 2);
-                // Built last because it captures every provider above. Arguments are matched only
-                // by position.
-                this.viewModelProvider = (Provider<PreviewViewModel>) (Provider) new SwitchingViewModelFactory(this.accountStateProvider, spaceRepositoryProvider, this.selectedIntegrationsProvider, this.currentSpaceIdProvider, ProviderFactory.InstanceHolder.INSTANCE, this.nordeBexItemProvider, this.publishAvailableProvider, this.spaceConfigProvider, this.contentItemProvider, 1);
+                this.contentItemProvider = () -> PreviewFragmentArgs.fromBundle(fragmentProvider.get().requireArguments()).getItem();
+                // Built last because it captures every provider above. di2.ServiceFactory kind 1
+                // matches arguments only by position.
+                this.viewModelProvider = (Provider<PreviewFragmentViewModel>) (Provider) new ServiceFactory(this.captionPatternsProvider, spaceRepositoryProvider, this.selectedIntegrationsProvider, this.currentSpaceIdProvider, ProviderFactory.InstanceHolder.INSTANCE, this.nordeBexItemProvider, this.publishAvailableProvider, this.deleteScheduleProvider, this.contentItemProvider, 1);
             }
 
             @Override
