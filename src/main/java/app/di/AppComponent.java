@@ -334,6 +334,11 @@ import grid.domain.account.GetWebConfigUseCase;
 import grid.domain.account.GetJwtTokenUseCase;
 import app.preview.PreviewFragmentArgs;
 import app.preview.PreviewFragmentViewModel;
+import app.grid3.AlbumItemMapper;
+import app.upload.PublishPreview;
+import app.upload.PublishState;
+import app.upload.PublishRecord;
+import app.grid3.SpaceDeleteUseCase;
 import account.plan.GetSelectedAccountUseCase;
 import account.plan.InvalidateBusinessAccountUseCase;
 import account.plan.IsBusinessSubscriptionActiveUseCase;
@@ -1702,20 +1707,11 @@ public final class AppComponent implements AndroidInjector<Object> {
             public Provider<DeleteFragmentViewModel> viewModelProvider;
 
             public DeleteSubcomponent(DeleteFragment fragment, DefaultConstructorMarker marker) {
-                // Wraps the given fragment so the content item provider can read it. The
-                // assignment inside the expression stores the field and keeps a typed local in one
-                // step.
-                InstanceFactory fragmentFactory = (InstanceFactory) (fragmentProvider = InstanceFactory.create(fragment));
-                // The double cast through raw Provider skips the generic check. A factory whose
-                // trailing selector yields a different type still compiles, and the mismatch shows
-                // up only as a ClassCastException where the value is used.
-                ContentProviderFactory itemsFactory = (ContentProviderFactory) (nordeBexItemsProvider = (Provider<List<NordeBexItem>>) (Provider) new ContentProviderFactory(fragmentFactory, 29));
-                ContentMapperFactory mapperFactory = ContentMapperFactory.InstanceHolder.INSTANCE;
-                // This reads the enclosing activity subcomponent's field when the constructor
-                // runs, not when get() is called. A later reassignment of that field does not
-                // reach this view model.
-                Provider<NordeBexRepository> contentRepository = nordeBexRepositoryProvider;
-                viewModelProvider = (Provider<DeleteFragmentViewModel>) (Provider) new TripleProviderFactory(itemsFactory, mapperFactory, contentRepository, 17);
+                // Wraps the given fragment so the content item provider can read its items.
+                fragmentProvider = InstanceFactory.create(fragment);
+                nordeBexItemsProvider = () -> fragmentProvider.get().getItems();
+                viewModelProvider = () -> new DeleteFragmentViewModel(nordeBexItemsProvider.get(), new AlbumItemMapper(),
+                        observeSpaceUseCaseProvider.get());
             }
 
             /**
@@ -2508,25 +2504,19 @@ public final class AppComponent implements AndroidInjector<Object> {
          * uploadSettingsRepositoryProvider.
          */
         public final class CellDataSettingsInjector implements AndroidInjector<Object> {
-            public Provider<SetPhotoUploadOverCellDataUseCase> setPhotoUploadProvider;
-            public Provider<SetVideoUploadOverCellDataUseCase> setVideoUploadProvider;
-            public Provider<SetRoamingUploadUseCase> setRoamingUploadProvider;
+            public Provider<PublishPreview> setPhotoUploadProvider;
+            public Provider<PublishState> setVideoUploadProvider;
+            public Provider<PublishRecord> setRoamingUploadProvider;
             public Provider<UploadSettingsViewModel> viewModelProvider;
 
             public CellDataSettingsInjector(CellDataSettingsFragment fragment, DefaultConstructorMarker marker) {
-                AppComponent app = AppComponent.this;
-                Provider<UploadSettingsRepository> uploadSettingsRepository = app.uploadSettingsRepositoryProvider;
-                // The local and the field hold one factory object, so the view model below gets the exact
-                // setters this injector exposes.
-                CoreFactory setPhotoUpload = (CoreFactory) (setPhotoUploadProvider = (Provider<SetPhotoUploadOverCellDataUseCase>) (Provider) new CoreFactory(uploadSettingsRepository, 8));
-                CoreFactory setVideoUpload = (CoreFactory) (setVideoUploadProvider = (Provider<SetVideoUploadOverCellDataUseCase>) (Provider) new CoreFactory(uploadSettingsRepository, 10));
-                CoreFactory setRoamingUpload = (CoreFactory) (setRoamingUploadProvider = (Provider<SetRoamingUploadUseCase>) (Provider) new CoreFactory(uploadSettingsRepository, 9));
-                Provider<IsPhotoUploadOverCellDataEnabledUseCase> isPhotoUploadEnabled = app.isPhotoUploadOverCellDataEnabledProvider;
-                Provider<IsVideoUploadOverCellDataEnabledUseCase> isVideoUploadEnabled = app.isVideoUploadOverCellDataEnabledProvider;
-                Provider<IsRoamingUploadEnabledUseCase> isRoamingUploadEnabled = app.isRoamingUploadEnabledProvider;
-                // Arguments are passed as three getters followed by three setters, in photo, video,
-                // roaming order. Reordering them would change which provider fills which constructor slot.
-                viewModelProvider = (Provider<UploadSettingsViewModel>) (Provider) new CommonFactory(isPhotoUploadEnabled, isVideoUploadEnabled, isRoamingUploadEnabled, setPhotoUpload, setVideoUpload, setRoamingUpload, 5);
+                // All six use cases read the same settings store.
+                setPhotoUploadProvider = () -> new PublishPreview(settingsStoreProvider.get());
+                setVideoUploadProvider = () -> new PublishState(settingsStoreProvider.get());
+                setRoamingUploadProvider = () -> new PublishRecord(settingsStoreProvider.get());
+                viewModelProvider = () -> new UploadSettingsViewModel(isPhotoUploadOverCellDataEnabledUseCaseProvider.get(),
+                        isVideoUploadOverCellDataEnabledUseCaseProvider.get(), isRoamingUploadEnabledUseCaseProvider.get(),
+                        setPhotoUploadProvider.get(), setVideoUploadProvider.get(), setRoamingUploadProvider.get());
             }
 
             @Override
@@ -2733,22 +2723,13 @@ public final class AppComponent implements AndroidInjector<Object> {
         public final class ChangeSpaceLayoutInjector implements AndroidInjector<Object> {
             public final ChangeSpaceLayoutFragment fragment;
             public Provider<RemoteConfigHolder> remoteConfigHolderProvider;
-            public Provider<SpaceLayoutRepository> spaceLayoutRepositoryProvider;
-            public Provider<usecase.ObserveSpacesUseCase> observeSpacesProvider;
-            public Provider<ObserveUserSpacesUseCase> observeUserSpacesProvider;
             public Provider<ChangeSpaceLayoutViewModel> viewModelProvider;
 
             public ChangeSpaceLayoutInjector(ChangeSpaceLayoutFragment fragment, DefaultConstructorMarker marker) {
                 this.fragment = fragment;
-                // Nested chain: remote config provider, then the holder, then the layout repository. Both
-                // fields are assigned in this single expression, so they refer to the same chain.
-                IntegrationFactory spaceLayoutRepository = (IntegrationFactory) (spaceLayoutRepositoryProvider = (Provider<SpaceLayoutRepository>) (Provider) IntegrationFactory.ofSpaceLayoutRepository(remoteConfigHolderProvider = (Provider<RemoteConfigHolder>) (Provider) CoreFactory.ofRemoteConfig(spaceConfigSourceProvider)));
-                Provider<SpaceRepository> spaceRepository = AppComponent.this.spaceRepositoryProvider;
-                // Both space use cases read the same space repository provider, so the list of spaces and
-                // the user's spaces come from one source.
-                RootSingleFactory observeSpaces = (RootSingleFactory) (observeSpacesProvider = (Provider<usecase.ObserveSpacesUseCase>) (Provider) new RootSingleFactory(spaceRepository, 7));
-                GridFactory observeUserSpaces = (GridFactory) (observeUserSpacesProvider = (Provider<ObserveUserSpacesUseCase>) (Provider) new GridFactory(spaceRepository, 4));
-                viewModelProvider = (Provider<ChangeSpaceLayoutViewModel>) (Provider) new BaseFactory(spaceLayoutRepository, observeSpaces, observeUserSpaces, 21);
+                remoteConfigHolderProvider = () -> new RemoteConfigHolder(spaceConfigSourceProvider.get());
+                viewModelProvider = () -> new ChangeSpaceLayoutViewModel(new SpaceItemMapper(remoteConfigHolderProvider.get()),
+                        new SpaceRepositoryHolder(spaceRepositoryProvider.get()), new SpaceDeleteUseCase(spaceRepositoryProvider.get()));
             }
 
             @Override
