@@ -339,6 +339,7 @@ import app.upload.PublishPreview;
 import app.upload.PublishState;
 import app.upload.PublishRecord;
 import app.grid3.SpaceDeleteUseCase;
+import app.colorpicker.ColorItemSelector;
 import account.plan.GetSelectedAccountUseCase;
 import account.plan.InvalidateBusinessAccountUseCase;
 import account.plan.IsBusinessSubscriptionActiveUseCase;
@@ -2855,15 +2856,15 @@ public final class AppComponent implements AndroidInjector<Object> {
             public CollageFragmentSubcomponent(CollageFragment collageFragment) {
                 this.collageFragment = collageFragment;
                 this.injectorFactory = () -> new ColorPickerSubcomponentBuilder();
-                // Fields are assigned in dependency order. collageService reads collageStore, and
-                // collageTemplateProvider reads collageMediaProvider, collageService and
-                // collageLayoutProvider. Moving an assignment below its first reader would pass
-                // null, because an unassigned field is still null at that point.
-                this.collageMediaProvider = (Provider) new DependentFactory(spaceRepositoryProvider, contextHolderProvider, 2);
-                this.collageStore = (Provider) CoreProvider.create(spaceRepositoryProvider);
-                this.collageService = (Provider) DependentFactory.create(collageStore, spaceRepositoryProvider);
-                this.collageLayoutProvider = (Provider) new CoreProvider(spaceRepositoryProvider, 7);
-                this.collageTemplateProvider = new SwitchFactory(ColorPickerFactory.Holder.INSTANCE, collageMediaProvider, accountManagerProvider, collageService, applicationProvider, collageLayoutProvider, 0);
+                // collageService reads collageStore, and collageTemplateProvider reads
+                // collageMediaProvider, collageService and collageLayoutProvider when asked.
+                this.collageMediaProvider = () -> new CollageItemCreator(spaceRepositoryProvider.get(), collageDataSourceProvider.get());
+                this.collageStore = () -> new RequiredSpaceIdUseCase(spaceRepositoryProvider.get());
+                this.collageService = () -> new StreamNordeBexUseCase(collageStore.get(), spaceRepositoryProvider.get());
+                this.collageLayoutProvider = () -> new SpaceRepositoryHolder(spaceRepositoryProvider.get());
+                // The argument order follows CollageFragmentViewModel's parameters.
+                this.collageTemplateProvider = () -> new CollageFragmentViewModel(new ColorItemSelector(), collageMediaProvider.get(),
+                        uploadMediaUseCaseProvider.get(), collageService.get(), applicationProvider.get(), collageLayoutProvider.get());
             }
 
             @Override
@@ -2906,7 +2907,7 @@ public final class AppComponent implements AndroidInjector<Object> {
                 @SuppressWarnings({"unchecked", "rawtypes"})
                 public ColorPickerSubcomponent(ColorPickerSheet sheet) {
                     this.sheet = sheet;
-                    this.viewModelProvider = (Provider) new CoreProvider(ColorPickerFactory.Holder.INSTANCE, 1);
+                    this.viewModelProvider = () -> new ColorPickerViewModel(new ColorItemSelector());
                 }
 
                 @Override
