@@ -340,6 +340,9 @@ import app.upload.PublishState;
 import app.upload.PublishRecord;
 import app.grid3.SpaceDeleteUseCase;
 import app.colorpicker.ColorItemSelector;
+import review.InAppReviewEnabledUseCase;
+import sharing.ShareFragmentArgs;
+import java.util.Arrays;
 import account.plan.GetSelectedAccountUseCase;
 import account.plan.InvalidateBusinessAccountUseCase;
 import account.plan.IsBusinessSubscriptionActiveUseCase;
@@ -2369,29 +2372,28 @@ public final class AppComponent implements AndroidInjector<Object> {
             public Provider<SelectedSpaceIntegrations> selectedIntegrationsProvider;
             public Provider<NordeBexItemProvider> nordeBexItemProvider2;
             public Provider<IsPublishAvailableUseCase> publishAvailableProvider;
-            public Provider<IntegrationSource> integrationSourceProvider;
+            public Provider<InAppReviewEnabledUseCase> inAppReviewEnabledProvider;
             public Provider<ShareFragmentViewModel> shareViewModelProvider5;
 
             public ShareSubcomponent(ShareFragment shareFragment, DefaultConstructorMarker marker) {
-                this.receiverRegistryProvider = (Provider<ReceiverRegistry>) (Provider) new IntegrationSwitchingFactory(applicationProvider, 18);
-                this.mediaStoreUriFinderProvider2 = (Provider<MediaStoreUriFinder>) (Provider) new FeatureFactory(applicationProvider, 1);
-                this.spaceItemMapperProvider2 = (Provider<app.usecase2.SpaceItemMapper>) (Provider) new CoreProvider(this.mediaStoreUriFinderProvider2, 5);
-                this.contextHolderProvider = (Provider<app.usecase2.ContextHolder>) (Provider) new CoreProvider(applicationProvider, 4);
+                this.receiverRegistryProvider = () -> new ReceiverRegistry(applicationProvider.get());
+                this.mediaStoreUriFinderProvider2 = () -> new MediaStoreUriFinder(applicationProvider.get());
+                this.spaceItemMapperProvider2 = () -> new app.usecase2.SpaceItemMapper(mediaStoreUriFinderProvider2.get());
+                this.contextHolderProvider = () -> new app.usecase2.ContextHolder(applicationProvider.get());
                 this.shareFragmentProvider = InstanceFactory.create(shareFragment);
-                // Content items are derived from the ShareFragment captured here, not from the
-                // instance later passed to a(Object).
-                this.contentItemsProvider4 = (Provider<List<NordeBexItem>>) (Provider) new IntegrationSwitchingFactory(this.shareFragmentProvider, 17);
-                this.currentSpaceIdProvider = (Provider<CurrentSpaceIdUseCase>) (Provider) CoreProvider.ofKind6(spaceRepositoryProvider);
+                // Content items are derived from the ShareFragment captured here (its items
+                // argument), not from the instance later passed to inject(Object).
+                this.contentItemsProvider4 = () -> Arrays.asList(ShareFragmentArgs.fromBundle(shareFragmentProvider.get().requireArguments()).getItems());
+                this.currentSpaceIdProvider = () -> new CurrentSpaceIdUseCase(spaceRepositoryProvider.get());
                 // Uses currentSpaceIdProvider from the line above.
                 this.selectedIntegrationsProvider = () -> new SelectedSpaceIntegrations(observeSpaceIntegrationUseCaseProvider.get(), currentSpaceIdProvider.get());
-                this.nordeBexItemProvider2 = (Provider<NordeBexItemProvider>) (Provider) new SwitchingProvider(spaceRepositoryProvider, 16);
-                this.publishAvailableProvider = (Provider<IsPublishAvailableUseCase>) (Provider) new DelegatingProvider(spaceRepositoryProvider, getSelectedAccountUseCaseProvider, 25);
-                this.integrationSourceProvider = (Provider<IntegrationSource>) (Provider) new IntegrationSwitchingFactory(userSessionProvider, 16);
+                this.nordeBexItemProvider2 = () -> new NordeBexItemProvider(spaceRepositoryProvider.get());
+                this.publishAvailableProvider = () -> new IsPublishAvailableUseCase(spaceRepositoryProvider.get(), getSelectedAccountUseCaseProvider.get());
+                this.inAppReviewEnabledProvider = () -> new InAppReviewEnabledUseCase(spaceConfigSourceProvider.get());
                 // Built last because it captures every provider above, plus AppComponent and
-                // ActivityComponent fields read at this moment. Arguments are positional, and the
-                // raw casts let transposed entries compile.
-                this.shareViewModelProvider5 = new ShareViewModelProvider(this.receiverRegistryProvider, this.spaceItemMapperProvider2, this.contextHolderProvider, this.contentItemsProvider4, accountManagerProvider, this.mediaStoreUriFinderProvider2, observeSpaceUseCaseProvider, this.currentSpaceIdProvider, (Provider) this.selectedIntegrationsProvider, ProviderFactory.InstanceHolder.INSTANCE, (Provider) this.nordeBexItemProvider2, (Provider) this.publishAvailableProvider, (Provider) applicationProvider,
-                        (Provider) this.integrationSourceProvider);
+                // ActivityComponent fields read at this moment. Arguments are positional.
+                this.shareViewModelProvider5 = new ShareViewModelProvider(this.receiverRegistryProvider, this.spaceItemMapperProvider2, this.contextHolderProvider, this.contentItemsProvider4, accountManagerProvider, this.mediaStoreUriFinderProvider2, observeSpaceUseCaseProvider, this.currentSpaceIdProvider, this.selectedIntegrationsProvider, (Provider) ProviderFactory.InstanceHolder.INSTANCE, this.nordeBexItemProvider2, this.publishAvailableProvider, (Provider) applicationProvider,
+                        this.inAppReviewEnabledProvider);
             }
 
             @Override
