@@ -100,7 +100,7 @@ import la.unum.design.root.business.webview.event.CreateBusinessAccountWebViewEv
 import la.unum.design.root.business.webview.event.UpgradeBusinessAccountWebViewEvent;
 import la.unum.design.root.settings.CellDataSettingsFragment;
 import album.preview.AlbumItemsFactory;
-import album.preview.AlbumPreviewViewModel;
+import la.unum.design.grid.view.album.AlbumPreviewFragmentViewModel;
 import album.preview.AlbumPreviewViewModelProvider;
 import app.account.state.AccountStateUseCase;
 import app.colors.ColorProvider;
@@ -343,6 +343,7 @@ import app.colorpicker.ColorItemSelector;
 import review.InAppReviewEnabledUseCase;
 import sharing.ShareFragmentArgs;
 import java.util.Arrays;
+import album.preview.AlbumPreviewFragmentArgs;
 import account.plan.GetSelectedAccountUseCase;
 import account.plan.InvalidateBusinessAccountUseCase;
 import account.plan.IsBusinessSubscriptionActiveUseCase;
@@ -2274,7 +2275,7 @@ public final class AppComponent implements AndroidInjector<Object> {
             public Provider<MediaStateProvider> mediaStateProvider3;
             public Provider<PlaybackStateProvider> playbackStateProvider;
             public Provider<ItemRanker> itemRankerProvider;
-            public Provider<SpaceRepositoryProvider> spaceRepositoryProvider2;
+            public Provider<app.grid3.SpaceRepositoryProvider> spaceRepositoryProvider2;
             public Provider<ReRankAlbumItemsUseCase> reRankAlbumItemsProvider;
             public Provider<MediaStoreUriFinder> mediaStoreUriFinderProvider;
             public Provider<app.usecase2.SpaceItemMapper> spaceItemMapperProvider;
@@ -2287,46 +2288,35 @@ public final class AppComponent implements AndroidInjector<Object> {
             public Provider<RequiredSpaceIdUseCase> requiredSpaceIdProvider;
             public Provider<ReleaseNordeBexUseCase> releaseNordeBexProvider;
             public Provider<StreamNordeBexUseCase> streamNordeBexProvider;
-            public Provider<AlbumPreviewViewModel> albumPreviewViewModelProvider;
+            public Provider<AlbumPreviewFragmentViewModel> albumPreviewViewModelProvider;
 
             public AlbumPreviewSubcomponent(AlbumPreviewFragment albumPreviewFragment, DefaultConstructorMarker marker) {
                 this.albumPreviewFragmentProvider = InstanceFactory.create(albumPreviewFragment);
-                // The album id is derived from the fragment captured here.
-                this.albumIdProvider = (Provider<String>) (Provider) new FeatureFactory(this.albumPreviewFragmentProvider, 27);
-                // Singleton bindings are wrapped in a caching provider unless they already are one.
-                Provider defaultFalseFlag = FlagProvider.InstanceHolder.instance;
-                // DoubleCheck.provider wraps once: a provider that already is a DoubleCheck is kept.
-                this.flagProvider = DoubleCheck.provider(defaultFalseFlag);
-                Provider mediaStateProvider = ColorProvider.InstanceHolder.instance;
-                // Same wrapping as above.
-                this.mediaStateProvider3 = DoubleCheck.provider(mediaStateProvider);
-                Provider provider = ColorSchemeProvider.InstanceHolder.instance;
-                this.playbackStateProvider = DoubleCheck.provider(provider);
-                // Needs playbackStateProvider, which is set on the line above.
-                this.itemRankerProvider = (Provider<ItemRanker>) (Provider) new DelegatingProvider(collageDataSourceProvider, this.playbackStateProvider, 17);
-                this.spaceRepositoryProvider2 = (Provider<SpaceRepositoryProvider>) (Provider) new SwitchingProvider(spaceRepositoryProvider, 18);
-                this.reRankAlbumItemsProvider = (Provider<ReRankAlbumItemsUseCase>) (Provider) new SwitchingFactory(spaceRepositoryProvider, collageDataSourceProvider, this.albumIdProvider, 8);
-                this.mediaStoreUriFinderProvider = (Provider<MediaStoreUriFinder>) (Provider) new FeatureFactory(applicationProvider, 1);
-                // Built on this subcomponent's own mediaStoreUriFinderProvider. ShareSubcomponent
-                // builds a separate one from the same applicationProvider.
-                this.spaceItemMapperProvider = (Provider<app.usecase2.SpaceItemMapper>) (Provider) new CoreProvider(this.mediaStoreUriFinderProvider, 5);
-                this.spaceContentsDependenciesProvider = (Provider<SpaceContentsDependencies>) (Provider) new DelegatingProvider(observeSpaceUseCaseProvider, spaceRepositoryProvider, 20);
-                // Needs spaceItemMapperProvider, spaceContentsDependenciesProvider,
-                // playbackStateProvider and mediaStateProvider3, all of which are assigned above.
-                Provider provider2 = new ServiceProvider(this.spaceItemMapperProvider, this.spaceContentsDependenciesProvider, this.playbackStateProvider, this.mediaStateProvider3, 7);
-                // Same single wrapping, so albumItemsFactoryProvider2 is always a DoubleCheck.
-                this.albumItemsFactoryProvider2 = DoubleCheck.provider(provider2);
-                this.spaceContentsSaverProvider = (Provider<SpaceContentsSaver>) (Provider) new SwitchingProvider(spaceRepositoryProvider, 19);
-                this.spaceListUseCaseProvider = (Provider<SpaceListUseCase>) (Provider) new SwitchingProvider(spaceRepositoryProvider, 12);
-                this.createAlbumContentProvider = (Provider<CreateAlbumContentUseCase>) (Provider) new DelegatingProvider(spaceRepositoryProvider, collageDataSourceProvider, 13);
-                this.deleteAlbumItemProvider = (Provider<DeleteAlbumItemUseCase>) (Provider) new SwitchingProvider(spaceRepositoryProvider, 6);
-                this.requiredSpaceIdProvider = (Provider<RequiredSpaceIdUseCase>) (Provider) CoreProvider.ofKind11(spaceRepositoryProvider);
-                // Reuses deleteAlbumItemProvider, so it must stay below that assignment.
-                this.releaseNordeBexProvider = (Provider<ReleaseNordeBexUseCase>) (Provider) new SwitchingFactory(spaceRepositoryProvider, collageDataSourceProvider, this.deleteAlbumItemProvider, 9);
-                this.streamNordeBexProvider = DelegatingProvider.of((Provider) this.requiredSpaceIdProvider, spaceRepositoryProvider);
-                // Arguments are matched by position. Several are passed as raw Provider, so swapping
-                // two of them compiles and only fails at runtime.
-                this.albumPreviewViewModelProvider = new AlbumPreviewViewModelProvider(this.albumIdProvider, this.flagProvider, this.mediaStateProvider3, this.itemRankerProvider, this.spaceRepositoryProvider2, this.playbackStateProvider, this.reRankAlbumItemsProvider, this.albumItemsFactoryProvider2, this.spaceContentsSaverProvider, this.spaceListUseCaseProvider, this.createAlbumContentProvider, uploadMediaUseCaseProvider, this.deleteAlbumItemProvider, mediaUploadItemFactoryProvider, this.requiredSpaceIdProvider, this.releaseNordeBexProvider, (Provider) this.streamNordeBexProvider, ProcessCoroutineScope::new);
+                // The album id is derived from the fragment captured here (its itemId argument).
+                this.albumIdProvider = () -> AlbumPreviewFragmentArgs.fromBundle(albumPreviewFragmentProvider.get().requireArguments()).getItemId();
+                // The album's state holders are scoped to this subcomponent, so the item factory,
+                // the ranker and the view model share them.
+                this.flagProvider = DoubleCheck.provider((Provider<DefaultFalseFlag>) DefaultFalseFlag::new);
+                this.mediaStateProvider3 = DoubleCheck.provider((Provider<MediaStateProvider>) MediaStateProvider::new);
+                this.playbackStateProvider = DoubleCheck.provider((Provider<PlaybackStateProvider>) PlaybackStateProvider::new);
+                this.itemRankerProvider = () -> new ItemRanker(collageDataSourceProvider.get(), playbackStateProvider.get());
+                this.spaceRepositoryProvider2 = () -> new app.grid3.SpaceRepositoryProvider(spaceRepositoryProvider.get());
+                this.reRankAlbumItemsProvider = () -> new ReRankAlbumItemsUseCase(spaceRepositoryProvider.get(), collageDataSourceProvider.get(), albumIdProvider.get());
+                this.mediaStoreUriFinderProvider = () -> new MediaStoreUriFinder(applicationProvider.get());
+                this.spaceItemMapperProvider = () -> new app.usecase2.SpaceItemMapper(mediaStoreUriFinderProvider.get());
+                this.spaceContentsDependenciesProvider = () -> new SpaceContentsDependencies(observeSpaceUseCaseProvider.get(), spaceRepositoryProvider.get());
+                // Scoped, so the view model keeps one item factory over the shared state holders.
+                this.albumItemsFactoryProvider2 = DoubleCheck.provider((Provider<AlbumItemsFactory>) () -> new AlbumItemsFactory(spaceItemMapperProvider.get(),
+                        spaceContentsDependenciesProvider.get(), playbackStateProvider.get(), mediaStateProvider3.get()));
+                this.spaceContentsSaverProvider = () -> new SpaceContentsSaver(spaceRepositoryProvider.get());
+                this.spaceListUseCaseProvider = () -> new SpaceListUseCase(spaceRepositoryProvider.get());
+                this.createAlbumContentProvider = () -> new CreateAlbumContentUseCase(spaceRepositoryProvider.get(), collageDataSourceProvider.get());
+                this.deleteAlbumItemProvider = () -> new DeleteAlbumItemUseCase(spaceRepositoryProvider.get());
+                this.requiredSpaceIdProvider = () -> new RequiredSpaceIdUseCase(spaceRepositoryProvider.get());
+                this.releaseNordeBexProvider = () -> new ReleaseNordeBexUseCase(spaceRepositoryProvider.get(), collageDataSourceProvider.get(), deleteAlbumItemProvider.get());
+                this.streamNordeBexProvider = () -> new StreamNordeBexUseCase(requiredSpaceIdProvider.get(), spaceRepositoryProvider.get());
+                // Arguments are matched by position, in AlbumPreviewViewModelProvider's order.
+                this.albumPreviewViewModelProvider = new AlbumPreviewViewModelProvider(this.albumIdProvider, this.flagProvider, this.mediaStateProvider3, this.itemRankerProvider, this.spaceRepositoryProvider2, this.playbackStateProvider, this.reRankAlbumItemsProvider, this.albumItemsFactoryProvider2, this.spaceContentsSaverProvider, this.spaceListUseCaseProvider, this.createAlbumContentProvider, uploadMediaUseCaseProvider, this.deleteAlbumItemProvider, mediaUploadItemFactoryProvider, this.requiredSpaceIdProvider, this.releaseNordeBexProvider, this.streamNordeBexProvider, ProcessCoroutineScope::new);
             }
 
             @Override
