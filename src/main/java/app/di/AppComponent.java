@@ -122,7 +122,6 @@ import app.grid3.NordeBexItemProvider;
 import app.grid3.SpaceContentsDependencies;
 import app.grid3.SpaceContentsSaver;
 import app.grid3.SpaceListUseCase;
-import app.grid3.SpaceRepositoryProvider;
 import app.grid3.StreamNordeBexUseCase;
 import app.inject.IsPublishAvailableUseCase;
 import app.inject.ProviderFactory;
