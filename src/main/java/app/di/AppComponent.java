@@ -343,6 +343,7 @@ import review.InAppReviewEnabledUseCase;
 import sharing.ShareFragmentArgs;
 import java.util.Arrays;
 import album.preview.AlbumPreviewFragmentArgs;
+import app.publish4.PublishPreviewFragmentArgs;
 import account.plan.GetSelectedAccountUseCase;
 import account.plan.InvalidateBusinessAccountUseCase;
 import account.plan.IsBusinessSubscriptionActiveUseCase;
@@ -3541,36 +3542,25 @@ public final class AppComponent implements AndroidInjector<Object> {
             @SuppressWarnings("unchecked")
             public PublishPreviewInjector(PublishPreviewFragment fragment, DefaultConstructorMarker marker) {
                 AppComponent component = AppComponent.this;
-                Provider<NordeBexRepository> nordeBexRepository = (Provider) component.nordeBexRepositoryProvider;
-                // Both providers come from the same nordeBexRepository provider but are separate
-                // objects.
-                this.publishRepositoryHolderProvider = (Provider<PublishRepositoryHolder>) (Provider) new FeatureFactory(nordeBexRepository, 3);
-                this.publishRepositoryRefProvider = (Provider<PublishRepositoryRef>) (Provider) new FeatureFactory(nordeBexRepository, 4);
-                CoreProvider currentSpaceId = (CoreProvider) (Provider) CoreProvider.currentSpaceIdUseCase(component.spaceRepositoryProvider);
-                this.currentSpaceIdUseCaseProvider = (Provider<CurrentSpaceIdUseCase>) (Provider) currentSpaceId;
+                // Both holders wrap the same nordeBexRepository but are separate objects.
+                this.publishRepositoryHolderProvider = () -> new PublishRepositoryHolder(component.nordeBexRepositoryProvider.get());
+                this.publishRepositoryRefProvider = () -> new PublishRepositoryRef(component.nordeBexRepositoryProvider.get());
+                this.currentSpaceIdUseCaseProvider = () -> new CurrentSpaceIdUseCase(component.spaceRepositoryProvider.get());
                 // Combines the selected space's integration stream with this injector's currentSpaceId
                 // provider.
-                Provider<SelectedSpaceIntegrations> selectedSpaceIntegrations = () -> new SelectedSpaceIntegrations(observeSpaceIntegrationUseCaseProvider.get(), (CurrentSpaceIdUseCase) currentSpaceId.get());
-                this.selectedSpaceIntegrationsProvider = selectedSpaceIntegrations;
-                Provider<SpaceConfigSource> spaceConfigSource = component.spaceConfigSourceProvider;
-                FeatureFactory remoteConfig = new FeatureFactory(spaceConfigSource, 2);
-                this.remoteConfigProvider = (Provider<RemoteConfigProvider>) (Provider) remoteConfig;
-                FeatureFactory captionPatterns = new FeatureFactory(remoteConfig, 13);
-                this.captionPatternsProvider = (Provider<CaptionPatterns>) (Provider) captionPatterns;
-                Provider<BusinessAccountRepository> businessAccountRepository = (Provider) component.businessAccountRepositoryProvider;
-                FeatureFactory repositoryHolder = new FeatureFactory(businessAccountRepository, 15);
-                this.repositoryHolderProvider = (Provider<RepositoryHolder>) (Provider) repositoryHolder;
+                this.selectedSpaceIntegrationsProvider = () -> new SelectedSpaceIntegrations(observeSpaceIntegrationUseCaseProvider.get(), currentSpaceIdUseCaseProvider.get());
+                this.remoteConfigProvider = () -> new RemoteConfigProvider(component.spaceConfigSourceProvider.get());
+                this.captionPatternsProvider = () -> new CaptionPatterns(remoteConfigProvider.get());
+                // The file-size use case reads the uploading repository (the locator's FileStorage).
+                this.repositoryHolderProvider = () -> new RepositoryHolder(component.fileStorageProvider.get());
                 this.fragmentProvider = InstanceFactory.create(fragment);
-                InstanceFactory fragmentInstance = (InstanceFactory) fragmentProvider;
-                SpaceProviderFactory nordeBexItem = new SpaceProviderFactory(fragmentInstance, 3);
-                this.nordeBexItemProvider = (Provider<NordeBexItem>) (Provider) nordeBexItem;
-                // The view model gets analytics through the app-level provider, while a() gives the
-                // fragment the value read directly from the locator.
-                Provider<AnalyticsManager> analyticsManager = (Provider) component.accountManagerProvider;
+                this.nordeBexItemProvider = () -> PublishPreviewFragmentArgs.fromBundle(fragmentProvider.get().requireArguments()).getItem();
+                // The view model gets analytics through the app-level provider, while inject() gives
+                // the fragment the value read directly from the locator.
+                Provider<AnalyticsManager> analyticsManager = component.accountManagerProvider;
                 Provider<MainApplication> mainApplication = component.applicationProvider;
-                // The argument order must match the ServiceFactory constructor; the trailing integer is
-                // passed as it stands.
-                this.viewModelProvider = (Provider<PublishPreviewViewModel>) (Provider) new ServiceFactory(publishRepositoryHolderProvider, publishRepositoryRefProvider, selectedSpaceIntegrations, analyticsManager, remoteConfig, captionPatterns, repositoryHolder, nordeBexItem, mainApplication, 2);
+                // di2.ServiceFactory kind 2 takes the arguments in PublishPreviewViewModel's order.
+                this.viewModelProvider = (Provider<PublishPreviewViewModel>) (Provider) new ServiceFactory(publishRepositoryHolderProvider, publishRepositoryRefProvider, selectedSpaceIntegrationsProvider, analyticsManager, remoteConfigProvider, captionPatternsProvider, repositoryHolderProvider, nordeBexItemProvider, mainApplication, 2);
             }
 
             @Override
