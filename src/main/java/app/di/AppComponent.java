@@ -43,13 +43,8 @@ import spaces.SpaceItemMapper;
 import spaces.SpaceViewHolder;
 import java.util.List;
 import app.grid.addtospace.AddToSpaceBottomSheet;
-import assembly.SixProviderFactory;
 import binding.SingleProviderFactory;
-import business.CreateBusinessAccountRepository;
 import app.business.accounts.InfoBusinessViewModel;
-import business.UpgradeBusinessAccountRepository;
-import businessinfo.BusinessAccountSource;
-import businessinfo.GetBusinessInfoUseCase;
 import app.credentials.EmptyConnectionCallbacks;
 import app.credentials.EmptyCredentialListener;
 import grid.delete.DeleteFragment;
@@ -61,8 +56,6 @@ import app.design.space.DesignSpaceItemFactory;
 import app.design.space.DesignSpaceViewModel;
 import designspace.SpaceEventBus;
 import app.design.space.SpaceItemSorter;
-import domain.ContentMapperFactory;
-import domain.EventParser;
 import domain.GetSpaceCountUseCase;
 import domain.GetThemeUseCase;
 import domain.ObserveSpacesUseCase;
@@ -71,7 +64,6 @@ import app.ui.list.ListItem;
 import app.login.LoginViewModel;
 import paywall.BillingFragment;
 import account.AccountFragment;
-import providers.ContentProviderFactory;
 import home.RootViewModel;
 import session.SessionStore;
 import inject.CoreProvider;
@@ -81,7 +73,6 @@ import signup.SignUpFragmentViewModel;
 import auth.SmartLockController;
 import transfer.TransferManager;
 import usecase.MediaRepository;
-import wiring.TripleProviderFactory;
 import la.unum.design.auth.view.login.LoginFragment;
 import la.unum.design.auth.view.onboarding.OnboardingFragment;
 import la.unum.design.auth.view.signup.SignUpFragment;
@@ -92,26 +83,20 @@ import la.unum.design.root.RootFragment;
 import la.unum.design.root.business.InfoBusinessFragment;
 import la.unum.design.root.business.webview.CreateBusinessAccountWebViewFragment;
 import la.unum.design.root.business.webview.CreateBusinessAccountWebViewFragmentViewModel;
-import la.unum.design.root.business.webview.CreateBusinessAccountWebViewFragmentViewModel_Factory;
 import la.unum.design.root.business.webview.UpgradeBusinessAccountWebViewFragment;
 import la.unum.design.root.business.webview.UpgradeBusinessAccountWebViewFragmentViewModel;
-import la.unum.design.root.business.webview.UpgradeBusinessAccountWebViewFragmentViewModel_Factory;
 import la.unum.design.root.business.webview.event.CreateBusinessAccountWebViewEvent;
 import la.unum.design.root.business.webview.event.UpgradeBusinessAccountWebViewEvent;
 import la.unum.design.root.settings.CellDataSettingsFragment;
 import album.preview.AlbumItemsFactory;
 import la.unum.design.grid.view.album.AlbumPreviewFragmentViewModel;
 import album.preview.AlbumPreviewViewModelProvider;
-import app.account.state.AccountStateUseCase;
-import app.colors.ColorProvider;
-import app.colors.ColorSchemeProvider;
 import app.colors.MediaStateProvider;
 import app.colors.PlaybackStateProvider;
 import app.download.ReceiverRegistry;
 import app.feature.FeatureFactory;
 import app.feature.SelectedSpaceIntegrations;
 import app.flags.DefaultFalseFlag;
-import app.flags.FlagProvider;
 import app.grid3.CreateAlbumContentUseCase;
 import app.grid3.DeleteAlbumItemUseCase;
 import app.grid3.ItemRanker;
@@ -125,10 +110,8 @@ import app.grid3.SpaceListUseCase;
 import app.grid3.StreamNordeBexUseCase;
 import app.inject.IsPublishAvailableUseCase;
 import app.inject.ProviderFactory;
-import app.integration.IntegrationSwitchingFactory;
 import app.login.DelegatingProvider;
 import app.media.upload.MediaStoreUriFinder;
-import app.preview.PreviewViewModel;
 import app.publish3.PublishDoneFragment;
 import app.share.ShareViewModelProvider;
 import app.nordebex.BitmapUploader;
@@ -136,11 +119,6 @@ import app.usecase2.CurrentSpaceIdUseCase;
 import app.usecase2.RequiredSpaceIdUseCase;
 import dialogs.AlbumReleaseFragment;
 import dialogs.AlbumReleaseViewModel;
-import factory.SwitchingViewModelFactory;
-import inject.ServiceProvider;
-import integrations.IntegrationSource;
-import session.ObserveSessionUseCase;
-import session.SpaceConfigUseCase;
 import space.SwitchingProvider;
 import switching.SwitchingFactory;
 import la.unum.design.grid.view.album.AlbumPreviewFragment;
@@ -150,7 +128,6 @@ import la.unum.design.grid.view.share.view.ShareFragmentViewModel;
 import la.unum.design.grid.view.spaces.change.ChangeSpaceLayoutFragment;
 import la.unum.design.root.social.dialogs.DeleteSocialAccountConfirmationDialogFragment;
 import app.grid3.CurrentUserUseCase;
-import account.ObserveUserSpacesUseCase;
 import base.BaseFactory;
 import app.business.accounts.BusinessAccountItemSorter;
 import business.BusinessAccountItemsProvider;
@@ -158,9 +135,6 @@ import business.BusinessAccountSelection;
 import business.BusinessAccountStore;
 import app.business.accounts.BusinessAccountViewHolderFactory;
 import app.business.accounts.SwitchBusinessAccountViewModel;
-import celldata.SetPhotoUploadOverCellDataUseCase;
-import celldata.SetRoamingUploadUseCase;
-import celldata.SetVideoUploadOverCellDataUseCase;
 import common.CommonFactory;
 import config.AppConfig;
 import connect.FacebookConnector;
@@ -180,17 +154,14 @@ import integration.PersonalIntegrationDataSource;
 import la.unum.design.grid.view.integration.option.MidaRexOptionFragment;
 import la.unum.design.grid.view.integration.option.picker.InstagramAccountsPickerFragment;
 import la.unum.design.root.business.SwitchBusinessAccountFragment;
-import layout.SpaceLayoutRepository;
 import app.instagram2.MidaRexOptionViewModel;
 import option.InstagramAccountOptionViewModelFactory;
 import picker.InstagramAccountsPickerAdapter;
 import account.plan.AccountPlanUseCases;
 import plan.GetBusinessAccountsUseCase;
 import account.plan.ObserveBusinessSubscriptionActiveUseCase;
-import repository.UploadSettingsRepository;
 import resources.ResourcesProvider;
 import root.RootFactory;
-import root.RootSingleFactory;
 import account.plan.AccountSelectionUseCase;
 import selection.SelectedAccountStore;
 import account.UploadSettingsViewModel;
@@ -201,8 +172,6 @@ import base.InjectableDialogFragment;
 import app.collage.ColorPickerSheet;
 import app.collage.ColorPickerViewModel;
 import app.collage2.CollageFragmentViewModel;
-import app.collage2.SwitchFactory;
-import app.colorpicker.ColorPickerFactory;
 import app.belletix.BelleTixAccountFragmentViewModel;
 import app.belletix.BelleTixAccountItemsFactory;
 import app.belletix.BelleTixAccountSorter;
@@ -344,6 +313,8 @@ import sharing.ShareFragmentArgs;
 import java.util.Arrays;
 import album.preview.AlbumPreviewFragmentArgs;
 import app.publish4.PublishPreviewFragmentArgs;
+import app.grid3.MoshiUseCase;
+import app.business.accounts.UpgradeBusinessAccountProvider;
 import account.plan.GetSelectedAccountUseCase;
 import account.plan.InvalidateBusinessAccountUseCase;
 import account.plan.IsBusinessSubscriptionActiveUseCase;
@@ -1302,8 +1273,7 @@ public final class AppComponent implements AndroidInjector<Object> {
         public Provider<ParseDeeplinkUseCase> parseDeeplinkUseCaseProvider;
         public Provider<SpaceRepositoryHolder2> spaceRepositoryHolder2Provider;
         public Provider<GetUNUMPlanUseCase> getUNUMPlanUseCaseProvider;
-        public Provider<CreateBusinessAccountRepository> createBusinessAccountRepositoryProvider;
-        public Provider<UpgradeBusinessAccountRepository> upgradeBusinessAccountRepositoryProvider;
+        public Provider<UpgradeBusinessAccountProvider> upgradeBusinessAccountProvider;
         public Provider<SpaceEventBus> spaceEventBusProvider;
         public Provider<TransferManager> transferManagerProvider;
         public Provider<BusinessAccountStore> businessAccountStoreProvider;
@@ -1362,6 +1332,10 @@ public final class AppComponent implements AndroidInjector<Object> {
             // One picker per activity; it registers itself on the activity's lifecycle.
             mediaPickerProvider = DoubleCheck.provider((Provider<MediaPicker>) () -> new MediaPicker(new MediaPickerContract(), activity));
             callbackManagerProvider = DoubleCheck.provider((Provider<CallbackManager>) CallbackManager.Factory::create);
+            // The business-account states are the activity's, shared by the web views and the info
+            // screen.
+            createdBusinessAccountProvider = DoubleCheck.provider((Provider<CreatedBusinessAccountProvider>) CreatedBusinessAccountProvider::new);
+            upgradeBusinessAccountProvider = DoubleCheck.provider((Provider<UpgradeBusinessAccountProvider>) UpgradeBusinessAccountProvider::new);
             observeSpaceUseCaseProvider = () -> new ObserveSpaceUseCase(spaceRepositoryProvider.get());
             activityScopeHolderProvider = () -> new ActivityScopeHolder(activity);
             addSpaceFragmentInjectorFactory = () -> new AddSpaceFragmentSubcomponentFactory(null);
@@ -1774,16 +1748,16 @@ public final class AppComponent implements AndroidInjector<Object> {
         }
 
         public final class UpgradeBusinessSubcomponent implements AndroidInjector<Object> {
-            public Provider<EventParser<UpgradeBusinessAccountWebViewEvent>> eventParserProvider;
+            public Provider<MoshiUseCase<UpgradeBusinessAccountWebViewEvent>> eventParserProvider;
             public Provider<UpgradeBusinessAccountWebViewFragmentViewModel> viewModelProvider;
 
             public UpgradeBusinessSubcomponent(UpgradeBusinessAccountWebViewFragment fragment, DefaultConstructorMarker marker) {
                 Provider<Moshi> moshi = AppComponent.this.moshiProvider;
-                // The event parser field is assigned inside the argument list, so the field and
-                // the view model factory hold the same parser provider. Create-business uses the
-                // same factory class and selector with a different event type.
-                viewModelProvider = UpgradeBusinessAccountWebViewFragmentViewModel_Factory.create(eventParserProvider = (Provider<EventParser<UpgradeBusinessAccountWebViewEvent>>) (Provider) new SingleProviderFactory(moshi,
-                        14), ActivityComponent.this.upgradeBusinessAccountRepositoryProvider);
+                // The event parser reads the web view's events with the app's Moshi. Create-business
+                // uses the same parser class with a different event type.
+                eventParserProvider = () -> new MoshiUseCase<>(moshi.get());
+                viewModelProvider = () -> new UpgradeBusinessAccountWebViewFragmentViewModel(eventParserProvider.get(),
+                        ActivityComponent.this.upgradeBusinessAccountProvider.get());
             }
 
             @Override
@@ -1807,15 +1781,16 @@ public final class AppComponent implements AndroidInjector<Object> {
         }
 
         public final class CreateBusinessSubcomponent implements AndroidInjector<Object> {
-            public Provider<EventParser<CreateBusinessAccountWebViewEvent>> eventParserProvider;
+            public Provider<MoshiUseCase<CreateBusinessAccountWebViewEvent>> eventParserProvider;
             public Provider<CreateBusinessAccountWebViewFragmentViewModel> viewModelProvider;
 
             public CreateBusinessSubcomponent(CreateBusinessAccountWebViewFragment fragment, DefaultConstructorMarker marker) {
                 Provider<Moshi> moshi = AppComponent.this.moshiProvider;
-                // This mirrors the upgrade subcomponent. Only the event type and the repository
-                // provider taken from the activity subcomponent differ.
-                viewModelProvider = CreateBusinessAccountWebViewFragmentViewModel_Factory.create(eventParserProvider = (Provider<EventParser<CreateBusinessAccountWebViewEvent>>) (Provider) new SingleProviderFactory(moshi,
-                        14), ActivityComponent.this.createBusinessAccountRepositoryProvider);
+                // This mirrors the upgrade subcomponent. Only the event type and the state provider
+                // taken from the activity component differ.
+                eventParserProvider = () -> new MoshiUseCase<>(moshi.get());
+                viewModelProvider = () -> new CreateBusinessAccountWebViewFragmentViewModel(eventParserProvider.get(),
+                        ActivityComponent.this.createdBusinessAccountProvider.get());
             }
 
             @Override
@@ -1839,32 +1814,18 @@ public final class AppComponent implements AndroidInjector<Object> {
         }
 
         public final class InfoBusinessSubcomponent implements AndroidInjector<Object> {
-            public Provider<GetBusinessInfoUseCase> getBusinessInfoUseCaseProvider;
-            public Provider<BusinessAccountSource> businessAccountSourceProvider;
-            public Provider<businessinfo.BusinessAccountRepository> businessAccountRepositoryProvider;
+            public Provider<GetJwtTokenUseCase> getTokenUseCaseProvider;
             public Provider<InfoBusinessViewModel> viewModelProvider;
 
             public InfoBusinessSubcomponent(InfoBusinessFragment fragment, DefaultConstructorMarker marker) {
                 AppComponent appComponent = AppComponent.this;
-                // The business info use case depends only on the web config source, through
-                // selector 20.
-                Provider<WebConfigSource> webConfigSource = appComponent.webConfigSourceProvider;
-                getBusinessInfoUseCaseProvider = (Provider<GetBusinessInfoUseCase>) (Provider) new SingleProviderFactory(webConfigSource, 20);
-                // One statement builds two chained providers. The source comes from
-                // spaceConfigSourceProvider, and the repository wraps that source. The local
-                // repositoryFactory is the same instance stored in
-                // businessAccountRepositoryProvider.
-                SingleProviderFactory repositoryFactory = (SingleProviderFactory) (businessAccountRepositoryProvider = (Provider<businessinfo.BusinessAccountRepository>) (Provider) SingleProviderFactory.create(businessAccountSourceProvider = (Provider<BusinessAccountSource>) (Provider) SingleProviderFactory.from(appComponent.spaceConfigSourceProvider)));
-                Provider<SelectAccountUseCase> selectAccountUseCase = ActivityComponent.this.selectAccountUseCaseProvider;
-                Provider<CreateBusinessAccountRepository> createBusinessAccountRepository = ActivityComponent.this.createBusinessAccountRepositoryProvider;
-                Provider<GetBusinessInfoUseCase> getBusinessInfoUseCase = getBusinessInfoUseCaseProvider;
-                AppComponent outerComponent = AppComponent.this;
-                Provider<String> baseUrl = outerComponent.baseUrlProvider;
-                Provider<SessionStore> sessionStore = outerComponent.sessionStoreProvider;
-                // The arguments are positional and typed only as raw providers, so their order
-                // must match what selector 2 expects. Swapping two providers compiles but fails at
-                // get().
-                viewModelProvider = (Provider<InfoBusinessViewModel>) (Provider) new SixProviderFactory(selectAccountUseCase, createBusinessAccountRepository, getBusinessInfoUseCase, baseUrl, repositoryFactory, sessionStore, 2);
+                // The token use case depends only on the web config source.
+                getTokenUseCaseProvider = () -> new GetJwtTokenUseCase(new GetWebConfigUseCase(appComponent.webConfigSourceProvider.get()));
+                // The argument order follows InfoBusinessViewModel's parameters; the created-account
+                // state is the activity's, shared with the create-business web view.
+                viewModelProvider = () -> new InfoBusinessViewModel(selectAccountUseCaseProvider.get(),
+                        ActivityComponent.this.createdBusinessAccountProvider.get(), new GetAccountsUseCase(appComponent.accountRepositoryProvider.get()),
+                        appComponent.baseUrlProvider.get(), getTokenUseCaseProvider.get(), appComponent.connectionProvider.get());
             }
 
             @Override
