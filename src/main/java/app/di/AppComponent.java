@@ -43,7 +43,6 @@ import spaces.SpaceItemMapper;
 import spaces.SpaceViewHolder;
 import java.util.List;
 import app.grid.addtospace.AddToSpaceBottomSheet;
-import binding.SingleProviderFactory;
 import app.business.accounts.InfoBusinessViewModel;
 import app.credentials.EmptyConnectionCallbacks;
 import app.credentials.EmptyCredentialListener;
@@ -56,9 +55,6 @@ import app.design.space.DesignSpaceItemFactory;
 import app.design.space.DesignSpaceViewModel;
 import designspace.SpaceEventBus;
 import app.design.space.SpaceItemSorter;
-import domain.GetSpaceCountUseCase;
-import domain.GetThemeUseCase;
-import domain.ObserveSpacesUseCase;
 import files.FileCache;
 import app.ui.list.ListItem;
 import app.login.LoginViewModel;
@@ -2039,20 +2035,11 @@ public final class AppComponent implements AndroidInjector<Object> {
         }
 
         public final class RootSubcomponent implements AndroidInjector<Object> {
-            public Provider<GetSpaceCountUseCase> getSpaceCountUseCaseProvider;
-            public Provider<ObserveSpacesUseCase> observeSpacesUseCaseProvider;
-            public Provider<GetThemeUseCase> getThemeUseCaseProvider;
             public Provider<RootViewModel> viewModelProvider;
 
             public RootSubcomponent(RootFragment fragment, DefaultConstructorMarker marker) {
                 AppComponent appComponent = AppComponent.this;
-                Provider<SpaceRepository> spaceRepository = appComponent.spaceRepositoryProvider;
-                // Both space use cases come from the same spaceRepository provider and differ only
-                // by selector, 11 versus 17.
-                SingleProviderFactory spaceCountFactory = (SingleProviderFactory) (getSpaceCountUseCaseProvider = (Provider<GetSpaceCountUseCase>) (Provider) new SingleProviderFactory(spaceRepository, 11));
-                SingleProviderFactory observeSpacesFactory = (SingleProviderFactory) (observeSpacesUseCaseProvider = (Provider<ObserveSpacesUseCase>) (Provider) new SingleProviderFactory(spaceRepository, 17));
                 Provider<ThemeManager> themeManager = appComponent.themeManagerProvider;
-                SingleProviderFactory themeFactory = (SingleProviderFactory) (getThemeUseCaseProvider = (Provider<GetThemeUseCase>) (Provider) new SingleProviderFactory(themeManager, 15));
                 Provider<GetSelectedAccountUseCase> getSelectedAccountUseCase = ActivityComponent.this.getSelectedAccountUseCaseProvider;
                 Provider<ObserveSelectedAccountUseCase> observeSelectedAccountUseCase = ActivityComponent.this.observeSelectedAccountUseCaseProvider;
                 // The arguments follow RootViewModel's parameters: the selected account, the
