@@ -126,13 +126,10 @@ import la.unum.design.root.social.dialogs.DeleteSocialAccountConfirmationDialogF
 import app.grid3.CurrentUserUseCase;
 import base.BaseFactory;
 import app.business.accounts.BusinessAccountItemSorter;
-import business.BusinessAccountItemsProvider;
 import business.BusinessAccountSelection;
 import business.BusinessAccountStore;
 import app.business.accounts.BusinessAccountViewHolderFactory;
 import app.business.accounts.SwitchBusinessAccountViewModel;
-import common.CommonFactory;
-import config.AppConfig;
 import connect.FacebookConnector;
 import connect.FacebookProvider;
 import core.CoreFactory;
@@ -154,14 +151,11 @@ import app.instagram2.MidaRexOptionViewModel;
 import option.InstagramAccountOptionViewModelFactory;
 import picker.InstagramAccountsPickerAdapter;
 import account.plan.AccountPlanUseCases;
-import plan.GetBusinessAccountsUseCase;
 import account.plan.ObserveBusinessSubscriptionActiveUseCase;
 import resources.ResourcesProvider;
-import root.RootFactory;
 import account.plan.AccountSelectionUseCase;
 import selection.SelectedAccountStore;
 import account.UploadSettingsViewModel;
-import shared.SharedFactory;
 import space.layout.ChangeSpaceLayoutViewModel;
 import app.onboarding.OnboardingPageFragment;
 import base.InjectableDialogFragment;
@@ -311,6 +305,7 @@ import album.preview.AlbumPreviewFragmentArgs;
 import app.publish4.PublishPreviewFragmentArgs;
 import app.grid3.MoshiUseCase;
 import app.business.accounts.UpgradeBusinessAccountProvider;
+import app.business.accounts.BusinessAccountItemsFactory;
 import account.plan.GetSelectedAccountUseCase;
 import account.plan.InvalidateBusinessAccountUseCase;
 import account.plan.IsBusinessSubscriptionActiveUseCase;
@@ -2367,48 +2362,29 @@ public final class AppComponent implements AndroidInjector<Object> {
          */
         public final class SwitchBusinessAccountInjector implements AndroidInjector<Object> {
             public final SwitchBusinessAccountFragment fragment;
-            public Provider<GetBusinessAccountsUseCase> getBusinessAccountsProvider;
-            public Provider<BusinessAccountItemsProvider> businessAccountItemsProvider;
+            public Provider<BusinessAccountItemsFactory> businessAccountItemsProvider;
             public Provider<Set<ItemsProvider<ListItem>>> itemsProviders;
             public Provider<BusinessAccountItemSorter> itemSorterProvider;
-            public Provider<ObserveBusinessSubscriptionActiveUseCase> observeSubscriptionProvider;
-            public Provider<IsBusinessSubscriptionActiveUseCase> isSubscriptionActiveProvider;
             public Provider<SwitchBusinessAccountViewModel> viewModelProvider;
 
             public SwitchBusinessAccountInjector(SwitchBusinessAccountFragment fragment, DefaultConstructorMarker marker) {
                 this.fragment = fragment;
-                Provider<AccountRepository> accountRepository = AppComponent.this.accountRepositoryProvider;
-                // Assigning the field and the local in one expression makes the factory passed on below
-                // the same object exposed by getBusinessAccountsProvider. The same pattern is used
-                // throughout the constructors.
-                GridFactory getBusinessAccounts = (GridFactory) (getBusinessAccountsProvider = (Provider<GetBusinessAccountsUseCase>) (Provider) new GridFactory(accountRepository, 23));
-                Provider<ObserveSelectedAccountUseCase> observeSelectedAccount = observeSelectedAccountUseCaseProvider;
-                Provider<BusinessAccountStore> businessAccountStore = ActivityComponent.this.businessAccountStoreProvider;
-                Provider<BusinessAccountSelection> businessAccountSelection = ActivityComponent.this.businessAccountSelectionProvider;
-                Provider<GetSelectedAccountUseCase> getSelectedAccount = getSelectedAccountUseCaseProvider;
-                businessAccountItemsProvider = (Provider<BusinessAccountItemsProvider>) (Provider) new RootFactory(getBusinessAccounts, observeSelectedAccount, businessAccountStore, businessAccountSelection, getSelectedAccount, 11);
+                AppComponent app = AppComponent.this;
+                businessAccountItemsProvider = () -> new BusinessAccountItemsFactory(new GetAccountsUseCase(app.accountRepositoryProvider.get()),
+                        getSelectedAccountUseCaseProvider.get(), createdBusinessAccountProvider.get(), upgradeBusinessAccountProvider.get(),
+                        isBusinessSubscriptionActiveUseCaseProvider.get());
                 // A set with one individual provider and no collection providers. Its only element comes
                 // from businessAccountItemsProvider.
-                SetFactory.Builder setBuilder = SetFactory.builder(1, 0);
-                Provider<BusinessAccountItemsProvider> itemsProvider = businessAccountItemsProvider;
-                setBuilder.addProvider(itemsProvider);
+                SetFactory.Builder<ItemsProvider<ListItem>> setBuilder = SetFactory.builder(1, 0);
+                setBuilder.addProvider((Provider) businessAccountItemsProvider);
                 // The sorter is built from this set, so the set must be complete before the next line. A
                 // provider added after build() would not reach the sorter.
-                SetFactory itemsSet = (SetFactory) (itemsProviders = setBuilder.build());
-                itemSorterProvider = (Provider<BusinessAccountItemSorter>) (Provider) new SharedFactory(itemsSet, 19);
-                // Nested chain: subscription repository, then the observe use case, then the is-active use
-                // case. Both fields are assigned here. This injector builds its own chain objects,
-                // separate from the ones in AccountInjector.
-                GridFactory isSubscriptionActive = (GridFactory) (isSubscriptionActiveProvider = (Provider<IsBusinessSubscriptionActiveUseCase>) (Provider) GridFactory.ofIsSubscriptionActive(observeSubscriptionProvider = (Provider<ObserveBusinessSubscriptionActiveUseCase>) (Provider) GridFactory.ofObserveSubscription(AppComponent.this.subscriptionRepositoryProvider)));
-                Provider<BusinessAccountItemSorter> itemSorter = itemSorterProvider;
-                Provider<SelectAccountUseCase> selectAccount = selectAccountUseCaseProvider;
-                Provider<BusinessAccountStore> accountStore = ActivityComponent.this.businessAccountStoreProvider;
-                AppComponent app = AppComponent.this;
-                Provider<AppConfig> appConfig = app.appConfigProvider;
-                Provider<String> webUrl = app.webUrlProvider;
-                // The view model receives the is-active factory built above, not a second chain. The field
-                // and the view model therefore resolve through the same provider object.
-                viewModelProvider = (Provider<SwitchBusinessAccountViewModel>) (Provider) new CommonFactory(itemSorter, selectAccount, accountStore, appConfig, isSubscriptionActive, webUrl, 3);
+                itemsProviders = setBuilder.build();
+                itemSorterProvider = () -> new BusinessAccountItemSorter(itemsProviders.get());
+                // The argument order follows SwitchBusinessAccountViewModel's parameters.
+                viewModelProvider = () -> new SwitchBusinessAccountViewModel(itemSorterProvider.get(), selectAccountUseCaseProvider.get(),
+                        createdBusinessAccountProvider.get(), app.connectionProvider.get(),
+                        new GetJwtTokenUseCase(new GetWebConfigUseCase(app.webConfigSourceProvider.get())), app.baseUrlProvider.get());
             }
 
             @Override
