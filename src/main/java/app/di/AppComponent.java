@@ -2889,25 +2889,19 @@ public final class AppComponent implements AndroidInjector<Object> {
                 // fragmentProvider is built from the fragment this subcomponent was created for,
                 // so midaRexProvider stays tied to that one fragment instance.
                 this.fragmentProvider = InstanceFactory.create(belleTixFragment);
-                // The same 28 is used for socialRepository in the social accounts subcomponent.
-                // Both fields are typed GetAccountIntegrationsUseCase, and the unchecked cast does
-                // not enforce that.
-                this.instagramRepository = (Provider) new SwitchingProvider(integrationRepositoryProvider, 28);
-                // Needs fragmentProvider and instagramRepository already assigned, so it stays
-                // below them.
-                this.midaRexProvider = (Provider) new factory.DelegatingProvider(fragmentProvider, instagramRepository, networkMonitorProvider, 19);
-                // The set is given midaRexProvider as its only element. It is filled
-                // before instagramSetProvider is taken from it, and instagramStore is built from
-                // that field next.
-                SetFactory.Builder setBuilder = SetFactory.builder(1, 0);
-                setBuilder.addProvider(midaRexProvider);
+                this.instagramRepository = () -> new GetAccountIntegrationsUseCase(integrationRepositoryProvider.get());
+                this.midaRexProvider = () -> new BelleTixAccountItemsFactory(fragmentProvider.get(), instagramRepository.get(), connectionProvider.get());
+                // The set is given midaRexProvider as its only element. It is filled before
+                // instagramSetProvider is taken from it, and instagramStore is built from that
+                // field next.
+                SetFactory.Builder<ItemsProvider<ListItem>> setBuilder = SetFactory.builder(1, 0);
+                setBuilder.addProvider((Provider) midaRexProvider);
                 this.instagramSetProvider = setBuilder.build();
-                this.instagramStore = (Provider) new IntegrationProvider(instagramSetProvider, 12);
-                this.instagramLoader = (Provider) new SwitchingProvider(integrationRepositoryProvider, 26);
-                this.instagramAuthenticator = (Provider) new DependentFactory(instagramLoader, ActivityComponent.this.collageEditor, 23);
-                // Built last because it reads instagramStore and instagramAuthenticator; the view
-                // model factory in a() wraps this provider.
-                this.instagramSyncProvider = (Provider) new factory.DelegatingProvider(instagramStore, instagramAuthenticator, networkMonitorProvider, 18);
+                this.instagramStore = () -> new BelleTixAccountSorter(instagramSetProvider.get());
+                this.instagramLoader = () -> new ConnectWithSpaceUseCase(integrationRepositoryProvider.get());
+                this.instagramAuthenticator = () -> new ConnectIntegrationUseCase(instagramLoader.get(), observeSpaceIntegrationUseCaseProvider.get());
+                // The view model factory in inject() wraps this provider.
+                this.instagramSyncProvider = () -> new BelleTixAccountFragmentViewModel(instagramStore.get(), instagramAuthenticator.get(), connectionProvider.get());
             }
 
             @Override
