@@ -115,7 +115,6 @@ import app.usecase2.CurrentSpaceIdUseCase;
 import app.usecase2.RequiredSpaceIdUseCase;
 import dialogs.AlbumReleaseFragment;
 import dialogs.AlbumReleaseViewModel;
-import space.SwitchingProvider;
 import switching.SwitchingFactory;
 import la.unum.design.grid.view.album.AlbumPreviewFragment;
 import la.unum.design.grid.view.preview.PreviewFragment;
@@ -166,20 +165,15 @@ import app.belletix.BelleTixAccountFragmentViewModel;
 import app.belletix.BelleTixAccountItemsFactory;
 import app.belletix.BelleTixAccountSorter;
 import app.belletix.BelleTixAdapter;
-import app.editor.filter.SocialAccountsViewModelProvider;
-import app.facebook.FacebookTokenStore;
 import app.facebook.TryRefreshFacebookAccessTokenUseCase;
-import app.instagram.ObjectProvider;
 import app.instagram.ZeroIndexState;
 import app.instagram.login.InstagramBusinessFragment;
 import app.integration.ConnectIntegrationUseCase;
 import app.integration.ConnectWithSpaceUseCase;
 import app.integration.GetAccountIntegrationsUseCase;
-import app.integration.IntegrationProvider;
 import app.integration.IntegrationStatusUseCase;
 import app.integration.IsInstagramTokenExpiredUseCase;
 import app.integration.RemoveIntegrationUseCase;
-import app.login.DependentFactory;
 import app.photoedit.PhotoEditorDialogFragment;
 import app.social.items.SocialAccountAdapter;
 import app.social.items.SocialAccountItemSorter;
@@ -187,8 +181,6 @@ import app.social.items.SocialAccountItemsFactory;
 import app.text.edit.TextEditSheet;
 import app.usecase2.SpaceRepositoryHolder;
 import collage.usecase.CollageItemCreator;
-import inject.SocialAccountItemsProvider;
-import social.accounts.ManageSocialAccountsViewModel;
 import la.unum.design.collage.introduction.MakeCollageFragment;
 import la.unum.design.collage.view.CollageFragment;
 import la.unum.design.editor.view.PhotoEditorFragment;
@@ -306,6 +298,8 @@ import app.publish4.PublishPreviewFragmentArgs;
 import app.grid3.MoshiUseCase;
 import app.business.accounts.UpgradeBusinessAccountProvider;
 import app.business.accounts.BusinessAccountItemsFactory;
+import social.accounts.ManageSocialAccountsFragmentViewModel;
+import app.facebook.RefreshFacebookAccessTokenUseCase;
 import account.plan.GetSelectedAccountUseCase;
 import account.plan.InvalidateBusinessAccountUseCase;
 import account.plan.IsBusinessSubscriptionActiveUseCase;
@@ -2941,44 +2935,36 @@ public final class AppComponent implements AndroidInjector<Object> {
         public final class ManageSocialAccountsSubcomponent implements AndroidInjector<Object> {
             public final ManageSocialAccountsFragment manageSocialAccountsFragment;
             public Provider<GetAccountIntegrationsUseCase> socialRepository;
+            public Provider<ZeroCountState> refreshTriggerProvider;
             public Provider<ZeroIndexState> socialStore;
             public Provider<IsInstagramTokenExpiredUseCase> socialAccountRepository;
             public Provider<SocialAccountItemsFactory> socialAccountProvider;
             public Provider<Set<ItemsProvider<ListItem>>> socialListenerSet;
             public Provider<SocialAccountItemSorter> socialAccountStore;
-            public Provider<RemoveIntegrationUseCase> socialManager;
-            public Provider<IntegrationStatusUseCase> socialRecordProvider;
-            public Provider<IntegrationRepositoryHolder> socialTokenStore;
-            public Provider<TryRefreshFacebookAccessTokenUseCase> socialCacheProvider;
-            public Provider<ManageSocialAccountsViewModel> socialPresenterProvider;
+            public Provider<ManageSocialAccountsFragmentViewModel> socialPresenterProvider;
 
             @SuppressWarnings({"unchecked", "rawtypes"})
             public ManageSocialAccountsSubcomponent(ManageSocialAccountsFragment manageSocialAccountsFragment) {
                 this.manageSocialAccountsFragment = manageSocialAccountsFragment;
-                this.socialRepository = (Provider) new SwitchingProvider(integrationRepositoryProvider, 28);
-                ObjectProvider objectProvider = ObjectProvider.Holder.INSTANCE;
-                // Wrap the shared instance so it is created once, unless it is already wrapped
-                Provider scopedObjectProvider = DoubleCheck.provider((Provider) objectProvider);
-                // socialStore and socialAccountProvider both receive scopedObjectProvider itself,
-                // so they share one wrapper rather than two separate ones.
-                this.socialStore = scopedObjectProvider;
-                this.socialAccountRepository = (Provider) new DependentFactory(itemLookupProvider, nameLookupProvider, 24);
-                // Reads socialRepository, scopedObjectProvider and socialAccountRepository, which
-                // must all be assigned above this line.
-                this.socialAccountProvider = (Provider) new SocialAccountItemsProvider(socialRepository, ActivityComponent.this.analyticsStateProvider, scopedObjectProvider, networkMonitorProvider, socialAccountRepository, 7);
+                this.socialRepository = () -> new GetAccountIntegrationsUseCase(integrationRepositoryProvider.get());
+                // The two refresh triggers are scoped here, so the item factory and the view model
+                // share them.
+                this.refreshTriggerProvider = DoubleCheck.provider((Provider<ZeroCountState>) ZeroCountState::new);
+                this.socialStore = DoubleCheck.provider((Provider<ZeroIndexState>) ZeroIndexState::new);
+                this.socialAccountRepository = () -> new IsInstagramTokenExpiredUseCase(itemLookupProvider.get(), nameLookupProvider.get());
+                this.socialAccountProvider = () -> new SocialAccountItemsFactory(socialRepository.get(), refreshTriggerProvider.get(), socialStore.get(),
+                        connectionProvider.get(), socialAccountRepository.get());
                 // The set holds only socialAccountProvider and is filled before socialListenerSet
                 // is taken from it; socialAccountStore is built from that set.
-                SetFactory.Builder setBuilder = SetFactory.builder(1, 0);
-                setBuilder.addProvider(socialAccountProvider);
+                SetFactory.Builder<ItemsProvider<ListItem>> setBuilder = SetFactory.builder(1, 0);
+                setBuilder.addProvider((Provider) socialAccountProvider);
                 this.socialListenerSet = setBuilder.build();
-                this.socialAccountStore = (Provider) new IntegrationProvider(socialListenerSet, 11);
-                this.socialManager = (Provider) new SwitchingProvider(integrationRepositoryProvider, 27);
-                this.socialRecordProvider = (Provider) new IntegrationProvider(integrationRepositoryProvider, 1);
-                this.socialTokenStore = FeatureFactory.ofItems(integrationRepositoryProvider);
-                this.socialCacheProvider = (Provider) new SwitchingProvider(FacebookTokenStore.Holder.INSTANCE, 25);
-                // Built last because it reads socialAccountStore, socialManager,
-                // socialRecordProvider, socialTokenStore and socialCacheProvider.
-                this.socialPresenterProvider = (Provider) new SocialAccountsViewModelProvider(socialAccountStore, ActivityComponent.this.analyticsStateProvider, socialManager, ActivityComponent.this.collageEditor, socialRecordProvider, socialTokenStore, socialCacheProvider, networkMonitorProvider, 1);
+                this.socialAccountStore = () -> new SocialAccountItemSorter(socialListenerSet.get());
+                // The argument order follows ManageSocialAccountsFragmentViewModel's parameters.
+                this.socialPresenterProvider = () -> new ManageSocialAccountsFragmentViewModel(socialAccountStore.get(), refreshTriggerProvider.get(),
+                        new RemoveIntegrationUseCase(integrationRepositoryProvider.get()), observeSpaceIntegrationUseCaseProvider.get(),
+                        new IntegrationStatusUseCase(integrationRepositoryProvider.get()), new IntegrationRepositoryHolder(integrationRepositoryProvider.get()),
+                        new TryRefreshFacebookAccessTokenUseCase(new RefreshFacebookAccessTokenUseCase()), connectionProvider.get());
             }
 
             @Override
