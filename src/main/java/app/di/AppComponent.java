@@ -106,7 +106,6 @@ import app.grid3.SpaceListUseCase;
 import app.grid3.StreamNordeBexUseCase;
 import app.inject.IsPublishAvailableUseCase;
 import app.inject.ProviderFactory;
-import app.login.DelegatingProvider;
 import app.media.upload.MediaStoreUriFinder;
 import app.publish3.PublishDoneFragment;
 import app.share.ShareViewModelProvider;
@@ -3177,25 +3176,23 @@ public final class AppComponent implements AndroidInjector<Object> {
                 this.bottomSheet = bottomSheet;
                 AppComponent component = AppComponent.this;
                 Provider<MainApplication> mainApplication = component.applicationProvider;
-                this.mediaPlaceholderFactoryProvider = (Provider<MediaPlaceholderFactory>) (Provider) new integration.DelegatingProvider(mainApplication, 9);
-                Provider<RequiredSpaceIdUseCase> requiredSpaceId = requiredSpaceIdUseCaseProvider;
+                this.mediaPlaceholderFactoryProvider = () -> new MediaPlaceholderFactory(mainApplication.get());
                 Provider<SpaceConfigSource> spaceConfigSource = component.spaceConfigSourceProvider;
-                this.instagramCollageFactoryProvider = (Provider<InstagramCollageFactory>) (Provider) new CombinedProvider(mainApplication, requiredSpaceId, spaceConfigSource, 15);
+                this.instagramCollageFactoryProvider = () -> new InstagramCollageFactory(mainApplication.get(), observeSpaceUseCaseProvider.get(),
+                        spaceConfigSource.get());
                 Provider<ObserveSpaceIntegrationUseCase> spaceIntegration = observeSpaceIntegrationUseCaseProvider;
-                this.igtvFactoryProvider = (Provider<IgtvFactory>) (Provider) new CombinedProvider(mainApplication, spaceConfigSource, spaceIntegration, 14);
+                this.igtvFactoryProvider = () -> new IgtvFactory(mainApplication.get(), spaceConfigSource.get(), spaceIntegration.get());
                 // The set holds the three providers in the order they are added. That set object is
                 // exposed as addItemsFactoriesProvider and also feeds combinedAddItemsFactory.
-                SetFactory.Builder builder = SetFactory.builder(3, 0);
+                SetFactory.Builder<AddItemsFactory> builder = SetFactory.builder(3, 0);
                 builder.addProvider(mediaPlaceholderFactoryProvider);
                 builder.addProvider(instagramCollageFactoryProvider);
                 builder.addProvider(igtvFactoryProvider);
-                SetFactory addItemsFactories = (SetFactory) builder.build();
-                this.addItemsFactoriesProvider = addItemsFactories;
+                this.addItemsFactoriesProvider = builder.build();
                 // The view model is built on top of combinedAddItemsFactory, which in turn depends on the
-                // set, so this chain has to keep this order.
-                integration.DelegatingProvider combinedAddItemsFactory = new integration.DelegatingProvider(addItemsFactories, 10);
-                this.combinedAddItemsFactoryProvider = (Provider<CombinedAddItemsFactory>) (Provider) combinedAddItemsFactory;
-                this.viewModelProvider = (Provider<AddToSpaceViewModel>) (Provider) new integration.DelegatingProvider(combinedAddItemsFactory, 8);
+                // set.
+                this.combinedAddItemsFactoryProvider = () -> new CombinedAddItemsFactory(addItemsFactoriesProvider.get());
+                this.viewModelProvider = () -> new AddToSpaceViewModel(combinedAddItemsFactoryProvider.get());
             }
 
             @Override
