@@ -188,7 +188,6 @@ import la.unum.design.grid.view.integration.social.belleTix.BelleTixAccountFragm
 import la.unum.design.grid.view.publish.PublishPreviewFragment;
 import la.unum.design.root.publish.detail.DetailPublishFragment;
 import la.unum.design.root.social.ManageSocialAccountsFragment;
-import accountplan.AccountPlanChecker;
 import accountplan.AccountPlanSource;
 import app.editor.filter.FilterGroupAdapter;
 import app.editor.filter.FilterNameAdapter;
@@ -202,21 +201,8 @@ import app.grid.addtospace.AddToSpaceViewModel;
 import app.caption.CaptionPatterns;
 import collage.usecase.CollageItemCounter;
 import combined.CombinedProvider;
-import content.SpaceContentItemProvider;
 import counting.ItemCountProvider;
 import editing.EditorSettings;
-import editing.EditorUseCase;
-import editorfactory.PhotoEditorViewModelFactory;
-import filters.FilterGroupProvider;
-import filters.FilterGroupProviderFactory;
-import filters.FilterLookupProvider;
-import filters.FilterLookupProviderFactory;
-import filters.FilterState;
-import filters.FilterStateFactory;
-import filters.FilterTypeProvider;
-import filters.FilterTypeProviderFactory;
-import filtersources.FilterSettingsFactory;
-import filtersources.FilterSourceFactory;
 import app.filters.RetrofitFiltersHolder;
 import app.filters.RetrofitFiltersSource;
 import app.grid3.CanAddMoreGridUseCase;
@@ -299,6 +285,13 @@ import app.business.accounts.UpgradeBusinessAccountProvider;
 import app.business.accounts.BusinessAccountItemsFactory;
 import social.accounts.ManageSocialAccountsFragmentViewModel;
 import app.facebook.RefreshFacebookAccessTokenUseCase;
+import app.editor.PhotoEditorFragmentArgs;
+import app.editor.filter2.LookupFilterTypeProvider;
+import app.editor.filter2.SelectedFilterProvider;
+import app.editor.filter2.SelectedGroupProvider;
+import app.editor.filter2.FilterItemsFactory;
+import app.filters.CreateFilterItemsUseCase;
+import app.filters.FilterConstants;
 import account.plan.GetSelectedAccountUseCase;
 import account.plan.InvalidateBusinessAccountUseCase;
 import account.plan.IsBusinessSubscriptionActiveUseCase;
@@ -3251,93 +3244,39 @@ public final class AppComponent implements AndroidInjector<Object> {
          */
         public final class PhotoEditorInjector implements AndroidInjector<Object> {
             public final PhotoEditorFragment fragment;
-
             public Provider<PhotoEditorFragment> fragmentProvider;
-
             public Provider<NordeBexItem> nordeBexItemProvider;
-
-            public Provider<FilterTypeProvider> filterTypeProvider;
-
-            public Provider<FilterGroupProvider> filterGroupProvider;
-
-            public Provider<RetrofitFiltersHolder> filtersHolderProvider;
-
-            public Provider<RetrofitFiltersSource> filtersSourceProvider;
-
-            public Provider<FilterLookupProvider> filterLookupProvider;
-
-            public Provider<FilterState> filterStateProvider;
-
-            public Provider<AccountPlanChecker> accountPlanCheckerProvider;
-
+            public Provider<LookupFilterTypeProvider> filterTypeProvider;
+            public Provider<SelectedFilterProvider> selectedFilterProvider;
+            public Provider<SelectedGroupProvider> filterGroupProvider;
+            public Provider<FilterItemsFactory> filterItemsFactoryProvider;
             public Provider<AccountPlanUseCases> accountPlanUseCasesProvider;
-
-            public Provider<EditorUseCase> editorUseCaseProvider;
-
-            public Provider<ObserveSpaceUseCase> observeSpaceUseCaseProvider;
-
             public Provider<PhotoEditorFragmentViewModel> viewModelProvider;
 
-            /**
-             * Each provider is constructed before anything that takes it, so the view model factory at
-             * the end must stay last.
-             */
-            @SuppressWarnings("unchecked")
             public PhotoEditorInjector(PhotoEditorFragment fragment, DefaultConstructorMarker marker) {
                 this.fragment = fragment;
-                // Wraps the fragment so that nordeBexItemProvider can derive its value from this one
-                // fragment.
+                // Wraps the fragment so that nordeBexItemProvider can derive its value (the item
+                // argument) from this one fragment.
                 this.fragmentProvider = InstanceFactory.create(fragment);
-                InstanceFactory fragmentInstance = (InstanceFactory) fragmentProvider;
-                this.nordeBexItemProvider = new SpaceContentItemProvider(fragmentInstance);
-                // Each shared factory is wrapped in a caching provider unless it already is one.
-                Provider filterTypeFactory = FilterTypeProviderFactory.InstanceHolder.INSTANCE;
-                // Checking first means a factory is never wrapped twice. The same provider object is later
-                // passed to both FilterStateFactory and the view model factory, so both share it.
-                this.filterTypeProvider = DoubleCheck.provider(filterTypeFactory);
-                Provider filterGroupFactory = FilterGroupProviderFactory.InstanceHolder.INSTANCE;
-                this.filterGroupProvider = DoubleCheck.provider(filterGroupFactory);
-                Provider<ListSource> listSource = (Provider) listSourceProvider;
-                this.filtersHolderProvider = (Provider<RetrofitFiltersHolder>) (Provider) new FeatureFactory(listSource, 25);
-                this.filtersSourceProvider = (Provider<RetrofitFiltersSource>) (Provider) new FeatureFactory(listSource, 26);
-                FilterLookupProviderFactory filterLookupFactory = FilterLookupProviderFactory.InstanceHolder.INSTANCE;
-                // The same no-double-wrap rule as the filter type and group providers.
-                Provider filterLookup = DoubleCheck.provider((Provider) filterLookupFactory);
-                this.filterLookupProvider = filterLookup;
-                FilterSourceFactory filterSource = FilterSourceFactory.InstanceHolder.INSTANCE;
-                FilterSettingsFactory filterSettings = FilterSettingsFactory.InstanceHolder.INSTANCE;
-                // filterLookup here is the object also stored in filterLookupProvider, so filter state and
-                // the view model share one lookup provider.
-                Provider filterState = new FilterStateFactory(nordeBexItemProvider, filterTypeProvider, filterGroupProvider, filtersHolderProvider, filtersSourceProvider, filterSource, filterSettings, filterLookup, 0);
-                // filterState is wrapped under the same rule, and the wrapped form is what the view model
-                // receives.
-                this.filterStateProvider = DoubleCheck.provider(filterState);
-                AppComponent component = AppComponent.this;
-                Provider<FileStorage> fileStorage = (Provider) component.fileStorageProvider;
-                // This provider is stored and also fed into accountPlanUseCases, so both refer to the same
-                // checker provider.
-                CoreProvider accountPlanChecker = new CoreProvider(fileStorage, 17);
-                this.accountPlanCheckerProvider = (Provider<AccountPlanChecker>) (Provider) accountPlanChecker;
-                Provider<AccountPlanSource> accountPlanSource = accountPlanSourceProvider;
-                Provider<SubscriptionState> subscriptionState = (Provider) component.subscriptionStateProvider;
-                this.accountPlanUseCasesProvider = (Provider<AccountPlanUseCases>) (Provider) new CombinedProvider(accountPlanSource, accountPlanChecker, subscriptionState, 2);
-                Provider<SpaceRepository> spaceRepository = component.spaceRepositoryProvider;
-                this.editorUseCaseProvider = (Provider<EditorUseCase>) (Provider) new FeatureFactory(spaceRepository, 11);
-                // The same observeSpaceUseCase object goes into both the field and the view model factory.
-                CoreProvider observeSpaceUseCase = (CoreProvider) (Provider) CoreProvider.observeSpaceUseCase(spaceRepository);
-                this.observeSpaceUseCaseProvider = (Provider<ObserveSpaceUseCase>) (Provider) observeSpaceUseCase;
-                Provider<IsPurchasedViaOtherPlatform> purchasedViaOtherPlatform = (Provider) isPurchasedViaOtherPlatformProvider;
-                Provider<EditorSettings> editorSettings = (Provider) component.editorSettingsProvider;
-                Provider mainApplication = component.applicationProvider;
-                // The argument order must match the PhotoEditorViewModelFactory constructor. Several
-                // arguments share one provider type, so a swap would still compile.
-                this.viewModelProvider = new PhotoEditorViewModelFactory(nordeBexItemProvider, filterStateProvider, filterLookupProvider, filterTypeProvider, filterGroupProvider, accountPlanUseCasesProvider, editorUseCaseProvider, purchasedViaOtherPlatform, editorSettings, (Provider) observeSpaceUseCase, mainApplication);
+                this.nordeBexItemProvider = () -> PhotoEditorFragmentArgs.fromBundle(fragmentProvider.get().requireArguments()).getItem();
+                // The filter states are scoped to this injector, so the item factory and the view
+                // model share them.
+                this.filterTypeProvider = DoubleCheck.provider((Provider<LookupFilterTypeProvider>) LookupFilterTypeProvider::new);
+                this.selectedFilterProvider = DoubleCheck.provider((Provider<SelectedFilterProvider>) SelectedFilterProvider::new);
+                this.filterGroupProvider = DoubleCheck.provider((Provider<SelectedGroupProvider>) SelectedGroupProvider::new);
+                this.filterItemsFactoryProvider = () -> new FilterItemsFactory(nordeBexItemProvider.get(), selectedFilterProvider.get(),
+                        filterGroupProvider.get(), new RetrofitFiltersHolder(listSourceProvider.get()), new RetrofitFiltersSource(listSourceProvider.get()),
+                        new CreateFilterItemsUseCase(), new FilterConstants(), filterTypeProvider.get());
+                this.accountPlanUseCasesProvider = () -> new AccountPlanUseCases(observeSelectedAccountUseCaseProvider.get(),
+                        new ObserveBusinessSubscriptionActiveUseCase(businessAccountRepositoryProvider.get()), paymentUseCaseProvider.get());
+                // The argument order follows PhotoEditorFragmentViewModel's parameters.
+                this.viewModelProvider = () -> new PhotoEditorFragmentViewModel(nordeBexItemProvider.get(), filterItemsFactoryProvider.get(),
+                        filterTypeProvider.get(), selectedFilterProvider.get(), filterGroupProvider.get(), accountPlanUseCasesProvider.get(),
+                        new NordeBexUpdater(spaceRepositoryProvider.get()), uploadMediaUseCaseProvider.get(),
+                        Objects.requireNonNull(serviceLocator.getCheckoutStore(), "Cannot return null from a non-@Nullable component method"),
+                        requiredSpaceIdUseCaseProvider.get(), applicationProvider.get());
             }
 
-            /**
-             * Each injection makes a new view model factory and new adapters, but all of them are built
-             * on the providers from the constructor.
-             */
             @Override
             public void inject(Object instance) {
                 PhotoEditorFragment editorFragment = (PhotoEditorFragment) instance;
