@@ -62,7 +62,6 @@ import paywall.BillingFragment;
 import account.AccountFragment;
 import home.RootViewModel;
 import session.SessionStore;
-import inject.CoreProvider;
 import signin.LoginUseCase;
 import signin.SignUpUseCase;
 import signup.SignUpFragmentViewModel;
@@ -200,23 +199,17 @@ import app.grid.addtospace.AddToSpaceAdapter;
 import app.grid.addtospace.AddToSpaceViewModel;
 import app.caption.CaptionPatterns;
 import collage.usecase.CollageItemCounter;
-import combined.CombinedProvider;
-import counting.ItemCountProvider;
 import editing.EditorSettings;
 import app.filters.RetrofitFiltersHolder;
 import app.filters.RetrofitFiltersSource;
 import app.grid3.CanAddMoreGridUseCase;
-import app.grid3.GetCurrentSpaceSizeUseCase;
-import items.SpaceItemFactory;
 import la.unum.design.editor.view.PhotoEditorFragmentViewModel;
 import app.publish4.PublishPreviewViewModel;
 import publish.usecase.PublishRepositoryHolder;
 import publish.usecase.PublishRepositoryRef;
 import publish.usecase.RemoteConfigProvider;
 import publish.flow.ScheduleRepositoryHolder;
-import collage.selection.MakeCollageViewModel;
 import app.di2.ServiceFactory;
-import spacefactory.SpaceProviderFactory;
 import subscription.SubscriptionState;
 import app.provider2.SubscriptionUseCase;
 import app.upload.RepositoryHolder;
@@ -292,6 +285,7 @@ import app.editor.filter2.SelectedGroupProvider;
 import app.editor.filter2.FilterItemsFactory;
 import app.filters.CreateFilterItemsUseCase;
 import app.filters.FilterConstants;
+import collage.selection.MakeCollageFragmentViewModel;
 import account.plan.GetSelectedAccountUseCase;
 import account.plan.InvalidateBusinessAccountUseCase;
 import account.plan.IsBusinessSubscriptionActiveUseCase;
@@ -3070,44 +3064,28 @@ public final class AppComponent implements AndroidInjector<Object> {
         public final class MakeCollageInjector implements AndroidInjector<Object> {
             public Provider<SubscriptionUseCase> subscriptionUseCaseProvider;
 
-            public Provider<GetCurrentSpaceSizeUseCase> currentSpaceSizeUseCaseProvider;
+            public Provider<GetCurrentSpaceSize> currentSpaceSizeUseCaseProvider;
 
-            public Provider<ItemCountProvider> itemCountProvider;
+            public Provider<GetMaxFreeGridsUseCase> itemCountProvider;
 
             public Provider<CanAddMoreGridUseCase> canAddMoreGridUseCaseProvider;
 
             public Provider<CollageItemCounter> collageItemCounterProvider;
 
-            public Provider<MakeCollageViewModel> viewModelProvider;
+            public Provider<MakeCollageFragmentViewModel> viewModelProvider;
 
-            /**
-             * The casts through the raw Provider are unchecked. A provider that yields some other type
-             * would fail only where its value is used, not here.
-             */
-            @SuppressWarnings("unchecked")
             public MakeCollageInjector(MakeCollageFragment fragment, DefaultConstructorMarker marker) {
-                // Order matters: canAddMoreGrid takes the three providers built first, and the view model
-                // takes canAddMoreGrid and collageItemCounter, so none of them can be moved below its
-                // consumer.
-                Provider<SyncRepository> planSource = syncRepositoryProvider;
-                CoreProvider subscriptionUseCase = new CoreProvider(planSource, 23);
-                this.subscriptionUseCaseProvider = (Provider<SubscriptionUseCase>) (Provider) subscriptionUseCase;
+                this.subscriptionUseCaseProvider = () -> new SubscriptionUseCase(getUNUMPlanUseCaseProvider.get());
                 AppComponent component = AppComponent.this;
-                Provider<SpaceRepository> spaceRepository = component.spaceRepositoryProvider;
-                SpaceProviderFactory currentSpaceSize = new SpaceProviderFactory(spaceRepository, 9);
-                this.currentSpaceSizeUseCaseProvider = (Provider<GetCurrentSpaceSizeUseCase>) (Provider) currentSpaceSize;
-                Provider<ItemCountSource> itemCountSource = component.itemCountSourceProvider;
-                CoreProvider itemCount = new CoreProvider(itemCountSource, 24);
-                this.itemCountProvider = (Provider<ItemCountProvider>) (Provider) itemCount;
-                // Receives the same provider objects that are stored in the three fields above, so the
-                // fields and this combination share them.
-                CombinedProvider canAddMoreGrid = new CombinedProvider(subscriptionUseCase, currentSpaceSize, itemCount, 6);
-                this.canAddMoreGridUseCaseProvider = (Provider<CanAddMoreGridUseCase>) (Provider) canAddMoreGrid;
+                this.currentSpaceSizeUseCaseProvider = () -> new GetCurrentSpaceSize(component.spaceRepositoryProvider.get());
+                // The free-grid limit reads the item-count source.
+                this.itemCountProvider = () -> new GetMaxFreeGridsUseCase(component.itemCountSourceProvider.get());
+                this.canAddMoreGridUseCaseProvider = () -> new CanAddMoreGridUseCase(subscriptionUseCaseProvider.get(),
+                        currentSpaceSizeUseCaseProvider.get(), itemCountProvider.get());
                 // Built from the same spaceRepository provider as currentSpaceSize, so both read one
                 // repository source.
-                CoreProvider collageItemCounter = new CoreProvider(spaceRepository, 2);
-                this.collageItemCounterProvider = (Provider<CollageItemCounter>) (Provider) collageItemCounter;
-                this.viewModelProvider = (Provider<MakeCollageViewModel>) (Provider) new SpaceItemFactory(canAddMoreGrid, collageItemCounter, 3);
+                this.collageItemCounterProvider = () -> new CollageItemCounter(component.spaceRepositoryProvider.get());
+                this.viewModelProvider = () -> new MakeCollageFragmentViewModel(canAddMoreGridUseCaseProvider.get(), collageItemCounterProvider.get());
             }
 
             /**
@@ -3467,6 +3445,7 @@ public final class AppComponent implements AndroidInjector<Object> {
                         selectionProvider.get(), colorMapStateProvider.get(), colorMapProvider.get(), brokenMediaProvider.get(),
                         hiddenItemsProvider.get());
                 subscriptionUseCaseProvider = () -> new SubscriptionUseCase(getUNUMPlanUseCaseProvider.get());
+                getMaxFreeGridsUseCaseProvider = () -> new GetMaxFreeGridsUseCase(itemCountSourceProvider.get());
                 // The argument order must match GridSpaceViewModel's parameters.
                 gridSpaceViewModelProvider = () -> new GridSpaceViewModel(
                         gridItemsProvider.get(),
