@@ -53,21 +53,16 @@ import app.design.space.DesignFragment;
 import app.design.space.DesignSpaceAdapter;
 import app.design.space.DesignSpaceItemFactory;
 import app.design.space.DesignSpaceViewModel;
-import designspace.SpaceEventBus;
 import app.design.space.SpaceItemSorter;
-import files.FileCache;
 import app.ui.list.ListItem;
 import app.login.LoginViewModel;
 import paywall.BillingFragment;
 import account.AccountFragment;
 import home.RootViewModel;
-import session.SessionStore;
 import signin.LoginUseCase;
 import signin.SignUpUseCase;
 import signup.SignUpFragmentViewModel;
 import auth.SmartLockController;
-import transfer.TransferManager;
-import usecase.MediaRepository;
 import la.unum.design.auth.view.login.LoginFragment;
 import la.unum.design.auth.view.onboarding.OnboardingFragment;
 import la.unum.design.auth.view.signup.SignUpFragment;
@@ -123,8 +118,6 @@ import la.unum.design.root.social.dialogs.DeleteSocialAccountConfirmationDialogF
 import app.grid3.CurrentUserUseCase;
 import base.BaseFactory;
 import app.business.accounts.BusinessAccountItemSorter;
-import business.BusinessAccountSelection;
-import business.BusinessAccountStore;
 import app.business.accounts.BusinessAccountViewHolderFactory;
 import app.business.accounts.SwitchBusinessAccountViewModel;
 import connect.FacebookConnector;
@@ -151,7 +144,6 @@ import account.plan.AccountPlanUseCases;
 import account.plan.ObserveBusinessSubscriptionActiveUseCase;
 import resources.ResourcesProvider;
 import account.plan.AccountSelectionUseCase;
-import selection.SelectedAccountStore;
 import account.UploadSettingsViewModel;
 import space.layout.ChangeSpaceLayoutViewModel;
 import app.onboarding.OnboardingPageFragment;
@@ -187,7 +179,6 @@ import la.unum.design.grid.view.integration.social.belleTix.BelleTixAccountFragm
 import la.unum.design.grid.view.publish.PublishPreviewFragment;
 import la.unum.design.root.publish.detail.DetailPublishFragment;
 import la.unum.design.root.social.ManageSocialAccountsFragment;
-import accountplan.AccountPlanSource;
 import app.editor.filter.FilterGroupAdapter;
 import app.editor.filter.FilterNameAdapter;
 import add.factory.AddItemsFactory;
@@ -199,7 +190,6 @@ import app.grid.addtospace.AddToSpaceAdapter;
 import app.grid.addtospace.AddToSpaceViewModel;
 import app.caption.CaptionPatterns;
 import collage.usecase.CollageItemCounter;
-import editing.EditorSettings;
 import app.filters.RetrofitFiltersHolder;
 import app.filters.RetrofitFiltersSource;
 import app.grid3.CanAddMoreGridUseCase;
@@ -210,7 +200,6 @@ import publish.usecase.PublishRepositoryRef;
 import publish.usecase.RemoteConfigProvider;
 import publish.flow.ScheduleRepositoryHolder;
 import app.di2.ServiceFactory;
-import subscription.SubscriptionState;
 import app.provider2.SubscriptionUseCase;
 import app.upload.RepositoryHolder;
 import app.colors.ColorMapProvider;
@@ -913,11 +902,6 @@ public final class AppComponent implements AndroidInjector<Object> {
     public Provider<ItemLookup> itemLookupProvider;
     public Provider<ResizeVideoUseCase> resizeVideoUseCaseProvider;
     public Provider<ImageLoader> imageLoaderProvider;
-    public Provider<MediaRepository> mediaRepositoryProvider;
-    public Provider<FileCache> fileCacheProvider;
-    public Provider<SessionStore> sessionStoreProvider;
-    public Provider<EditorSettings> editorSettingsProvider;
-    public Provider<SubscriptionState> subscriptionStateProvider;
 
     /**
      * Order matters here. spaceRepository and networkMonitor must exist before the use-case
@@ -1245,16 +1229,8 @@ public final class AppComponent implements AndroidInjector<Object> {
         public Provider<SpaceRepositoryHolder2> spaceRepositoryHolder2Provider;
         public Provider<GetUNUMPlanUseCase> getUNUMPlanUseCaseProvider;
         public Provider<UpgradeBusinessAccountProvider> upgradeBusinessAccountProvider;
-        public Provider<SpaceEventBus> spaceEventBusProvider;
-        public Provider<TransferManager> transferManagerProvider;
-        public Provider<BusinessAccountStore> businessAccountStoreProvider;
-        public Provider<BusinessAccountSelection> businessAccountSelectionProvider;
-        public Provider<SelectedAccountStore> selectedAccountStoreProvider;
         public Provider<IntegrationStore> integrationStoreProvider;
-        public Provider<Object> collageEditor;
-        public Provider<Object> analyticsStateProvider;
         public Provider<RequiredSpaceIdUseCase> requiredSpaceIdUseCaseProvider;
-        public Provider<AccountPlanSource> accountPlanSourceProvider;
         /**
          * The activity's one Facebook CallbackManager: MainActivity passes its results on, and the
          * fragments that log in register on it.
