@@ -1,0 +1,28 @@
+package app.di;
+
+import app.publish.PublishInfo;
+import com.squareup.moshi.Moshi;
+import dagger.internal.Factory;
+import java.time.Instant;
+
+/**
+ * Provides the app's Moshi, with the adapters for the publish info's instant, status and source.
+ */
+public final class MoshiFactory implements Factory<Moshi> {
+  public static final class InstanceHolder {
+    public static final MoshiFactory INSTANCE = new MoshiFactory();
+  }
+
+  @Override
+  public Moshi get() {
+    return provideMoshi();
+  }
+
+  public static Moshi provideMoshi() {
+    return new Moshi.Builder()
+        .add(Instant.class, InstantAdapter.INSTANCE)
+        .add(PublishInfo.PublishStatus.class, StateAdapter.INSTANCE)
+        .add(PublishInfo.PublishSource.class, DataSourceAdapter.INSTANCE)
+        .build();
+  }
+}
