@@ -24,13 +24,12 @@ import app.media.upload.MediaStoreUriFinder;
 
 import plan.GetPlanUseCase;
 
-import session.AppContextHolder;
 import app.di3.PreferencesHolder;
 import app.di3.RestartableHolder;
 
-import space.SpaceRepository;
+import app.domain.repository.SpaceRepository;
 
-import spaceusage.IsRevenueCatEnabledUseCase;
+import app.feature.IsRevenueCatEnabledUseCase;
 import spaceusage.PendingItemCountUseCase;
 import spaceusage.TotalItemCountUseCase;
 
@@ -38,13 +37,13 @@ import app.provider2.GetCurrentPlanUseCase;
 import app.provider2.PaymentUseCase;
 import app.provider2.SubscriptionUseCase;
 
-import usecase2.ContextHolder;
+import app.usecase2.ContextHolder;
 import app.usecase2.CurrentSpaceIdUseCase;
 import app.usecase2.GetSpacesUseCase;
 import app.usecase2.ObserveSpaceUseCase;
 import app.usecase2.ObserveUserUseCase;
 import app.usecase2.RequiredSpaceIdUseCase;
-import usecase2.SpaceItemMapper;
+import app.usecase2.SpaceItemMapper;
 import app.usecase2.SpaceRepositoryHolder;
 import app.usecase2.SpaceSelector;
 import app.usecase2.SyncFlagSetter;
@@ -323,9 +322,9 @@ public final class CoreProvider implements dagger.internal.Factory {
         return new IsRevenueCatEnabledUseCase(provider);
     }
 
-    private AppContextHolder createAppContextHolder() {
+    private app.di3.ContextHolder createAppContextHolder() {
         Context provider = (Context) this.provider.get();
-        return new AppContextHolder(provider);
+        return new app.di3.ContextHolder(provider);
     }
 
     private PreferencesHolder createPreferencesHolder() {

@@ -20,7 +20,7 @@ import app.account.repository.UserSession;
 import app.integration.IntegrationEvents;
 import app.integration.ObserveSpaceIntegrationUseCase;
 
-import ii.a0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.repository.IntegrationRepositoryImpl;
 import app.repository.IntegrationRepositoryImpl2;
@@ -44,13 +44,12 @@ import app.http.RetrofitFactory;
 import network.error.ExceptionDecoratorAdapterFactory;
 import network.error.NimbusExceptionDecoratorAdapterFactory;
 
-import session.AppContextHolder;
 import session.CacheCleaner;
 import app.di3.PreferencesHolder;
 import app.di3.RestartableHolder;
 
 import space.SpaceItemRepository;
-import space.SpaceRepository;
+import app.domain.repository.SpaceRepository;
 import space.SolmeRexRepository;
 
 import subscription.SubscriptionRepository;
@@ -62,11 +61,11 @@ import usecase2.GetSpaceUseCase;
 import app.usecase2.ObserveSpaceUseCase;
 import app.usecase2.ObserveUserUseCase;
 import app.usecase2.RevenueCatInstance;
-import usecase2.SpaceItemMapper;
+import app.usecase2.SpaceItemMapper;
 import app.usecase2.SpaceSelector;
 import app.usecase2.SyncRevenueCatUseCase;
 
-import wp.b0_2;
+import retrofit2.Retrofit;
 
 import app.grid3.CurrentUserUseCase;
 import app.grid3.LogOutUseCase;
@@ -162,17 +161,17 @@ public final class ServiceProvider implements dagger.internal.Factory {
      * Public, so it can be called for any kind. Kinds 9 and 11 expect an
      * ExceptionDecoratorAdapterFactory from the fourth field. Kinds 10, 12 and 13, and every
      * unlisted kind through the default branch, expect a NimbusExceptionDecoratorAdapterFactory.
-     * In every branch the first three fields yield a String base URL, a Moshi and an fp.b0_2
+     * In every branch the first three fields yield a String base URL, a Moshi and an okhttp3.OkHttpClient
      * client.
      */
-    public b0_2 provideRetrofit() {
+    public Retrofit provideRetrofit() {
         switch (kind) {
             case 9: {
                 // All four get() calls run before the first rf.g_2.e call, so every upstream value
                 // is fetched even if a later step throws.
                 String firstProvider = (String) this.firstProvider.get();
                 Moshi secondProvider = (Moshi) this.secondProvider.get();
-                fp.b0_2 thirdProvider = (fp.b0_2) this.thirdProvider.get();
+                okhttp3.OkHttpClient thirdProvider = (okhttp3.OkHttpClient) this.thirdProvider.get();
                 ExceptionDecoratorAdapterFactory fourthProvider = (ExceptionDecoratorAdapterFactory) this.fourthProvider.get();
                 rf.g_2.e(firstProvider, "baseUrl");
                 rf.g_2.e(secondProvider, "moshi");
@@ -185,7 +184,7 @@ public final class ServiceProvider implements dagger.internal.Factory {
             case 10: {
                 String firstProvider = (String) this.firstProvider.get();
                 Moshi secondProvider = (Moshi) this.secondProvider.get();
-                fp.b0_2 thirdProvider = (fp.b0_2) this.thirdProvider.get();
+                okhttp3.OkHttpClient thirdProvider = (okhttp3.OkHttpClient) this.thirdProvider.get();
                 NimbusExceptionDecoratorAdapterFactory fourthProvider = (NimbusExceptionDecoratorAdapterFactory) this.fourthProvider.get();
                 rf.g_2.e(firstProvider, "baseUrl");
                 rf.g_2.e(secondProvider, "moshi");
@@ -196,7 +195,7 @@ public final class ServiceProvider implements dagger.internal.Factory {
             case 11: {
                 String firstProvider = (String) this.firstProvider.get();
                 Moshi secondProvider = (Moshi) this.secondProvider.get();
-                fp.b0_2 thirdProvider = (fp.b0_2) this.thirdProvider.get();
+                okhttp3.OkHttpClient thirdProvider = (okhttp3.OkHttpClient) this.thirdProvider.get();
                 ExceptionDecoratorAdapterFactory fourthProvider = (ExceptionDecoratorAdapterFactory) this.fourthProvider.get();
                 rf.g_2.e(firstProvider, "baseUrl");
                 rf.g_2.e(secondProvider, "moshi");
@@ -207,7 +206,7 @@ public final class ServiceProvider implements dagger.internal.Factory {
             case 12: {
                 String firstProvider = (String) this.firstProvider.get();
                 Moshi secondProvider = (Moshi) this.secondProvider.get();
-                fp.b0_2 thirdProvider = (fp.b0_2) this.thirdProvider.get();
+                okhttp3.OkHttpClient thirdProvider = (okhttp3.OkHttpClient) this.thirdProvider.get();
                 NimbusExceptionDecoratorAdapterFactory fourthProvider = (NimbusExceptionDecoratorAdapterFactory) this.fourthProvider.get();
                 rf.g_2.e(firstProvider, "baseUrl");
                 rf.g_2.e(secondProvider, "moshi");
@@ -220,7 +219,7 @@ public final class ServiceProvider implements dagger.internal.Factory {
             default: {
                 String firstProvider = (String) this.firstProvider.get();
                 Moshi secondProvider = (Moshi) this.secondProvider.get();
-                fp.b0_2 thirdProvider = (fp.b0_2) this.thirdProvider.get();
+                okhttp3.OkHttpClient thirdProvider = (okhttp3.OkHttpClient) this.thirdProvider.get();
                 NimbusExceptionDecoratorAdapterFactory fourthProvider = (NimbusExceptionDecoratorAdapterFactory) this.fourthProvider.get();
                 rf.g_2.e(firstProvider, "baseUrl");
                 rf.g_2.e(secondProvider, "moshi");
@@ -255,7 +254,7 @@ public final class ServiceProvider implements dagger.internal.Factory {
      * a different field order.
      */
     private LogOutUseCase createLogOutUseCase() {
-        return new LogOutUseCase((CacheCleaner) firstProvider.get(), (PreferencesHolder) secondProvider.get(), (RestartableHolder) thirdProvider.get(), (AppContextHolder) fourthProvider.get());
+        return new LogOutUseCase((CacheCleaner) firstProvider.get(), (PreferencesHolder) secondProvider.get(), (RestartableHolder) thirdProvider.get(), (app.di3.ContextHolder) fourthProvider.get());
     }
 
     private LogUserSpacesUseCase createLogUserSpacesUseCase() {
@@ -263,7 +262,7 @@ public final class ServiceProvider implements dagger.internal.Factory {
     }
 
     private ObserveSpaceIntegrationUseCase createObserveSpaceIntegrationUseCase() {
-        return new ObserveSpaceIntegrationUseCase((IntegrationSource) firstProvider.get(), (ObserveSpaceUseCase) secondProvider.get(), (ErrorReporter) thirdProvider.get(), (a0_2) fourthProvider.get());
+        return new ObserveSpaceIntegrationUseCase((IntegrationSource) firstProvider.get(), (ObserveSpaceUseCase) secondProvider.get(), (ErrorReporter) thirdProvider.get(), (CoroutineScope) fourthProvider.get());
     }
 
     private AlbumItemsFactory createAlbumItemsFactory() {
