@@ -24,6 +24,6 @@ class SolmeRexViewModel(
 
   /** Hands the space to delete to the activity-scoped provider that the grid reads. */
   fun supplySpaceToDelete(space: Space) {
-    update(spaceToDeleteProvider.flow, space)
+    update(spaceToDeleteProvider.model, space)
   }
 }

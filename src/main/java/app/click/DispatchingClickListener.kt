@@ -149,7 +149,7 @@ class DispatchingClickListener private constructor(
                 // than crashing the click handler.
                 kotlin.runCatching {
                     val childFragmentManager = argument.childFragmentManager
-                    val integration = argument.viewModel.integration.value
+                    val integration = argument.viewModel.instagramWarning.value.integration
                         ?: error("Reconnect permission clicked despite integration not loaded!")
                     InstagramReconnectFragment.show(childFragmentManager, integration)
                 }.onFailure {
@@ -177,8 +177,8 @@ class DispatchingClickListener private constructor(
             14 -> {
                 val target = target as PublishPreviewFragment
                 val argument = argument as DatePickerDialog.OnDateSetListener
-                target.analytics.trackEvent("publish_schedulePreview_clicked_changeDate", null)
-                val initialDatePicked = target.viewModel.scheduledDateTime.value
+                target.eventLogger.trackEvent("publish_schedulePreview_clicked_changeDate", null)
+                val initialDatePicked = target.model.date.value
                 // java.time months run 1–12 but DatePickerDialog expects 0–11, so a stored March
                 // (monthValue 3) opens the picker on month 2.
                 DatePickerDialog(
@@ -204,13 +204,13 @@ class DispatchingClickListener private constructor(
 
                 val target = target as PublishPreviewFragment
                 val argument = argument as TimePickerDialog.OnTimeSetListener
-                target.analytics.trackEvent("publish_schedulePreview_clicked_changeTime", null)
+                target.eventLogger.trackEvent("publish_schedulePreview_clicked_changeTime", null)
                 TimePickerDialog(
                     target.context,
                     R.style.DateTimePicker,
                     argument,
-                    target.viewModel.scheduledDateTime.value.hour,
-                    target.viewModel.scheduledDateTime.value.minute,
+                    target.model.date.value.hour,
+                    target.model.date.value.minute,
                     DateFormat.is24HourFormat(target.requireContext())
                 ).show()
             }
