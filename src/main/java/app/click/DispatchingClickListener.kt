@@ -36,7 +36,7 @@ import la.unum.design.grid.view.share.view.ShareFragmentViewModel
 import la.unum.design.root.RootFragment
 import la.unum.design.root.social.dialogs.DeleteSocialAccountDialogFragment
 import app.layout.FragmentBinding
-import app.layout.ShareFragmentBinding
+import la.unum.design.grid.databinding.FragmentShareBinding
 import logging.Logger2
 import app.login.LoginSubmitLoginContinuation
 import app.preview.ShareFragmentArgs
@@ -68,7 +68,7 @@ class DispatchingClickListener private constructor(
     constructor(target: PermissionScreenBinding, argument: PublishFragment) : this(18, target, argument)
     constructor(target: () -> Unit, argument: Dialog) : this(8, target, argument)
     constructor(target: ScreenLayoutBinding, argument: LoginFragment) : this(5, target, argument)
-    constructor(target: ShareFragmentBinding, argument: ShareFragment) : this(16, target, argument)
+    constructor(target: FragmentShareBinding, argument: ShareFragment) : this(16, target, argument)
     constructor(target: FragmentBinding, argument: GridSpaceFragment) : this(11, target, argument)
     constructor(target: ButtonBinding, argument: AccountFragment) : this(19, target, argument)
     constructor(target: FooterBinding, argument: SignUpFragment) : this(7, target, argument)
@@ -215,13 +215,13 @@ class DispatchingClickListener private constructor(
                 ).show()
             }
             16 -> {
-                val target = target as ShareFragmentBinding
+                val target = target as FragmentShareBinding
                 val argument = argument as ShareFragment
                 // Does nothing when no item is centred in the carousel or the centred item has no
                 // caption.
-                target.carousel.middleViewHolder?.item?.caption?.let { caption ->
+                target.scrollView.middleViewHolder?.boundItem?.caption?.let { caption ->
                     val viewModel = argument.viewModel
-                    val contextHolder = viewModel.contextHolder
+                    val contextHolder = viewModel.copyTextToTheClipboardUseCase
                     // "clipboard" is the value of Context.CLIPBOARD_SERVICE.
                     val clipboardManager = contextHolder.context.getSystemService("clipboard") as ClipboardManager
                     clipboardManager.setPrimaryClip(
@@ -231,7 +231,7 @@ class DispatchingClickListener private constructor(
                         )
                     )
                     // The TextCopied event is sent only after the clip has been set.
-                    viewModel.update(viewModel.events, ShareFragmentViewModel.Event.TextCopied)
+                    viewModel.update(viewModel.shareEvents, ShareFragmentViewModel.ShareEvent.TextCopied)
                 }
             }
             17 -> {
