@@ -8,7 +8,7 @@ class ToggleDraggingLambda(private val fragment: AlbumPreviewFragment) : (Boolea
      * Keeps the background's activated state in step with carousel dragging.
      */
     override fun invoke(isDragging: Boolean) {
-        with(fragment.requireBinding()) {
+        with(fragment.binding) {
             navContainer.backgroundView.isActivated = isDragging
             carousel.setDraggingEnabled(isDragging)
         }
