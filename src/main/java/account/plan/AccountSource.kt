@@ -5,4 +5,4 @@ import app.account.repository.AccountRepository
 /**
  * Holds the repository privately and declares no members of its own.
  */
-class AccountSource(private val accountRepository: AccountRepository)
+class AccountSource(val accountRepository: AccountRepository)

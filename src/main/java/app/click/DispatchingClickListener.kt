@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import binding.ButtonBinding
 import app.binding.PermissionScreenBinding
-import customtabs.ItemCarouselBinding
+import customtabs.CustomTabFragment
 import app.publish3.InstagramReconnectFragment
 import app.publish3.PublishItemOptionsFragment
 import app.publish3.UnscheduleConfirmationFragment
@@ -75,7 +75,7 @@ class DispatchingClickListener private constructor(
     constructor(target: PreviewFragment, argument: NordeBexItem) : this(13, target, argument)
     constructor(target: PublishInfo, argument: PreviewFragment) : this(12, target, argument)
     constructor(target: DeleteSocialAccountDialogFragment, argument: SocialAccountItem) : this(20, target, argument)
-    constructor(target: ItemCarouselBinding, argument: OnboardingFragment) : this(6, target, argument)
+    constructor(target: CustomTabFragment, argument: OnboardingFragment) : this(6, target, argument)
     constructor(target: PublishPreviewFragment, argument: DatePickerDialog.OnDateSetListener) : this(14, target, argument)
     constructor(target: PublishPreviewFragment, argument: TimePickerDialog.OnTimeSetListener) : this(15, target, argument)
     override fun onClick(view: View) {
@@ -94,14 +94,14 @@ class DispatchingClickListener private constructor(
                 viewModel.execute { LoginSubmitLoginContinuation(viewModel) }
             }
             6 -> {
-                val target = target as ItemCarouselBinding
+                val target = target as CustomTabFragment
                 val argument = argument as OnboardingFragment
                 // The check below uses the position from before the advance, so navigation fires
                 // only when the tap happens on the last slide: with 3 slides, a tap at position 2
                 // gives 2 + 1 == 3. An adapter that is not set never navigates.
-                val currentPosition = (target.fourth as ViewPager).currentItem
-                (target.fourth as ViewPager).currentItem = currentPosition + 1
-                val numberOfSlides = (target.fourth as ViewPager).adapter?.count
+                val currentPosition = (target.pager as ViewPager).currentItem
+                (target.pager as ViewPager).currentItem = currentPosition + 1
+                val numberOfSlides = (target.pager as ViewPager).adapter?.count
                 if (numberOfSlides != null && currentPosition + 1 == numberOfSlides) {
                     argument.navigateToId(R.id.onboarding_to_root, null)
                 }

@@ -14,7 +14,7 @@ import logging.Logger2
 
 // Removes the pending uris of every cached item that is still a placeholder.
 @OptIn(ExperimentalTime::class)
-internal suspend fun CleanUpLocalUrisParams.cleanUpPlaceholders() {
+suspend fun CleanUpLocalUrisParams.cleanUpPlaceholders() {
     // Waits for the cached space list to stay unchanged for 10 seconds; transformLatest then drops
     // the item flows built for the older list.
     itemRepository

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.onEach
 import logging.Logger2
 
 // Removes pending contents whose local uri can no longer be opened.
-internal suspend fun CleanUpLocalUrisParams.cleanUpUnreachableUris() {
+suspend fun CleanUpLocalUrisParams.cleanUpUnreachableUris() {
     // debounce(5000L) is in milliseconds, so a check runs only after the pending list is unchanged
     // for 5 seconds.
     uriRepository.observePendingContents()

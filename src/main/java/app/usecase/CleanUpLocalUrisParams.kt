@@ -10,7 +10,7 @@ import app.domain.repository.PendingContentRepository
  * Holds the dependencies read by cleanUpPlaceholders and cleanUpUnreachableUris, which both run
  * upstream on dispatcher.
  */
-internal class CleanUpLocalUrisParams(
+class CleanUpLocalUrisParams(
     val itemRepository: SpaceRepository,
     val uriRepository: PendingContentRepository,
     val spaceRepository: ProcessCoroutineScope,

@@ -21,7 +21,7 @@ class UploadRepairer(
     private val itemRemover: CleanUpMediaUseCase,
     private val uploadScheduler: UploadMediaUseCase,
     private val mediaInspector: MediaUploadItemFactory,
-    private val fileStore: ProcessCoroutineScope,
+    val fileStore: ProcessCoroutineScope,
     val dispatcher: CoroutineDispatcher,
     val context: Context,
 ) {
