@@ -46,8 +46,14 @@ class PublishPreviewFragment : FragmentBase() {
      */
     val model: PublishPreviewViewModel by viewModels { factory }
 
+    /** The same view model, under the name the app.publish4 listeners and DispatchingClickListener read. */
+    val viewModel: PublishPreviewViewModel get() = model
+
     @Inject
     lateinit var eventLogger: AnalyticsManager
+
+    /** The injected analytics, under the name DispatchingClickListener reads. */
+    val analytics: AnalyticsManager get() = eventLogger
 
     /**
      * Assigned in onCreateView. The collectors set up in onViewCreated read it afterwards.
@@ -127,7 +133,7 @@ class PublishPreviewFragment : FragmentBase() {
                     val string = getString(R.string.publish_error_captions_too_long, error.caption)
                     showSnackbar(string)
                 }
-                is ValidationError.AspectRatio -> {
+                is ValidationError.AspectRatioError -> {
                     // Each ratio is destructured into width and height, then shown as
                     // "width:height" for both the lower and upper bound.
                     val (minWidth, minHeight) = error.minRatio
@@ -184,10 +190,10 @@ class PublishPreviewFragment : FragmentBase() {
     private fun updatePublishButton(isSchedule: Boolean) {
         if (isSchedule) {
             binding.publish.text = getString(R.string.publish_post_schedule)
-            binding.publish.icon = toDrawable(R.drawable.ic_schedule_calendar)
+            binding.publish.icon = R.drawable.ic_schedule_calendar.toDrawable()
         } else {
             binding.publish.text = getString(R.string.publish_now)
-            binding.publish.icon = toDrawable(R.drawable.ic_send)
+            binding.publish.icon = R.drawable.ic_send.toDrawable()
         }
     }
 
