@@ -30,15 +30,15 @@ class UploadSettingsViewModel(
     fun handleAction(action: Action) {
         when (action) {
             is Action.PhotoCellData -> {
-                setPhotoUploadOverCellDataUseCase(action.enabled)
+                setPhotoUploadOverCellDataUseCase.set(action.enabled)
                 update(isPhotoOverCellEnabled, action.enabled)
             }
             is Action.VideoCellData -> {
-                setVideoUploadOverCellDataUseCase(action.enabled)
+                setVideoUploadOverCellDataUseCase.set(action.enabled)
                 update(isVideoOverCellEnabled, action.enabled)
             }
             is Action.RoamingData -> {
-                setRoamingUploadUseCase(action.enabled)
+                setRoamingUploadUseCase.set(action.enabled)
                 update(isRoamingUploadEnabled, action.enabled)
             }
         }
