@@ -35,7 +35,7 @@ import la.unum.design.grid.view.share.view.ShareFragment
 import la.unum.design.grid.view.share.view.ShareFragmentViewModel
 import la.unum.design.root.RootFragment
 import la.unum.design.root.social.dialogs.DeleteSocialAccountDialogFragment
-import app.layout.FragmentBinding
+import databinding.FragmentGridSpaceBinding
 import la.unum.design.grid.databinding.FragmentShareBinding
 import logging.Logger2
 import app.login.LoginSubmitLoginContinuation
@@ -69,7 +69,7 @@ class DispatchingClickListener private constructor(
     constructor(target: () -> Unit, argument: Dialog) : this(8, target, argument)
     constructor(target: ScreenLayoutBinding, argument: LoginFragment) : this(5, target, argument)
     constructor(target: FragmentShareBinding, argument: ShareFragment) : this(16, target, argument)
-    constructor(target: FragmentBinding, argument: GridSpaceFragment) : this(11, target, argument)
+    constructor(target: FragmentGridSpaceBinding, argument: GridSpaceFragment) : this(11, target, argument)
     constructor(target: ButtonBinding, argument: AccountFragment) : this(19, target, argument)
     constructor(target: FooterBinding, argument: SignUpFragment) : this(7, target, argument)
     constructor(target: PreviewFragment, argument: NordeBexItem) : this(13, target, argument)
@@ -143,7 +143,7 @@ class DispatchingClickListener private constructor(
                 listener.onUnscheduleConfirmed(argument)
             }
             11 -> {
-                val target = target as FragmentBinding
+                val target = target as FragmentGridSpaceBinding
                 val argument = argument as GridSpaceFragment
                 // Any failure, including an integration that is not loaded yet, is logged rather
                 // than crashing the click handler.
