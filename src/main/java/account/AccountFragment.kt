@@ -223,4 +223,7 @@ class AccountFragment : FragmentBase() {
             binding.switchAccount.isVisible = it
         }
     }
+
+    /** Reloads the account list (the retry button's action). */
+    suspend fun loadAccount() = viewModel.loadAccounts()
 }

@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import la.unum.design.core.domain.entity.UNUMPlan
 import la.unum.design.core.domain.entity.User
 import la.unum.design.core.domain.entity.account.Account
@@ -89,6 +90,12 @@ class AccountFragmentViewModel(
             logSpacesUseCase.logUserSpaces()
             eventFlow.update(AccountEvent.EmailPrepared)
         }
+    }
+
+    /** Loads the accounts from the server again; hasEnabledAccount follows the new list. */
+    suspend fun loadAccounts() {
+        val accounts = observeAllAccountsUseCase.observeAccounts().filterNotNull().first()
+        hasEnabledAccount.update(accounts.any { it.isBusiness })
     }
 
     fun prepareMembersLink() {
