@@ -17,13 +17,15 @@ object StateAdapter : JsonAdapter<PublishInfo.PublishStatus>() {
                 "Pending" -> PublishInfo.PublishStatus.PublishedStatus
                 "Published" -> PublishInfo.PublishStatus.DraftStatus
                 "Ready" -> PublishInfo.PublishStatus.PendingStatus
-                "Error" -> PublishInfo.PublishStatus.ErrorStatus(
+                "Error" -> PublishInfo.PublishStatus.Error(
                     ErrorDetails(
                         errorCode = reader.nextInt(),
                         errorMessage = reader.nextString(),
                         errorSubcode = reader.nextInt(),
                         errorTitle = reader.nextString(),
-                        source = ErrorDetails.Source.valueOf(reader.nextString())
+                        source = ErrorDetails.Source.valueOf(reader.nextString()),
+                        // The details map is not written by toJson, so it reads back empty.
+                        details = emptyMap()
                     )
                 )
                 else -> null
@@ -33,7 +35,7 @@ object StateAdapter : JsonAdapter<PublishInfo.PublishStatus>() {
     override fun toJson(writer: JsonWriter, value: PublishInfo.PublishStatus?) {
         if (value == null) writer.nullValue()
         else when (value) {
-            is PublishInfo.PublishStatus.ErrorStatus -> {
+            is PublishInfo.PublishStatus.Error -> {
                 // The order of the values below must stay in step with fromJson.
                 writer.value("Error")
                 writer.value(value.details.errorCode)
