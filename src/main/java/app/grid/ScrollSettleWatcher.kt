@@ -45,6 +45,13 @@ class ScrollSettleWatcher : RecyclerView.OnScrollListener() {
         )
     }
 
+    /**
+     * Calls [onReached] each time scrolling settles with a laid-out row at a position that
+     * matches [condition].
+     */
+    fun watch(view: RecyclerView, condition: (Int) -> Boolean, onReached: () -> Unit) =
+        watchUntilSettled(view, { holders -> holders.any { condition(it.adapterPosition) } }) { if (it) onReached() }
+
     // Re-posts the task on every scroll event so only the latest pending run remains.
     class ScrollDebounceListener(
         private val handler: Handler,

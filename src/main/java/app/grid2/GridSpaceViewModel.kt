@@ -1,6 +1,9 @@
 package app.grid2
 
 import android.net.Uri
+import android.os.Bundle
+import androidx.lifecycle.viewModelScope
+import kotlin.coroutines.CoroutineContext
 import analytics.AnalyticsManager
 import app.colors.ColorMapProvider
 import app.colors.DetailStateProvider
@@ -132,7 +135,10 @@ class GridSpaceViewModel(
         observeSelectedSpaceUseCase.observe()
 
     sealed class ViewEvent {
-        data class ReplaceMedia(val isAnyTypeAllowed: Boolean) : ViewEvent()
+        data class ReplaceMedia(val isAnyTypeAllowed: Boolean) : ViewEvent() {
+            // The plain ViewEvent.ReplaceMedia: open the picker in replace mode, with no sheet.
+            companion object : ViewEvent()
+        }
         data class EditMedia(val item: NordeBexItem) : ViewEvent()
         data class CreateAlbum(val items: List<NordeBexItem>) : ViewEvent()
         object HideSelection : ViewEvent()
@@ -153,6 +159,10 @@ class GridSpaceViewModel(
         object ShowEmptyState : ViewEvent()
         object ShowInstagramConnect : ViewEvent()
         data class LinkWithInstagram(val spaceId: String) : ViewEvent()
+        object ScrollToTop : ViewEvent()
+        object ShowBilling : ViewEvent()
+        object ShowAddSheet : ViewEvent()
+        object CloseGrid : ViewEvent()
     }
 
     data class InstagramWarning(
@@ -187,6 +197,18 @@ class GridSpaceViewModel(
     val colorMapState = colorMapStateProvider.state
     val hiddenItemsState = hiddenNordeBexItemsStateProvider.state
     val hiddenItems = hiddenNordeBexItemsProvider.state
+
+    // The drag's pending overrides (item id -> new value), committed when the drag ends.
+    val updatedThumbnails = orderOverrideProvider.state
+
+    // The view model's running work, cancelled when the grid is left.
+    val pendingWork: CoroutineContext get() = viewModelScope.coroutineContext
+
+    // True while the list's first row is in view, which keeps the feed below it out of view.
+    val feedScrolledAway = MutableStateFlow(false)
+
+    // Set once the color map gap promo has been shown.
+    val gapPromoShown = MutableStateFlow(false)
 
     init {
 
@@ -370,6 +392,8 @@ class GridSpaceViewModel(
                     createdItems.forEachIndexed { index, item ->
                         uploadMediaUseCase(item, mediaItem = media[index])
                     }
+                    // The new items go before the first one, so the list is taken to the top.
+                    events.update(ViewEvent.ScrollToTop)
                     // Types other than photo or video are counted in neither field; 3 photos and 1
                     // video give 3 and 1.
                     analytics.trackEvent(
@@ -506,11 +530,38 @@ class GridSpaceViewModel(
             deleteSpaceUseCase.deleteSpace(item.id)
             // The confirmation is sent only after deleteSpace returns.
             events.update(ViewEvent.ShowDeleteSpaceConfirmation(item.name))
+            events.update(ViewEvent.CloseGrid)
         }
     }
 
     // The grid's space was removed: no space stays selected.
     fun clearRecentSpaceId() = clearRecentSpaceIdUseCase.spaceRepository.selectSpace(null)
+
+    fun onGapPromoShown() {
+        gapPromoShown.value = true
+    }
+
+    fun onTopReached() {
+        feedScrolledAway.value = true
+    }
+
+    fun onBottomReached() {
+        feedScrolledAway.value = false
+    }
+
+    // The jump button is hidden while the list scrolls up; settling at the top counts as reaching it.
+    fun onScrollToTopStarted() {
+        feedScrolledAway.value = false
+    }
+
+    fun onScrolledToTop() = onTopReached()
+
+    // The selection is kept across process death.
+    fun saveState(outState: Bundle) = outState.putParcelableArrayList(KEY_SELECTION, ArrayList(getSelectedItems()))
+
+    fun restoreState(state: Bundle) {
+        state.getParcelableArrayList<NordeBexItem>(KEY_SELECTION)?.let { gridItemSelectionProvider.state.value = it }
+    }
 
     fun onDragStarted() {
         // Delegates entirely to the re-rank use case and suspends until it returns.
@@ -739,4 +790,7 @@ class GridSpaceViewModel(
         }
     }
 
+    private companion object {
+        const val KEY_SELECTION = "selected_items"
+    }
 }

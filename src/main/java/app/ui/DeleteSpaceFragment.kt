@@ -4,6 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentManager
+import app.flow.getFragmentClassName
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import la.unum.design.R
 import la.unum.design.core.extension.autoCleared
@@ -12,9 +15,13 @@ import la.unum.design.grid.databinding.FragmentDeleteSpaceBinding
 class DeleteSpaceFragment : BottomSheetDialogFragment() {
 
     /**
-     * Empty companion object.
+     * show(manager, spaceName) opens the sheet asking to delete the space named spaceName.
      */
-    companion object
+    companion object {
+        fun show(manager: FragmentManager, spaceName: String) =
+            DeleteSpaceFragment().apply { arguments = bundleOf("space_name" to spaceName) }
+                .show(manager, DeleteSpaceFragment::class.getFragmentClassName())
+    }
 
     /**
      * Holds a binding only between onCreateView and the view's destruction.
@@ -55,3 +62,4 @@ class DeleteSpaceFragment : BottomSheetDialogFragment() {
                 )
             }.root
 }
+

@@ -14,6 +14,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import la.unum.design.R
 
 import androidx.viewbinding.ViewBindings
+import androidx.fragment.app.FragmentManager
+import app.flow.getFragmentClassName
 import la.unum.design.core.extension.lifecycleActivity
 
 public class MediaReplacementPickerSheet : BottomSheetDialogFragment() {
@@ -29,6 +31,11 @@ public class MediaReplacementPickerSheet : BottomSheetDialogFragment() {
                     ?: throw IllegalStateException("Receiver needs to implement ${MediaPickerListener::class.java.simpleName} interface")
             )
         }
+
+    companion object {
+        fun show(manager: FragmentManager) =
+            MediaReplacementPickerSheet().show(manager, MediaReplacementPickerSheet::class.getFragmentClassName())
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

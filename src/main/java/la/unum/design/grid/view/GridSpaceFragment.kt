@@ -78,6 +78,7 @@ import app.media.picker.MediaReplacementPickerSheet
 import promo.MorePromoDialog
 import recycler.smoothScrollToTop
 import app.ui.DeleteSpaceFragment
+import kotlinx.coroutines.job
 import app.di.viewmodel.ViewModelProviderFactory
 
 class GridSpaceFragment : FragmentBase(),
@@ -493,7 +494,7 @@ class GridSpaceFragment : FragmentBase(),
                 // The error is hidden at once and shows again only if permissionsMissing emits
                 // true after the retry.
                 permissionsError.isVisible = false
-                viewModel.retryPermissions()
+                viewModel.connectWithInstagram()
             }
             with(bottomNavigation) {
                 // All bottom actions start hidden

@@ -10,7 +10,11 @@ import android.view.animation.OvershootInterpolator
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.findFragment
+import grid.delete.DismissCallback
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -145,6 +149,16 @@ class MediaCarouselView : FrameLayout {
         val middleView = getMiddleView() ?: return null
         // The adapter only creates `MediaGridViewHolder`; any other view type throws at creation.
         return binding.list.getChildViewHolder(middleView) as MediaGridViewHolder
+    }
+
+    // Asks to confirm dismissing the centred item; confirming goes to the hosting fragment's
+    // DismissCallback, which removes it.
+    fun showCurrentItemDismissDialog(message: String?) {
+        AlertDialog.Builder(context)
+            .setMessage(message)
+            .setPositiveButton(android.R.string.ok) { _, _ -> (findFragment<Fragment>() as? DismissCallback)?.onDismiss() }
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
     }
     // endregion
 

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBindings
+import album.preview.AlbumPreviewClickListener
 import app.carousel.CarouselItem
 import app.carousel.CarouselItemListener
 import la.unum.design.grid.databinding.ViewAlbumPreviewNavigationBinding
@@ -62,6 +63,7 @@ class AlbumPreviewFragment : FragmentBase(), DismissCallback, Refreshable {
         consumeWhenStarted(viewModel.events) { event ->
             when (event) {
                 is AlbumPreviewFragmentViewModel.AlbumPreviewState.Idle -> mediaPicker.launchCreate()
+                is AlbumPreviewFragmentViewModel.AlbumPreviewState.Release -> AlbumPreviewClickListener(this, 0).onClick(binding.release)
                 else -> {}
             }
         }

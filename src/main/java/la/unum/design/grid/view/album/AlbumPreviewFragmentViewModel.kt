@@ -46,6 +46,7 @@ public class AlbumPreviewFragmentViewModel(val rootNordeBexItemId: String, val a
     private var firstContentItem: NordeBexItem? = null
     sealed class AlbumPreviewState {
         object Idle : AlbumPreviewState()
+        object Release : AlbumPreviewState()
     }
 
     /**
@@ -100,6 +101,10 @@ public class AlbumPreviewFragmentViewModel(val rootNordeBexItemId: String, val a
     // The add action: Idle makes the fragment open the media picker.
     fun addMedia() {
         update(events, AlbumPreviewState.Idle)
+    }
+    // The release button: Release makes the fragment ask to release the shown item from the album.
+    fun publish() {
+        update(events, AlbumPreviewState.Release)
     }
     fun deleteItem(items: List<NordeBexItem>) {
         runWithErrorHandling { deleteItemContinuation(items) }

@@ -106,7 +106,7 @@ class CollageView(
     val textItems = mutableListOf<TextSticker>()
 
     @Suppress("MaxLineLength")
-    private val dataStore = getCoreComponent(context).dataStore()
+    private val dataStore = getCoreComponent(context).database
     val styleProvider = getCoreComponent(context).checkoutStore
 
     var rowCount: Int = 3

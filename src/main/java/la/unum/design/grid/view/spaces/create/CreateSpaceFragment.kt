@@ -83,7 +83,8 @@ class CreateSpaceFragment : FragmentBase(), SpaceSelectListener, Selectable {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        progressOwner.attachToProgress()
+        // The screen is drawn: reported to the activity, as RootFragment does.
+        progressOwner.onReady()
 
         viewModel.spaces.collectWhenViewCreated {
             spaceAdapter.submitItems(it)
