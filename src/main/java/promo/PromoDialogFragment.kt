@@ -19,8 +19,10 @@ import app.flow.findBottomSheetBehavior
 import app.util.KotlinInteropUtils
 import analytics.AnalyticsManager
 import billing2.SubscriptionBilling
+import billing2.SubscriptionBilling.SubscriptionPeriod
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 import la.unum.design.R
 import la.unum.design.core.extension.autoCleared
 import la.unum.design.grid.databinding.BottomSheetPromoBinding
@@ -140,11 +142,11 @@ abstract class PromoDialogFragment : BottomSheetDialogFragment() {
             }
         }
 
-        binding.close.setOnClickListener { analytics.log(analytics.paywall.usePaywall()); dismiss() }
+        binding.close.setOnClickListener { analytics.trackEvent("viewed paywall", mapOf("payment_from" to key)); dismiss() }
 
         binding.action.setOnClickListener {
             requireAuthActivity {
-                billing.launchBillingFlow(this, BillingConstants.ProductSubscription)
+                lifecycleScope.launch { billing.subscribe(SubscriptionPeriod.YEARLY) }
                 dismiss()
             }
         }
@@ -166,8 +168,8 @@ abstract class PromoDialogFragment : BottomSheetDialogFragment() {
         }
         val behavior = findBottomSheetBehavior(binding.root)
         if (behavior != null) {
-            behavior.B(height)
-            behavior.w = false
+            behavior.peekHeight = height
+            behavior.isDraggable = false
         }
 
         // When there is free space above the bottom bar, pin the label to it
