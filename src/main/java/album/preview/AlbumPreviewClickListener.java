@@ -53,7 +53,7 @@ public final class AlbumPreviewClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 AlbumPreviewFragment fragment = this.fragment;
-                AnalyticsManager analyticsManager = fragment.getEventLogger();
+                AnalyticsManager analyticsManager = fragment.eventLogger;
                 if (analyticsManager != null) {
                     String invoke = fragment.getViewModel().getRequireSelectedSpaceIdUseCase().invoke();
                     String str = fragment.getViewModel().getRootNordeBexItemId();

@@ -38,7 +38,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // than thrown out of onClick, so the click then has no visible effect.
                     try {
                         FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-                        Integration integration = publishInfo.integration;
+                        Integration integration = publishInfo.getIntegration();
                         if (integration == null) {
                             throw new IllegalStateException("Reconnect permission clicked despite integration not loaded!");
                         }
