@@ -1,5 +1,6 @@
 package la.unum.design.core.domain.entity.space
 
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
@@ -22,7 +23,11 @@ data class NordeBexItem(
     val itemType: Type = Type.UNKNOWN,
     val isUploading: Boolean = false,
     val uploadId: String? = null,
-    val publishInfo: PublishInfo? = null
+    val publishInfo: PublishInfo? = null,
+    // The photo editor's crop state; writeToParcel does not carry these three.
+    val cropped: Boolean = false,
+    val originalImageUrl: Uri? = null,
+    val cropRect: Rect? = null
 ) : Parcelable {
     companion object {
         @JvmField
