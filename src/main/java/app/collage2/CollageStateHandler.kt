@@ -11,7 +11,6 @@ import app.gesture.PanGesture
 import app.sticker.ImageLayer
 import la.unum.design.collage.view.CollageFragment
 import logging.Logger2
-import scopes.ActivityScopes
 
 /**
  * Applies each view state from the view model to the collage view.
@@ -25,7 +24,7 @@ internal class CollageStateHandler(
             CollageFragmentViewModel.ViewState.Idle -> {
 
                 // Idle ends the hosting activity.
-                ActivityScopes.ActivityOfWrapFromFragment(fragment).finish()
+                fragment.requireActivity().finish()
             }
             is CollageFragmentViewModel.ViewState.AddImage -> {
                 val collageView = fragment.binding.collage
@@ -86,9 +85,10 @@ internal class CollageStateHandler(
                 val items = collageView.items
                 // Selection, controls and panning are attached before the layer is added, so it
                 // responds as soon as it is drawn.
-                imageItem.addListener(ToggleSelectionListener(collageView, imageItem))
+                imageItem.addListener(ToggleSelectionListener(collageView))
                 imageItem.setActiveControlProvider(ActiveControlProvider(collageView))
-                PanGesture(imageItem, SelectOnGestureListener(collageView))
+                PanGesture(imageItem, ActiveControlProvider(collageView))
+                imageItem.gestureListeners.add(SelectOnGestureListener(collageView, imageItem))
                 items.add(imageItem)
                 collageView.invalidate()
 

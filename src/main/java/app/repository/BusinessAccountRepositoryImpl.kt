@@ -23,20 +23,20 @@ class BusinessAccountRepositoryImpl(
         return retrofitAccountRepository.getBusinessAccount()
     }
 
-    override suspend fun observeBusinessSubscriptionDetails(
+    override suspend fun fetchSubscriptionDetails(
         accountId: String,
         notifyRemote: Boolean
     ): Flow<BusinessSubscriptionDetails?> {
         // The cached side emits null while the account or its details are absent, and repeats only
         // on change.
         val localFlow = preferencesAccountList
-            .accountListState
+            .state
             .map { it?.accounts?.find { account -> account.account.id == accountId }?.subscriptionDetails }
             .distinctUntilChanged()
         val remoteFlow = flow<BusinessSubscriptionDetails?> {
-            val businessAccounts = getAllBusinessAccounts(true)
+            val businessAccounts = fetchBusinessAccounts(true)
 
-            preferencesAccountList.setAccountList(PreferencesAccountListRepository.AccountList(businessAccounts))
+            preferencesAccountList.set(PreferencesAccountListRepository.AccountList(businessAccounts))
 
             val details = businessAccounts
                 .find { it.account.id == accountId }
@@ -51,9 +51,9 @@ class BusinessAccountRepositoryImpl(
         return if (notifyRemote) merge(remoteFlow, localFlow) else localFlow
     }
 
-    override fun observeAllBusinessAccounts(notifyRemote: Boolean): Flow<List<BusinessAccount>> {
+    override fun observeBusinessAccounts(notifyRemote: Boolean): Flow<List<BusinessAccount>> {
         val localFlow = preferencesAccountList
-            .accountListState
+            .state
             .map { (it?.accounts ?: emptyList())
                 .sortedBy { it.account.id }
             }
@@ -61,10 +61,10 @@ class BusinessAccountRepositoryImpl(
             connectivityStateFlow.connect()
 
             // notifyRemote is always true here, since remoteFlow is only merged in then.
-            val businessAccounts = retrofitAccountRepository.getAllBusinessAccounts(notifyRemote)
+            val businessAccounts = retrofitAccountRepository.fetchBusinessAccounts(notifyRemote)
                 .sortedBy { it.account.id }
 
-            preferencesAccountList.setAccountList(PreferencesAccountListRepository.AccountList(businessAccounts))
+            preferencesAccountList.set(PreferencesAccountListRepository.AccountList(businessAccounts))
             emit(businessAccounts)
         }
 
@@ -75,13 +75,13 @@ class BusinessAccountRepositoryImpl(
             .distinctUntilChanged()
     }
 
-    override suspend fun getBusinessSubscriptionDetails(
+    override suspend fun getSubscriptionDetails(
         accountId: String,
         forceRemote: Boolean
     ): BusinessSubscriptionDetails? {
         return if (!forceRemote) {
             // Falls back to a remote fetch when the account is not cached or has no details.
-            val details = getAllBusinessAccounts(false)
+            val details = fetchBusinessAccounts(false)
                 .find { it.account.id == accountId }
                 ?.subscriptionDetails ?: fetchDetails(accountId)
 
@@ -91,17 +91,17 @@ class BusinessAccountRepositoryImpl(
         }
     }
 
-    override suspend fun getAllBusinessAccounts(
+    override suspend fun fetchBusinessAccounts(
         forceRemote: Boolean
     ): List<BusinessAccount> {
         val businessAccounts = if (!forceRemote) {
-            preferencesAccountList.getAccountList()?.accounts ?: emptyList()
+            preferencesAccountList.get()?.accounts ?: emptyList()
         } else {
             connectivityStateFlow.connect()
 
-            val fetched = retrofitAccountRepository.getAllBusinessAccounts(forceRemote)
+            val fetched = retrofitAccountRepository.fetchBusinessAccounts(forceRemote)
 
-            preferencesAccountList.setAccountList(PreferencesAccountListRepository.AccountList(fetched))
+            preferencesAccountList.set(PreferencesAccountListRepository.AccountList(fetched))
 
             fetched
         }
@@ -114,9 +114,9 @@ class BusinessAccountRepositoryImpl(
     private suspend fun fetchDetails(accountId: String): BusinessSubscriptionDetails? {
         connectivityStateFlow.connect()
 
-        val details = retrofitAccountRepository.getBusinessSubscriptionDetails(accountId, true)
+        val details = retrofitAccountRepository.getSubscriptionDetails(accountId, true)
 
-        val accountList = preferencesAccountList.getAccountList()?.accounts?.toMutableList()
+        val accountList = preferencesAccountList.get()?.accounts?.toMutableList()
 
         accountList?.apply {
             this.indexOfFirst { it.account.id == accountId }
@@ -129,7 +129,7 @@ class BusinessAccountRepositoryImpl(
         }
 
         // With no cached list, an empty list is stored and the details are returned unattached.
-        preferencesAccountList.setAccountList(
+        preferencesAccountList.set(
             PreferencesAccountListRepository.AccountList(accountList?.toList() ?: emptyList())
         )
 
