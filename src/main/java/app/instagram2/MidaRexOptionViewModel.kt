@@ -11,7 +11,7 @@ import app.feature.IntegrationRepositoryHolder
 import app.integration.ObserveSpaceIntegrationUseCase
 import app.integration.IntegrationStatusUseCase
 import app.media.MidaRex
-import app.facebook.LogOutFacebookUseCase
+import app.provider.LogOutFacebookUseCase
 import app.social.items.IntegrationViewModel
 import app.ui.list.ViewModelBase
 import com.facebook.AccessToken
