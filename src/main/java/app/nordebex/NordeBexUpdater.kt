@@ -1,6 +1,7 @@
 package app.nordebex
 
 import app.media2.Media
+import app.media2.toSpaceType
 import app.media2.typeOf
 import app.domain.repository.SpaceRepository
 import la.unum.design.core.domain.entity.space.NordeBexItem
