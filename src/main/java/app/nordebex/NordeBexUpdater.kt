@@ -22,8 +22,8 @@ class NordeBexUpdater(private val spaceRepository: SpaceRepository) {
             spaceRepository.replaceNordeBexItem(
                 // Update image uri.
                 item.copy(
-                    imageUrl = imageUri,
-                    type = type,
+                    localUri = imageUri,
+                    itemType = type,
                     cropped = true
                 )
             )
@@ -32,8 +32,8 @@ class NordeBexUpdater(private val spaceRepository: SpaceRepository) {
                 item.copy(
                     originalImageUrl = null,
                     cropRect = null,
-                    imageUrl = null,
-                    type = Type.PLACEHOLDER,
+                    localUri = null,
+                    itemType = Type.PLACEHOLDER,
                     cropped = false
                 )
             )
