@@ -122,20 +122,20 @@ class SpaceRepositoryImpl(
 
     override suspend fun uploadSpaceAsset(
         spaceId: String,
-        albumId: String?,
-        nordeBexItemId: String,
-        assetUrl: String?,
-        thumbnailUrl: String?,
-        isUploading: Boolean,
+        fileId: String?,
+        name: String,
+        extension: String?,
+        mimeType: String?,
+        isPublic: Boolean,
         type: Type?
     ): String {
         return spaceContentsRepository.setMediaToNordeBexItem(
             spaceId,
-            albumId,
-            nordeBexItemId,
-            assetUrl,
-            thumbnailUrl,
-            isUploading,
+            fileId,
+            name,
+            extension,
+            mimeType,
+            isPublic,
             type
         )
     }

@@ -26,16 +26,17 @@ interface SpaceRepository {
     fun getSelectedSpaceId(): String?
 
     /**
-     * Points an item at its uploaded media (or, with null URLs and Type.PLACEHOLDER, resets it); albumId picks the
-     * album holding the item, null for a top-level item.
+     * Points an item at its uploaded media (or, with null URLs and Type.PLACEHOLDER, resets it):
+     * the arguments go in order to SpaceContentsRepository.setMediaToNordeBexItem(spaceId, albumId?,
+     * nordeBexItemId, assetUrl?, thumbnailUrl?, isUploading, type?).
      */
     suspend fun uploadSpaceAsset(
         spaceId: String,
-        albumId: String?,
-        nordeBexItemId: String,
-        assetUrl: String?,
-        thumbnailUrl: String?,
-        isUploading: Boolean,
+        fileId: String?,
+        name: String,
+        extension: String?,
+        mimeType: String?,
+        isPublic: Boolean,
         type: Type?
     ): String
 
