@@ -1,6 +1,7 @@
 package app.nordebex
 
 import app.media2.Media
+import app.media2.toSpaceType
 import app.media2.typeOf
 import app.domain.repository.SpaceRepository
 import la.unum.design.core.domain.entity.space.NordeBexItem
@@ -21,8 +22,8 @@ class NordeBexUpdater(private val spaceRepository: SpaceRepository) {
             spaceRepository.replaceNordeBexItem(
                 // Update image uri.
                 item.copy(
-                    imageUrl = imageUri,
-                    type = type,
+                    localUri = imageUri,
+                    itemType = type,
                     cropped = true
                 )
             )
@@ -31,8 +32,8 @@ class NordeBexUpdater(private val spaceRepository: SpaceRepository) {
                 item.copy(
                     originalImageUrl = null,
                     cropRect = null,
-                    imageUrl = null,
-                    type = Type.PLACEHOLDER,
+                    localUri = null,
+                    itemType = Type.PLACEHOLDER,
                     cropped = false
                 )
             )
