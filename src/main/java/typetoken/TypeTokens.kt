@@ -1,11 +1,11 @@
 package typetoken
 
-import reflection.Types
+import com.google.common.reflect.TypeToken
 
 internal object TypeTokens {
 
 	/**
 	 * An anonymous subclass keeps its type argument in its superclass signature at runtime.
 	 */
-	val STRING_TYPE = object : Types.Token<Any>() {}
+	val STRING_TYPE = object : TypeToken<Any>() {}
 }

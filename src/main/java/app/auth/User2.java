@@ -2,8 +2,6 @@ package app.auth;
 
 import androidx.annotation.NonNull;
 
-import app.text.Concat;
-
 public final class User2 {
 
     /**
@@ -37,6 +35,6 @@ public final class User2 {
     @NonNull
     @Override
     public String toString() {
-        return Concat.join(android.support.v4.media.d_2.a("User(uid:"), uid, ")");
+        return "User(uid:" + uid + ")";
     }
 }

@@ -3,6 +3,11 @@ package app.runtime;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.room.RoomDatabase;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import java.io.File;
 import java.util.Collections;
 import java.util.List;
@@ -16,17 +21,17 @@ import java.util.concurrent.Executor;
 @SuppressWarnings("unused")
 public class DatabaseConfiguration {
 
-    public final b1.c.c_2 openHelperFactory;
-    public final DatabaseDefinition.MigrationContainer migrationContainer;
+    public final SupportSQLiteOpenHelper.Factory openHelperFactory;
+    public final RoomDatabase.MigrationContainer migrationContainer;
     public final Context context;
     public final String name;
     public final boolean isEphemeral;
     public final boolean allowDestructiveMigration;
     public final List<Object> typeConverters;
-    public final List<z0.a_2> autoMigrationSpecs;
+    public final List<AutoMigrationSpec> autoMigrationSpecs;
     public final boolean multiInstanceInvalidation;
     public final boolean requireMigration;
-    public final List<DatabaseDefinition.Migration> migrations;
+    public final List<Migration> migrations;
     public final int maxQueryDepth;
     public final Executor queryExecutor;
     public final Executor transactionExecutor;
@@ -36,8 +41,8 @@ public class DatabaseConfiguration {
      * as is and may be null.
      */
     @SuppressWarnings("WeakerAccess")
-    public DatabaseConfiguration(Context context, String name, b1.c.c_2 openHelperFactory,
-                                 DatabaseDefinition.MigrationContainer migrationContainer, List migrations,
+    public DatabaseConfiguration(Context context, String name, SupportSQLiteOpenHelper.Factory openHelperFactory,
+                                 RoomDatabase.MigrationContainer migrationContainer, List migrations,
                                  boolean multiInstanceInvalidation, int maxQueryDepth, Executor queryExecutor,
                                  Executor transactionExecutor, Intent overrideDatabaseIntent,
                                  boolean allowDestructiveMigration, boolean requireMigration,

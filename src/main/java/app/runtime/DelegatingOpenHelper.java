@@ -1,5 +1,9 @@
 package app.runtime;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.ArrayList;
 import java.util.Objects;
 
@@ -7,17 +11,17 @@ import java.util.Objects;
  * Database name, write-ahead logging and getOpenHelper all go straight to delegate, so delegate
  * must be set before any of them is called.
  */
-public final class DelegatingOpenHelper implements b1.c, OpenHelperProvider {
-    public b1.c delegate;
+public abstract class DelegatingOpenHelper implements SupportSQLiteOpenHelper, OpenHelperProvider {
+    public SupportSQLiteOpenHelper delegate;
     public WritableDatabaseStub database;
 
-    public static final class WritableDatabaseStub implements b1.a_2 {
+    public static abstract class WritableDatabaseStub implements SupportSQLiteDatabase {
     }
 
     /**
      * Holds the SQL and its arguments; MultiCallback binds them in list order from position 1.
      */
-    public static class SqlWithArgs implements b1.f_2 {
+    public static abstract class SqlWithArgs implements SupportSQLiteStatement {
         public ArrayList<Object> bindArgs;
         public String sql;
     }
@@ -28,7 +32,7 @@ public final class DelegatingOpenHelper implements b1.c, OpenHelperProvider {
     }
 
     @Override
-    public b1.a_2 getWritableDatabase() {
+    public SupportSQLiteDatabase getWritableDatabase() {
         Objects.requireNonNull(this.database);
         throw null;
     }
@@ -44,7 +48,7 @@ public final class DelegatingOpenHelper implements b1.c, OpenHelperProvider {
     }
 
     @Override
-    public b1.c getOpenHelper() {
+    public SupportSQLiteOpenHelper getOpenHelper() {
         return this.delegate;
     }
 }

@@ -1,5 +1,8 @@
 package app.runtime;
 
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 /**
  * To reduce complexity of custom statements, use this to bind arguments
  * with the generic T object and to execute.
@@ -8,7 +11,7 @@ package app.runtime;
  */
 public abstract class GenericStatementRunner<T> extends SharedStatement {
 
-    public GenericStatementRunner(DatabaseDefinition database) {
+    public GenericStatementRunner(RoomDatabase database) {
         super(database);
     }
 
@@ -18,7 +21,7 @@ public abstract class GenericStatementRunner<T> extends SharedStatement {
      * @param statement the statement to bind arguments into.
      * @param model     the model that should be bound into the statement.
      */
-    public abstract void bind(b1.f_2 statement, T model);
+    public abstract void bind(SupportSQLiteStatement statement, T model);
 
     /**
      * Binds the model into the statement, executes it, and releases the statement.
@@ -29,10 +32,10 @@ public abstract class GenericStatementRunner<T> extends SharedStatement {
     public final void execute(T model) {
         // acquire may return a one-off statement when the shared one is busy; release frees only
         // the shared one.
-        b1.f_2 statement = acquire();
+        SupportSQLiteStatement statement = acquire();
         try {
             bind(statement, model);
-            statement.Q0();
+            statement.executeUpdateDelete();
         } finally {
             // Runs even when bind or Q0 throws, so the shared statement's inUse flag is not left
             // set.

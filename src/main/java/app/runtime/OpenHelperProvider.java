@@ -1,8 +1,10 @@
 package app.runtime;
 
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 /**
  * Exposes the underlying open helper; e.g. DelegatingOpenHelper returns its delegate.
  */
 public interface OpenHelperProvider {
-    b1.c getOpenHelper();
+    SupportSQLiteOpenHelper getOpenHelper();
 }

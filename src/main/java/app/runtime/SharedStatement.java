@@ -1,19 +1,22 @@
 package app.runtime;
 
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Shares a statement if it is not used concurrently.
  * <p>
  * A user must call {@link #acquire()} to get the statement then must call
- * {@link #release(b1.f_2)} once it is done.
+ * {@link #release(SupportSQLiteStatement)} once it is done.
  * If {@link #acquire()} is called while statement is already in use, it will
  * create a new statement.
  */
 public abstract class SharedStatement {
     public final AtomicBoolean inUse = new AtomicBoolean(false);
-    public final DatabaseDefinition database;
-    public volatile b1.f_2 cachedStatement;
+    public final RoomDatabase database;
+    public volatile SupportSQLiteStatement cachedStatement;
 
     /**
      * Returns the SQL of the statement. Called from {@link #acquire()}.
@@ -22,7 +25,7 @@ public abstract class SharedStatement {
      */
     public abstract String createSql();
 
-    public SharedStatement(DatabaseDefinition database) {
+    public SharedStatement(RoomDatabase database) {
         this.database = database;
     }
 
@@ -30,9 +33,9 @@ public abstract class SharedStatement {
      * Call this method to retrieve the shared statement.
      * @return the statement
      */
-    public b1.f_2 acquire() {
-        database.checkAccess();
-        b1.f_2 stmt;
+    public SupportSQLiteStatement acquire() {
+        database.assertNotMainThread();
+        SupportSQLiteStatement stmt;
         // Only the caller that flips inUse from false to true gets the cached statement; a
         // concurrent caller falls through to a one-off statement, so one statement is never handed
         // to two users at once.
@@ -55,7 +58,7 @@ public abstract class SharedStatement {
      *
      * @param statement The statement which is acquired.
      */
-    public void release(b1.f_2 statement) {
+    public void release(SupportSQLiteStatement statement) {
         // Only the cached statement clears inUse; releasing a one-off statement leaves the flag as
         // it is.
         if (statement == cachedStatement) {
