@@ -1,6 +1,6 @@
 package firestore2
 
-import app.belletix.toPublishedItem
+import app.belletix.InstagramDataMapper
 import app.publish.PublishInfo
 import app.publish.PublishInfo.PublishSource
 import com.google.firebase.firestore.DocumentSnapshot
@@ -25,3 +25,7 @@ class DocumentParser(
 
 
 }
+
+/** The publish mapper under the name and argument names the readers here use. */
+internal fun DocumentSnapshot.toPublishedItem(spaceId: String, publishSource: PublishSource): PublishInfo =
+    with(InstagramDataMapper) { toPublishedContent(publishSource, spaceId) }

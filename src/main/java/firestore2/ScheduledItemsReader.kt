@@ -1,6 +1,5 @@
 package firestore2
 
-import app.belletix.toPublishedItem
 import app.publish.PublishInfo
 import app.publish.PublishInfo.PublishSource
 import com.google.firebase.firestore.DocumentSnapshot

@@ -2,6 +2,7 @@ package app.nordebex
 
 import app.media2.Media
 import app.media2.typeOf
+import app.media2.toSpaceType
 import app.domain.repository.SpaceRepository
 import la.unum.design.core.domain.entity.space.NordeBexItem
 import la.unum.design.core.domain.entity.space.Type
@@ -21,19 +22,15 @@ class NordeBexUpdater(private val spaceRepository: SpaceRepository) {
             spaceRepository.replaceNordeBexItem(
                 // Update image uri.
                 item.copy(
-                    imageUrl = imageUri,
-                    type = type,
-                    cropped = true
+                    localUri = imageUri,
+                    itemType = type
                 )
             )
         } else {
             spaceRepository.replaceNordeBexItem(
                 item.copy(
-                    originalImageUrl = null,
-                    cropRect = null,
-                    imageUrl = null,
-                    type = Type.PLACEHOLDER,
-                    cropped = false
+                    localUri = null,
+                    itemType = Type.PLACEHOLDER
                 )
             )
         }

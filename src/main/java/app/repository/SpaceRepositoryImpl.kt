@@ -496,6 +496,18 @@ class SpaceRepositoryImpl(
     internal fun populatePublishInfoFlow(nordeBexItem: NordeBexItem, dataSource: DataSource): Flow<NordeBexItem> =
         flow { populatePublishInfo(nordeBexItem, this@SpaceRepositoryImpl, dataSource) }
 
+    /**
+     * The full list, each item without a local uri taking the one its twin (same id) carries in
+     * the limited list.
+     */
+    internal fun mergeContentUris(
+        limitedItems: List<NordeBexItem>,
+        unlimitedItems: List<NordeBexItem>
+    ): List<NordeBexItem> = unlimitedItems.map { item ->
+        if (item.localUri != null) item
+        else item.copy(localUri = limitedItems.firstOrNull { it.id == item.id }?.localUri)
+    }
+
     override suspend fun setNordeBexOrder(spaceId: String, idBefore: String, idAfter: String) {
         spaceContentsRepository.setUploadId(spaceId, idBefore, idAfter)
     }

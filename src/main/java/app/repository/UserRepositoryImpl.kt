@@ -14,7 +14,7 @@ internal class UserRepositoryImpl(
   override suspend fun signIn(
     login: String,
     password: String,
-  ): User = userApi.login(login, password)
+  ): User = userApi.signIn(login, password)
 
   override suspend fun signUp(
     login: String,

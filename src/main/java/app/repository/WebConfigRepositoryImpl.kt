@@ -10,5 +10,5 @@ internal class WebConfigRepositoryImpl(
     /**
      * This is a plain pass-through with no caching, running on the caller's dispatcher.
      */
-    override suspend fun getWebConfig(): WebConfig = webConfigSource.fetchWebConfig()
+    override suspend fun getWebConfig(): WebConfig = webConfigSource.getWebConfig()
 }

@@ -38,7 +38,7 @@ class UploadMediaUseCase(
     ) {
         val spaceId = item.requireSpaceId()
         val nordeBexItemId = item.requireId()
-        spaceRepository.registerUpload(spaceId, nordeBexItemId, albumNordeBexItemId)
+        spaceRepository.uploadSpaceAsset(spaceId, albumNordeBexItemId, nordeBexItemId, null, null, true, null)
         // The worker receives these key names, so a key renamed here changes what it gets.
         val inputData = Data.Builder()
             .put("spaceId", spaceId)
