@@ -5,7 +5,7 @@ import grid.domain.account.GetAccountsUseCase;
 import grid.domain.account.GetJwtTokenUseCase;
 import grid.domain.account.GetWebConfigUseCase;
 
-import app.facebook.FacebookRepository;
+import app.facebook.RefreshFacebookAccessTokenUseCase;
 import app.facebook.TryRefreshFacebookAccessTokenUseCase;
 
 import app.integration.ConnectWithSpaceUseCase;
@@ -16,6 +16,7 @@ import app.integration.GetAllBusinessAccountsUseCase;
 import app.config.RemoteConfigHolder;
 
 import app.preview.PreviewFragmentArgs;
+import app.instagram2.MidaRexOptionFragmentArgs;
 
 import app.account.repository.AccountRepository;
 import app.account.repository.IntegrationRepository;
@@ -35,7 +36,7 @@ import app.grid3.DeleteAlbumItemUseCase;
 import app.grid3.NordeBexItemProvider;
 import app.grid3.SpaceRepositoryHolder;
 import app.grid3.DeleteSpaceUseCase;
-import app.grid3.GetCurrentSpaceSizeUseCase;
+import app.grid3.GetCurrentSpaceSize;
 import app.grid3.RecentTabsUseCase2;
 import app.grid3.SpaceRepositoryProvider;
 import app.grid3.SpaceContentsSaver;
@@ -82,10 +83,10 @@ public final class SwitchingProvider implements Factory {
             case 0:
                 final MidaRexOptionFragment fragment0 = fragmentProvider.get();
                 // Ids 0 and 1 read different values from the same fragment's navigation arguments.
-                return fragment0.getNavArgs().getAccountName();
+                return MidaRexOptionFragmentArgs.fromBundle(fragment0.requireArguments()).getSpaceId();
             case 1:
                 final MidaRexOptionFragment fragment1 = fragmentProvider.get();
-                return fragment1.getNavArgs().getAccountId();
+                return MidaRexOptionFragmentArgs.fromBundle(fragment1.requireArguments()).getIntegration();
             case 2:
                 // Ids 2 and 3 share getNordeBexItem, which switches on id again to pick the
                 // fragment type.
@@ -109,7 +110,7 @@ public final class SwitchingProvider implements Factory {
                 return new DeleteSpaceUseCase(repository8);
             case 9:
                 final SpaceRepository repository9 = (SpaceRepository) (Object) fragmentProvider.get();
-                return new GetCurrentSpaceSizeUseCase(repository9);
+                return new GetCurrentSpaceSize(repository9);
             case 10:
                 final SpaceRepository repository10 = (SpaceRepository) (Object) fragmentProvider.get();
                 return new SpaceRepositoryHolder2(repository10);
@@ -156,7 +157,7 @@ public final class SwitchingProvider implements Factory {
                 final SpaceConfigSource source24 = (SpaceConfigSource) (Object) fragmentProvider.get();
                 return new RemoteConfigHolder(source24);
             case 25:
-                final FacebookRepository facebookRepository25 = (FacebookRepository) (Object) fragmentProvider.get();
+                final RefreshFacebookAccessTokenUseCase facebookRepository25 = (RefreshFacebookAccessTokenUseCase) (Object) fragmentProvider.get();
                 return new TryRefreshFacebookAccessTokenUseCase(facebookRepository25);
             case 26:
                 final IntegrationRepository integrationRepository26 = (IntegrationRepository) (Object) fragmentProvider.get();
