@@ -38,7 +38,7 @@ class UserSessionStore(
 	override val currentUser: User?
 		get() = userCache.get()
 
-	override fun setCurrentUser(user: User) {
+	override fun setCurrentUser(user: User?) {
 		userCache.set(user)
 	}
 

@@ -30,7 +30,7 @@ class PreferencesUserSession(
     override val user: User
         get() = checkNotNull(preferencesUserRepository.currentUser) { "User is not logged in" }
 
-    override fun setCurrentUser(value: User) {
+    override fun setCurrentUser(value: User?) {
         preferencesUserRepository.userCache.set(value)
     }
 

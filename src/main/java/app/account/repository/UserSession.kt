@@ -15,5 +15,5 @@ interface UserSession {
 
     fun setLoading(loading: Boolean)
 
-    fun setCurrentUser(user: User)
+    fun setCurrentUser(user: User?)
 }
