@@ -32,7 +32,7 @@ import app.media2.extensionOf
 import app.inject.IsPublishAvailableUseCase
 import app.inject.IntegrationStatusResolver
 import app.publish.PublishInfo
-import storage.StorageHelper
+import review.InAppReviewEnabledUseCase
 import app.grid3.NordeBexItemProvider
 import app.feature.SelectedSpaceIntegrations
 import app.ui2.hasContentType
@@ -46,7 +46,7 @@ import app.ui.list.ViewModelBase
 class ShareFragmentViewModel(
     private val downloadMediaUseCase: ReceiverRegistry,
     private val createCarouselItemsUseCase: SpaceItemMapper,
-    private val copyTextToTheClipboardUseCase: ContextHolder,
+    val copyTextToTheClipboardUseCase: ContextHolder,
     private val itemsToShare: List<NordeBexItem>,
     private val analytics: AnalyticsManager,
     private val findLocalFileUseCase: MediaStoreUriFinder,
@@ -57,7 +57,7 @@ class ShareFragmentViewModel(
     private val observeNordeBexItemUseCase: NordeBexItemProvider,
     private val isPublishAvailableUseCase: IsPublishAvailableUseCase,
     private val context: Context,
-    isInAppReviewEnabledUseCase: StorageHelper,
+    isInAppReviewEnabledUseCase: InAppReviewEnabledUseCase,
 ) : ViewModelBase() {
 
     /**
@@ -273,6 +273,7 @@ class ShareFragmentViewModel(
         object ShareDismissed : ShareEvent()
         data class BelleTixAccount(val spaceId: String) : ShareEvent()
         object OpenShareSheet : ShareEvent()
+        object TextCopied : ShareEvent()
         data class PreviewPublish(val item: NordeBexItem, val integration: Integration?) : ShareEvent()
     }
 
