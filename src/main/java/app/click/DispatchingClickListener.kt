@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import binding.ButtonBinding
 import app.binding.PermissionScreenBinding
-import customtabs.ItemCarouselBinding
+import customtabs.CustomTabFragment
 import app.publish3.InstagramReconnectFragment
 import app.publish3.PublishItemOptionsFragment
 import app.publish3.UnscheduleConfirmationFragment
@@ -35,8 +35,8 @@ import la.unum.design.grid.view.share.view.ShareFragment
 import la.unum.design.grid.view.share.view.ShareFragmentViewModel
 import la.unum.design.root.RootFragment
 import la.unum.design.root.social.dialogs.DeleteSocialAccountDialogFragment
-import app.layout.FragmentBinding
-import app.layout.ShareFragmentBinding
+import databinding.FragmentGridSpaceBinding
+import la.unum.design.grid.databinding.FragmentShareBinding
 import logging.Logger2
 import app.login.LoginSubmitLoginContinuation
 import app.preview.ShareFragmentArgs
@@ -68,14 +68,14 @@ class DispatchingClickListener private constructor(
     constructor(target: PermissionScreenBinding, argument: PublishFragment) : this(18, target, argument)
     constructor(target: () -> Unit, argument: Dialog) : this(8, target, argument)
     constructor(target: ScreenLayoutBinding, argument: LoginFragment) : this(5, target, argument)
-    constructor(target: ShareFragmentBinding, argument: ShareFragment) : this(16, target, argument)
-    constructor(target: FragmentBinding, argument: GridSpaceFragment) : this(11, target, argument)
+    constructor(target: FragmentShareBinding, argument: ShareFragment) : this(16, target, argument)
+    constructor(target: FragmentGridSpaceBinding, argument: GridSpaceFragment) : this(11, target, argument)
     constructor(target: ButtonBinding, argument: AccountFragment) : this(19, target, argument)
     constructor(target: FooterBinding, argument: SignUpFragment) : this(7, target, argument)
     constructor(target: PreviewFragment, argument: NordeBexItem) : this(13, target, argument)
     constructor(target: PublishInfo, argument: PreviewFragment) : this(12, target, argument)
     constructor(target: DeleteSocialAccountDialogFragment, argument: SocialAccountItem) : this(20, target, argument)
-    constructor(target: ItemCarouselBinding, argument: OnboardingFragment) : this(6, target, argument)
+    constructor(target: CustomTabFragment, argument: OnboardingFragment) : this(6, target, argument)
     constructor(target: PublishPreviewFragment, argument: DatePickerDialog.OnDateSetListener) : this(14, target, argument)
     constructor(target: PublishPreviewFragment, argument: TimePickerDialog.OnTimeSetListener) : this(15, target, argument)
     override fun onClick(view: View) {
@@ -94,14 +94,14 @@ class DispatchingClickListener private constructor(
                 viewModel.execute { LoginSubmitLoginContinuation(viewModel) }
             }
             6 -> {
-                val target = target as ItemCarouselBinding
+                val target = target as CustomTabFragment
                 val argument = argument as OnboardingFragment
                 // The check below uses the position from before the advance, so navigation fires
                 // only when the tap happens on the last slide: with 3 slides, a tap at position 2
                 // gives 2 + 1 == 3. An adapter that is not set never navigates.
-                val currentPosition = (target.fourth as ViewPager).currentItem
-                (target.fourth as ViewPager).currentItem = currentPosition + 1
-                val numberOfSlides = (target.fourth as ViewPager).adapter?.count
+                val currentPosition = (target.pager as ViewPager).currentItem
+                (target.pager as ViewPager).currentItem = currentPosition + 1
+                val numberOfSlides = (target.pager as ViewPager).adapter?.count
                 if (numberOfSlides != null && currentPosition + 1 == numberOfSlides) {
                     argument.navigateToId(R.id.onboarding_to_root, null)
                 }
@@ -143,13 +143,13 @@ class DispatchingClickListener private constructor(
                 listener.onUnscheduleConfirmed(argument)
             }
             11 -> {
-                val target = target as FragmentBinding
+                val target = target as FragmentGridSpaceBinding
                 val argument = argument as GridSpaceFragment
                 // Any failure, including an integration that is not loaded yet, is logged rather
                 // than crashing the click handler.
                 kotlin.runCatching {
                     val childFragmentManager = argument.childFragmentManager
-                    val integration = argument.viewModel.integration.value
+                    val integration = argument.viewModel.instagramWarning.value.integration
                         ?: error("Reconnect permission clicked despite integration not loaded!")
                     InstagramReconnectFragment.show(childFragmentManager, integration)
                 }.onFailure {
@@ -177,8 +177,8 @@ class DispatchingClickListener private constructor(
             14 -> {
                 val target = target as PublishPreviewFragment
                 val argument = argument as DatePickerDialog.OnDateSetListener
-                target.analytics.trackEvent("publish_schedulePreview_clicked_changeDate", null)
-                val initialDatePicked = target.viewModel.scheduledDateTime.value
+                target.eventLogger.trackEvent("publish_schedulePreview_clicked_changeDate", null)
+                val initialDatePicked = target.model.date.value
                 // java.time months run 1–12 but DatePickerDialog expects 0–11, so a stored March
                 // (monthValue 3) opens the picker on month 2.
                 DatePickerDialog(
@@ -204,24 +204,24 @@ class DispatchingClickListener private constructor(
 
                 val target = target as PublishPreviewFragment
                 val argument = argument as TimePickerDialog.OnTimeSetListener
-                target.analytics.trackEvent("publish_schedulePreview_clicked_changeTime", null)
+                target.eventLogger.trackEvent("publish_schedulePreview_clicked_changeTime", null)
                 TimePickerDialog(
                     target.context,
                     R.style.DateTimePicker,
                     argument,
-                    target.viewModel.scheduledDateTime.value.hour,
-                    target.viewModel.scheduledDateTime.value.minute,
+                    target.model.date.value.hour,
+                    target.model.date.value.minute,
                     DateFormat.is24HourFormat(target.requireContext())
                 ).show()
             }
             16 -> {
-                val target = target as ShareFragmentBinding
+                val target = target as FragmentShareBinding
                 val argument = argument as ShareFragment
                 // Does nothing when no item is centred in the carousel or the centred item has no
                 // caption.
-                target.carousel.middleViewHolder?.item?.caption?.let { caption ->
+                target.scrollView.middleViewHolder?.boundItem?.caption?.let { caption ->
                     val viewModel = argument.viewModel
-                    val contextHolder = viewModel.contextHolder
+                    val contextHolder = viewModel.copyTextToTheClipboardUseCase
                     // "clipboard" is the value of Context.CLIPBOARD_SERVICE.
                     val clipboardManager = contextHolder.context.getSystemService("clipboard") as ClipboardManager
                     clipboardManager.setPrimaryClip(
@@ -231,7 +231,7 @@ class DispatchingClickListener private constructor(
                         )
                     )
                     // The TextCopied event is sent only after the clip has been set.
-                    viewModel.update(viewModel.events, ShareFragmentViewModel.Event.TextCopied)
+                    viewModel.update(viewModel.shareEvents, ShareFragmentViewModel.ShareEvent.TextCopied)
                 }
             }
             17 -> {
