@@ -6,6 +6,363 @@ import androidx.fragment.app.FragmentActivity;
 import java.util.Map;
 import java.util.Objects;
 
+import addspace.AddSpaceViewModel;
+import config.RemoteConfigHolder;
+import app.di3.DeleteUseCase;
+import app.di3.PreferencesHolder;
+import app.di3.RestartableHolder;
+import app.facebook.LogOutFacebookUseCase;
+import app.feature.IntegrationRepositoryHolder;
+import app.grid3.LogOutUseCase;
+import app.integration.UpdateIntegrationUseCase;
+import app.publish3.InstagramBusinessReconnectFragmentViewModel;
+import app.publish3.InstagramReconnectFragment;
+import cyneto.BaseListItem;
+import app.ui.list.ItemsProvider;
+import app.usecase2.InitialiseSpaceUseCase;
+import app.usecase2.SpaceSelector;
+import cyneto.EditSpaceNameViewModel;
+import cyneto.SolmeRexAdapter;
+import cyneto.SolmeRexViewModel;
+import dagger.internal.SetFactory;
+import expiration.ExpiredIntegrationProvider;
+import fenlezo.SortedLayoutSettings;
+import fenlezo.SpaceBasicSettings;
+import fenlezo.SpaceLayoutSettingFactory;
+import fenlezo.SpaceMidaRexSetting;
+import grid.domain.account.GetAccountsUseCase;
+import java.util.Set;
+import la.unum.design.core.domain.entity.integration.Integration;
+import la.unum.design.grid.view.solmerex.EditSpaceNameFragment;
+import la.unum.design.grid.view.solmerex.SolmeRexFragment;
+import la.unum.design.grid.view.spaces.create.CreateSpaceFragment;
+import la.unum.design.grid.view.spaces.create.CreateSpaceViewModel;
+import la.unum.design.root.design.add.AddSpaceFragment;
+import solmerex.UpdateSpaceNameUseCase;
+import spaces.SpaceAdapter;
+import spaces.SpaceItemMapper;
+import spaces.SpaceViewHolder;
+import java.util.List;
+import app.grid.addtospace.AddToSpaceBottomSheet;
+import assembly.SixProviderFactory;
+import binding.SingleProviderFactory;
+import business.CreateBusinessAccountRepository;
+import app.business.accounts.InfoBusinessViewModel;
+import business.UpgradeBusinessAccountRepository;
+import businessinfo.BusinessAccountSource;
+import businessinfo.GetBusinessInfoUseCase;
+import app.credentials.EmptyConnectionCallbacks;
+import app.credentials.EmptyCredentialListener;
+import grid.delete.DeleteFragment;
+import grid.delete.DeleteFragmentViewModel;
+import app.design.space.DesignCreateSpaceItemFactory;
+import app.design.space.DesignFragment;
+import app.design.space.DesignSpaceAdapter;
+import app.design.space.DesignSpaceItemFactory;
+import app.design.space.DesignSpaceViewModel;
+import designspace.SpaceEventBus;
+import app.design.space.SpaceItemSorter;
+import dispatch.AppDispatchers;
+import domain.ContentMapperFactory;
+import domain.EventParser;
+import domain.GetSpaceCountUseCase;
+import domain.GetThemeUseCase;
+import domain.ObserveSpacesUseCase;
+import files.FileCache;
+import app.ui.list.ListItem;
+import login.AuthViewModelFactory;
+import app.login.LoginViewModel;
+import paywall.BillingFragment;
+import account.AccountFragment;
+import providers.ContentProviderFactory;
+import root.RootViewModel;
+import session.SessionStore;
+import inject.CoreProvider;
+import signin.CredentialsHolder;
+import signin.EmailValidatorFactory;
+import signin.KindedFactory;
+import signin.LoginUseCase;
+import signin.PasswordValidatorFactory;
+import inject.SignUpUseCase;
+import signin.SignUpUseCaseFactory;
+import signup.SignUpViewModel;
+import auth.SmartLockController;
+import sorting.SorterFactory;
+import transfer.TransferManager;
+import usecase.GetThumbnailUseCase;
+import usecase.MediaRepository;
+import wiring.TripleProviderFactory;
+import la.unum.design.auth.view.login.LoginFragment;
+import la.unum.design.auth.view.onboarding.OnboardingFragment;
+import la.unum.design.auth.view.signup.SignUpFragment;
+import la.unum.design.auth.view.welcome.WelcomeFragment;
+import la.unum.design.core.domain.entity.space.NordeBexItem;
+import la.unum.design.grid.view.GridSpaceFragment;
+import la.unum.design.root.RootFragment;
+import la.unum.design.root.business.InfoBusinessFragment;
+import la.unum.design.root.business.webview.CreateBusinessAccountWebViewFragment;
+import la.unum.design.root.business.webview.CreateBusinessAccountWebViewFragmentViewModel;
+import la.unum.design.root.business.webview.CreateBusinessAccountWebViewFragmentViewModel_Factory;
+import la.unum.design.root.business.webview.CreateBusinessAccountWebViewFragment_MembersInjector;
+import la.unum.design.root.business.webview.UpgradeBusinessAccountWebViewFragment;
+import la.unum.design.root.business.webview.UpgradeBusinessAccountWebViewFragmentViewModel;
+import la.unum.design.root.business.webview.UpgradeBusinessAccountWebViewFragmentViewModel_Factory;
+import la.unum.design.root.business.webview.UpgradeBusinessAccountWebViewFragment_MembersInjector;
+import la.unum.design.root.business.webview.event.CreateBusinessAccountWebViewEvent;
+import la.unum.design.root.business.webview.event.UpgradeBusinessAccountWebViewEvent;
+import la.unum.design.root.settings.CellDataSettingsFragment;
+import album.AlbumDataSource;
+import album.preview.AlbumItemsFactory;
+import album.preview.AlbumPreviewViewModel;
+import album.preview.AlbumPreviewViewModelProvider;
+import app.account.state.AccountStateUseCase;
+import app.colors.ColorProvider;
+import app.colors.ColorSchemeProvider;
+import app.colors.MediaStateProvider;
+import app.colors.PlaybackStateProvider;
+import app.download.ReceiverRegistry;
+import app.feature.FeatureFactory;
+import app.feature.SelectedSpaceIntegrations;
+import app.flags.DefaultFalseFlag;
+import app.flags.FlagProvider;
+import app.grid3.CreateAlbumContentUseCase;
+import app.grid3.DeleteAlbumItemUseCase;
+import app.grid3.ItemRanker;
+import app.grid3.ReRankAlbumItemsUseCase;
+import app.grid3.ReleaseNordeBexUseCase;
+import app.grid.content.NordeBexHolder;
+import app.grid3.NordeBexItemProvider;
+import app.grid3.SpaceContentsDependencies;
+import app.grid3.SpaceContentsSaver;
+import app.grid3.SpaceListUseCase;
+import app.grid3.SpaceRepositoryProvider;
+import app.grid3.StreamNordeBexUseCase;
+import app.inject.IsPublishAvailableUseCase;
+import app.inject.ProviderFactory;
+import app.integration.IntegrationSwitchingFactory;
+import app.login.DelegatingProvider;
+import app.media.MediaUploadQueue;
+import app.media.upload.MediaStoreUriFinder;
+import app.preview.PreviewViewModel;
+import app.publish3.PublishDoneFragment;
+import app.share.ShareViewModelProvider;
+import app.nordebex.BitmapUploader;
+import app.usecase2.CurrentSpaceIdUseCase;
+import app.usecase2.RequiredSpaceIdUseCase;
+import config.AppSettings;
+import app.di.DispatcherProvider;
+import dialogs.AlbumReleaseFragment;
+import dialogs.AlbumReleaseViewModel;
+import factory.SwitchingViewModelFactory;
+import inject.ServiceProvider;
+import integrations.IntegrationSource;
+import network.ApiClient;
+import session.ObserveSessionUseCase;
+import session.SpaceConfigUseCase;
+import space.SwitchingProvider;
+import switching.SwitchingFactory;
+import la.unum.design.grid.view.album.AlbumPreviewFragment;
+import la.unum.design.grid.view.preview.PreviewFragment;
+import la.unum.design.grid.view.share.view.ShareFragment;
+import la.unum.design.grid.view.share.view.ShareFragmentViewModel;
+import la.unum.design.grid.view.spaces.change.ChangeSpaceLayoutFragment;
+import la.unum.design.root.social.dialogs.DeleteSocialAccountConfirmationDialogFragment;
+import account.AccountInfoUseCase;
+import app.grid3.CurrentUserUseCase;
+import account.ObserveUserSpacesUseCase;
+import base.BaseFactory;
+import app.business.accounts.BusinessAccountItemSorter;
+import business.BusinessAccountItemsProvider;
+import business.BusinessAccountSelection;
+import business.BusinessAccountStore;
+import app.business.accounts.BusinessAccountViewHolderFactory;
+import app.business.accounts.SwitchBusinessAccountViewModel;
+import celldata.SetPhotoUploadOverCellDataUseCase;
+import celldata.SetRoamingUploadUseCase;
+import celldata.SetVideoUploadOverCellDataUseCase;
+import common.CommonFactory;
+import config.AppConfig;
+import connect.FacebookConnector;
+import connect.FacebookProvider;
+import core.CoreFactory;
+import core.ObserveIntegrationsUseCase;
+import data.DataFactory;
+import dialog.InjectedDialogFragment;
+import grid.GridFactory;
+import integration.BusinessIntegrationDataSource;
+import app.integration.GetAllBusinessAccountsUseCase;
+import app.integration.IntegrateBusinessInstagramUseCase;
+import app.integration.IntegratePersonalInstagramUseCase;
+import app.di.IntegrationFactory;
+import integration.IntegrationSpaceLinker;
+import integration.IntegrationStore;
+import integration.ObserveIntegrationUseCase;
+import integration.PersonalIntegrationDataSource;
+import la.unum.design.grid.view.integration.option.MidaRexOptionFragment;
+import la.unum.design.grid.view.integration.option.picker.InstagramAccountsPickerFragment;
+import la.unum.design.root.business.SwitchBusinessAccountFragment;
+import layout.SpaceLayoutRepository;
+import logout.CacheCleaner;
+import logout.PreferencesCleaner;
+import logout.SessionCleaner;
+import logout.WorkCanceller;
+import main.MainFactory;
+import media.MediaCache;
+import media.MediaStore;
+import media.MediaUploader;
+import app.instagram2.MidaRexOptionViewModel;
+import option.InstagramAccountOptionViewModelFactory;
+import picker.InstagramAccountsPickerAdapter;
+import account.plan.AccountPlanUseCases;
+import plan.GetBusinessAccountsUseCase;
+import account.plan.ObserveBusinessSubscriptionActiveUseCase;
+import repository.ContentRepository;
+import repository.PurchaseRepository;
+import repository.SpaceStore;
+import repository.SubscriptionRepository;
+import repository.UploadSettingsRepository;
+import repository.UserRepository;
+import resources.ResourcesProvider;
+import root.RootFactory;
+import root.RootMultiFactory;
+import root.RootSingleFactory;
+import screen.ScreenFragment;
+import account.plan.AccountSelectionUseCase;
+import selection.GetUserUseCase;
+import selection.SelectedAccountStore;
+import account.AccountViewModel;
+import account.UploadSettingsViewModel;
+import shared.SharedFactory;
+import space.layout.ChangeSpaceLayoutViewModel;
+import sync.SyncScheduler;
+import usecase.SyncSpacesUseCase;
+import app.onboarding.OnboardingPageFragment;
+import base.InjectableDialogFragment;
+import app.collage.ColorPickerSheet;
+import app.collage.ColorPickerViewModel;
+import app.collage2.CollageFragmentViewModel;
+import app.collage2.SwitchFactory;
+import app.colorpicker.ColorAdapter;
+import app.colorpicker.ColorPickerFactory;
+import app.belletix.BelleTixAccountFragmentViewModel;
+import app.belletix.BelleTixAccountItemsFactory;
+import app.belletix.BelleTixAccountSorter;
+import app.belletix.BelleTixAdapter;
+import app.editor.filter.SocialAccountsViewModelProvider;
+import app.facebook.FacebookTokenStore;
+import app.facebook.TryRefreshFacebookAccessTokenUseCase;
+import app.instagram.ObjectProvider;
+import app.instagram.ZeroIndexState;
+import app.instagram.login.InstagramBusinessFragment;
+import app.integration.ConnectIntegrationUseCase;
+import app.integration.ConnectWithSpaceUseCase;
+import app.integration.GetAccountIntegrationsUseCase;
+import app.integration.IntegrationProvider;
+import app.integration.IntegrationStatusUseCase;
+import app.integration.IsInstagramTokenExpiredUseCase;
+import app.integration.RemoveIntegrationUseCase;
+import app.login.DependentFactory;
+import app.photoedit.PhotoEditorDialogFragment;
+import app.publish5.PublishFragment;
+import app.social.items.SocialAccountAdapter;
+import app.social.items.SocialAccountItemSorter;
+import app.social.items.SocialAccountItemsFactory;
+import app.text.edit.TextEditSheet;
+import app.usecase2.SpaceRepositoryHolder;
+import collage.usecase.CollageItemCreator;
+import inject.SocialAccountItemsProvider;
+import social.accounts.ManageSocialAccountsViewModel;
+import space.avatar.ObserveFirstSpaceUploadedUseCase;
+import tracking.AnalyticsTracker;
+import tracking.EventLogger;
+import la.unum.design.collage.introduction.MakeCollageFragment;
+import la.unum.design.collage.view.CollageFragment;
+import la.unum.design.editor.view.PhotoEditorFragment;
+import la.unum.design.grid.view.integration.InstagramUpgradeFragment;
+import la.unum.design.grid.view.integration.social.belleTix.BelleTixAccountFragment;
+import la.unum.design.grid.view.publish.PublishPreviewFragment;
+import la.unum.design.root.publish.detail.DetailPublishFragment;
+import la.unum.design.root.social.ManageSocialAccountsFragment;
+import accountplan.AccountPlanChecker;
+import accountplan.AccountPlanSource;
+import app.editor.filter.FilterGroupAdapter;
+import app.editor.filter.FilterNameAdapter;
+import add.factory.AddItemsFactory;
+import add.factory.CombinedAddItemsFactory;
+import add.factory.IgtvFactory;
+import add.factory.InstagramCollageFactory;
+import add.factory.MediaPlaceholderFactory;
+import app.grid.addtospace.AddToSpaceAdapter;
+import app.grid.addtospace.AddToSpaceViewModel;
+import app.caption.CaptionPatterns;
+import collage.usecase.CollageItemCounter;
+import combined.CombinedProvider;
+import config.ConfigReader;
+import config.ConfigStore;
+import content.SpaceContentItemProvider;
+import counting.ItemCountProvider;
+import cropping.ImageCropper;
+import detail.DetailPublishViewModel;
+import editing.EditorSettings;
+import editing.EditorUseCase;
+import editorfactory.PhotoEditorViewModelFactory;
+import filters.FilterGroupProvider;
+import filters.FilterGroupProviderFactory;
+import filters.FilterLookupProvider;
+import filters.FilterLookupProviderFactory;
+import filters.FilterState;
+import filters.FilterStateFactory;
+import filters.FilterTypeProvider;
+import filters.FilterTypeProviderFactory;
+import filtersources.FilterSettingsFactory;
+import filtersources.FilterSourceFactory;
+import app.filters.RetrofitFiltersHolder;
+import app.filters.RetrofitFiltersSource;
+import app.grid3.CanAddMoreGridUseCase;
+import app.grid3.GetCurrentSpaceSizeUseCase;
+import items.SpaceItemFactory;
+import la.unum.design.editor.view.PhotoEditorFragmentViewModel;
+import pending.PendingContentFactory;
+import pendingcontent.PendingContent;
+import plans.PlanSource;
+import app.publish4.PublishPreviewViewModel;
+import publish.usecase.PublishRepositoryHolder;
+import publish.usecase.PublishRepositoryRef;
+import publish.usecase.RemoteConfigProvider;
+import publish.flow.ScheduleRepositoryHolder;
+import collage.selection.MakeCollageViewModel;
+import app.di2.ServiceFactory;
+import spacefactory.SpaceProviderFactory;
+import subscription.SubscriptionState;
+import app.provider2.SubscriptionUseCase;
+import app.upload.RepositoryHolder;
+import app.colors.ColorMapProvider;
+import app.colors.DetailStateProvider;
+import app.colors.ExpandedFlagProvider;
+import app.colors.FilterStateProvider;
+import app.colors.ListStateProvider;
+import app.colors.LoadingFlagProvider;
+import app.colors.SelectionStateProvider;
+import app.colors.VisibleFlagProvider;
+import app.grid.GridItem;
+import app.grid.GridSpaceAdapter;
+import app.grid.item.GridItemFactory;
+import app.grid2.GridSpaceFragmentArgs;
+import app.grid2.GridSpaceViewModel;
+import app.grid3.CreateNordeBexUseCase;
+import app.grid3.DeleteSpaceUseCase;
+import app.grid3.GetCanShiftsUseCase;
+import app.grid3.GetCurrentSpaceSize;
+import app.grid3.ReRankNordeBexItemsUseCase;
+import app.grid3.ShiftSpaceUseCase;
+import app.grid3.SpaceRankUseCase;
+import app.grid3.StreamSpaceContentsUseCase;
+import app.grid3.SwapContentUseCase;
+import app.integration.CreatePlaceholderUseCase;
+import app.inject.SpaceContentsStreamHolder;
+import app.nordebex.NordeBexUpdater;
+import app.ui.list.ItemsCollector;
+import limits.GetMaxFreeGridsUseCase;
 import account.plan.GetSelectedAccountUseCase;
 import account.plan.InvalidateBusinessAccountUseCase;
 import account.plan.IsBusinessSubscriptionActiveUseCase;
@@ -57,6 +414,7 @@ import app.provider2.GetCurrentPlanUseCase;
 import app.provider2.NotifyFreePlanUseCase;
 import app.provider2.PaymentUseCase;
 import app.provider2.UpdateSubscriptionTokenUseCase;
+import app.repository.ImageLoader;
 import app.repository.ThemeManager;
 import app.schedule.ScheduleState;
 import app.ui.ActivityScopeHolder;
@@ -514,6 +872,54 @@ public final class AppComponent implements AndroidInjector<Object> {
         }
     }
 
+    /**
+     * The rank source (CollageDataSource), backed by getDatabase().
+     */
+    public static class CollageDataSourceProvider implements Provider<CollageDataSource> {
+        public final ServiceLocator serviceLocator;
+
+        public CollageDataSourceProvider(ServiceLocator serviceLocator) {
+            this.serviceLocator = serviceLocator;
+        }
+
+        @Override
+        public CollageDataSource get() {
+            return Objects.requireNonNull(serviceLocator.getDatabase(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    /**
+     * Backed by getCheckoutStore(): a new BitmapUploader per call.
+     */
+    public static class BitmapUploaderProvider implements Provider<BitmapUploader> {
+        public final ServiceLocator serviceLocator;
+
+        public BitmapUploaderProvider(ServiceLocator serviceLocator) {
+            this.serviceLocator = serviceLocator;
+        }
+
+        @Override
+        public BitmapUploader get() {
+            return Objects.requireNonNull(serviceLocator.getCheckoutStore(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    /**
+     * The shift-cycle store (ImageLoader), backed by getEventLogger().
+     */
+    public static class ImageLoaderProvider implements Provider<ImageLoader> {
+        public final ServiceLocator serviceLocator;
+
+        public ImageLoaderProvider(ServiceLocator serviceLocator) {
+            this.serviceLocator = serviceLocator;
+        }
+
+        @Override
+        public ImageLoader get() {
+            return Objects.requireNonNull(serviceLocator.getEventLogger(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
     public static class ResizeVideoUseCaseProvider implements Provider<ResizeVideoUseCase> {
         public final ServiceLocator serviceLocator;
 
@@ -583,6 +989,12 @@ public final class AppComponent implements AndroidInjector<Object> {
     public Provider<SpaceSyncRepository> spaceSyncRepositoryProvider;
     public Provider<ItemLookup> itemLookupProvider;
     public Provider<ResizeVideoUseCase> resizeVideoUseCaseProvider;
+    public Provider<ImageLoader> imageLoaderProvider;
+    public Provider<MediaRepository> mediaRepositoryProvider;
+    public Provider<FileCache> fileCacheProvider;
+    public Provider<SessionStore> sessionStoreProvider;
+    public Provider<EditorSettings> editorSettingsProvider;
+    public Provider<SubscriptionState> subscriptionStateProvider;
 
     /**
      * Order matters here. spaceRepository and networkMonitor must exist before the use-case
@@ -600,7 +1012,7 @@ public final class AppComponent implements AndroidInjector<Object> {
         // Combines a process scope, the network monitor and the three space providers above.
         // Scoped: every get() after the first returns the same instance, and inject() relies on
         // that for target.updateSpaceAvatarUseCase.
-        updateSpaceAvatarUseCaseProvider = DoubleCheck.provider(() -> new UpdateSpaceAvatarUseCase(new ProcessCoroutineScope(),
+        updateSpaceAvatarUseCaseProvider = DoubleCheck.provider((Provider<UpdateSpaceAvatarUseCase>) () -> new UpdateSpaceAvatarUseCase(new ProcessCoroutineScope(),
                 networkMonitorProvider.get(), getSpacesUseCaseProvider.get(), observeFirstSpaceUploadedUseCaseProvider.get(),
                 updateSpaceThumbnailUrlUseCaseProvider.get()));
         // Holds this component. inject() registers it under MainActivity.class, and that is the
@@ -635,7 +1047,7 @@ public final class AppComponent implements AndroidInjector<Object> {
         integrationRepositoryProvider = new IntegrationRepositoryProvider(serviceLocator);
         connectionProvider = new ConnectionProviderProvider(serviceLocator);
         // The space-creation progress state is one instance for the whole app.
-        networkClientProvider = DoubleCheck.provider(SpaceCreateProgressProvider::new);
+        networkClientProvider = DoubleCheck.provider((Provider<SpaceCreateProgressProvider>) SpaceCreateProgressProvider::new);
         // All three upload-setting providers read the same SettingsStore provider, so they stay
         // consistent with each other.
         settingsStoreProvider = new SettingsStoreProvider(serviceLocator);
@@ -661,6 +1073,7 @@ public final class AppComponent implements AndroidInjector<Object> {
         nameLookupProvider = new NameLookupProvider(serviceLocator);
         itemLookupProvider = new ItemLookupProvider(serviceLocator);
         resizeVideoUseCaseProvider = new ResizeVideoUseCaseProvider(serviceLocator);
+        imageLoaderProvider = new ImageLoaderProvider(serviceLocator);
     }
 
     /**
@@ -871,6 +1284,7 @@ public final class AppComponent implements AndroidInjector<Object> {
         public Provider<AndroidInjector.Factory<?>> instagramUpgradeFragmentInjectorFactory;
         public Provider<AndroidInjector.Factory<?>> deleteFragmentInjectorFactory;
         public Provider<AndroidInjector.Factory<?>> publishFragmentInjectorFactory;
+        public Provider<AndroidInjector.Factory<?>> injectableDialogFragmentInjectorFactory;
         public Provider<UpdateProfileDataUseCase> updateProfileDataUseCaseProvider;
         public Provider<GetCurrentPlanUseCase> getCurrentPlanUseCaseProvider;
         public Provider<IsPurchasedViaOtherPlatform> isPurchasedViaOtherPlatformProvider;
@@ -907,6 +1321,23 @@ public final class AppComponent implements AndroidInjector<Object> {
         public Provider<ParseDeeplinkUseCase> parseDeeplinkUseCaseProvider;
         public Provider<SpaceRepositoryHolder2> spaceRepositoryHolder2Provider;
         public Provider<GetUNUMPlanUseCase> getUNUMPlanUseCaseProvider;
+        public Provider<CreateBusinessAccountRepository> createBusinessAccountRepositoryProvider;
+        public Provider<UpgradeBusinessAccountRepository> upgradeBusinessAccountRepositoryProvider;
+        public Provider<SpaceEventBus> spaceEventBusProvider;
+        public Provider<TransferManager> transferManagerProvider;
+        public Provider<BusinessAccountStore> businessAccountStoreProvider;
+        public Provider<BusinessAccountSelection> businessAccountSelectionProvider;
+        public Provider<SelectedAccountStore> selectedAccountStoreProvider;
+        public Provider<IntegrationStore> integrationStoreProvider;
+        public Provider<Object> collageEditor;
+        public Provider<Object> analyticsStateProvider;
+        public Provider<RequiredSpaceIdUseCase> requiredSpaceIdUseCaseProvider;
+        public Provider<AccountPlanSource> accountPlanSourceProvider;
+        /**
+         * The activity's one Facebook CallbackManager: MainActivity passes its results on, and the
+         * fragments that log in register on it.
+         */
+        public Provider<CallbackManager> callbackManagerProvider;
 
         /**
          * Builds the activity-level bindings over the app-level providers. The marker argument is
@@ -948,7 +1379,59 @@ public final class AppComponent implements AndroidInjector<Object> {
             // One billing client per activity: the activity and its fragments share it.
             subscriptionBillingProvider = DoubleCheck.provider((Provider) googleBillingProvider);
             // One picker per activity; it registers itself on the activity's lifecycle.
-            mediaPickerProvider = DoubleCheck.provider(() -> new MediaPicker(new MediaPickerContract(), activity));
+            mediaPickerProvider = DoubleCheck.provider((Provider<MediaPicker>) () -> new MediaPicker(new MediaPickerContract(), activity));
+            callbackManagerProvider = DoubleCheck.provider((Provider<CallbackManager>) CallbackManager.Factory::create);
+            observeSpaceUseCaseProvider = () -> new ObserveSpaceUseCase(spaceRepositoryProvider.get());
+            activityScopeHolderProvider = () -> new ActivityScopeHolder(activity);
+            addSpaceFragmentInjectorFactory = () -> new AddSpaceFragmentSubcomponentFactory(null);
+            createSpaceFragmentInjectorFactory = () -> new CreateSpaceFragmentSubcomponentFactory(null);
+            instagramReconnectFragmentInjectorFactory = () -> new InstagramReconnectFragmentSubcomponentFactory(null);
+            editSpaceNameFragmentInjectorFactory = () -> new EditSpaceNameFragmentSubcomponentFactory(null);
+            solmeRexFragmentInjectorFactory = () -> new SolmeRexFragmentSubcomponentFactory(null);
+            deleteFragmentInjectorFactory = () -> new DeleteSubcomponentFactory(null);
+            welcomeFragmentInjectorFactory = () -> new WelcomeSubcomponentFactory(null);
+            upgradeBusinessAccountWebViewFragmentInjectorFactory = () -> new UpgradeBusinessSubcomponentFactory(null);
+            createBusinessAccountWebViewFragmentInjectorFactory = () -> new CreateBusinessSubcomponentFactory(null);
+            infoBusinessFragmentInjectorFactory = () -> new InfoBusinessSubcomponentFactory(null);
+            onboardingFragmentInjectorFactory = () -> new OnboardingSubcomponentFactory(null);
+            signUpFragmentInjectorFactory = () -> new SignUpSubcomponentFactory(null);
+            loginFragmentInjectorFactory = () -> new LoginSubcomponentFactory(null);
+            designFragmentInjectorFactory = () -> new DesignSubcomponentFactory(null);
+            rootFragmentInjectorFactory = () -> new RootSubcomponentFactory(null);
+            collageDataSourceProvider = new CollageDataSourceProvider(serviceLocator);
+            previewFragmentInjectorFactory = () -> new PreviewSubcomponentFactory(null);
+            deleteSocialAccountConfirmationDialogFragmentInjectorFactory = () -> new DeleteSocialAccountSubcomponentFactory(null);
+            publishDoneFragmentInjectorFactory = () -> new PublishDoneSubcomponentFactory(null);
+            albumReleaseFragmentInjectorFactory = () -> new AlbumReleaseSubcomponentFactory(null);
+            albumPreviewFragmentInjectorFactory = () -> new AlbumPreviewSubcomponentFactory(null);
+            shareFragmentInjectorFactory = () -> new ShareSubcomponentFactory(null);
+            switchBusinessAccountFragmentInjectorFactory = () -> new SwitchBusinessAccountInjectorFactory(null);
+            cellDataSettingsFragmentInjectorFactory = () -> new CellDataSettingsInjectorFactory(null);
+            accountFragmentInjectorFactory = () -> new AccountInjectorFactory(null);
+            instagramAccountsPickerFragmentInjectorFactory = () -> new InstagramAccountsPickerInjectorFactory(null);
+            midaRexOptionFragmentInjectorFactory = () -> new MidaRexOptionInjectorFactory(null);
+            changeSpaceLayoutFragmentInjectorFactory = () -> new ChangeSpaceLayoutInjectorFactory(null);
+            onboardingPageFragmentInjectorFactory = () -> new OnboardingPageFragmentSubcomponentFactory(null);
+            injectableDialogFragmentInjectorFactory = () -> new InjectableDialogFragmentSubcomponentFactory(null);
+            billingFragmentInjectorFactory = () -> new CellDataBuilder();
+            collageFragmentInjectorFactory = () -> new CollageFragmentSubcomponentBuilder();
+            belleTixAccountFragmentInjectorFactory = () -> new BelleTixAccountSubcomponentBuilder();
+            manageSocialAccountsFragmentInjectorFactory = () -> new ManageSocialAccountsSubcomponentBuilder();
+            textEditSheetInjectorFactory = () -> new TextEditFactory(null);
+            instagramUpgradeFragmentInjectorFactory = () -> new InstagramUpgradeFactory(null);
+            instagramBusinessFragmentInjectorFactory = () -> new InstagramBusinessFactory(null);
+            makeCollageFragmentInjectorFactory = () -> new MakeCollageFactory(null);
+            addToSpaceBottomSheetInjectorFactory = () -> new AddToSpaceFactory(null);
+            photoEditorDialogFragmentInjectorFactory = () -> new PhotoEditorDialogFactory(null);
+            photoEditorFragmentInjectorFactory = () -> new PhotoEditorFactory(null);
+            detailPublishFragmentInjectorFactory = () -> new DetailPublishFactory(null);
+            publishPreviewFragmentInjectorFactory = () -> new PublishPreviewFactory(null);
+            gridSpaceFragmentInjectorFactory = () -> new GridSpaceSubcomponentFactory(null);
+            requiredSpaceIdUseCaseProvider = () -> new RequiredSpaceIdUseCase(spaceRepositoryProvider.get());
+            observeSpaceIntegrationUseCaseProvider = () -> new ObserveSpaceIntegrationUseCase(integrationRepositoryProvider.get(),
+                    observeSpaceUseCaseProvider.get(), connectionProvider.get(), new ProcessCoroutineScope());
+            getInstagramPhotosUseCaseProvider = () -> new GetInstagramPhotosUseCase(observeSpaceIntegrationUseCaseProvider.get(),
+                    observeSpaceUseCaseProvider.get(), itemLookupProvider.get(), nameLookupProvider.get(), resolverSourceProvider.get());
         }
 
         @Override
@@ -961,20 +1444,2397 @@ public final class AppComponent implements AndroidInjector<Object> {
             instance.factory = new ViewModelProviderFactory<>(mainActivityViewModelProvider);
             instance.subscriptionBilling = subscriptionBillingProvider.get();
             instance.mediaPicker = mediaPickerProvider.get();
-            instance.facebookCallbackManager = CallbackManager.Factory.create();
+            instance.facebookCallbackManager = callbackManagerProvider.get();
         }
 
         /**
          * Maps MainActivity and each fragment class that has an injector in this component to the
          * provider of its injector factory.
          */
-        public final DispatchingAndroidInjector<Object> dispatchingInjector() {
-            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories =
-                    ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builder()
+        public final ImmutableMap<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactoryMap() {
+            return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builder()
                             .put(MainActivity.class, mainActivityInjectorFactoryProvider)
+                            .put(AddSpaceFragment.class, addSpaceFragmentInjectorFactory)
+                            .put(CreateSpaceFragment.class, createSpaceFragmentInjectorFactory)
+                            .put(InstagramReconnectFragment.class, instagramReconnectFragmentInjectorFactory)
+                            .put(EditSpaceNameFragment.class, editSpaceNameFragmentInjectorFactory)
+                            .put(SolmeRexFragment.class, solmeRexFragmentInjectorFactory)
+                            .put(DeleteFragment.class, deleteFragmentInjectorFactory)
+                            .put(WelcomeFragment.class, welcomeFragmentInjectorFactory)
+                            .put(UpgradeBusinessAccountWebViewFragment.class, upgradeBusinessAccountWebViewFragmentInjectorFactory)
+                            .put(CreateBusinessAccountWebViewFragment.class, createBusinessAccountWebViewFragmentInjectorFactory)
+                            .put(InfoBusinessFragment.class, infoBusinessFragmentInjectorFactory)
+                            .put(OnboardingFragment.class, onboardingFragmentInjectorFactory)
+                            .put(SignUpFragment.class, signUpFragmentInjectorFactory)
+                            .put(LoginFragment.class, loginFragmentInjectorFactory)
+                            .put(DesignFragment.class, designFragmentInjectorFactory)
+                            .put(RootFragment.class, rootFragmentInjectorFactory)
+                            .put(PreviewFragment.class, previewFragmentInjectorFactory)
+                            .put(DeleteSocialAccountConfirmationDialogFragment.class, deleteSocialAccountConfirmationDialogFragmentInjectorFactory)
+                            .put(PublishDoneFragment.class, publishDoneFragmentInjectorFactory)
+                            .put(AlbumReleaseFragment.class, albumReleaseFragmentInjectorFactory)
+                            .put(AlbumPreviewFragment.class, albumPreviewFragmentInjectorFactory)
+                            .put(ShareFragment.class, shareFragmentInjectorFactory)
+                            .put(SwitchBusinessAccountFragment.class, switchBusinessAccountFragmentInjectorFactory)
+                            .put(CellDataSettingsFragment.class, cellDataSettingsFragmentInjectorFactory)
+                            .put(AccountFragment.class, accountFragmentInjectorFactory)
+                            .put(InstagramAccountsPickerFragment.class, instagramAccountsPickerFragmentInjectorFactory)
+                            .put(MidaRexOptionFragment.class, midaRexOptionFragmentInjectorFactory)
+                            .put(ChangeSpaceLayoutFragment.class, changeSpaceLayoutFragmentInjectorFactory)
+                            .put(OnboardingPageFragment.class, onboardingPageFragmentInjectorFactory)
+                            .put(InjectableDialogFragment.class, injectableDialogFragmentInjectorFactory)
+                            .put(BillingFragment.class, billingFragmentInjectorFactory)
+                            .put(CollageFragment.class, collageFragmentInjectorFactory)
+                            .put(BelleTixAccountFragment.class, belleTixAccountFragmentInjectorFactory)
+                            .put(ManageSocialAccountsFragment.class, manageSocialAccountsFragmentInjectorFactory)
+                            .put(TextEditSheet.class, textEditSheetInjectorFactory)
+                            .put(InstagramUpgradeFragment.class, instagramUpgradeFragmentInjectorFactory)
+                            .put(InstagramBusinessFragment.class, instagramBusinessFragmentInjectorFactory)
+                            .put(MakeCollageFragment.class, makeCollageFragmentInjectorFactory)
+                            .put(AddToSpaceBottomSheet.class, addToSpaceBottomSheetInjectorFactory)
+                            .put(PhotoEditorDialogFragment.class, photoEditorDialogFragmentInjectorFactory)
+                            .put(PhotoEditorFragment.class, photoEditorFragmentInjectorFactory)
+                            .put(DetailPublishFragment.class, detailPublishFragmentInjectorFactory)
+                            .put(PublishPreviewFragment.class, publishPreviewFragmentInjectorFactory)
+                            .put(GridSpaceFragment.class, gridSpaceFragmentInjectorFactory)
                             .build();
-            return DispatchingAndroidInjector_Factory.newInstance(injectorFactories,
+        }
+
+        public final DispatchingAndroidInjector<Object> dispatchingInjector() {
+            return DispatchingAndroidInjector_Factory.newInstance(injectorFactoryMap(),
                     ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
+        }
+        /**
+         * Per-fragment graph for AddSpaceFragment. The providers are built once in the
+         * constructor, and inject() only assigns fields on the target.
+         */
+        public final class AddSpaceFragmentSubcomponent implements AndroidInjector<AddSpaceFragment> {
+            public final AddSpaceFragment fragment;
+            public Provider<SpaceItemMapper> spaceItemMapperProvider;
+            public Provider<AddSpaceViewModel> addSpaceViewModelProvider;
+
+            public AddSpaceFragmentSubcomponent(AddSpaceFragment fragment, DefaultConstructorMarker marker) {
+                this.fragment = fragment;
+                spaceItemMapperProvider = () -> new SpaceItemMapper(new RemoteConfigHolder(spaceConfigSourceProvider.get()));
+                addSpaceViewModelProvider = () -> new AddSpaceViewModel(spaceRepositoryProvider.get(), spaceItemMapperProvider.get());
+            }
+
+            @Override
+            public void inject(AddSpaceFragment target) {
+                target.androidInjector = dispatchingInjector();
+                target.progressOwner = activity;
+                // A new factory wrapper is made on each injection, but it wraps this
+                // subcomponent's single view-model provider.
+                target.viewModelFactory = new ViewModelProviderFactory<>(addSpaceViewModelProvider);
+                // The adapter is given the fragment stored when this subcomponent was created, not
+                // the injected target. Both are the same object only when injection goes through
+                // AddSpaceFragmentSubcomponentFactory.
+                target.spaceAdapter = new SpaceAdapter(fragment, SpaceViewHolder.CheckStyle.Tick);
+            }
+        }
+
+        public final class AddSpaceFragmentSubcomponentFactory implements AndroidInjector.Factory<AddSpaceFragment> {
+            public AddSpaceFragmentSubcomponentFactory(DefaultConstructorMarker marker) {}
+
+            @Override
+            public AndroidInjector<AddSpaceFragment> create(AddSpaceFragment fragment) {
+                Objects.requireNonNull(fragment);
+                return new AddSpaceFragmentSubcomponent(fragment, null);
+            }
+        }
+
+        /**
+         * Per-fragment graph for CreateSpaceFragment. The fragment argument is not stored, and
+         * injection does not create an adapter.
+         */
+        public final class CreateSpaceFragmentSubcomponent implements AndroidInjector<CreateSpaceFragment> {
+            public Provider<LogOutUseCase> logOutUseCaseProvider;
+            public Provider<InitialiseSpaceUseCase> initialiseSpaceUseCaseProvider;
+            public Provider<SpaceItemMapper> spaceItemMapperProvider;
+            public Provider<CreateSpaceViewModel> createSpaceViewModelProvider;
+
+            public CreateSpaceFragmentSubcomponent(CreateSpaceFragment fragment, DefaultConstructorMarker marker) {
+                logOutUseCaseProvider = () -> new LogOutUseCase(new DeleteUseCase(userSessionProvider.get(), spaceRepositoryProvider.get()),
+                        new PreferencesHolder(sharedPreferencesProvider.get()), new RestartableHolder(applicationProvider.get()),
+                        new app.di3.ContextHolder(applicationProvider.get()));
+                initialiseSpaceUseCaseProvider = () -> new InitialiseSpaceUseCase(applicationProvider.get(), spaceRepositoryProvider.get(),
+                        getSpacesUseCaseProvider.get(), syncFlagSetterProvider.get(), new SpaceSelector(spaceRepositoryProvider.get()));
+                spaceItemMapperProvider = () -> new SpaceItemMapper(new RemoteConfigHolder(spaceConfigSourceProvider.get()));
+                // Argument order must match the view model's parameter order.
+                createSpaceViewModelProvider = () -> new CreateSpaceViewModel(accountManagerProvider.get(), logOutUseCaseProvider.get(),
+                        initialiseSpaceUseCaseProvider.get(), spaceItemMapperProvider.get(), getSelectedAccountUseCaseProvider.get(),
+                        new GetAccountsUseCase(accountRepositoryProvider.get()), getSpacesUseCaseProvider.get());
+            }
+
+            @Override
+            public void inject(CreateSpaceFragment target) {
+                target.androidInjector = dispatchingInjector();
+                target.progressOwner = activity;
+                // Analytics is fetched from the service locator on every injection, not through
+                // accountManagerProvider. A null result fails here, before the fragment is used.
+                AnalyticsManager analytics = serviceLocator.getAccountManager();
+                Objects.requireNonNull(analytics, "Cannot return null from a non-@Nullable component method");
+                target.analytics = analytics;
+                target.factory = new ViewModelProviderFactory<>(createSpaceViewModelProvider);
+            }
+        }
+
+        public final class CreateSpaceFragmentSubcomponentFactory implements AndroidInjector.Factory<CreateSpaceFragment> {
+            public CreateSpaceFragmentSubcomponentFactory(DefaultConstructorMarker marker) {}
+
+            @Override
+            public AndroidInjector<CreateSpaceFragment> create(CreateSpaceFragment fragment) {
+                Objects.requireNonNull(fragment);
+                return new CreateSpaceFragmentSubcomponent(fragment, null);
+            }
+        }
+
+        /**
+         * Per-fragment graph for InstagramReconnectFragment. The view model depends on the
+         * fragment itself through the Integration binding.
+         */
+        public final class InstagramReconnectFragmentSubcomponent implements AndroidInjector<InstagramReconnectFragment> {
+            public Provider<InstagramReconnectFragment> fragmentProvider;
+            public Provider<Integration> integrationProvider;
+            public Provider<IntegrationRepositoryHolder> integrationStatusCheckerProvider;
+            public Provider<InstagramBusinessReconnectFragmentViewModel> viewModelProvider;
+
+            public InstagramReconnectFragmentSubcomponent(InstagramReconnectFragment fragment, DefaultConstructorMarker marker) {
+                // The fragment being injected is wrapped so that it can act as an input to the
+                // integration binding. The Integration therefore depends on the instance this
+                // subcomponent was created for.
+                fragmentProvider = InstanceFactory.create(fragment);
+                integrationProvider = () -> fragmentProvider.get().getIntegration();
+                integrationStatusCheckerProvider = () -> new IntegrationRepositoryHolder(integrationRepositoryProvider.get());
+                viewModelProvider = () -> new InstagramBusinessReconnectFragmentViewModel(new LogOutFacebookUseCase(),
+                        integrationProvider.get(), integrationStatusCheckerProvider.get());
+            }
+
+            @Override
+            public void inject(InstagramReconnectFragment target) {
+                target.progressOwner = activity;
+                // The callback manager is resolved at injection time, so the fragment keeps a
+                // concrete object rather than a provider. This target receives only progressOwner,
+                // facebookCallbackManager and factory.
+                target.facebookCallbackManager = callbackManagerProvider.get();
+                target.factory = new ViewModelProviderFactory<>(viewModelProvider);
+            }
+        }
+
+        public final class InstagramReconnectFragmentSubcomponentFactory implements AndroidInjector.Factory<InstagramReconnectFragment> {
+            public InstagramReconnectFragmentSubcomponentFactory(DefaultConstructorMarker marker) {}
+
+            @Override
+            public AndroidInjector<InstagramReconnectFragment> create(InstagramReconnectFragment fragment) {
+                Objects.requireNonNull(fragment);
+                return new InstagramReconnectFragmentSubcomponent(fragment, null);
+            }
+        }
+
+        /**
+         * Per-fragment graph for EditSpaceNameFragment. The update use case is built per
+         * subcomponent, while observe-space is shared from the activity component.
+         */
+        public final class EditSpaceNameFragmentSubcomponent implements AndroidInjector<EditSpaceNameFragment> {
+            public Provider<UpdateSpaceNameUseCase> updateSpaceNameUseCaseProvider;
+            public Provider<EditSpaceNameViewModel> viewModelProvider;
+
+            public EditSpaceNameFragmentSubcomponent(EditSpaceNameFragment fragment, DefaultConstructorMarker marker) {
+                updateSpaceNameUseCaseProvider = () -> new UpdateSpaceNameUseCase(spaceRepositoryProvider.get());
+                viewModelProvider = () -> new EditSpaceNameViewModel(observeSpaceUseCaseProvider.get(), updateSpaceNameUseCaseProvider.get());
+            }
+
+            @Override
+            public void inject(EditSpaceNameFragment target) {
+                target.androidInjector = dispatchingInjector();
+                target.progressOwner = activity;
+                target.factory = new ViewModelProviderFactory<>(viewModelProvider);
+            }
+        }
+
+        public final class EditSpaceNameFragmentSubcomponentFactory implements AndroidInjector.Factory<EditSpaceNameFragment> {
+            public EditSpaceNameFragmentSubcomponentFactory(DefaultConstructorMarker marker) {}
+
+            @Override
+            public AndroidInjector<EditSpaceNameFragment> create(EditSpaceNameFragment fragment) {
+                Objects.requireNonNull(fragment);
+                return new EditSpaceNameFragmentSubcomponent(fragment, null);
+            }
+        }
+
+        /**
+         * Per-fragment graph for SolmeRexFragment. It builds three setting providers, gathers
+         * them into a set and feeds that set to the list and the view model.
+         */
+        public final class SolmeRexFragmentSubcomponent implements AndroidInjector<SolmeRexFragment> {
+            public final SolmeRexFragment fragment;
+            public Provider<SpaceBasicSettings> basicSettingProvider;
+            public Provider<UpdateIntegrationUseCase> integrationLoaderProvider;
+            public Provider<SpaceMidaRexSetting> midaRexSettingProvider;
+            public Provider<SpaceLayoutSettingFactory> layoutSettingProvider;
+            public Provider<Set<ItemsProvider<BaseListItem>>> settingsProvider;
+            public Provider<SortedLayoutSettings> settingsListProvider;
+            public Provider<SolmeRexViewModel> viewModelProvider;
+
+            public SolmeRexFragmentSubcomponent(SolmeRexFragment fragment, DefaultConstructorMarker marker) {
+                this.fragment = fragment;
+                basicSettingProvider = () -> new SpaceBasicSettings(applicationProvider.get(), spaceRepositoryProvider.get());
+                // The application and integration-loader providers are handed to both the
+                // Instagram-account and layout settings, so both read from the same providers.
+                integrationLoaderProvider = () -> new UpdateIntegrationUseCase(integrationRepositoryProvider.get());
+                midaRexSettingProvider = () -> new SpaceMidaRexSetting(applicationProvider.get(), integrationLoaderProvider.get(),
+                        new ExpiredIntegrationProvider(), observeSpaceUseCaseProvider.get(), connectionProvider.get());
+                layoutSettingProvider = () -> new SpaceLayoutSettingFactory(applicationProvider.get(), integrationLoaderProvider.get(),
+                        observeSpaceUseCaseProvider.get(), connectionProvider.get());
+                // Every setting must be added to the builder before build() is called. A setting
+                // provider added after that call is not part of settingsProvider.
+                SetFactory.Builder<ItemsProvider<BaseListItem>> settingsBuilder = SetFactory.builder(3, 0);
+                settingsBuilder.addProvider((Provider) basicSettingProvider);
+                settingsBuilder.addProvider((Provider) midaRexSettingProvider);
+                settingsBuilder.addProvider((Provider) layoutSettingProvider);
+                // The settings list and the view model depend on this set provider.
+                settingsProvider = settingsBuilder.build();
+                settingsListProvider = () -> new SortedLayoutSettings(settingsProvider.get());
+                viewModelProvider = () -> new SolmeRexViewModel(settingsListProvider.get(), activityScopeHolderProvider.get());
+            }
+
+            @Override
+            public void inject(SolmeRexFragment target) {
+                target.androidInjector = dispatchingInjector();
+                target.progressOwner = activity;
+                // As in AddSpaceFragmentSubcomponent, the adapter takes the stored fragment, not
+                // the injected instance.
+                target.adapter = new SolmeRexAdapter(fragment);
+                target.factory = new ViewModelProviderFactory<>(viewModelProvider);
+            }
+        }
+
+        public final class SolmeRexFragmentSubcomponentFactory implements AndroidInjector.Factory<SolmeRexFragment> {
+            public SolmeRexFragmentSubcomponentFactory(DefaultConstructorMarker marker) {}
+
+            @Override
+            public AndroidInjector<SolmeRexFragment> create(SolmeRexFragment fragment) {
+                Objects.requireNonNull(fragment);
+                return new SolmeRexFragmentSubcomponent(fragment, null);
+            }
+        }
+
+        /**
+         * Chains fragment, then content items, then view model. The items are derived from the
+         * fragment that was given to the constructor.
+         */
+        public final class DeleteSubcomponent implements AndroidInjector<Object> {
+            public Provider<DeleteFragment> fragmentProvider;
+            public Provider<List<NordeBexItem>> nordeBexItemsProvider;
+            public Provider<DeleteFragmentViewModel> viewModelProvider;
+
+            public DeleteSubcomponent(DeleteFragment fragment, DefaultConstructorMarker marker) {
+                // Wraps the given fragment so the content item provider can read it. The
+                // assignment inside the expression stores the field and keeps a typed local in one
+                // step.
+                InstanceFactory fragmentFactory = (InstanceFactory) (fragmentProvider = InstanceFactory.create(fragment));
+                // The double cast through raw Provider skips the generic check. A factory whose
+                // trailing selector yields a different type still compiles, and the mismatch shows
+                // up only as a ClassCastException where the value is used.
+                ContentProviderFactory itemsFactory = (ContentProviderFactory) (nordeBexItemsProvider = (Provider<List<NordeBexItem>>) (Provider) new ContentProviderFactory(fragmentFactory, 29));
+                ContentMapperFactory mapperFactory = ContentMapperFactory.InstanceHolder.INSTANCE;
+                // This reads the enclosing activity subcomponent's field when the constructor
+                // runs, not when get() is called. A later reassignment of that field does not
+                // reach this view model.
+                Provider<NordeBexRepository> contentRepository = nordeBexRepositoryProvider;
+                viewModelProvider = (Provider<DeleteFragmentViewModel>) (Provider) new TripleProviderFactory(itemsFactory, mapperFactory, contentRepository, 17);
+            }
+
+            /**
+             * Each inject call builds a new ViewModelFactory, but all of them share the single
+             * viewModelProvider built in the constructor.
+             */
+            @Override
+            public void inject(Object instance) {
+                ((DeleteFragment) instance).factory = new ViewModelProviderFactory<>(viewModelProvider);
+            }
+        }
+
+        public final class GridSpaceSubcomponentFactory implements AndroidInjector.Factory<GridSpaceFragment> {
+            public GridSpaceSubcomponentFactory(DefaultConstructorMarker marker) {}
+
+            @Override
+            public AndroidInjector<GridSpaceFragment> create(GridSpaceFragment fragment) {
+                Objects.requireNonNull(fragment);
+                return new GridSpaceSubcomponent(fragment, null);
+            }
+        }
+
+        /**
+         * The constructor ignores its fragment. Everything is applied to the instance given to
+         * inject.
+         */
+        public final class WelcomeSubcomponent implements AndroidInjector<Object> {
+            public WelcomeSubcomponent(WelcomeFragment fragment) {}
+
+            @Override
+            public void inject(Object instance) {
+                WelcomeFragment fragment = (WelcomeFragment) instance;
+                // Hands the fragment the activity-level injector so its own children can be
+                // injected through it.
+                fragment.androidInjector = dispatchingInjector();
+                ActivityComponent subcomponent = ActivityComponent.this;
+                fragment.progressOwner = subcomponent.activity;
+                // Analytics is fetched from serviceLocator on each inject rather than through
+                // accountManagerProvider. A null result throws before any field is set.
+                AnalyticsManager analyticsManager = serviceLocator.getAccountManager();
+                Objects.requireNonNull(analyticsManager, "Cannot return null from a non-@Nullable component method");
+                fragment.factory = analyticsManager;
+            }
+        }
+
+        public final class WelcomeSubcomponentFactory implements AndroidInjector.Factory<Object> {
+            public WelcomeSubcomponentFactory(DefaultConstructorMarker marker) {}
+
+            @Override
+            public AndroidInjector<Object> create(Object instance) {
+                WelcomeFragment fragment = (WelcomeFragment) instance;
+                Objects.requireNonNull(fragment);
+                return new WelcomeSubcomponent(fragment);
+            }
+        }
+
+        public final class UpgradeBusinessSubcomponent implements AndroidInjector<Object> {
+            public Provider<EventParser<UpgradeBusinessAccountWebViewEvent>> eventParserProvider;
+            public Provider<UpgradeBusinessAccountWebViewFragmentViewModel> viewModelProvider;
+
+            public UpgradeBusinessSubcomponent(UpgradeBusinessAccountWebViewFragment fragment, DefaultConstructorMarker marker) {
+                Provider<Moshi> moshi = AppComponent.this.moshiProvider;
+                // The event parser field is assigned inside the argument list, so the field and
+                // the view model factory hold the same parser provider. Create-business uses the
+                // same factory class and selector with a different event type.
+                viewModelProvider = UpgradeBusinessAccountWebViewFragmentViewModel_Factory.create(eventParserProvider = (Provider<EventParser<UpgradeBusinessAccountWebViewEvent>>) (Provider) new SingleProviderFactory(moshi,
+                        14), ActivityComponent.this.upgradeBusinessAccountRepositoryProvider);
+            }
+
+            @Override
+            public void inject(Object instance) {
+                UpgradeBusinessAccountWebViewFragment fragment = (UpgradeBusinessAccountWebViewFragment) instance;
+                fragment.androidInjector = dispatchingInjector();
+                fragment.progressOwner = ActivityComponent.this.activity;
+                fragment.factory = new ViewModelProviderFactory<>(viewModelProvider);
+            }
+        }
+
+        public final class UpgradeBusinessSubcomponentFactory implements AndroidInjector.Factory<Object> {
+            public UpgradeBusinessSubcomponentFactory(DefaultConstructorMarker marker) {}
+
+            @Override
+            public AndroidInjector<Object> create(Object instance) {
+                UpgradeBusinessAccountWebViewFragment fragment = (UpgradeBusinessAccountWebViewFragment) instance;
+                Objects.requireNonNull(fragment);
+                return new UpgradeBusinessSubcomponent(fragment, null);
+            }
+        }
+
+        public final class CreateBusinessSubcomponent implements AndroidInjector<Object> {
+            public Provider<EventParser<CreateBusinessAccountWebViewEvent>> eventParserProvider;
+            public Provider<CreateBusinessAccountWebViewFragmentViewModel> viewModelProvider;
+
+            public CreateBusinessSubcomponent(CreateBusinessAccountWebViewFragment fragment, DefaultConstructorMarker marker) {
+                Provider<Moshi> moshi = AppComponent.this.moshiProvider;
+                // This mirrors the upgrade subcomponent. Only the event type and the repository
+                // provider taken from the activity subcomponent differ.
+                viewModelProvider = CreateBusinessAccountWebViewFragmentViewModel_Factory.create(eventParserProvider = (Provider<EventParser<CreateBusinessAccountWebViewEvent>>) (Provider) new SingleProviderFactory(moshi,
+                        14), ActivityComponent.this.createBusinessAccountRepositoryProvider);
+            }
+
+            @Override
+            public void inject(Object instance) {
+                CreateBusinessAccountWebViewFragment fragment = (CreateBusinessAccountWebViewFragment) instance;
+                fragment.androidInjector = dispatchingInjector();
+                fragment.progressOwner = ActivityComponent.this.activity;
+                fragment.factory = new ViewModelProviderFactory<>(viewModelProvider);
+            }
+        }
+
+        public final class CreateBusinessSubcomponentFactory implements AndroidInjector.Factory<Object> {
+            public CreateBusinessSubcomponentFactory(DefaultConstructorMarker marker) {}
+
+            @Override
+            public AndroidInjector<Object> create(Object instance) {
+                CreateBusinessAccountWebViewFragment fragment = (CreateBusinessAccountWebViewFragment) instance;
+                Objects.requireNonNull(fragment);
+                return new CreateBusinessSubcomponent(fragment, null);
+            }
+        }
+
+        public final class InfoBusinessSubcomponent implements AndroidInjector<Object> {
+            public Provider<GetBusinessInfoUseCase> getBusinessInfoUseCaseProvider;
+            public Provider<BusinessAccountSource> businessAccountSourceProvider;
+            public Provider<businessinfo.BusinessAccountRepository> businessAccountRepositoryProvider;
+            public Provider<InfoBusinessViewModel> viewModelProvider;
+
+            public InfoBusinessSubcomponent(InfoBusinessFragment fragment, DefaultConstructorMarker marker) {
+                AppComponent appComponent = AppComponent.this;
+                // The business info use case depends only on the web config source, through
+                // selector 20.
+                Provider<WebConfigSource> webConfigSource = appComponent.webConfigSourceProvider;
+                getBusinessInfoUseCaseProvider = (Provider<GetBusinessInfoUseCase>) (Provider) new SingleProviderFactory(webConfigSource, 20);
+                // One statement builds two chained providers. The source comes from
+                // spaceConfigSourceProvider, and the repository wraps that source. The local
+                // repositoryFactory is the same instance stored in
+                // businessAccountRepositoryProvider.
+                SingleProviderFactory repositoryFactory = (SingleProviderFactory) (businessAccountRepositoryProvider = (Provider<businessinfo.BusinessAccountRepository>) (Provider) SingleProviderFactory.create(businessAccountSourceProvider = (Provider<BusinessAccountSource>) (Provider) SingleProviderFactory.from(appComponent.spaceConfigSourceProvider)));
+                Provider<SelectAccountUseCase> selectAccountUseCase = ActivityComponent.this.selectAccountUseCaseProvider;
+                Provider<CreateBusinessAccountRepository> createBusinessAccountRepository = ActivityComponent.this.createBusinessAccountRepositoryProvider;
+                Provider<GetBusinessInfoUseCase> getBusinessInfoUseCase = getBusinessInfoUseCaseProvider;
+                AppComponent outerComponent = AppComponent.this;
+                Provider<String> baseUrl = outerComponent.baseUrlProvider;
+                Provider<SessionStore> sessionStore = outerComponent.sessionStoreProvider;
+                // The arguments are positional and typed only as raw providers, so their order
+                // must match what selector 2 expects. Swapping two providers compiles but fails at
+                // get().
+                viewModelProvider = (Provider<InfoBusinessViewModel>) (Provider) new SixProviderFactory(selectAccountUseCase, createBusinessAccountRepository, getBusinessInfoUseCase, baseUrl, repositoryFactory, sessionStore, 2);
+            }
+
+            @Override
+            public void inject(Object instance) {
+                InfoBusinessFragment fragment = (InfoBusinessFragment) instance;
+                fragment.androidInjector = dispatchingInjector();
+                ActivityComponent subcomponent = ActivityComponent.this;
+                fragment.progressOwner = subcomponent.activity;
+                // Fetched from the locator per injection, like in the other fragments. A null
+                // result throws before viewModelFactory is assigned.
+                AnalyticsManager analyticsManager = serviceLocator.getAccountManager();
+                Objects.requireNonNull(analyticsManager, "Cannot return null from a non-@Nullable component method");
+                fragment.analytics = analyticsManager;
+                fragment.viewModelFactory = new ViewModelProviderFactory<>(viewModelProvider);
+            }
+        }
+
+        public final class InfoBusinessSubcomponentFactory implements AndroidInjector.Factory<Object> {
+            public InfoBusinessSubcomponentFactory(DefaultConstructorMarker marker) {}
+
+            @Override
+            public AndroidInjector<Object> create(Object instance) {
+                InfoBusinessFragment fragment = (InfoBusinessFragment) instance;
+                Objects.requireNonNull(fragment);
+                return new InfoBusinessSubcomponent(fragment, null);
+            }
+        }
+
+        /**
+         * The constructor ignores its fragment. inject sets only the child injector and the
+         * activity reference.
+         */
+        public final class OnboardingSubcomponent implements AndroidInjector<Object> {
+            public OnboardingSubcomponent(OnboardingFragment fragment) {}
+
+            @Override
+            public void inject(Object instance) {
+                OnboardingFragment fragment = (OnboardingFragment) instance;
+                fragment.androidInjector = dispatchingInjector();
+                fragment.progressOwner = ActivityComponent.this.activity;
+            }
+        }
+
+        public final class OnboardingSubcomponentFactory implements AndroidInjector.Factory<Object> {
+            public OnboardingSubcomponentFactory(DefaultConstructorMarker marker) {}
+
+            @Override
+            public AndroidInjector<Object> create(Object instance) {
+                OnboardingFragment fragment = (OnboardingFragment) instance;
+                Objects.requireNonNull(fragment);
+                return new OnboardingSubcomponent(fragment);
+            }
+        }
+
+        public final class SignUpSubcomponent implements AndroidInjector<Object> {
+            /**
+             * Kept so that inject can build the SmartLockController around this fragment.
+             */
+            public final SignUpFragment fragment;
+            public Provider<CredentialsHolder> credentialsHolderProvider;
+            public Provider<SignUpUseCase> signUpUseCaseProvider;
+            public Provider<SignUpViewModel> viewModelProvider;
+
+            public SignUpSubcomponent(SignUpFragment fragment, DefaultConstructorMarker marker) {
+                this.fragment = fragment;
+                AppComponent appComponent = AppComponent.this;
+                Provider<AuthRepository> authRepository = appComponent.authRepositoryProvider;
+                // Each auth subcomponent creates its own CoreProvider over authRepository, so
+                // sign-up and login do not share this provider object.
+                CoreProvider credentialsFactory = (CoreProvider) (credentialsHolderProvider = new CoreProvider(authRepository, 0));
+                Provider<AccountRepository> accountRepository = appComponent.accountRepositoryProvider;
+                EmailValidatorFactory emailValidatorFactory = EmailValidatorFactory.InstanceHolder.INSTANCE;
+                PasswordValidatorFactory passwordValidatorFactory = PasswordValidatorFactory.InstanceHolder.INSTANCE;
+                SignUpUseCaseFactory signUpUseCaseFactory = (SignUpUseCaseFactory) (signUpUseCaseProvider = new SignUpUseCaseFactory(accountRepository, emailValidatorFactory, passwordValidatorFactory, credentialsFactory, 0));
+                Provider<AnalyticsManager> analyticsManager = appComponent.accountManagerProvider;
+                // Selector 1 builds the sign-up view model. Login uses the same factory class with
+                // selector 0.
+                viewModelProvider = (Provider<SignUpViewModel>) (Provider) new AuthViewModelFactory(signUpUseCaseFactory, analyticsManager, 1);
+            }
+
+            @Override
+            public void inject(Object instance) {
+                SignUpFragment signUpFragment = (SignUpFragment) instance;
+                signUpFragment.androidInjector = dispatchingInjector();
+                signUpFragment.progressOwner = ActivityComponent.this.activity;
+                SignUpFragment owner;
+                // The controller is built around the fragment stored at construction, not the
+                // instance passed to inject. Both are the same object as long as create and inject
+                // get the same fragment. Sign-up fills the connection-callback and
+                // credential-listener slots with empty implementations, and the fragment covers
+                // the other three roles.
+                signUpFragment.smartLockController = new SmartLockController(owner = fragment, new EmptyConnectionCallbacks(), owner, owner, new EmptyCredentialListener());
+                signUpFragment.factory = new ViewModelProviderFactory<>(viewModelProvider);
+            }
+        }
+
+        public final class SignUpSubcomponentFactory implements AndroidInjector.Factory<Object> {
+            public SignUpSubcomponentFactory(DefaultConstructorMarker marker) {}
+
+            @Override
+            public AndroidInjector<Object> create(Object instance) {
+                SignUpFragment fragment = (SignUpFragment) instance;
+                Objects.requireNonNull(fragment);
+                return new SignUpSubcomponent(fragment, null);
+            }
+        }
+
+        public final class LoginSubcomponent implements AndroidInjector<Object> {
+            public final LoginFragment fragment;
+            public Provider<CredentialsHolder> credentialsHolderProvider;
+            public Provider<LoginUseCase> loginUseCaseProvider;
+            public Provider<LoginViewModel> viewModelProvider;
+
+            public LoginSubcomponent(LoginFragment fragment, DefaultConstructorMarker marker) {
+                this.fragment = fragment;
+                AppComponent appComponent = AppComponent.this;
+                Provider<AuthRepository> authRepository = appComponent.authRepositoryProvider;
+                CoreProvider credentialsFactory = (CoreProvider) (credentialsHolderProvider = new CoreProvider(authRepository, 0));
+                Provider<AccountRepository> accountRepository = appComponent.accountRepositoryProvider;
+                Provider<SpaceCreateProgressProvider> networkClient = appComponent.networkClientProvider;
+                EmailValidatorFactory emailValidatorFactory = EmailValidatorFactory.InstanceHolder.INSTANCE;
+                PasswordValidatorFactory passwordValidatorFactory = PasswordValidatorFactory.InstanceHolder.INSTANCE;
+                // Login's use case also takes networkClientProvider, which sign-up's does not. Its
+                // argument order must match selector 0.
+                KindedFactory loginUseCaseFactory = (KindedFactory) (loginUseCaseProvider = new KindedFactory(accountRepository, networkClient, emailValidatorFactory, passwordValidatorFactory, credentialsFactory, 0));
+                Provider<AnalyticsManager> analyticsManager = appComponent.accountManagerProvider;
+                viewModelProvider = new AuthViewModelFactory(loginUseCaseFactory, analyticsManager, 0);
+            }
+
+            @Override
+            public void inject(Object instance) {
+                LoginFragment loginFragment = (LoginFragment) instance;
+                loginFragment.androidInjector = dispatchingInjector();
+                loginFragment.progressOwner = ActivityComponent.this.activity;
+                loginFragment.viewModelFactory = new ViewModelProviderFactory<>(viewModelProvider);
+                LoginFragment owner;
+                // Unlike sign-up, login passes its stored fragment in all five controller roles,
+                // so the fragment itself must implement every one of them.
+                loginFragment.smartLockController = new SmartLockController(owner = fragment, owner, owner, owner, owner);
+            }
+        }
+
+        public final class LoginSubcomponentFactory implements AndroidInjector.Factory<Object> {
+            public LoginSubcomponentFactory(DefaultConstructorMarker marker) {}
+
+            @Override
+            public AndroidInjector<Object> create(Object instance) {
+                LoginFragment fragment = (LoginFragment) instance;
+                Objects.requireNonNull(fragment);
+                return new LoginSubcomponent(fragment, null);
+            }
+        }
+
+        public final class DesignSubcomponent implements AndroidInjector<Object> {
+            /**
+             * Kept so that inject can build the adapter around this fragment.
+             */
+            public final DesignFragment fragment;
+            public Provider<GetSpacesUseCase> getSpacesUseCaseProvider;
+            public Provider<DesignSpaceItemFactory> spaceItemFactoryProvider;
+            public Provider<RemoteConfigHolder> remoteConfigHolderProvider;
+            public Provider<DesignCreateSpaceItemFactory> createSpaceItemFactoryProvider;
+            public Provider<Set<ItemsProvider<ListItem>>> itemsProvidersProvider;
+            public Provider<SpaceItemSorter> spaceItemSorterProvider;
+            public Provider<SpaceSelector> spaceSelectorProvider;
+            public Provider<GetThumbnailUseCase> thumbnailUseCaseProvider;
+            public Provider<DesignSpaceViewModel> viewModelProvider;
+
+            public DesignSubcomponent(DesignFragment fragment, DefaultConstructorMarker marker) {
+                this.fragment = fragment;
+                AppComponent appComponent = AppComponent.this;
+                Provider<IntegrationRepository> integrationRepository = appComponent.integrationRepositoryProvider;
+                Provider<ItemLookup> itemLookup = appComponent.itemLookupProvider;
+                Provider<NameLookup> nameLookup = appComponent.nameLookupProvider;
+                TripleProviderFactory getSpacesFactory = (TripleProviderFactory) (getSpacesUseCaseProvider = (Provider<GetSpacesUseCase>) (Provider) new TripleProviderFactory(integrationRepository, itemLookup, nameLookup, 7));
+                Provider<MainApplication> applicationProvider = appComponent.applicationProvider;
+                Provider<MediaRepository> mediaRepository = appComponent.mediaRepositoryProvider;
+                Provider<FileCache> fileCache = appComponent.fileCacheProvider;
+                Provider<TransferManager> transferManager = ActivityComponent.this.transferManagerProvider;
+                // The getSpaces factory passed here is the same instance stored in
+                // getSpacesUseCaseProvider, not a second copy.
+                this.spaceItemFactoryProvider = (Provider<DesignSpaceItemFactory>) (Provider) new KindedFactory(applicationProvider, mediaRepository, fileCache, getSpacesFactory, transferManager, 12);
+                ContentProviderFactory remoteConfigFactory = (ContentProviderFactory) (remoteConfigHolderProvider = (Provider<RemoteConfigHolder>) (Provider) ContentProviderFactory.create(appComponent.spaceConfigSourceProvider));
+                // This reads the same mediaRepositoryProvider field as the local mediaRepository
+                // above.
+                Provider<MediaRepository> createMediaRepository = AppComponent.this.mediaRepositoryProvider;
+                Provider<SpaceEventBus> spaceEventBus = ActivityComponent.this.spaceEventBusProvider;
+                createSpaceItemFactoryProvider = (Provider<DesignCreateSpaceItemFactory>) (Provider) new TripleProviderFactory(createMediaRepository, remoteConfigFactory, spaceEventBus, 29);
+                // Both item factories feed the set of list item providers.
+                SetFactory.Builder setBuilder = SetFactory.builder(2, 0);
+                Provider<DesignSpaceItemFactory> spaceItemFactory = this.spaceItemFactoryProvider;
+                setBuilder.addProvider(spaceItemFactory);
+                Provider<DesignCreateSpaceItemFactory> createSpaceItemFactory = createSpaceItemFactoryProvider;
+                setBuilder.addProvider(createSpaceItemFactory);
+                SetFactory itemsProviders = (SetFactory) (itemsProvidersProvider = setBuilder.build());
+                // The sorter gets the set built just above, so both item factories must be added
+                // before build() is called.
+                spaceItemSorterProvider = (Provider<SpaceItemSorter>) (Provider) new SorterFactory(itemsProviders, 20);
+                // The selector is built from themeManagerProvider. The same instance is passed to
+                // the thumbnail factory and to the view model.
+                CoreProvider spaceSelectorFactory = (CoreProvider) (spaceSelectorProvider = (Provider<SpaceSelector>) (Provider) CoreProvider.create(AppComponent.this.themeManagerProvider));
+                AppComponent outerComponent = AppComponent.this;
+                KindedFactory thumbnailFactory = (KindedFactory) (thumbnailUseCaseProvider = (Provider<GetThumbnailUseCase>) (Provider) KindedFactory.create((Provider) outerComponent.applicationProvider, outerComponent.themeManagerProvider, outerComponent.mediaRepositoryProvider, outerComponent.networkClientProvider, (Provider) spaceSelectorFactory));
+                Provider<SpaceItemSorter> spaceItemSorter = spaceItemSorterProvider;
+                Provider<SpaceSelector> spaceSelector = spaceSelectorProvider;
+                Provider<GetSelectedAccountUseCase> getSelectedAccountUseCase = ActivityComponent.this.getSelectedAccountUseCaseProvider;
+                Provider<SpaceEventBus> viewModelEventBus = ActivityComponent.this.spaceEventBusProvider;
+                Provider<AnalyticsManager> analyticsManager = AppComponent.this.accountManagerProvider;
+                // The positional order must match selector 4. The thumbnail factory and
+                // spaceSelector share one CoreProvider instance, so the view model and the
+                // thumbnail use case draw from the same selector provider.
+                viewModelProvider = (Provider<DesignSpaceViewModel>) (Provider) new SixProviderFactory(spaceItemSorter, spaceSelector, thumbnailFactory, getSelectedAccountUseCase, viewModelEventBus, analyticsManager, 4);
+            }
+
+            @Override
+            public void inject(Object instance) {
+                DesignFragment designFragment = (DesignFragment) instance;
+                designFragment.androidInjector = dispatchingInjector();
+                designFragment.progressOwner = ActivityComponent.this.activity;
+                designFragment.factory = new ViewModelProviderFactory<>(viewModelProvider);
+                DesignFragment owner;
+                // The adapter gets the stored fragment in all three roles, so the fragment must
+                // implement each of them.
+                designFragment.adapter = new DesignSpaceAdapter(owner = fragment, owner, owner);
+                // A null analytics manager throws here, after the adapter and view model factory
+                // are already set on the fragment.
+                AnalyticsManager analyticsManager = serviceLocator.getAccountManager();
+                Objects.requireNonNull(analyticsManager, "Cannot return null from a non-@Nullable component method");
+                designFragment.analytics = analyticsManager;
+            }
+        }
+
+        public final class DesignSubcomponentFactory implements AndroidInjector.Factory<Object> {
+            public DesignSubcomponentFactory(DefaultConstructorMarker marker) {}
+
+            @Override
+            public AndroidInjector<Object> create(Object instance) {
+                DesignFragment fragment = (DesignFragment) instance;
+                Objects.requireNonNull(fragment);
+                return new DesignSubcomponent(fragment, null);
+            }
+        }
+
+        public final class RootSubcomponent implements AndroidInjector<Object> {
+            public Provider<GetSpaceCountUseCase> getSpaceCountUseCaseProvider;
+            public Provider<ObserveSpacesUseCase> observeSpacesUseCaseProvider;
+            public Provider<GetThemeUseCase> getThemeUseCaseProvider;
+            public Provider<RootViewModel> viewModelProvider;
+
+            public RootSubcomponent(RootFragment fragment, DefaultConstructorMarker marker) {
+                AppComponent appComponent = AppComponent.this;
+                Provider<SpaceRepository> spaceRepository = appComponent.spaceRepositoryProvider;
+                // Both space use cases come from the same spaceRepository provider and differ only
+                // by selector, 11 versus 17.
+                SingleProviderFactory spaceCountFactory = (SingleProviderFactory) (getSpaceCountUseCaseProvider = (Provider<GetSpaceCountUseCase>) (Provider) new SingleProviderFactory(spaceRepository, 11));
+                SingleProviderFactory observeSpacesFactory = (SingleProviderFactory) (observeSpacesUseCaseProvider = (Provider<ObserveSpacesUseCase>) (Provider) new SingleProviderFactory(spaceRepository, 17));
+                Provider<ThemeManager> themeManager = appComponent.themeManagerProvider;
+                SingleProviderFactory themeFactory = (SingleProviderFactory) (getThemeUseCaseProvider = (Provider<GetThemeUseCase>) (Provider) new SingleProviderFactory(themeManager, 15));
+                Provider<GetSelectedAccountUseCase> getSelectedAccountUseCase = ActivityComponent.this.getSelectedAccountUseCaseProvider;
+                Provider<ObserveSelectedAccountUseCase> observeSelectedAccountUseCase = ActivityComponent.this.observeSelectedAccountUseCaseProvider;
+                // The arguments are positional, and their order must match selector 10. Three of
+                // them are the use case factories built just above.
+                viewModelProvider = (Provider<RootViewModel>) (Provider) new KindedFactory(getSelectedAccountUseCase, observeSelectedAccountUseCase, spaceCountFactory, observeSpacesFactory, themeFactory, 10);
+            }
+
+            @Override
+            public void inject(Object instance) {
+                RootFragment fragment = (RootFragment) instance;
+                fragment.androidInjector = dispatchingInjector();
+                fragment.progressOwner = ActivityComponent.this.activity;
+                fragment.viewModelFactory = new ViewModelProviderFactory<>(viewModelProvider);
+                // A null result throws here, after viewModelFactory is already assigned.
+                AnalyticsManager analyticsManager = serviceLocator.getAccountManager();
+                Objects.requireNonNull(analyticsManager, "Cannot return null from a non-@Nullable component method");
+                fragment.analytics = analyticsManager;
+            }
+        }
+
+        public final class RootSubcomponentFactory implements AndroidInjector.Factory<Object> {
+            public RootSubcomponentFactory(DefaultConstructorMarker marker) {}
+
+            @Override
+            public AndroidInjector<Object> create(Object instance) {
+                RootFragment fragment = (RootFragment) instance;
+                Objects.requireNonNull(fragment);
+                return new RootSubcomponent(fragment, null);
+            }
+        }
+
+        public final class PreviewSubcomponent implements AndroidInjector<Object> {
+            public Provider<ObserveSessionUseCase> observeSessionProvider;
+            public Provider<AccountStateUseCase> accountStateProvider;
+            public Provider<CurrentSpaceIdUseCase> currentSpaceIdProvider;
+            public Provider<SelectedSpaceIntegrations> selectedIntegrationsProvider;
+            public Provider<NordeBexItemProvider> nordeBexItemProvider;
+            public Provider<IsPublishAvailableUseCase> publishAvailableProvider;
+            public Provider<SpaceConfigUseCase> spaceConfigProvider;
+            public Provider<PreviewFragment> fragmentProvider;
+            public Provider<NordeBexItem> contentItemProvider;
+            public Provider<PreviewViewModel> viewModelProvider;
+
+            public PreviewSubcomponent(PreviewFragment previewFragment, DefaultConstructorMarker marker) {
+                // The double cast through the raw Provider is unchecked. Nothing at compile time
+                // ties the integer argument to the declared element type, and a mismatch shows up
+                // as ClassCastException only where the value is read. The same applies to every
+                // such cast in this file.
+                this.observeSessionProvider = (Provider<ObserveSessionUseCase>) (Provider) new FeatureFactory(userSessionProvider, 2);
+                // Depends on observeSessionProvider, so it has to come after it.
+                this.accountStateProvider = (Provider<AccountStateUseCase>) (Provider) new FeatureFactory(this.observeSessionProvider, 13);
+                this.currentSpaceIdProvider = (Provider<CurrentSpaceIdUseCase>) (Provider) CoreProvider.ofKind6(spaceRepositoryProvider);
+                // Uses currentSpaceIdProvider from the line above.
+                this.selectedIntegrationsProvider = (Provider<SelectedSpaceIntegrations>) (Provider) DelegatingProvider.ofType(integrationRepositoryProvider, (Provider) this.currentSpaceIdProvider);
+                this.nordeBexItemProvider = (Provider<NordeBexItemProvider>) (Provider) new SwitchingProvider(spaceRepositoryProvider, 16);
+                // Reads the activity-level pageRepository field, which must be assigned before
+                // this subcomponent is created.
+                this.publishAvailableProvider = (Provider<IsPublishAvailableUseCase>) (Provider) new DelegatingProvider(spaceRepositoryProvider, getSelectedAccountUseCaseProvider, 25);
+                this.spaceConfigProvider = (Provider<SpaceConfigUseCase>) (Provider) new DelegatingProvider(ProcessCoroutineScope::new, spaceConfigSourceProvider, 10);
+                // The fragment captured here is the one passed to the constructor.
+                // contentItemProvider derives from it even if a different instance is later passed
+                // to a(Object).
+                this.fragmentProvider = InstanceFactory.create(previewFragment);
+                this.contentItemProvider = (Provider<NordeBexItem>) (Provider) new SwitchingProvider(this.fragmentProvider, 2);
+                // Built last because it captures every provider above. Arguments are matched only
+                // by position.
+                this.viewModelProvider = (Provider<PreviewViewModel>) (Provider) new SwitchingViewModelFactory(this.accountStateProvider, spaceRepositoryProvider, this.selectedIntegrationsProvider, this.currentSpaceIdProvider, ProviderFactory.InstanceHolder.INSTANCE, this.nordeBexItemProvider, this.publishAvailableProvider, this.spaceConfigProvider, this.contentItemProvider, 1);
+            }
+
+            @Override
+            public void inject(Object instance) {
+                PreviewFragment previewFragment = (PreviewFragment) instance;
+                previewFragment.androidInjector = dispatchingInjector();
+                previewFragment.progressOwner = activity;
+                previewFragment.factory = new ViewModelProviderFactory<>(this.viewModelProvider);
+                // The analytics instance comes from getAccountManager(). A null result stops
+                // injection with NullPointerException before the field is assigned.
+                AnalyticsManager analyticsManager = serviceLocator.getAccountManager();
+                Objects.requireNonNull(analyticsManager, "Cannot return null from a non-@Nullable component method");
+                previewFragment.analytics = analyticsManager;
+            }
+        }
+
+        public final class PreviewSubcomponentFactory implements AndroidInjector.Factory<Object> {
+            public PreviewSubcomponentFactory(DefaultConstructorMarker marker) {
+            }
+
+            @Override
+            public AndroidInjector<Object> create(Object instance) {
+                PreviewFragment previewFragment = (PreviewFragment) instance;
+                Objects.requireNonNull(previewFragment);
+                return new PreviewSubcomponent(previewFragment, null);
+            }
+        }
+
+        /**
+         * Holds no providers.
+         */
+        public final class DeleteSocialAccountSubcomponent implements AndroidInjector<Object> {
+            public DeleteSocialAccountSubcomponent(DeleteSocialAccountConfirmationDialogFragment deleteSocialAccountConfirmationDialogFragment) {
+            }
+
+            @Override
+            public void inject(Object instance) {
+                DeleteSocialAccountConfirmationDialogFragment deleteSocialAccountConfirmationDialogFragment = (DeleteSocialAccountConfirmationDialogFragment) instance;
+            }
+        }
+
+        public final class DeleteSocialAccountSubcomponentFactory implements AndroidInjector.Factory<Object> {
+            public DeleteSocialAccountSubcomponentFactory(DefaultConstructorMarker marker) {
+            }
+
+            @Override
+            public AndroidInjector<Object> create(Object instance) {
+                DeleteSocialAccountConfirmationDialogFragment deleteSocialAccountConfirmationDialogFragment = (DeleteSocialAccountConfirmationDialogFragment) instance;
+                Objects.requireNonNull(deleteSocialAccountConfirmationDialogFragment);
+                return new DeleteSocialAccountSubcomponent(deleteSocialAccountConfirmationDialogFragment);
+            }
+        }
+
+        /**
+         * Holds no providers.
+         */
+        public final class PublishDoneSubcomponent implements AndroidInjector<Object> {
+            public PublishDoneSubcomponent(PublishDoneFragment publishDoneFragment) {
+            }
+
+            @Override
+            public void inject(Object instance) {
+                PublishDoneFragment publishDoneFragment = (PublishDoneFragment) instance;
+            }
+        }
+
+        public final class PublishDoneSubcomponentFactory implements AndroidInjector.Factory<Object> {
+            public PublishDoneSubcomponentFactory(DefaultConstructorMarker marker) {
+            }
+
+            @Override
+            public AndroidInjector<Object> create(Object instance) {
+                PublishDoneFragment publishDoneFragment = (PublishDoneFragment) instance;
+                Objects.requireNonNull(publishDoneFragment);
+                return new PublishDoneSubcomponent(publishDoneFragment);
+            }
+        }
+
+        /**
+         * Graph for one AlbumReleaseFragment. The content list is derived from the fragment given
+         * to the constructor, not from the instance passed to a(Object).
+         */
+        public final class AlbumReleaseSubcomponent implements AndroidInjector<Object> {
+            public Provider<AlbumReleaseFragment> fragmentProvider;
+            public Provider<List<NordeBexItem>> contentItemsProvider;
+            public Provider<AlbumReleaseViewModel> spaceListViewModelProvider2;
+
+            public AlbumReleaseSubcomponent(AlbumReleaseFragment albumReleaseFragment, DefaultConstructorMarker marker) {
+                this.fragmentProvider = InstanceFactory.create(albumReleaseFragment);
+                this.contentItemsProvider = (Provider<List<NordeBexItem>>) (Provider) new FeatureFactory(this.fragmentProvider, 28);
+                // Captures the activity-level eventBusProvider at construction time. That field
+                // must be non-null when this subcomponent is built.
+                this.spaceListViewModelProvider2 = (Provider<AlbumReleaseViewModel>) (Provider) new SwitchingFactory(this.contentItemsProvider, NordeBexHolder.InstanceHolder.instance, observeSpaceUseCaseProvider, 16);
+            }
+
+            @Override
+            public void inject(Object instance) {
+                ((AlbumReleaseFragment) instance).factory = new ViewModelProviderFactory<>(this.spaceListViewModelProvider2);
+            }
+        }
+
+        public final class AlbumReleaseSubcomponentFactory implements AndroidInjector.Factory<Object> {
+            public AlbumReleaseSubcomponentFactory(DefaultConstructorMarker marker) {
+            }
+
+            @Override
+            public AndroidInjector<Object> create(Object instance) {
+                AlbumReleaseFragment albumReleaseFragment = (AlbumReleaseFragment) instance;
+                Objects.requireNonNull(albumReleaseFragment);
+                return new AlbumReleaseSubcomponent(albumReleaseFragment, null);
+            }
+        }
+
+        /**
+         * Graph for one AlbumPreviewFragment. Several providers here are shared by later ones,
+         * such as playbackStateProvider and albumIdProvider, so the assignment order matters.
+         */
+        public final class AlbumPreviewSubcomponent implements AndroidInjector<Object> {
+            public Provider<AlbumPreviewFragment> albumPreviewFragmentProvider;
+            public Provider<String> albumIdProvider;
+            public Provider<DefaultFalseFlag> flagProvider;
+            public Provider<MediaStateProvider> mediaStateProvider3;
+            public Provider<PlaybackStateProvider> playbackStateProvider;
+            public Provider<ItemRanker> itemRankerProvider;
+            public Provider<SpaceRepositoryProvider> spaceRepositoryProvider2;
+            public Provider<ReRankAlbumItemsUseCase> reRankAlbumItemsProvider;
+            public Provider<MediaStoreUriFinder> mediaStoreUriFinderProvider;
+            public Provider<app.usecase2.SpaceItemMapper> spaceItemMapperProvider;
+            public Provider<SpaceContentsDependencies> spaceContentsDependenciesProvider;
+            public Provider<AlbumItemsFactory> albumItemsFactoryProvider2;
+            public Provider<SpaceContentsSaver> spaceContentsSaverProvider;
+            public Provider<SpaceListUseCase> spaceListUseCaseProvider;
+            public Provider<CreateAlbumContentUseCase> createAlbumContentProvider;
+            public Provider<DeleteAlbumItemUseCase> deleteAlbumItemProvider;
+            public Provider<RequiredSpaceIdUseCase> requiredSpaceIdProvider;
+            public Provider<ReleaseNordeBexUseCase> releaseNordeBexProvider;
+            public Provider<StreamNordeBexUseCase> streamNordeBexProvider;
+            public Provider<AlbumPreviewViewModel> albumPreviewViewModelProvider;
+
+            public AlbumPreviewSubcomponent(AlbumPreviewFragment albumPreviewFragment, DefaultConstructorMarker marker) {
+                this.albumPreviewFragmentProvider = InstanceFactory.create(albumPreviewFragment);
+                // The album id is derived from the fragment captured here.
+                this.albumIdProvider = (Provider<String>) (Provider) new FeatureFactory(this.albumPreviewFragmentProvider, 27);
+                // Singleton bindings are wrapped in a caching provider unless they already are one.
+                Provider defaultFalseFlag = FlagProvider.InstanceHolder.instance;
+                // DoubleCheck.provider wraps once: a provider that already is a DoubleCheck is kept.
+                this.flagProvider = DoubleCheck.provider(defaultFalseFlag);
+                Provider mediaStateProvider = ColorProvider.InstanceHolder.instance;
+                // Same wrapping as above.
+                this.mediaStateProvider3 = DoubleCheck.provider(mediaStateProvider);
+                Provider provider = ColorSchemeProvider.InstanceHolder.instance;
+                this.playbackStateProvider = DoubleCheck.provider(provider);
+                // Needs playbackStateProvider, which is set on the line above.
+                this.itemRankerProvider = (Provider<ItemRanker>) (Provider) new DelegatingProvider(collageDataSourceProvider, this.playbackStateProvider, 17);
+                this.spaceRepositoryProvider2 = (Provider<SpaceRepositoryProvider>) (Provider) new SwitchingProvider(spaceRepositoryProvider, 18);
+                this.reRankAlbumItemsProvider = (Provider<ReRankAlbumItemsUseCase>) (Provider) new SwitchingFactory(spaceRepositoryProvider, collageDataSourceProvider, this.albumIdProvider, 8);
+                this.mediaStoreUriFinderProvider = (Provider<MediaStoreUriFinder>) (Provider) new FeatureFactory(applicationProvider, 1);
+                // Built on this subcomponent's own mediaStoreUriFinderProvider. ShareSubcomponent
+                // builds a separate one from the same applicationProvider.
+                this.spaceItemMapperProvider = (Provider<app.usecase2.SpaceItemMapper>) (Provider) new CoreProvider(this.mediaStoreUriFinderProvider, 5);
+                this.spaceContentsDependenciesProvider = (Provider<SpaceContentsDependencies>) (Provider) new DelegatingProvider(observeSpaceUseCaseProvider, spaceRepositoryProvider, 20);
+                // Needs spaceItemMapperProvider, spaceContentsDependenciesProvider,
+                // playbackStateProvider and mediaStateProvider3, all of which are assigned above.
+                Provider provider2 = new ServiceProvider(this.spaceItemMapperProvider, this.spaceContentsDependenciesProvider, this.playbackStateProvider, this.mediaStateProvider3, 7);
+                // Same single wrapping, so albumItemsFactoryProvider2 is always a DoubleCheck.
+                this.albumItemsFactoryProvider2 = DoubleCheck.provider(provider2);
+                this.spaceContentsSaverProvider = (Provider<SpaceContentsSaver>) (Provider) new SwitchingProvider(spaceRepositoryProvider, 19);
+                this.spaceListUseCaseProvider = (Provider<SpaceListUseCase>) (Provider) new SwitchingProvider(spaceRepositoryProvider, 12);
+                this.createAlbumContentProvider = (Provider<CreateAlbumContentUseCase>) (Provider) new DelegatingProvider(spaceRepositoryProvider, collageDataSourceProvider, 13);
+                this.deleteAlbumItemProvider = (Provider<DeleteAlbumItemUseCase>) (Provider) new SwitchingProvider(spaceRepositoryProvider, 6);
+                this.requiredSpaceIdProvider = (Provider<RequiredSpaceIdUseCase>) (Provider) CoreProvider.ofKind11(spaceRepositoryProvider);
+                // Reuses deleteAlbumItemProvider, so it must stay below that assignment.
+                this.releaseNordeBexProvider = (Provider<ReleaseNordeBexUseCase>) (Provider) new SwitchingFactory(spaceRepositoryProvider, collageDataSourceProvider, this.deleteAlbumItemProvider, 9);
+                this.streamNordeBexProvider = DelegatingProvider.of((Provider) this.requiredSpaceIdProvider, spaceRepositoryProvider);
+                // Arguments are matched by position. Several are passed as raw Provider, so swapping
+                // two of them compiles and only fails at runtime.
+                this.albumPreviewViewModelProvider = new AlbumPreviewViewModelProvider(this.albumIdProvider, this.flagProvider, this.mediaStateProvider3, this.itemRankerProvider, this.spaceRepositoryProvider2, this.playbackStateProvider, this.reRankAlbumItemsProvider, this.albumItemsFactoryProvider2, this.spaceContentsSaverProvider, this.spaceListUseCaseProvider, this.createAlbumContentProvider, uploadMediaUseCaseProvider, this.deleteAlbumItemProvider, mediaUploadItemFactoryProvider, this.requiredSpaceIdProvider, this.releaseNordeBexProvider, (Provider) this.streamNordeBexProvider, ProcessCoroutineScope::new);
+            }
+
+            @Override
+            public void inject(Object instance) {
+                AlbumPreviewFragment albumPreviewFragment = (AlbumPreviewFragment) instance;
+                albumPreviewFragment.androidInjector = dispatchingInjector();
+                albumPreviewFragment.progressOwner = activity;
+                albumPreviewFragment.factory = new ViewModelProviderFactory<>(this.albumPreviewViewModelProvider);
+                albumPreviewFragment.mediaPicker = mediaPickerProvider.get();
+                // A null result from getAccountManager() stops injection with NullPointerException
+                // before eventLogger is set.
+                AnalyticsManager analyticsManager = serviceLocator.getAccountManager();
+                Objects.requireNonNull(analyticsManager, "Cannot return null from a non-@Nullable component method");
+                albumPreviewFragment.eventLogger = analyticsManager;
+            }
+        }
+
+        public final class AlbumPreviewSubcomponentFactory implements AndroidInjector.Factory<Object> {
+            public AlbumPreviewSubcomponentFactory(DefaultConstructorMarker marker) {
+            }
+
+            @Override
+            public AndroidInjector<Object> create(Object instance) {
+                AlbumPreviewFragment albumPreviewFragment = (AlbumPreviewFragment) instance;
+                Objects.requireNonNull(albumPreviewFragment);
+                return new AlbumPreviewSubcomponent(albumPreviewFragment, null);
+            }
+        }
+
+        /**
+         * Graph for one ShareFragment. The space-id, integration and publish providers are built
+         * the same way as in PreviewSubcomponent, but they are separate objects owned by this
+         * subcomponent.
+         */
+        public final class ShareSubcomponent implements AndroidInjector<Object> {
+            public Provider<ReceiverRegistry> receiverRegistryProvider;
+            public Provider<MediaStoreUriFinder> mediaStoreUriFinderProvider2;
+            public Provider<app.usecase2.SpaceItemMapper> spaceItemMapperProvider2;
+            public Provider<app.usecase2.ContextHolder> contextHolderProvider;
+            public Provider<ShareFragment> shareFragmentProvider;
+            public Provider<List<NordeBexItem>> contentItemsProvider4;
+            public Provider<CurrentSpaceIdUseCase> currentSpaceIdProvider;
+            public Provider<SelectedSpaceIntegrations> selectedIntegrationsProvider;
+            public Provider<NordeBexItemProvider> nordeBexItemProvider2;
+            public Provider<IsPublishAvailableUseCase> publishAvailableProvider;
+            public Provider<IntegrationSource> integrationSourceProvider;
+            public Provider<ShareFragmentViewModel> shareViewModelProvider5;
+
+            public ShareSubcomponent(ShareFragment shareFragment, DefaultConstructorMarker marker) {
+                this.receiverRegistryProvider = (Provider<ReceiverRegistry>) (Provider) new IntegrationSwitchingFactory(applicationProvider, 18);
+                this.mediaStoreUriFinderProvider2 = (Provider<MediaStoreUriFinder>) (Provider) new FeatureFactory(applicationProvider, 1);
+                this.spaceItemMapperProvider2 = (Provider<app.usecase2.SpaceItemMapper>) (Provider) new CoreProvider(this.mediaStoreUriFinderProvider2, 5);
+                this.contextHolderProvider = (Provider<app.usecase2.ContextHolder>) (Provider) new CoreProvider(applicationProvider, 4);
+                this.shareFragmentProvider = InstanceFactory.create(shareFragment);
+                // Content items are derived from the ShareFragment captured here, not from the
+                // instance later passed to a(Object).
+                this.contentItemsProvider4 = (Provider<List<NordeBexItem>>) (Provider) new IntegrationSwitchingFactory(this.shareFragmentProvider, 17);
+                this.currentSpaceIdProvider = (Provider<CurrentSpaceIdUseCase>) (Provider) CoreProvider.ofKind6(spaceRepositoryProvider);
+                // Uses currentSpaceIdProvider from the line above.
+                this.selectedIntegrationsProvider = (Provider<SelectedSpaceIntegrations>) (Provider) DelegatingProvider.ofType(integrationRepositoryProvider, (Provider) this.currentSpaceIdProvider);
+                this.nordeBexItemProvider2 = (Provider<NordeBexItemProvider>) (Provider) new SwitchingProvider(spaceRepositoryProvider, 16);
+                this.publishAvailableProvider = (Provider<IsPublishAvailableUseCase>) (Provider) new DelegatingProvider(spaceRepositoryProvider, getSelectedAccountUseCaseProvider, 25);
+                this.integrationSourceProvider = (Provider<IntegrationSource>) (Provider) new IntegrationSwitchingFactory(userSessionProvider, 16);
+                // Built last because it captures every provider above, plus AppComponent and
+                // ActivityComponent fields read at this moment. Arguments are positional, and the
+                // raw casts let transposed entries compile.
+                this.shareViewModelProvider5 = new ShareViewModelProvider(this.receiverRegistryProvider, this.spaceItemMapperProvider2, this.contextHolderProvider, this.contentItemsProvider4, accountManagerProvider, this.mediaStoreUriFinderProvider2, observeSpaceUseCaseProvider, this.currentSpaceIdProvider, (Provider) this.selectedIntegrationsProvider, ProviderFactory.InstanceHolder.INSTANCE, (Provider) this.nordeBexItemProvider2, (Provider) this.publishAvailableProvider, (Provider) applicationProvider,
+                        (Provider) this.integrationSourceProvider);
+            }
+
+            @Override
+            public void inject(Object instance) {
+                ShareFragment shareFragment = (ShareFragment) instance;
+                shareFragment.androidInjector = dispatchingInjector();
+                shareFragment.progressOwner = activity;
+                shareFragment.factory = new ViewModelProviderFactory<>(this.shareViewModelProvider5);
+                AnalyticsManager analyticsManager = serviceLocator.getAccountManager();
+                Objects.requireNonNull(analyticsManager, "Cannot return null from a non-@Nullable component method");
+                shareFragment.analytics = analyticsManager;
+                SharedPreferences sharedPreferences = serviceLocator.getPreferences();
+                Objects.requireNonNull(sharedPreferences, "Cannot return null from a non-@Nullable component method");
+                shareFragment.preferences = sharedPreferences;
+            }
+        }
+
+        public final class ShareSubcomponentFactory implements AndroidInjector.Factory<Object> {
+            public ShareSubcomponentFactory(DefaultConstructorMarker marker) {
+            }
+
+            @Override
+            public AndroidInjector<Object> create(Object instance) {
+                ShareFragment shareFragment = (ShareFragment) instance;
+                Objects.requireNonNull(shareFragment);
+                return new ShareSubcomponent(shareFragment, null);
+            }
+        }
+
+        /**
+         * Graph for the business account switcher. The constructor wires provider chains only; no use
+         * case or view model exists until a provider's get() is called.
+         */
+        public final class SwitchBusinessAccountInjector implements AndroidInjector<Object> {
+            public final SwitchBusinessAccountFragment fragment;
+            public Provider<GetBusinessAccountsUseCase> getBusinessAccountsProvider;
+            public Provider<BusinessAccountItemsProvider> businessAccountItemsProvider;
+            public Provider<Set<ItemsProvider<ListItem>>> itemsProviders;
+            public Provider<BusinessAccountItemSorter> itemSorterProvider;
+            public Provider<ObserveBusinessSubscriptionActiveUseCase> observeSubscriptionProvider;
+            public Provider<IsBusinessSubscriptionActiveUseCase> isSubscriptionActiveProvider;
+            public Provider<SwitchBusinessAccountViewModel> viewModelProvider;
+
+            public SwitchBusinessAccountInjector(SwitchBusinessAccountFragment fragment, DefaultConstructorMarker marker) {
+                this.fragment = fragment;
+                Provider<AccountRepository> accountRepository = AppComponent.this.accountRepositoryProvider;
+                // Assigning the field and the local in one expression makes the factory passed on below
+                // the same object exposed by getBusinessAccountsProvider. The same pattern is used
+                // throughout the constructors.
+                GridFactory getBusinessAccounts = (GridFactory) (getBusinessAccountsProvider = (Provider<GetBusinessAccountsUseCase>) (Provider) new GridFactory(accountRepository, 23));
+                Provider<ObserveSelectedAccountUseCase> observeSelectedAccount = observeSelectedAccountUseCaseProvider;
+                Provider<BusinessAccountStore> businessAccountStore = ActivityComponent.this.businessAccountStoreProvider;
+                Provider<BusinessAccountSelection> businessAccountSelection = ActivityComponent.this.businessAccountSelectionProvider;
+                Provider<GetSelectedAccountUseCase> getSelectedAccount = getSelectedAccountUseCaseProvider;
+                businessAccountItemsProvider = (Provider<BusinessAccountItemsProvider>) (Provider) new RootFactory(getBusinessAccounts, observeSelectedAccount, businessAccountStore, businessAccountSelection, getSelectedAccount, 11);
+                // A set with one individual provider and no collection providers. Its only element comes
+                // from businessAccountItemsProvider.
+                SetFactory.Builder setBuilder = SetFactory.builder(1, 0);
+                Provider<BusinessAccountItemsProvider> itemsProvider = businessAccountItemsProvider;
+                setBuilder.addProvider(itemsProvider);
+                // The sorter is built from this set, so the set must be complete before the next line. A
+                // provider added after build() would not reach the sorter.
+                SetFactory itemsSet = (SetFactory) (itemsProviders = setBuilder.build());
+                itemSorterProvider = (Provider<BusinessAccountItemSorter>) (Provider) new SharedFactory(itemsSet, 19);
+                // Nested chain: subscription repository, then the observe use case, then the is-active use
+                // case. Both fields are assigned here. This injector builds its own chain objects,
+                // separate from the ones in AccountInjector.
+                GridFactory isSubscriptionActive = (GridFactory) (isSubscriptionActiveProvider = (Provider<IsBusinessSubscriptionActiveUseCase>) (Provider) GridFactory.ofIsSubscriptionActive(observeSubscriptionProvider = (Provider<ObserveBusinessSubscriptionActiveUseCase>) (Provider) GridFactory.ofObserveSubscription(AppComponent.this.subscriptionRepositoryProvider)));
+                Provider<BusinessAccountItemSorter> itemSorter = itemSorterProvider;
+                Provider<SelectAccountUseCase> selectAccount = selectAccountUseCaseProvider;
+                Provider<BusinessAccountStore> accountStore = ActivityComponent.this.businessAccountStoreProvider;
+                AppComponent app = AppComponent.this;
+                Provider<AppConfig> appConfig = app.appConfigProvider;
+                Provider<String> webUrl = app.webUrlProvider;
+                // The view model receives the is-active factory built above, not a second chain. The field
+                // and the view model therefore resolve through the same provider object.
+                viewModelProvider = (Provider<SwitchBusinessAccountViewModel>) (Provider) new CommonFactory(itemSorter, selectAccount, accountStore, appConfig, isSubscriptionActive, webUrl, 3);
+            }
+
+            @Override
+            public void inject(Object instance) {
+                SwitchBusinessAccountFragment target = (SwitchBusinessAccountFragment) instance;
+                target.androidInjector = dispatchingInjector();
+                target.progressOwner = ActivityComponent.this.activity;
+                // Uses the fragment captured in the constructor, not target. These are the same object
+                // only when inject receives the instance that was given to create.
+                target.viewHolderFactory = new BusinessAccountViewHolderFactory(fragment, fragment);
+                AnalyticsManager analytics = serviceLocator.getAccountManager();
+                Objects.requireNonNull(analytics, "Cannot return null from a non-@Nullable component method");
+                target.analytics = analytics;
+                // The factory wraps the provider rather than an instance, so each view model is created
+                // only when the factory asks for it.
+                target.viewModelFactory = new ViewModelProviderFactory<>(viewModelProvider);
+            }
+        }
+
+        public final class SwitchBusinessAccountInjectorFactory implements AndroidInjector.Factory<Object> {
+            public SwitchBusinessAccountInjectorFactory(DefaultConstructorMarker marker) {}
+
+            @Override
+            public AndroidInjector<Object> create(Object instance) {
+                SwitchBusinessAccountFragment fragment = (SwitchBusinessAccountFragment) instance;
+                Objects.requireNonNull(fragment);
+                return new SwitchBusinessAccountInjector(fragment, null);
+            }
+        }
+
+        /**
+         * The setters are built here per injector from the upload settings repository. The matching
+         * getters are taken from app-level providers. Both halves of each pair read through the same
+         * uploadSettingsRepositoryProvider.
+         */
+        public final class CellDataSettingsInjector implements AndroidInjector<Object> {
+            public Provider<SetPhotoUploadOverCellDataUseCase> setPhotoUploadProvider;
+            public Provider<SetVideoUploadOverCellDataUseCase> setVideoUploadProvider;
+            public Provider<SetRoamingUploadUseCase> setRoamingUploadProvider;
+            public Provider<UploadSettingsViewModel> viewModelProvider;
+
+            public CellDataSettingsInjector(CellDataSettingsFragment fragment, DefaultConstructorMarker marker) {
+                AppComponent app = AppComponent.this;
+                Provider<UploadSettingsRepository> uploadSettingsRepository = app.uploadSettingsRepositoryProvider;
+                // The local and the field hold one factory object, so the view model below gets the exact
+                // setters this injector exposes.
+                CoreFactory setPhotoUpload = (CoreFactory) (setPhotoUploadProvider = (Provider<SetPhotoUploadOverCellDataUseCase>) (Provider) new CoreFactory(uploadSettingsRepository, 8));
+                CoreFactory setVideoUpload = (CoreFactory) (setVideoUploadProvider = (Provider<SetVideoUploadOverCellDataUseCase>) (Provider) new CoreFactory(uploadSettingsRepository, 10));
+                CoreFactory setRoamingUpload = (CoreFactory) (setRoamingUploadProvider = (Provider<SetRoamingUploadUseCase>) (Provider) new CoreFactory(uploadSettingsRepository, 9));
+                Provider<IsPhotoUploadOverCellDataEnabledUseCase> isPhotoUploadEnabled = app.isPhotoUploadOverCellDataEnabledProvider;
+                Provider<IsVideoUploadOverCellDataEnabledUseCase> isVideoUploadEnabled = app.isVideoUploadOverCellDataEnabledProvider;
+                Provider<IsRoamingUploadEnabledUseCase> isRoamingUploadEnabled = app.isRoamingUploadEnabledProvider;
+                // Arguments are passed as three getters followed by three setters, in photo, video,
+                // roaming order. Reordering them would change which provider fills which constructor slot.
+                viewModelProvider = (Provider<UploadSettingsViewModel>) (Provider) new CommonFactory(isPhotoUploadEnabled, isVideoUploadEnabled, isRoamingUploadEnabled, setPhotoUpload, setVideoUpload, setRoamingUpload, 5);
+            }
+
+            @Override
+            public void inject(Object instance) {
+                CellDataSettingsFragment target = (CellDataSettingsFragment) instance;
+                target.androidInjector = dispatchingInjector();
+                target.progressOwner = ActivityComponent.this.activity;
+                target.factory = new ViewModelProviderFactory<>(viewModelProvider);
+                AnalyticsManager analytics = serviceLocator.getAccountManager();
+                Objects.requireNonNull(analytics, "Cannot return null from a non-@Nullable component method");
+                target.analytics = analytics;
+            }
+        }
+
+        public final class CellDataSettingsInjectorFactory implements AndroidInjector.Factory<Object> {
+            public CellDataSettingsInjectorFactory(DefaultConstructorMarker marker) {}
+
+            @Override
+            public AndroidInjector<Object> create(Object instance) {
+                CellDataSettingsFragment fragment = (CellDataSettingsFragment) instance;
+                Objects.requireNonNull(fragment);
+                return new CellDataSettingsInjector(fragment, null);
+            }
+        }
+
+        /**
+         * Graph for the account screen: account selection, account info, log-out composition and plan
+         * state.
+         */
+        public final class AccountInjector implements AndroidInjector<Object> {
+            public Provider<GetUserUseCase> getUserProvider;
+            public Provider<AccountSelectionUseCase> accountSelectionProvider;
+            public Provider<CurrentUserUseCase> currentUserProvider;
+            public Provider<AccountInfoUseCase> accountInfoProvider;
+            public Provider<SessionCleaner> sessionCleanerProvider;
+            public Provider<PreferencesCleaner> preferencesCleanerProvider;
+            public Provider<CacheCleaner> cacheCleanerProvider;
+            public Provider<WorkCanceller> workCancellerProvider;
+            public Provider<LogOutUseCase> logOutProvider;
+            public Provider<ObserveBusinessSubscriptionActiveUseCase> observeSubscriptionProvider;
+            public Provider<IsBusinessSubscriptionActiveUseCase> isSubscriptionActiveProvider;
+            public Provider<AccountPlanUseCases> accountPlanProvider;
+            public Provider<GetAccountsUseCase> getAccountsProvider;
+            public Provider<AccountViewModel> viewModelProvider;
+
+            public AccountInjector(AccountFragment fragment, DefaultConstructorMarker marker) {
+                AppComponent app = AppComponent.this;
+                Provider<UserRepository> userRepository = app.userRepositoryProvider;
+                RootSingleFactory getUser = (RootSingleFactory) (getUserProvider = (Provider<GetUserUseCase>) (Provider) new RootSingleFactory(userRepository, 17));
+                // The selected account store comes from the activity injector, so this screen shares it
+                // with any other fragment that uses that provider.
+                Provider<SelectedAccountStore> selectedAccountStore = ActivityComponent.this.selectedAccountStoreProvider;
+                Provider<SyncScheduler> syncScheduler = app.syncSchedulerProvider;
+                accountSelectionProvider = (Provider<AccountSelectionUseCase>) (Provider) new BaseFactory(selectedAccountStore, getUser, syncScheduler, 2);
+                Provider<SpaceStore> spaceStore = app.spaceStoreProvider;
+                GridFactory currentUser = (GridFactory) (currentUserProvider = (Provider<CurrentUserUseCase>) (Provider) new GridFactory(spaceStore, 13));
+                Provider<SpaceRepository> spaceRepository = app.spaceRepositoryProvider;
+                Provider<Moshi> moshi = app.moshiProvider;
+                Provider<MainApplication> application = app.applicationProvider;
+                accountInfoProvider = (Provider<AccountInfoUseCase>) (Provider) new RootMultiFactory(spaceRepository, currentUser, moshi, application, 5);
+                // The session cleaner reads both the space store and the space repository. Log-out below
+                // depends on this exact factory object.
+                DataFactory sessionCleaner = (DataFactory) (sessionCleanerProvider = (Provider<SessionCleaner>) (Provider) new DataFactory(spaceStore, spaceRepository, 7));
+                Provider<SharedPreferences> sharedPreferences = app.sharedPreferencesProvider;
+                RootSingleFactory preferencesCleaner = (RootSingleFactory) (preferencesCleanerProvider = (Provider<PreferencesCleaner>) (Provider) new RootSingleFactory(sharedPreferences, 28));
+                RootSingleFactory cacheCleaner = (RootSingleFactory) (cacheCleanerProvider = (Provider<CacheCleaner>) (Provider) new RootSingleFactory(application, 29));
+                RootSingleFactory workCanceller = (RootSingleFactory) (workCancellerProvider = (Provider<WorkCanceller>) (Provider) new RootSingleFactory(application, 27));
+                // Log-out is composed from four cleaners: session, preferences, cache and scheduled work.
+                // Each one is created by its own factory above, so leaving one out here means that part is
+                // not cleared when logging out.
+                logOutProvider = (Provider<LogOutUseCase>) (Provider) new RootMultiFactory(sessionCleaner, preferencesCleaner, cacheCleaner, workCanceller, 4);
+                // A separate subscription chain from the one in SwitchBusinessAccountInjector. Whether the
+                // two share an instance depends on what subscriptionRepositoryProvider returns.
+                GridFactory isSubscriptionActive = (GridFactory) (isSubscriptionActiveProvider = (Provider<IsBusinessSubscriptionActiveUseCase>) (Provider) GridFactory.ofIsSubscriptionActive(observeSubscriptionProvider = (Provider<ObserveBusinessSubscriptionActiveUseCase>) (Provider) GridFactory.ofObserveSubscription(app.subscriptionRepositoryProvider)));
+                Provider<ObserveSelectedAccountUseCase> observeSelectedAccount = observeSelectedAccountUseCaseProvider;
+                // The plan use cases combine the activity's selected account with subscription state. They
+                // take the local is-active factory, which is the same object as
+                // isSubscriptionActiveProvider.
+                DataFactory accountPlan = (DataFactory) (accountPlanProvider = (Provider<AccountPlanUseCases>) (Provider) new DataFactory(observeSelectedAccount, isSubscriptionActive, 22));
+                AppComponent outer = AppComponent.this;
+                Provider<AccountRepository> accountRepository = outer.accountRepositoryProvider;
+                RootSingleFactory getAccounts = (RootSingleFactory) (getAccountsProvider = (Provider<GetAccountsUseCase>) (Provider) new RootSingleFactory(accountRepository, 16));
+                Provider<ObserveUserUseCase> observeUser = outer.observeUserProvider;
+                Provider<SelectedAccountStore> accountStore = ActivityComponent.this.selectedAccountStoreProvider;
+                Provider<AccountSelectionUseCase> accountSelection = accountSelectionProvider;
+                Provider<AccountInfoUseCase> accountInfo = accountInfoProvider;
+                Provider<LogOutUseCase> logOut = logOutProvider;
+                Provider<ObserveBusinessSubscriptionActiveUseCase> observeSubscription = observeSubscriptionProvider;
+                Provider<MainApplication> outerApplication = outer.applicationProvider;
+                // The view model takes nine dependencies in this fixed order. observeSubscription and
+                // accountPlan both hang off the same subscription chain, so they cannot disagree because
+                // of separate wiring.
+                viewModelProvider = (Provider<AccountViewModel>) (Provider) new MainFactory(observeUser, accountStore, accountSelection, accountInfo, logOut, observeSubscription, accountPlan, getAccounts, outerApplication, 5);
+            }
+
+            @Override
+            public void inject(Object instance) {
+                AccountFragment target = (AccountFragment) instance;
+                target.androidInjector = dispatchingInjector();
+                target.progressOwner = ActivityComponent.this.activity;
+                target.factory = new ViewModelProviderFactory<>(viewModelProvider);
+                AnalyticsManager analytics = serviceLocator.getAccountManager();
+                Objects.requireNonNull(analytics, "Cannot return null from a non-@Nullable component method");
+                target.analytics = analytics;
+            }
+        }
+
+        public final class AccountInjectorFactory implements AndroidInjector.Factory<Object> {
+            public AccountInjectorFactory(DefaultConstructorMarker marker) {}
+
+            @Override
+            public AndroidInjector<Object> create(Object instance) {
+                AccountFragment fragment = (AccountFragment) instance;
+                Objects.requireNonNull(fragment);
+                return new AccountInjector(fragment, null);
+            }
+        }
+
+        /**
+         * Only keeps the fragment, which the adapter receives on each injection.
+         */
+        public final class InstagramAccountsPickerInjector implements AndroidInjector<Object> {
+            public final InstagramAccountsPickerFragment fragment;
+
+            public InstagramAccountsPickerInjector(InstagramAccountsPickerFragment fragment, DefaultConstructorMarker marker) {
+                this.fragment = fragment;
+            }
+
+            @Override
+            public void inject(Object instance) {
+                InstagramAccountsPickerFragment target = (InstagramAccountsPickerFragment) instance;
+                target.androidInjector = dispatchingInjector();
+                target.progressOwner = ActivityComponent.this.activity;
+                // A new adapter is created on every inject call, built around the fragment captured at
+                // construction.
+                target.adapter = new InstagramAccountsPickerAdapter(fragment);
+            }
+        }
+
+        public final class InstagramAccountsPickerInjectorFactory implements AndroidInjector.Factory<Object> {
+            public InstagramAccountsPickerInjectorFactory(DefaultConstructorMarker marker) {}
+
+            @Override
+            public AndroidInjector<Object> create(Object instance) {
+                InstagramAccountsPickerFragment fragment = (InstagramAccountsPickerFragment) instance;
+                Objects.requireNonNull(fragment);
+                return new InstagramAccountsPickerInjector(fragment, null);
+            }
+        }
+
+        /**
+         * Graph for one account-option screen. The title and the integration are derived from the
+         * fragment itself, so an injector is tied to the single fragment it was created for.
+         */
+        public final class MidaRexOptionInjector implements AndroidInjector<Object> {
+            public Provider<FacebookConnector> facebookConnectorProvider;
+            public Provider<PersonalIntegrationDataSource> personalDataSourceProvider;
+            public Provider<IntegrationSpaceLinker> spaceLinkerProvider;
+            public Provider<IntegratePersonalInstagramUseCase> integratePersonalProvider;
+            public Provider<BusinessIntegrationDataSource> businessDataSourceProvider;
+            public Provider<IntegrateBusinessInstagramUseCase> integrateBusinessProvider;
+            public Provider<GetAllBusinessAccountsUseCase> getAllBusinessAccountsProvider;
+            public Provider<MidaRexOptionFragment> fragmentProvider;
+            public Provider<String> titleProvider;
+            public Provider<Integration> integrationProvider;
+            public Provider<ObserveIntegrationUseCase> observeIntegrationProvider;
+            public Provider<ObserveIntegrationsUseCase> observeIntegrationsProvider;
+            public Provider<MidaRexOptionViewModel> viewModelProvider;
+
+            public MidaRexOptionInjector(MidaRexOptionFragment fragment, DefaultConstructorMarker marker) {
+                // Both the connector factory and the resources provider use process-wide Holder.INSTANCE
+                // objects rather than providers from this component.
+                FacebookProvider facebookProvider = FacebookProvider.Holder.INSTANCE;
+                facebookConnectorProvider = (Provider<FacebookConnector>) (Provider) new GridFactory(facebookProvider, 25);
+                AppComponent app = AppComponent.this;
+                Provider<IntegrationRepository> integrationRepository = app.integrationRepositoryProvider;
+                IntegrationFactory personalDataSource = (IntegrationFactory) (personalDataSourceProvider = (Provider<PersonalIntegrationDataSource>) (Provider) new IntegrationFactory(integrationRepository, 2));
+                // One linker factory is shared by the personal and business integrate use cases. Both also
+                // read the activity's integration store, so either flow sees the same store provider.
+                GridFactory spaceLinker = new GridFactory(integrationRepository, 26);
+                spaceLinkerProvider = (Provider<IntegrationSpaceLinker>) (Provider) spaceLinker;
+                Provider<IntegrationStore> integrationStore = ActivityComponent.this.integrationStoreProvider;
+                integratePersonalProvider = (Provider<IntegratePersonalInstagramUseCase>) (Provider) new BaseFactory(personalDataSource, spaceLinker, integrationStore, 13);
+                IntegrationFactory businessDataSource = (IntegrationFactory) (businessDataSourceProvider = (Provider<BusinessIntegrationDataSource>) (Provider) new IntegrationFactory(integrationRepository, 3));
+                integrateBusinessProvider = (Provider<IntegrateBusinessInstagramUseCase>) (Provider) new BaseFactory(businessDataSource, spaceLinker, integrationStore, 12);
+                Provider<BusinessAccountRepository> businessAccountRepository = app.businessAccountRepositoryProvider;
+                getAllBusinessAccountsProvider = (Provider<GetAllBusinessAccountsUseCase>) (Provider) new GridFactory(businessAccountRepository, 29);
+                // Wraps the given fragment, so the title and integration providers below always read from
+                // this exact instance.
+                InstanceFactory fragmentInstance = (InstanceFactory) InstanceFactory.create(fragment);
+                fragmentProvider = fragmentInstance;
+                titleProvider = (Provider<String>) (Provider) new GridFactory(fragmentInstance, 1);
+                integrationProvider = new GridFactory(fragmentInstance, 0);
+                observeIntegrationProvider = (Provider<ObserveIntegrationUseCase>) (Provider) new IntegrationFactory(integrationRepository, 1);
+                CoreFactory observeIntegrations = (CoreFactory) (observeIntegrationsProvider = CoreFactory.ofObserveIntegrations(integrationRepository));
+                Provider<FacebookConnector> facebookConnector = facebookConnectorProvider;
+                ResourcesProvider resources = ResourcesProvider.Holder.INSTANCE;
+                Provider<IntegratePersonalInstagramUseCase> integratePersonal = integratePersonalProvider;
+                Provider<IntegrateBusinessInstagramUseCase> integrateBusiness = integrateBusinessProvider;
+                Provider<GetAllBusinessAccountsUseCase> getAllBusinessAccounts = getAllBusinessAccountsProvider;
+                // Analytics is taken as a provider here, while the inject method below fetches it directly
+                // from core.
+                Provider<AnalyticsManager> analytics = accountManagerProvider;
+                Provider<String> title = titleProvider;
+                Provider<Integration> integration = integrationProvider;
+                Provider<IntegrationStore> store = ActivityComponent.this.integrationStoreProvider;
+                Provider<ObserveIntegrationUseCase> observeIntegration = observeIntegrationProvider;
+                // Twelve positional arguments. The factory types give no compile-time check on their
+                // order, since most arguments are raw casts.
+                viewModelProvider = new InstagramAccountOptionViewModelFactory(facebookConnector, resources, integratePersonal, integrateBusiness, getAllBusinessAccounts, analytics, title, integration, store, observeIntegration, observeIntegrations, facebookConnector);
+            }
+
+            @Override
+            public void inject(Object instance) {
+                MidaRexOptionFragment target = (MidaRexOptionFragment) instance;
+                target.androidInjector = dispatchingInjector();
+                ActivityComponent activityInjector = ActivityComponent.this;
+                target.progressOwner = activityInjector.activity;
+                AnalyticsManager analytics = serviceLocator.getAccountManager();
+                Objects.requireNonNull(analytics, "Cannot return null from a non-@Nullable component method");
+                target.analytics = analytics;
+                target.factory = new ViewModelProviderFactory<>(viewModelProvider);
+            }
+        }
+
+        public final class MidaRexOptionInjectorFactory implements AndroidInjector.Factory<Object> {
+            public MidaRexOptionInjectorFactory(DefaultConstructorMarker marker) {}
+
+            @Override
+            public AndroidInjector<Object> create(Object instance) {
+                MidaRexOptionFragment fragment = (MidaRexOptionFragment) instance;
+                Objects.requireNonNull(fragment);
+                return new MidaRexOptionInjector(fragment, null);
+            }
+        }
+
+        /**
+         * Graph for changing a space's layout. The layout repository is reached through a remote
+         * config holder.
+         */
+        public final class ChangeSpaceLayoutInjector implements AndroidInjector<Object> {
+            public final ChangeSpaceLayoutFragment fragment;
+            public Provider<RemoteConfigHolder> remoteConfigHolderProvider;
+            public Provider<SpaceLayoutRepository> spaceLayoutRepositoryProvider;
+            public Provider<usecase.ObserveSpacesUseCase> observeSpacesProvider;
+            public Provider<ObserveUserSpacesUseCase> observeUserSpacesProvider;
+            public Provider<ChangeSpaceLayoutViewModel> viewModelProvider;
+
+            public ChangeSpaceLayoutInjector(ChangeSpaceLayoutFragment fragment, DefaultConstructorMarker marker) {
+                this.fragment = fragment;
+                // Nested chain: remote config provider, then the holder, then the layout repository. Both
+                // fields are assigned in this single expression, so they refer to the same chain.
+                IntegrationFactory spaceLayoutRepository = (IntegrationFactory) (spaceLayoutRepositoryProvider = (Provider<SpaceLayoutRepository>) (Provider) IntegrationFactory.ofSpaceLayoutRepository(remoteConfigHolderProvider = (Provider<RemoteConfigHolder>) (Provider) CoreFactory.ofRemoteConfig(spaceConfigSourceProvider)));
+                Provider<SpaceRepository> spaceRepository = AppComponent.this.spaceRepositoryProvider;
+                // Both space use cases read the same space repository provider, so the list of spaces and
+                // the user's spaces come from one source.
+                RootSingleFactory observeSpaces = (RootSingleFactory) (observeSpacesProvider = (Provider<usecase.ObserveSpacesUseCase>) (Provider) new RootSingleFactory(spaceRepository, 7));
+                GridFactory observeUserSpaces = (GridFactory) (observeUserSpacesProvider = (Provider<ObserveUserSpacesUseCase>) (Provider) new GridFactory(spaceRepository, 4));
+                viewModelProvider = (Provider<ChangeSpaceLayoutViewModel>) (Provider) new BaseFactory(spaceLayoutRepository, observeSpaces, observeUserSpaces, 21);
+            }
+
+            @Override
+            public void inject(Object instance) {
+                ChangeSpaceLayoutFragment target = (ChangeSpaceLayoutFragment) instance;
+                target.androidInjector = dispatchingInjector();
+                target.progressOwner = ActivityComponent.this.activity;
+                target.factory = new ViewModelProviderFactory<>(viewModelProvider);
+                // The Radio check style is passed to the adapter. The adapter is created anew on each
+                // injection from the fragment captured in the constructor.
+                target.spaceAdapter = new SpaceAdapter(fragment, SpaceViewHolder.CheckStyle.Radio);
+            }
+        }
+
+        public final class ChangeSpaceLayoutInjectorFactory implements AndroidInjector.Factory<Object> {
+            public ChangeSpaceLayoutInjectorFactory(DefaultConstructorMarker marker) {}
+
+            @Override
+            public AndroidInjector<Object> create(Object instance) {
+                ChangeSpaceLayoutFragment fragment = (ChangeSpaceLayoutFragment) instance;
+                Objects.requireNonNull(fragment);
+                return new ChangeSpaceLayoutInjector(fragment, null);
+            }
+        }
+
+        public final class OnboardingPageFragmentSubcomponentFactory implements AndroidInjector.Factory<OnboardingPageFragment> {
+            public OnboardingPageFragmentSubcomponentFactory(DefaultConstructorMarker marker) {}
+
+            @Override
+            public AndroidInjector<OnboardingPageFragment> create(OnboardingPageFragment fragment) {
+                Objects.requireNonNull(fragment);
+                return new OnboardingPageFragmentSubcomponent(fragment, null);
+            }
+        }
+
+        /**
+         * OnboardingPageFragment has no injected members.
+         */
+        public final class OnboardingPageFragmentSubcomponent implements AndroidInjector<OnboardingPageFragment> {
+            public OnboardingPageFragmentSubcomponent(OnboardingPageFragment fragment, DefaultConstructorMarker marker) {}
+
+            @Override
+            public void inject(OnboardingPageFragment fragment) {
+            }
+        }
+
+        /**
+         * Dialogs only need the dispatching injector. No other field is assigned.
+         */
+        public final class InjectableDialogFragmentSubcomponent implements AndroidInjector<InjectableDialogFragment> {
+            public InjectableDialogFragmentSubcomponent(InjectableDialogFragment fragment) {}
+
+            @Override
+            public void inject(InjectableDialogFragment instance) {
+                instance.androidInjector = dispatchingInjector();
+            }
+        }
+
+        public final class InjectableDialogFragmentSubcomponentFactory implements AndroidInjector.Factory<InjectableDialogFragment> {
+            public InjectableDialogFragmentSubcomponentFactory(DefaultConstructorMarker marker) {}
+
+            @Override
+            public AndroidInjector<InjectableDialogFragment> create(InjectableDialogFragment fragment) {
+                Objects.requireNonNull(fragment);
+                // Unlike the other factories, no marker argument is forwarded here.
+                return new InjectableDialogFragmentSubcomponent(fragment);
+            }
+        }
+
+        public final class ChildMembersInjector implements AndroidInjector<Object> {
+            public ChildMembersInjector(BillingFragment billingFragment) {
+            }
+
+            @Override
+            public void inject(Object instance) {
+                BillingFragment billingFragment = (BillingFragment) instance;
+                billingFragment.androidInjector = dispatchingInjector();
+                billingFragment.billing = subscriptionBillingProvider.get();
+                // The analytics manager is fetched on every injection. If it is null, the
+                // NullPointerException comes after androidInjector and billing are already set,
+                // which leaves the fragment partly injected.
+                AnalyticsManager analyticsManager = serviceLocator.getAccountManager();
+                Objects.requireNonNull(analyticsManager, "Cannot return null from a non-@Nullable component method");
+                billingFragment.analytics = analyticsManager;
+            }
+        }
+
+        /**
+         * Despite its name, this builder accepts a BillingFragment. Any other type fails at the
+         * cast.
+         */
+        public final class CellDataBuilder implements AndroidInjector.Factory<Object> {
+            public CellDataBuilder() {
+            }
+
+            @Override
+            public AndroidInjector<Object> create(Object instance) {
+                BillingFragment billingFragment = (BillingFragment) instance;
+                Objects.requireNonNull(billingFragment);
+                return new ChildMembersInjector(billingFragment);
+            }
+        }
+
+        /**
+         * One subcomponent per CollageFragment. All its providers are created in the constructor,
+         * so each new subcomponent gets its own chain.
+         */
+        public final class CollageFragmentSubcomponent implements AndroidInjector<Object> {
+            public final CollageFragment collageFragment;
+            public Provider<AndroidInjector.Factory<?>> injectorFactory;
+            public Provider<CollageItemCreator> collageMediaProvider;
+            public Provider<RequiredSpaceIdUseCase> collageStore;
+            public Provider<StreamNordeBexUseCase> collageService;
+            public Provider<SpaceRepositoryHolder> collageLayoutProvider;
+            public Provider<CollageFragmentViewModel> collageTemplateProvider;
+
+            /**
+             * The raw casts let untyped providers fill typed fields. The cast is unchecked, so
+             * nothing here verifies the type a provider yields; a mismatch shows up only as a
+             * ClassCastException when the value is first used.
+             */
+            @SuppressWarnings({"unchecked", "rawtypes"})
+            public CollageFragmentSubcomponent(CollageFragment collageFragment) {
+                this.collageFragment = collageFragment;
+                this.injectorFactory = () -> new ColorPickerSubcomponentBuilder();
+                // Fields are assigned in dependency order. collageService reads collageStore, and
+                // collageTemplateProvider reads collageMediaProvider, collageService and
+                // collageLayoutProvider. Moving an assignment below its first reader would pass
+                // null, because an unassigned field is still null at that point.
+                this.collageMediaProvider = (Provider) new DependentFactory(spaceRepositoryProvider, contextHolderProvider, 2);
+                this.collageStore = (Provider) CoreProvider.create(spaceRepositoryProvider);
+                this.collageService = (Provider) DependentFactory.create(collageStore, spaceRepositoryProvider);
+                this.collageLayoutProvider = (Provider) new CoreProvider(spaceRepositoryProvider, 7);
+                this.collageTemplateProvider = new SwitchFactory(ColorPickerFactory.Holder.INSTANCE, collageMediaProvider, accountManagerProvider, collageService, applicationProvider, collageLayoutProvider, 0);
+            }
+
+            @Override
+            public void inject(Object instance) {
+                CollageFragment fragment = (CollageFragment) instance;
+                // The collage screen serves its own color picker, so it gets a map with one extra entry
+                ImmutableMap<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactoryMap =
+                        ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builder()
+                                .putAll(injectorFactoryMap())
+                                // ColorPickerSheet is keyed only in this map, so its factory is reachable through
+                                // the collage fragment's injector and through no other map.
+                                .put(ColorPickerSheet.class, injectorFactory)
+                                .build();
+                // Every entry goes into the class-keyed map; the string-keyed one is always empty.
+                fragment.androidInjector = DispatchingAndroidInjector_Factory.newInstance(injectorFactoryMap,
+                        ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
+                fragment.progressOwner = ActivityComponent.this.activity;
+                // The picker is read once, at injection time; the fragment keeps that value, not
+                // the provider.
+                fragment.mediaPicker = mediaPickerProvider.get();
+                // A new factory is made on each injection, but every one wraps the same
+                // collageTemplateProvider of this subcomponent.
+                fragment.factory = new ViewModelProviderFactory<>(collageTemplateProvider);
+                // Fetched per injection, after androidInjector, progressOwner, mediaPicker and
+                // viewModelFactory are set. A null result throws and leaves those earlier fields
+                // assigned.
+                AnalyticsManager analyticsManager = serviceLocator.getAccountManager();
+                Objects.requireNonNull(analyticsManager, "Cannot return null from a non-@Nullable component method");
+                fragment.analytics = analyticsManager;
+            }
+
+            /**
+             * Lives inside the collage subcomponent so that it can reach the owning
+             * collageFragment.
+             */
+            public final class ColorPickerSubcomponent implements AndroidInjector<Object> {
+                public final ColorPickerSheet sheet;
+                public Provider<ColorPickerViewModel> viewModelProvider;
+
+                @SuppressWarnings({"unchecked", "rawtypes"})
+                public ColorPickerSubcomponent(ColorPickerSheet sheet) {
+                    this.sheet = sheet;
+                    this.viewModelProvider = (Provider) new CoreProvider(ColorPickerFactory.Holder.INSTANCE, 1);
+                }
+
+                @Override
+                public void inject(Object instance) {
+                    ColorPickerSheet colorPickerSheet = (ColorPickerSheet) instance;
+                    colorPickerSheet.factory = new ViewModelProviderFactory<>(viewModelProvider);
+                    // Same per-injection fetch as in the collage fragment; a null result aborts
+                    // after factory is already set.
+                    AnalyticsManager analyticsManager = serviceLocator.getAccountManager();
+                    Objects.requireNonNull(analyticsManager, "Cannot return null from a non-@Nullable component method");
+                    colorPickerSheet.setTracker(analyticsManager);
+                }
+            }
+
+            public final class ColorPickerSubcomponentBuilder implements AndroidInjector.Factory<Object> {
+                public ColorPickerSubcomponentBuilder() {
+                }
+
+                /**
+                 * A new ColorPickerSubcomponent is built per sheet. A null sheet is rejected
+                 * before construction.
+                 */
+                @Override
+                public AndroidInjector<Object> create(Object instance) {
+                    ColorPickerSheet colorPickerSheet = (ColorPickerSheet) instance;
+                    Objects.requireNonNull(colorPickerSheet);
+                    return new ColorPickerSubcomponent(colorPickerSheet);
+                }
+            }
+        }
+
+        public final class CollageFragmentSubcomponentBuilder implements AndroidInjector.Factory<Object> {
+            public CollageFragmentSubcomponentBuilder() {
+            }
+
+            @Override
+            public AndroidInjector<Object> create(Object instance) {
+                // A wrong type fails at the cast; null is rejected before a subcomponent is built.
+                CollageFragment collageFragment = (CollageFragment) instance;
+                Objects.requireNonNull(collageFragment);
+                return new CollageFragmentSubcomponent(collageFragment);
+            }
+        }
+
+        /**
+         * One subcomponent per BelleTixAccountFragment, with its provider chain created in
+         * the constructor in dependency order.
+         */
+        public final class BelleTixAccountSubcomponent implements AndroidInjector<Object> {
+            public final BelleTixAccountFragment belleTixFragment;
+            public Provider<BelleTixAccountFragment> fragmentProvider;
+            public Provider<GetAccountIntegrationsUseCase> instagramRepository;
+            public Provider<BelleTixAccountItemsFactory> midaRexProvider;
+            public Provider<Set<ItemsProvider<ListItem>>> instagramSetProvider;
+            public Provider<BelleTixAccountSorter> instagramStore;
+            public Provider<ConnectWithSpaceUseCase> instagramLoader;
+            public Provider<ConnectIntegrationUseCase> instagramAuthenticator;
+            public Provider<BelleTixAccountFragmentViewModel> instagramSyncProvider;
+
+            @SuppressWarnings({"unchecked", "rawtypes"})
+            public BelleTixAccountSubcomponent(BelleTixAccountFragment belleTixFragment) {
+                this.belleTixFragment = belleTixFragment;
+                // fragmentProvider is built from the fragment this subcomponent was created for,
+                // so midaRexProvider stays tied to that one fragment instance.
+                this.fragmentProvider = InstanceFactory.create(belleTixFragment);
+                // The same 28 is used for socialRepository in the social accounts subcomponent.
+                // Both fields are typed GetAccountIntegrationsUseCase, and the unchecked cast does
+                // not enforce that.
+                this.instagramRepository = (Provider) new SwitchingProvider(integrationRepositoryProvider, 28);
+                // Needs fragmentProvider and instagramRepository already assigned, so it stays
+                // below them.
+                this.midaRexProvider = (Provider) new factory.DelegatingProvider(fragmentProvider, instagramRepository, networkMonitorProvider, 19);
+                // The set is given midaRexProvider as its only element. It is filled
+                // before instagramSetProvider is taken from it, and instagramStore is built from
+                // that field next.
+                SetFactory.Builder setBuilder = SetFactory.builder(1, 0);
+                setBuilder.addProvider(midaRexProvider);
+                this.instagramSetProvider = setBuilder.build();
+                this.instagramStore = (Provider) new IntegrationProvider(instagramSetProvider, 12);
+                this.instagramLoader = (Provider) new SwitchingProvider(integrationRepositoryProvider, 26);
+                this.instagramAuthenticator = (Provider) new DependentFactory(instagramLoader, ActivityComponent.this.collageEditor, 23);
+                // Built last because it reads instagramStore and instagramAuthenticator; the view
+                // model factory in a() wraps this provider.
+                this.instagramSyncProvider = (Provider) new factory.DelegatingProvider(instagramStore, instagramAuthenticator, networkMonitorProvider, 18);
+            }
+
+            @Override
+            public void inject(Object instance) {
+                BelleTixAccountFragment belleTixAccountFragment = (BelleTixAccountFragment) instance;
+                belleTixAccountFragment.androidInjector = dispatchingInjector();
+                belleTixAccountFragment.progressOwner = ActivityComponent.this.activity;
+                belleTixAccountFragment.factory = new ViewModelProviderFactory<>(instagramSyncProvider);
+                // Both adapter arguments are the fragment captured at construction, not instance.
+                // They are the same object only when this subcomponent injects the fragment it was
+                // built for.
+                belleTixAccountFragment.adapter = new BelleTixAdapter(belleTixFragment, belleTixFragment);
+                // A null analytics manager throws here, after androidInjector, progressOwner,
+                // viewModelFactory and adapter are already assigned.
+                AnalyticsManager analyticsManager = serviceLocator.getAccountManager();
+                Objects.requireNonNull(analyticsManager, "Cannot return null from a non-@Nullable component method");
+                belleTixAccountFragment.analytics = analyticsManager;
+            }
+        }
+
+        public final class BelleTixAccountSubcomponentBuilder implements AndroidInjector.Factory<Object> {
+            public BelleTixAccountSubcomponentBuilder() {
+            }
+
+            @Override
+            public AndroidInjector<Object> create(Object instance) {
+                BelleTixAccountFragment belleTixAccountFragment = (BelleTixAccountFragment) instance;
+                Objects.requireNonNull(belleTixAccountFragment);
+                return new BelleTixAccountSubcomponent(belleTixAccountFragment);
+            }
+        }
+
+        /**
+         * One subcomponent per ManageSocialAccountsFragment. Providers are created in the
+         * constructor, each after the ones it reads.
+         */
+        public final class ManageSocialAccountsSubcomponent implements AndroidInjector<Object> {
+            public final ManageSocialAccountsFragment manageSocialAccountsFragment;
+            public Provider<GetAccountIntegrationsUseCase> socialRepository;
+            public Provider<ZeroIndexState> socialStore;
+            public Provider<IsInstagramTokenExpiredUseCase> socialAccountRepository;
+            public Provider<SocialAccountItemsFactory> socialAccountProvider;
+            public Provider<Set<ItemsProvider<ListItem>>> socialListenerSet;
+            public Provider<SocialAccountItemSorter> socialAccountStore;
+            public Provider<RemoveIntegrationUseCase> socialManager;
+            public Provider<IntegrationStatusUseCase> socialRecordProvider;
+            public Provider<IntegrationRepositoryHolder> socialTokenStore;
+            public Provider<TryRefreshFacebookAccessTokenUseCase> socialCacheProvider;
+            public Provider<ManageSocialAccountsViewModel> socialPresenterProvider;
+
+            @SuppressWarnings({"unchecked", "rawtypes"})
+            public ManageSocialAccountsSubcomponent(ManageSocialAccountsFragment manageSocialAccountsFragment) {
+                this.manageSocialAccountsFragment = manageSocialAccountsFragment;
+                this.socialRepository = (Provider) new SwitchingProvider(integrationRepositoryProvider, 28);
+                ObjectProvider objectProvider = ObjectProvider.Holder.INSTANCE;
+                // Wrap the shared instance so it is created once, unless it is already wrapped
+                Provider scopedObjectProvider = DoubleCheck.provider((Provider) objectProvider);
+                // socialStore and socialAccountProvider both receive scopedObjectProvider itself,
+                // so they share one wrapper rather than two separate ones.
+                this.socialStore = scopedObjectProvider;
+                this.socialAccountRepository = (Provider) new DependentFactory(itemLookupProvider, nameLookupProvider, 24);
+                // Reads socialRepository, scopedObjectProvider and socialAccountRepository, which
+                // must all be assigned above this line.
+                this.socialAccountProvider = (Provider) new SocialAccountItemsProvider(socialRepository, ActivityComponent.this.analyticsStateProvider, scopedObjectProvider, networkMonitorProvider, socialAccountRepository, 7);
+                // The set holds only socialAccountProvider and is filled before socialListenerSet
+                // is taken from it; socialAccountStore is built from that set.
+                SetFactory.Builder setBuilder = SetFactory.builder(1, 0);
+                setBuilder.addProvider(socialAccountProvider);
+                this.socialListenerSet = setBuilder.build();
+                this.socialAccountStore = (Provider) new IntegrationProvider(socialListenerSet, 11);
+                this.socialManager = (Provider) new SwitchingProvider(integrationRepositoryProvider, 27);
+                this.socialRecordProvider = (Provider) new IntegrationProvider(integrationRepositoryProvider, 1);
+                this.socialTokenStore = FeatureFactory.ofItems(integrationRepositoryProvider);
+                this.socialCacheProvider = (Provider) new SwitchingProvider(FacebookTokenStore.Holder.INSTANCE, 25);
+                // Built last because it reads socialAccountStore, socialManager,
+                // socialRecordProvider, socialTokenStore and socialCacheProvider.
+                this.socialPresenterProvider = (Provider) new SocialAccountsViewModelProvider(socialAccountStore, ActivityComponent.this.analyticsStateProvider, socialManager, ActivityComponent.this.collageEditor, socialRecordProvider, socialTokenStore, socialCacheProvider, networkMonitorProvider, 1);
+            }
+
+            @Override
+            public void inject(Object instance) {
+                ManageSocialAccountsFragment manageSocialAccountsFragment = (ManageSocialAccountsFragment) instance;
+                manageSocialAccountsFragment.androidInjector = dispatchingInjector();
+                manageSocialAccountsFragment.progressOwner = ActivityComponent.this.activity;
+                // The analytics manager is required here even though this fragment does not keep it
+                Objects.requireNonNull(serviceLocator.getAccountManager(), "Cannot return null from a non-@Nullable component method");
+                manageSocialAccountsFragment.factory = new ViewModelProviderFactory<>(socialPresenterProvider);
+                // All three adapter arguments are the fragment captured at construction, not
+                // instance.
+                manageSocialAccountsFragment.adapter = new SocialAccountAdapter(this.manageSocialAccountsFragment, this.manageSocialAccountsFragment, this.manageSocialAccountsFragment);
+            }
+        }
+
+        public final class ManageSocialAccountsSubcomponentBuilder implements AndroidInjector.Factory<Object> {
+            public ManageSocialAccountsSubcomponentBuilder() {
+            }
+
+            @Override
+            public AndroidInjector<Object> create(Object instance) {
+                // A wrong type fails at the cast; null is rejected before a subcomponent is built.
+                ManageSocialAccountsFragment manageSocialAccountsFragment = (ManageSocialAccountsFragment) instance;
+                Objects.requireNonNull(manageSocialAccountsFragment);
+                return new ManageSocialAccountsSubcomponent(manageSocialAccountsFragment);
+            }
+        }
+
+        public final class TextEditInjector implements AndroidInjector<Object> {
+            /**
+             * The sheet argument is ignored; it exists only so the factory can pass the checked
+             * instance.
+             */
+            public TextEditInjector(TextEditSheet sheet) {}
+
+            @Override
+            public void inject(Object instance) {
+                // Nothing is injected; the cast only checks the instance type.
+                TextEditSheet sheet = (TextEditSheet) instance;
+            }
+        }
+
+        public final class TextEditFactory implements AndroidInjector.Factory<Object> {
+            public TextEditFactory(DefaultConstructorMarker marker) {}
+
+            @Override
+            public AndroidInjector<Object> create(Object instance) {
+                TextEditSheet sheet = (TextEditSheet) instance;
+                Objects.requireNonNull(sheet);
+                return new TextEditInjector(sheet);
+            }
+        }
+
+        /**
+         * Hands the fragment the activity-level injector and makes the owning activity its
+         * progressOwner; the constructor argument is not kept.
+         */
+        public final class InstagramUpgradeInjector implements AndroidInjector<Object> {
+            public InstagramUpgradeInjector(InstagramUpgradeFragment fragment) {}
+
+            /**
+             * androidInjector() is called on every injection rather than cached here.
+             */
+            @Override
+            public void inject(Object instance) {
+                InstagramUpgradeFragment fragment = (InstagramUpgradeFragment) instance;
+                fragment.androidInjector = dispatchingInjector();
+                fragment.progressOwner = activity;
+            }
+        }
+
+        public final class InstagramUpgradeFactory implements AndroidInjector.Factory<Object> {
+            public InstagramUpgradeFactory(DefaultConstructorMarker marker) {}
+
+            @Override
+            public AndroidInjector<Object> create(Object instance) {
+                InstagramUpgradeFragment fragment = (InstagramUpgradeFragment) instance;
+                Objects.requireNonNull(fragment);
+                return new InstagramUpgradeInjector(fragment);
+            }
+        }
+
+        /**
+         * Sets only imageCropper; the constructor argument is not kept.
+         */
+        public final class InstagramBusinessInjector implements AndroidInjector<Object> {
+            public InstagramBusinessInjector(InstagramBusinessFragment fragment) {}
+
+            /**
+             * There is no separate null check, so a null instance fails with NullPointerException on the
+             * field write, and an instance of another type fails with ClassCastException.
+             */
+            @Override
+            public void inject(Object instance) {
+                ((InstagramBusinessFragment) instance).facebookCallbackManager = callbackManagerProvider.get();
+            }
+        }
+
+        public final class InstagramBusinessFactory implements AndroidInjector.Factory<Object> {
+            public InstagramBusinessFactory(DefaultConstructorMarker marker) {}
+
+            @Override
+            public AndroidInjector<Object> create(Object instance) {
+                InstagramBusinessFragment fragment = (InstagramBusinessFragment) instance;
+                Objects.requireNonNull(fragment);
+                return new InstagramBusinessInjector(fragment);
+            }
+        }
+
+        public final class MakeCollageInjector implements AndroidInjector<Object> {
+            public Provider<SubscriptionUseCase> subscriptionUseCaseProvider;
+
+            public Provider<GetCurrentSpaceSizeUseCase> currentSpaceSizeUseCaseProvider;
+
+            public Provider<ItemCountProvider> itemCountProvider;
+
+            public Provider<CanAddMoreGridUseCase> canAddMoreGridUseCaseProvider;
+
+            public Provider<CollageItemCounter> collageItemCounterProvider;
+
+            public Provider<MakeCollageViewModel> viewModelProvider;
+
+            /**
+             * The casts through the raw Provider are unchecked. A provider that yields some other type
+             * would fail only where its value is used, not here.
+             */
+            @SuppressWarnings("unchecked")
+            public MakeCollageInjector(MakeCollageFragment fragment, DefaultConstructorMarker marker) {
+                // Order matters: canAddMoreGrid takes the three providers built first, and the view model
+                // takes canAddMoreGrid and collageItemCounter, so none of them can be moved below its
+                // consumer.
+                Provider<SyncRepository> planSource = syncRepositoryProvider;
+                CoreProvider subscriptionUseCase = new CoreProvider(planSource, 23);
+                this.subscriptionUseCaseProvider = (Provider<SubscriptionUseCase>) (Provider) subscriptionUseCase;
+                AppComponent component = AppComponent.this;
+                Provider<SpaceRepository> spaceRepository = component.spaceRepositoryProvider;
+                SpaceProviderFactory currentSpaceSize = new SpaceProviderFactory(spaceRepository, 9);
+                this.currentSpaceSizeUseCaseProvider = (Provider<GetCurrentSpaceSizeUseCase>) (Provider) currentSpaceSize;
+                Provider<ItemCountSource> itemCountSource = component.itemCountSourceProvider;
+                CoreProvider itemCount = new CoreProvider(itemCountSource, 24);
+                this.itemCountProvider = (Provider<ItemCountProvider>) (Provider) itemCount;
+                // Receives the same provider objects that are stored in the three fields above, so the
+                // fields and this combination share them.
+                CombinedProvider canAddMoreGrid = new CombinedProvider(subscriptionUseCase, currentSpaceSize, itemCount, 6);
+                this.canAddMoreGridUseCaseProvider = (Provider<CanAddMoreGridUseCase>) (Provider) canAddMoreGrid;
+                // Built from the same spaceRepository provider as currentSpaceSize, so both read one
+                // repository source.
+                CoreProvider collageItemCounter = new CoreProvider(spaceRepository, 2);
+                this.collageItemCounterProvider = (Provider<CollageItemCounter>) (Provider) collageItemCounter;
+                this.viewModelProvider = (Provider<MakeCollageViewModel>) (Provider) new SpaceItemFactory(canAddMoreGrid, collageItemCounter, 3);
+            }
+
+            /**
+             * Each injection makes a new ViewModelProviderFactory, but all of them wrap the single
+             * viewModelProvider built in the constructor.
+             */
+            @Override
+            public void inject(Object instance) {
+                MakeCollageFragment fragment = (MakeCollageFragment) instance;
+                fragment.androidInjector = dispatchingInjector();
+                fragment.progressOwner = activity;
+                // get() runs once per injection; the fragment keeps that one value.
+                fragment.navigator = subscriptionBillingProvider.get();
+                // Read straight from the locator instead of through GetAnalyticsManagerProvider; a null
+                // still ends in NullPointerException before the field is set.
+                AnalyticsManager analyticsManager = serviceLocator.getAccountManager();
+                Objects.requireNonNull(analyticsManager, "Cannot return null from a non-@Nullable component method");
+                fragment.logger = analyticsManager;
+                fragment.factory = new ViewModelProviderFactory<>(viewModelProvider);
+            }
+        }
+
+        public final class MakeCollageFactory implements AndroidInjector.Factory<Object> {
+            public MakeCollageFactory(DefaultConstructorMarker marker) {}
+
+            @Override
+            public AndroidInjector<Object> create(Object instance) {
+                MakeCollageFragment fragment = (MakeCollageFragment) instance;
+                Objects.requireNonNull(fragment);
+                return new MakeCollageInjector(fragment, null);
+            }
+        }
+
+        /**
+         * The sheet passed to the constructor is kept, because the adapter is built from it at
+         * injection time.
+         */
+        public final class AddToSpaceInjector implements AndroidInjector<Object> {
+            public final AddToSpaceBottomSheet bottomSheet;
+
+            public Provider<MediaPlaceholderFactory> mediaPlaceholderFactoryProvider;
+
+            public Provider<InstagramCollageFactory> instagramCollageFactoryProvider;
+
+            public Provider<IgtvFactory> igtvFactoryProvider;
+
+            public Provider<Set<AddItemsFactory>> addItemsFactoriesProvider;
+
+            public Provider<CombinedAddItemsFactory> combinedAddItemsFactoryProvider;
+
+            public Provider<AddToSpaceViewModel> viewModelProvider;
+
+            /**
+             * The three factory fields must be assigned before the set builder below reads them.
+             * Otherwise the set would receive null entries.
+             */
+            @SuppressWarnings("unchecked")
+            public AddToSpaceInjector(AddToSpaceBottomSheet bottomSheet, DefaultConstructorMarker marker) {
+                this.bottomSheet = bottomSheet;
+                AppComponent component = AppComponent.this;
+                Provider<MainApplication> mainApplication = component.applicationProvider;
+                this.mediaPlaceholderFactoryProvider = (Provider<MediaPlaceholderFactory>) (Provider) new integration.DelegatingProvider(mainApplication, 9);
+                Provider<RequiredSpaceIdUseCase> requiredSpaceId = requiredSpaceIdUseCaseProvider;
+                Provider<SpaceConfigSource> spaceConfigSource = component.spaceConfigSourceProvider;
+                this.instagramCollageFactoryProvider = (Provider<InstagramCollageFactory>) (Provider) new CombinedProvider(mainApplication, requiredSpaceId, spaceConfigSource, 15);
+                Provider<ObserveSpaceIntegrationUseCase> spaceIntegration = observeSpaceIntegrationUseCaseProvider;
+                this.igtvFactoryProvider = (Provider<IgtvFactory>) (Provider) new CombinedProvider(mainApplication, spaceConfigSource, spaceIntegration, 14);
+                // The set holds the three providers in the order they are added. That set object is
+                // exposed as addItemsFactoriesProvider and also feeds combinedAddItemsFactory.
+                SetFactory.Builder builder = SetFactory.builder(3, 0);
+                builder.addProvider(mediaPlaceholderFactoryProvider);
+                builder.addProvider(instagramCollageFactoryProvider);
+                builder.addProvider(igtvFactoryProvider);
+                SetFactory addItemsFactories = (SetFactory) builder.build();
+                this.addItemsFactoriesProvider = addItemsFactories;
+                // The view model is built on top of combinedAddItemsFactory, which in turn depends on the
+                // set, so this chain has to keep this order.
+                integration.DelegatingProvider combinedAddItemsFactory = new integration.DelegatingProvider(addItemsFactories, 10);
+                this.combinedAddItemsFactoryProvider = (Provider<CombinedAddItemsFactory>) (Provider) combinedAddItemsFactory;
+                this.viewModelProvider = (Provider<AddToSpaceViewModel>) (Provider) new integration.DelegatingProvider(combinedAddItemsFactory, 8);
+            }
+
+            @Override
+            public void inject(Object instance) {
+                AddToSpaceBottomSheet sheet = (AddToSpaceBottomSheet) instance;
+                sheet.viewModelFactory = new ViewModelProviderFactory<>(viewModelProvider);
+                // Uses the sheet given at construction, not instance. The two are the same only when the
+                // injector is applied to the sheet it was made for.
+                sheet.adapter = new AddToSpaceAdapter(bottomSheet);
+            }
+        }
+
+        public final class AddToSpaceFactory implements AndroidInjector.Factory<Object> {
+            public AddToSpaceFactory(DefaultConstructorMarker marker) {}
+
+            @Override
+            public AndroidInjector<Object> create(Object instance) {
+                AddToSpaceBottomSheet sheet = (AddToSpaceBottomSheet) instance;
+                Objects.requireNonNull(sheet);
+                return new AddToSpaceInjector(sheet, null);
+            }
+        }
+
+        /**
+         * Sets only viewModel (its analytics manager); the constructor argument is not kept.
+         */
+        public final class PhotoEditorDialogInjector implements AndroidInjector<Object> {
+            public PhotoEditorDialogInjector(PhotoEditorDialogFragment fragment) {}
+
+            @Override
+            public void inject(Object instance) {
+                PhotoEditorDialogFragment fragment = (PhotoEditorDialogFragment) instance;
+                // Unlike most injectors, this one rejects a null instance explicitly before any field is
+                // written.
+                Objects.requireNonNull(fragment);
+                AnalyticsManager analyticsManager = serviceLocator.getAccountManager();
+                Objects.requireNonNull(analyticsManager, "Cannot return null from a non-@Nullable component method");
+                fragment.viewModel = analyticsManager;
+            }
+        }
+
+        public final class PhotoEditorDialogFactory implements AndroidInjector.Factory<Object> {
+            public PhotoEditorDialogFactory(DefaultConstructorMarker marker) {}
+
+            @Override
+            public AndroidInjector<Object> create(Object instance) {
+                PhotoEditorDialogFragment fragment = (PhotoEditorDialogFragment) instance;
+                Objects.requireNonNull(fragment);
+                return new PhotoEditorDialogInjector(fragment);
+            }
+        }
+
+        /**
+         * Builds the editor's filter and plan providers from one fragment. The adapters in a() use
+         * that stored fragment as well.
+         */
+        public final class PhotoEditorInjector implements AndroidInjector<Object> {
+            public final PhotoEditorFragment fragment;
+
+            public Provider<PhotoEditorFragment> fragmentProvider;
+
+            public Provider<NordeBexItem> nordeBexItemProvider;
+
+            public Provider<FilterTypeProvider> filterTypeProvider;
+
+            public Provider<FilterGroupProvider> filterGroupProvider;
+
+            public Provider<RetrofitFiltersHolder> filtersHolderProvider;
+
+            public Provider<RetrofitFiltersSource> filtersSourceProvider;
+
+            public Provider<FilterLookupProvider> filterLookupProvider;
+
+            public Provider<FilterState> filterStateProvider;
+
+            public Provider<AccountPlanChecker> accountPlanCheckerProvider;
+
+            public Provider<AccountPlanUseCases> accountPlanUseCasesProvider;
+
+            public Provider<EditorUseCase> editorUseCaseProvider;
+
+            public Provider<ObserveSpaceUseCase> observeSpaceUseCaseProvider;
+
+            public Provider<PhotoEditorFragmentViewModel> viewModelProvider;
+
+            /**
+             * Each provider is constructed before anything that takes it, so the view model factory at
+             * the end must stay last.
+             */
+            @SuppressWarnings("unchecked")
+            public PhotoEditorInjector(PhotoEditorFragment fragment, DefaultConstructorMarker marker) {
+                this.fragment = fragment;
+                // Wraps the fragment so that nordeBexItemProvider can derive its value from this one
+                // fragment.
+                this.fragmentProvider = InstanceFactory.create(fragment);
+                InstanceFactory fragmentInstance = (InstanceFactory) fragmentProvider;
+                this.nordeBexItemProvider = new SpaceContentItemProvider(fragmentInstance);
+                // Each shared factory is wrapped in a caching provider unless it already is one.
+                Provider filterTypeFactory = FilterTypeProviderFactory.InstanceHolder.INSTANCE;
+                // Checking first means a factory is never wrapped twice. The same provider object is later
+                // passed to both FilterStateFactory and the view model factory, so both share it.
+                this.filterTypeProvider = DoubleCheck.provider(filterTypeFactory);
+                Provider filterGroupFactory = FilterGroupProviderFactory.InstanceHolder.INSTANCE;
+                this.filterGroupProvider = DoubleCheck.provider(filterGroupFactory);
+                Provider<ListSource> listSource = (Provider) listSourceProvider;
+                this.filtersHolderProvider = (Provider<RetrofitFiltersHolder>) (Provider) new FeatureFactory(listSource, 25);
+                this.filtersSourceProvider = (Provider<RetrofitFiltersSource>) (Provider) new FeatureFactory(listSource, 26);
+                FilterLookupProviderFactory filterLookupFactory = FilterLookupProviderFactory.InstanceHolder.INSTANCE;
+                // The same no-double-wrap rule as the filter type and group providers.
+                Provider filterLookup = DoubleCheck.provider((Provider) filterLookupFactory);
+                this.filterLookupProvider = filterLookup;
+                FilterSourceFactory filterSource = FilterSourceFactory.InstanceHolder.INSTANCE;
+                FilterSettingsFactory filterSettings = FilterSettingsFactory.InstanceHolder.INSTANCE;
+                // filterLookup here is the object also stored in filterLookupProvider, so filter state and
+                // the view model share one lookup provider.
+                Provider filterState = new FilterStateFactory(nordeBexItemProvider, filterTypeProvider, filterGroupProvider, filtersHolderProvider, filtersSourceProvider, filterSource, filterSettings, filterLookup, 0);
+                // filterState is wrapped under the same rule, and the wrapped form is what the view model
+                // receives.
+                this.filterStateProvider = DoubleCheck.provider(filterState);
+                AppComponent component = AppComponent.this;
+                Provider<FileStorage> fileStorage = (Provider) component.fileStorageProvider;
+                // This provider is stored and also fed into accountPlanUseCases, so both refer to the same
+                // checker provider.
+                CoreProvider accountPlanChecker = new CoreProvider(fileStorage, 17);
+                this.accountPlanCheckerProvider = (Provider<AccountPlanChecker>) (Provider) accountPlanChecker;
+                Provider<AccountPlanSource> accountPlanSource = accountPlanSourceProvider;
+                Provider<SubscriptionState> subscriptionState = (Provider) component.subscriptionStateProvider;
+                this.accountPlanUseCasesProvider = (Provider<AccountPlanUseCases>) (Provider) new CombinedProvider(accountPlanSource, accountPlanChecker, subscriptionState, 2);
+                Provider<SpaceRepository> spaceRepository = component.spaceRepositoryProvider;
+                this.editorUseCaseProvider = (Provider<EditorUseCase>) (Provider) new FeatureFactory(spaceRepository, 11);
+                // The same observeSpaceUseCase object goes into both the field and the view model factory.
+                CoreProvider observeSpaceUseCase = (CoreProvider) (Provider) CoreProvider.observeSpaceUseCase(spaceRepository);
+                this.observeSpaceUseCaseProvider = (Provider<ObserveSpaceUseCase>) (Provider) observeSpaceUseCase;
+                Provider<IsPurchasedViaOtherPlatform> purchasedViaOtherPlatform = (Provider) isPurchasedViaOtherPlatformProvider;
+                Provider<EditorSettings> editorSettings = (Provider) component.editorSettingsProvider;
+                Provider mainApplication = component.applicationProvider;
+                // The argument order must match the PhotoEditorViewModelFactory constructor. Several
+                // arguments share one provider type, so a swap would still compile.
+                this.viewModelProvider = new PhotoEditorViewModelFactory(nordeBexItemProvider, filterStateProvider, filterLookupProvider, filterTypeProvider, filterGroupProvider, accountPlanUseCasesProvider, editorUseCaseProvider, purchasedViaOtherPlatform, editorSettings, (Provider) observeSpaceUseCase, mainApplication);
+            }
+
+            /**
+             * Each injection makes a new view model factory and new adapters, but all of them are built
+             * on the providers from the constructor.
+             */
+            @Override
+            public void inject(Object instance) {
+                PhotoEditorFragment editorFragment = (PhotoEditorFragment) instance;
+                editorFragment.androidInjector = dispatchingInjector();
+                editorFragment.progressOwner = activity;
+                editorFragment.factory = new ViewModelProviderFactory<>(viewModelProvider);
+                // Both adapters take the fragment stored at construction, not editorFragment.
+                editorFragment.filterAdapter = new FilterGroupAdapter(fragment);
+                editorFragment.filterGroupAdapter = new FilterNameAdapter(fragment);
+                editorFragment.billing = subscriptionBillingProvider.get();
+                AnalyticsManager analyticsManager = serviceLocator.getAccountManager();
+                Objects.requireNonNull(analyticsManager, "Cannot return null from a non-@Nullable component method");
+                editorFragment.analytics = analyticsManager;
+            }
+        }
+
+        public final class PhotoEditorFactory implements AndroidInjector.Factory<Object> {
+            public PhotoEditorFactory(DefaultConstructorMarker marker) {}
+
+            @Override
+            public AndroidInjector<Object> create(Object instance) {
+                PhotoEditorFragment fragment = (PhotoEditorFragment) instance;
+                Objects.requireNonNull(fragment);
+                return new PhotoEditorInjector(fragment, null);
+            }
+        }
+
+        /**
+         * The view model depends on the schedule repository and on pending content derived from the
+         * fragment, so both are built first.
+         */
+        public final class DetailPublishInjector implements AndroidInjector<Object> {
+            public Provider<ScheduleRepositoryHolder> scheduleRepositoryProvider;
+
+            public Provider<DetailPublishFragment> fragmentProvider;
+
+            public Provider<PendingContent> pendingContentProvider;
+
+            public Provider<DetailPublishViewModel> viewModelProvider;
+
+            @SuppressWarnings("unchecked")
+            public DetailPublishInjector(DetailPublishFragment fragment, DefaultConstructorMarker marker) {
+                Provider<NordeBexRepository> nordeBexRepository = (Provider) nordeBexRepositoryProvider;
+                FeatureFactory scheduleRepository = new FeatureFactory(nordeBexRepository, 24);
+                this.scheduleRepositoryProvider = (Provider<ScheduleRepositoryHolder>) (Provider) scheduleRepository;
+                this.fragmentProvider = InstanceFactory.create(fragment);
+                InstanceFactory fragmentInstance = (InstanceFactory) fragmentProvider;
+                // Pending content comes from this fragment instance alone, so a new injector is needed for
+                // each fragment.
+                FeatureFactory pendingContent = new FeatureFactory(fragmentInstance, 18);
+                this.pendingContentProvider = (Provider<PendingContent>) (Provider) pendingContent;
+                this.viewModelProvider = (Provider<DetailPublishViewModel>) (Provider) new PendingContentFactory(scheduleRepository, pendingContent, 12);
+            }
+
+            @Override
+            public void inject(Object instance) {
+                DetailPublishFragment fragment = (DetailPublishFragment) instance;
+                fragment.androidInjector = dispatchingInjector();
+                fragment.progressOwner = activity;
+                AnalyticsManager analyticsManager = serviceLocator.getAccountManager();
+                Objects.requireNonNull(analyticsManager, "Cannot return null from a non-@Nullable component method");
+                fragment.analyticsManager = analyticsManager;
+                fragment.viewModelFactory = new ViewModelProviderFactory<>(viewModelProvider);
+            }
+        }
+
+        public final class DetailPublishFactory implements AndroidInjector.Factory<Object> {
+            public DetailPublishFactory(DefaultConstructorMarker marker) {}
+
+            @Override
+            public AndroidInjector<Object> create(Object instance) {
+                DetailPublishFragment fragment = (DetailPublishFragment) instance;
+                Objects.requireNonNull(fragment);
+                return new DetailPublishInjector(fragment, null);
+            }
+        }
+
+        /**
+         * Wires the publish preview view model from repository, config, integration and
+         * fragment-derived providers.
+         */
+        public final class PublishPreviewInjector implements AndroidInjector<Object> {
+            public Provider<PublishRepositoryHolder> publishRepositoryHolderProvider;
+
+            public Provider<PublishRepositoryRef> publishRepositoryRefProvider;
+
+            public Provider<CurrentSpaceIdUseCase> currentSpaceIdUseCaseProvider;
+
+            public Provider<SelectedSpaceIntegrations> selectedSpaceIntegrationsProvider;
+
+            public Provider<RemoteConfigProvider> remoteConfigProvider;
+
+            public Provider<CaptionPatterns> captionPatternsProvider;
+
+            public Provider<RepositoryHolder> repositoryHolderProvider;
+
+            public Provider<PublishPreviewFragment> fragmentProvider;
+
+            public Provider<NordeBexItem> nordeBexItemProvider;
+
+            public Provider<PublishPreviewViewModel> viewModelProvider;
+
+            /**
+             * Order matters: captionPatterns takes remoteConfig, and selectedSpaceIntegrations takes
+             * currentSpaceId. The view model reads the holder and ref fields, so they must be assigned
+             * before it is built.
+             */
+            @SuppressWarnings("unchecked")
+            public PublishPreviewInjector(PublishPreviewFragment fragment, DefaultConstructorMarker marker) {
+                AppComponent component = AppComponent.this;
+                Provider<NordeBexRepository> nordeBexRepository = (Provider) component.nordeBexRepositoryProvider;
+                // Both providers come from the same nordeBexRepository provider but are separate
+                // objects.
+                this.publishRepositoryHolderProvider = (Provider<PublishRepositoryHolder>) (Provider) new FeatureFactory(nordeBexRepository, 3);
+                this.publishRepositoryRefProvider = (Provider<PublishRepositoryRef>) (Provider) new FeatureFactory(nordeBexRepository, 4);
+                CoreProvider currentSpaceId = (CoreProvider) (Provider) CoreProvider.currentSpaceIdUseCase(component.spaceRepositoryProvider);
+                this.currentSpaceIdUseCaseProvider = (Provider<CurrentSpaceIdUseCase>) (Provider) currentSpaceId;
+                // Combines the app-wide integrations provider with this injector's currentSpaceId
+                // provider.
+                SpaceItemFactory selectedSpaceIntegrations = (SpaceItemFactory) (Provider) SpaceItemFactory.selectedSpaceIntegrations(integrationRepositoryProvider, (Provider) currentSpaceId);
+                this.selectedSpaceIntegrationsProvider = (Provider<SelectedSpaceIntegrations>) (Provider) selectedSpaceIntegrations;
+                Provider<SpaceConfigSource> spaceConfigSource = component.spaceConfigSourceProvider;
+                FeatureFactory remoteConfig = new FeatureFactory(spaceConfigSource, 2);
+                this.remoteConfigProvider = (Provider<RemoteConfigProvider>) (Provider) remoteConfig;
+                FeatureFactory captionPatterns = new FeatureFactory(remoteConfig, 13);
+                this.captionPatternsProvider = (Provider<CaptionPatterns>) (Provider) captionPatterns;
+                Provider<BusinessAccountRepository> businessAccountRepository = (Provider) component.businessAccountRepositoryProvider;
+                FeatureFactory repositoryHolder = new FeatureFactory(businessAccountRepository, 15);
+                this.repositoryHolderProvider = (Provider<RepositoryHolder>) (Provider) repositoryHolder;
+                this.fragmentProvider = InstanceFactory.create(fragment);
+                InstanceFactory fragmentInstance = (InstanceFactory) fragmentProvider;
+                SpaceProviderFactory nordeBexItem = new SpaceProviderFactory(fragmentInstance, 3);
+                this.nordeBexItemProvider = (Provider<NordeBexItem>) (Provider) nordeBexItem;
+                // The view model gets analytics through the app-level provider, while a() gives the
+                // fragment the value read directly from the locator.
+                Provider<AnalyticsManager> analyticsManager = (Provider) component.accountManagerProvider;
+                Provider<MainApplication> mainApplication = component.applicationProvider;
+                // The argument order must match the ServiceFactory constructor; the trailing integer is
+                // passed as it stands.
+                this.viewModelProvider = (Provider<PublishPreviewViewModel>) (Provider) new ServiceFactory(publishRepositoryHolderProvider, publishRepositoryRefProvider, selectedSpaceIntegrations, analyticsManager, remoteConfig, captionPatterns, repositoryHolder, nordeBexItem, mainApplication, 2);
+            }
+
+            @Override
+            public void inject(Object instance) {
+                PublishPreviewFragment fragment = (PublishPreviewFragment) instance;
+                fragment.androidInjector = dispatchingInjector();
+                fragment.progressOwner = activity;
+                fragment.factory = new ViewModelProviderFactory<>(viewModelProvider);
+                // Checked for null on every injection, the same way as in the other injectors.
+                AnalyticsManager analyticsManager = serviceLocator.getAccountManager();
+                Objects.requireNonNull(analyticsManager, "Cannot return null from a non-@Nullable component method");
+                fragment.eventLogger = analyticsManager;
+            }
+        }
+
+        public final class PublishPreviewFactory implements AndroidInjector.Factory<Object> {
+            public PublishPreviewFactory(DefaultConstructorMarker marker) {}
+
+            @Override
+            public AndroidInjector<Object> create(Object instance) {
+                PublishPreviewFragment fragment = (PublishPreviewFragment) instance;
+                Objects.requireNonNull(fragment);
+                return new PublishPreviewInjector(fragment, null);
+            }
+        }
+
+        /**
+         * Per-fragment graph for GridSpaceFragment. The grid's state providers are scoped to this
+         * subcomponent, so the item factory and the view model share them.
+         */
+        public final class GridSpaceSubcomponent implements AndroidInjector<GridSpaceFragment> {
+            public final GridSpaceFragment fragment;
+            public Provider<PlaybackStateProvider> orderOverrideProvider;
+            public Provider<SelectionStateProvider> selectionProvider;
+            public Provider<ExpandedFlagProvider> colorMapStateProvider;
+            public Provider<ColorMapProvider> colorMapProvider;
+            public Provider<MediaStateProvider> brokenMediaProvider;
+            public Provider<FilterStateProvider> hiddenItemsProvider;
+            public Provider<StreamSpaceContentsUseCase> streamSpaceContentsUseCaseProvider;
+            public Provider<StreamNordeBexUseCase> streamNordeBexUseCaseProvider;
+            public Provider<GridItemFactory> gridItemFactoryProvider;
+            /**
+             * The grid items are the ItemsCollector over gridItemFactoryProvider's items; nothing in
+             * the tree implements that collector for GridItem yet, so this provider is not set.
+             */
+            public Provider<ItemsCollector<GridItem>> gridItemsProvider;
+            public Provider<SubscriptionUseCase> subscriptionUseCaseProvider;
+            public Provider<GetMaxFreeGridsUseCase> getMaxFreeGridsUseCaseProvider;
+            public Provider<GridSpaceViewModel> gridSpaceViewModelProvider;
+
+            public GridSpaceSubcomponent(GridSpaceFragment fragment, DefaultConstructorMarker marker) {
+                this.fragment = fragment;
+                orderOverrideProvider = DoubleCheck.provider((Provider<PlaybackStateProvider>) PlaybackStateProvider::new);
+                selectionProvider = DoubleCheck.provider((Provider<SelectionStateProvider>) SelectionStateProvider::new);
+                colorMapStateProvider = DoubleCheck.provider((Provider<ExpandedFlagProvider>) ExpandedFlagProvider::new);
+                colorMapProvider = DoubleCheck.provider((Provider<ColorMapProvider>) ColorMapProvider::new);
+                brokenMediaProvider = DoubleCheck.provider((Provider<MediaStateProvider>) MediaStateProvider::new);
+                hiddenItemsProvider = DoubleCheck.provider((Provider<FilterStateProvider>) FilterStateProvider::new);
+                streamSpaceContentsUseCaseProvider = () -> new StreamSpaceContentsUseCase(observeSpaceUseCaseProvider.get(),
+                        spaceRepositoryProvider.get());
+                streamNordeBexUseCaseProvider = () -> new StreamNordeBexUseCase(requiredSpaceIdUseCaseProvider.get(),
+                        spaceRepositoryProvider.get());
+                gridItemFactoryProvider = () -> new GridItemFactory(streamSpaceContentsUseCaseProvider.get(), orderOverrideProvider.get(),
+                        selectionProvider.get(), colorMapStateProvider.get(), colorMapProvider.get(), brokenMediaProvider.get(),
+                        hiddenItemsProvider.get());
+                subscriptionUseCaseProvider = () -> new SubscriptionUseCase(getUNUMPlanUseCaseProvider.get());
+                // The argument order must match GridSpaceViewModel's parameters.
+                gridSpaceViewModelProvider = () -> new GridSpaceViewModel(
+                        gridItemsProvider.get(),
+                        GridSpaceFragmentArgs.fromBundle(fragment.requireArguments()).getShowIntegrationOnLaunch(),
+                        accountManagerProvider.get(),
+                        new VisibleFlagProvider(),
+                        orderOverrideProvider.get(),
+                        selectionProvider.get(),
+                        observeSpaceUseCaseProvider.get(),
+                        new CreatePlaceholderUseCase(spaceRepositoryProvider.get(), collageDataSourceProvider.get(), streamNordeBexUseCaseProvider.get()),
+                        new CreateNordeBexUseCase(spaceRepositoryProvider.get(), collageDataSourceProvider.get()),
+                        new SpaceContentsSaver(spaceRepositoryProvider.get()),
+                        new NordeBexUpdater(spaceRepositoryProvider.get()),
+                        uploadMediaUseCaseProvider.get(),
+                        new app.upload.ContextHolder(applicationProvider.get()),
+                        new app.grid3.SpaceRepositoryHolder(spaceRepositoryProvider.get()),
+                        colorMapStateProvider.get(),
+                        colorMapProvider.get(),
+                        new ItemRanker(collageDataSourceProvider.get(), orderOverrideProvider.get()),
+                        new ReRankNordeBexItemsUseCase(spaceRepositoryProvider.get(), collageDataSourceProvider.get()),
+                        subscriptionUseCaseProvider.get(),
+                        new ListStateProvider(),
+                        new DetailStateProvider(),
+                        brokenMediaProvider.get(),
+                        new CanAddMoreGridUseCase(subscriptionUseCaseProvider.get(), new GetCurrentSpaceSize(spaceRepositoryProvider.get()),
+                                getMaxFreeGridsUseCaseProvider.get()),
+                        new CurrentSpaceIdUseCase(spaceRepositoryProvider.get()),
+                        new app.config.RemoteConfigHolder(spaceConfigSourceProvider.get()),
+                        new SwapContentUseCase(spaceRepositoryProvider.get()),
+                        new SpaceRankUseCase(spaceRepositoryProvider.get(), collageDataSourceProvider.get()),
+                        activityScopeHolderProvider.get(),
+                        new DeleteSpaceUseCase(spaceRepositoryProvider.get()),
+                        spaceRepositoryProvider.get(),
+                        hiddenItemsProvider.get(),
+                        new LoadingFlagProvider(),
+                        streamNordeBexUseCaseProvider.get(),
+                        getInstagramPhotosUseCaseProvider.get(),
+                        mediaUploadItemFactoryProvider.get(),
+                        new ShiftSpaceUseCase(spaceRepositoryProvider.get(), imageLoaderProvider.get()),
+                        new GetCanShiftsUseCase(imageLoaderProvider.get(), itemCountSourceProvider.get(), subscriptionUseCaseProvider.get(),
+                                spaceRepositoryProvider.get()),
+                        observeSpaceIntegrationUseCaseProvider.get(),
+                        spaceQueryUseCaseProvider.get(),
+                        new SpaceContentsStreamHolder(streamSpaceContentsUseCaseProvider.get()),
+                        streamSpaceContentsUseCaseProvider.get());
+            }
+
+            @Override
+            public void inject(GridSpaceFragment target) {
+                target.androidInjector = dispatchingInjector();
+                target.progressOwner = activity;
+                // The adapter reports clicks, row actions and image loads to the stored fragment.
+                target.adapter = new GridSpaceAdapter(fragment, fragment, fragment);
+                // The factory wraps the provider rather than a built view model. The view model
+                // and its long dependency list are only created when the fragment asks the
+                // factory.
+                target.factory = new ViewModelProviderFactory<>(gridSpaceViewModelProvider);
+                target.mediaPicker = mediaPickerProvider.get();
+                target.mediaImportProvider = activity;
+                AnalyticsManager analytics = serviceLocator.getAccountManager();
+                Objects.requireNonNull(analytics, "Cannot return null from a non-@Nullable component method");
+                target.analytics = analytics;
+            }
         }
     }
 }
