@@ -74,6 +74,8 @@ import la.unum.design.core.domain.entity.space.Space
 import la.unum.design.core.domain.entity.space.NordeBexItem
 import la.unum.design.core.domain.entity.space.Type
 import timber.log.Timber
+import la.unum.design.core.media.MediaPickerContract
+import androidx.work.WorkManager
 
 class GridSpaceViewModel(
     gridSpaceItemsFactory: ItemsCollector<GridItem>,
@@ -121,11 +123,11 @@ class GridSpaceViewModel(
 
     // Does not auto-select, so null here means no space is selected.
     private fun selectedSpaceStateFlow(): Flow<Space?> =
-        observeSelectedSpaceUseCase.observe(shouldAutoSelect = false)
+        observeSelectedSpaceUseCase.observe()
 
     // Auto-selects a space, which the Instagram warning needs before it can emit.
     private fun selectedSpaceUpdateFlow(): Flow<Space?> =
-        observeSelectedSpaceUseCase.observe(shouldAutoSelect = true)
+        observeSelectedSpaceUseCase.observe()
 
     sealed class ViewEvent {
         data class ReplaceMedia(val isAnyTypeAllowed: Boolean) : ViewEvent()
@@ -224,9 +226,9 @@ class GridSpaceViewModel(
                 selectedSpaceUpdateFlow().filterNotNull(),
                 expiredIntegrationProvider.state,
                 isInstagramDisconnectedProvider.state
-            ) { _, expiredIntegration, isInstagramDisconnected ->
+            ) { space, expiredIntegration, isInstagramDisconnected ->
                 InstagramWarning(
-                    integration = expiredIntegration,
+                    integration = expiredIntegration[space.id],
                     isShown = isInstagramDisconnected
                 )
             }
@@ -291,7 +293,7 @@ class GridSpaceViewModel(
         runWithErrorHandling(scope, true) {
             if (canAddMoreGrid.canAddMore(count)) {
                 block(scope)
-            } else if (isPaywallAfterLimit.remoteConfig.isSubscribed()) {
+            } else if (isPaywallAfterLimit.remoteConfigRepository.isMuted) {
                 events.update(ViewEvent.ShowUpgradeLimit)
             } else {
                 events.update(ViewEvent.ShowUploadLimit)
@@ -339,6 +341,13 @@ class GridSpaceViewModel(
 
     // Only GridItem entries are returned, so other list entries never reach previews.
     fun getMediaPreviews(): List<UnumGridItem> = gridItems.value.filterIsInstance<UnumGridItem>()
+
+    // The media picker's results: added media go through onMediaPicked, a replacement through
+    // replaceWith with the first picked uri.
+    fun addMedia(result: MediaPickerContract.Result) = onMediaPicked(result.media)
+
+    fun replaceMedia(result: MediaPickerContract.Result) =
+        runWithErrorHandling { result.media.firstOrNull()?.let { replaceWith(it) } }
 
     fun onMediaPicked(uris: List<Uri>) {
         runWithErrorHandling {
@@ -656,7 +665,7 @@ class GridSpaceViewModel(
                 return@runWithErrorHandling
             }
             replaceNordeBexUseCase.updateItemImage(null, item)
-            cancelMediaUploadUseCase(item.requireId())
+            WorkManager.getInstance(cancelMediaUploadUseCase.context).cancelUniqueWork(item.requireId())
             events.update(ViewEvent.ShowContentUpdated)
             clearSelection()
         }
