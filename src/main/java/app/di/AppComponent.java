@@ -3,7 +3,6 @@ package app.di;
 import android.content.SharedPreferences;
 
 import androidx.fragment.app.FragmentActivity;
-import java.util.Map;
 import java.util.Objects;
 
 import addspace.AddSpaceViewModel;
@@ -62,7 +61,6 @@ import app.design.space.DesignSpaceItemFactory;
 import app.design.space.DesignSpaceViewModel;
 import designspace.SpaceEventBus;
 import app.design.space.SpaceItemSorter;
-import dispatch.AppDispatchers;
 import domain.ContentMapperFactory;
 import domain.EventParser;
 import domain.GetSpaceCountUseCase;
@@ -70,26 +68,18 @@ import domain.GetThemeUseCase;
 import domain.ObserveSpacesUseCase;
 import files.FileCache;
 import app.ui.list.ListItem;
-import login.AuthViewModelFactory;
 import app.login.LoginViewModel;
 import paywall.BillingFragment;
 import account.AccountFragment;
 import providers.ContentProviderFactory;
-import root.RootViewModel;
+import home.RootViewModel;
 import session.SessionStore;
 import inject.CoreProvider;
-import signin.CredentialsHolder;
-import signin.EmailValidatorFactory;
-import signin.KindedFactory;
 import signin.LoginUseCase;
-import signin.PasswordValidatorFactory;
-import inject.SignUpUseCase;
-import signin.SignUpUseCaseFactory;
-import signup.SignUpViewModel;
+import signin.SignUpUseCase;
+import signup.SignUpFragmentViewModel;
 import auth.SmartLockController;
-import sorting.SorterFactory;
 import transfer.TransferManager;
-import usecase.GetThumbnailUseCase;
 import usecase.MediaRepository;
 import wiring.TripleProviderFactory;
 import la.unum.design.auth.view.login.LoginFragment;
@@ -103,15 +93,12 @@ import la.unum.design.root.business.InfoBusinessFragment;
 import la.unum.design.root.business.webview.CreateBusinessAccountWebViewFragment;
 import la.unum.design.root.business.webview.CreateBusinessAccountWebViewFragmentViewModel;
 import la.unum.design.root.business.webview.CreateBusinessAccountWebViewFragmentViewModel_Factory;
-import la.unum.design.root.business.webview.CreateBusinessAccountWebViewFragment_MembersInjector;
 import la.unum.design.root.business.webview.UpgradeBusinessAccountWebViewFragment;
 import la.unum.design.root.business.webview.UpgradeBusinessAccountWebViewFragmentViewModel;
 import la.unum.design.root.business.webview.UpgradeBusinessAccountWebViewFragmentViewModel_Factory;
-import la.unum.design.root.business.webview.UpgradeBusinessAccountWebViewFragment_MembersInjector;
 import la.unum.design.root.business.webview.event.CreateBusinessAccountWebViewEvent;
 import la.unum.design.root.business.webview.event.UpgradeBusinessAccountWebViewEvent;
 import la.unum.design.root.settings.CellDataSettingsFragment;
-import album.AlbumDataSource;
 import album.preview.AlbumItemsFactory;
 import album.preview.AlbumPreviewViewModel;
 import album.preview.AlbumPreviewViewModelProvider;
@@ -141,7 +128,6 @@ import app.inject.IsPublishAvailableUseCase;
 import app.inject.ProviderFactory;
 import app.integration.IntegrationSwitchingFactory;
 import app.login.DelegatingProvider;
-import app.media.MediaUploadQueue;
 import app.media.upload.MediaStoreUriFinder;
 import app.preview.PreviewViewModel;
 import app.publish3.PublishDoneFragment;
@@ -149,14 +135,11 @@ import app.share.ShareViewModelProvider;
 import app.nordebex.BitmapUploader;
 import app.usecase2.CurrentSpaceIdUseCase;
 import app.usecase2.RequiredSpaceIdUseCase;
-import config.AppSettings;
-import app.di.DispatcherProvider;
 import dialogs.AlbumReleaseFragment;
 import dialogs.AlbumReleaseViewModel;
 import factory.SwitchingViewModelFactory;
 import inject.ServiceProvider;
 import integrations.IntegrationSource;
-import network.ApiClient;
 import session.ObserveSessionUseCase;
 import session.SpaceConfigUseCase;
 import space.SwitchingProvider;
@@ -167,7 +150,6 @@ import la.unum.design.grid.view.share.view.ShareFragment;
 import la.unum.design.grid.view.share.view.ShareFragmentViewModel;
 import la.unum.design.grid.view.spaces.change.ChangeSpaceLayoutFragment;
 import la.unum.design.root.social.dialogs.DeleteSocialAccountConfirmationDialogFragment;
-import account.AccountInfoUseCase;
 import app.grid3.CurrentUserUseCase;
 import account.ObserveUserSpacesUseCase;
 import base.BaseFactory;
@@ -186,8 +168,6 @@ import connect.FacebookConnector;
 import connect.FacebookProvider;
 import core.CoreFactory;
 import core.ObserveIntegrationsUseCase;
-import data.DataFactory;
-import dialog.InjectedDialogFragment;
 import grid.GridFactory;
 import integration.BusinessIntegrationDataSource;
 import app.integration.GetAllBusinessAccountsUseCase;
@@ -202,47 +182,27 @@ import la.unum.design.grid.view.integration.option.MidaRexOptionFragment;
 import la.unum.design.grid.view.integration.option.picker.InstagramAccountsPickerFragment;
 import la.unum.design.root.business.SwitchBusinessAccountFragment;
 import layout.SpaceLayoutRepository;
-import logout.CacheCleaner;
-import logout.PreferencesCleaner;
-import logout.SessionCleaner;
-import logout.WorkCanceller;
-import main.MainFactory;
-import media.MediaCache;
-import media.MediaStore;
-import media.MediaUploader;
 import app.instagram2.MidaRexOptionViewModel;
 import option.InstagramAccountOptionViewModelFactory;
 import picker.InstagramAccountsPickerAdapter;
 import account.plan.AccountPlanUseCases;
 import plan.GetBusinessAccountsUseCase;
 import account.plan.ObserveBusinessSubscriptionActiveUseCase;
-import repository.ContentRepository;
-import repository.PurchaseRepository;
-import repository.SpaceStore;
-import repository.SubscriptionRepository;
 import repository.UploadSettingsRepository;
-import repository.UserRepository;
 import resources.ResourcesProvider;
 import root.RootFactory;
-import root.RootMultiFactory;
 import root.RootSingleFactory;
-import screen.ScreenFragment;
 import account.plan.AccountSelectionUseCase;
-import selection.GetUserUseCase;
 import selection.SelectedAccountStore;
-import account.AccountViewModel;
 import account.UploadSettingsViewModel;
 import shared.SharedFactory;
 import space.layout.ChangeSpaceLayoutViewModel;
-import sync.SyncScheduler;
-import usecase.SyncSpacesUseCase;
 import app.onboarding.OnboardingPageFragment;
 import base.InjectableDialogFragment;
 import app.collage.ColorPickerSheet;
 import app.collage.ColorPickerViewModel;
 import app.collage2.CollageFragmentViewModel;
 import app.collage2.SwitchFactory;
-import app.colorpicker.ColorAdapter;
 import app.colorpicker.ColorPickerFactory;
 import app.belletix.BelleTixAccountFragmentViewModel;
 import app.belletix.BelleTixAccountItemsFactory;
@@ -263,7 +223,6 @@ import app.integration.IsInstagramTokenExpiredUseCase;
 import app.integration.RemoveIntegrationUseCase;
 import app.login.DependentFactory;
 import app.photoedit.PhotoEditorDialogFragment;
-import app.publish5.PublishFragment;
 import app.social.items.SocialAccountAdapter;
 import app.social.items.SocialAccountItemSorter;
 import app.social.items.SocialAccountItemsFactory;
@@ -272,9 +231,6 @@ import app.usecase2.SpaceRepositoryHolder;
 import collage.usecase.CollageItemCreator;
 import inject.SocialAccountItemsProvider;
 import social.accounts.ManageSocialAccountsViewModel;
-import space.avatar.ObserveFirstSpaceUploadedUseCase;
-import tracking.AnalyticsTracker;
-import tracking.EventLogger;
 import la.unum.design.collage.introduction.MakeCollageFragment;
 import la.unum.design.collage.view.CollageFragment;
 import la.unum.design.editor.view.PhotoEditorFragment;
@@ -297,12 +253,8 @@ import app.grid.addtospace.AddToSpaceViewModel;
 import app.caption.CaptionPatterns;
 import collage.usecase.CollageItemCounter;
 import combined.CombinedProvider;
-import config.ConfigReader;
-import config.ConfigStore;
 import content.SpaceContentItemProvider;
 import counting.ItemCountProvider;
-import cropping.ImageCropper;
-import detail.DetailPublishViewModel;
 import editing.EditorSettings;
 import editing.EditorUseCase;
 import editorfactory.PhotoEditorViewModelFactory;
@@ -322,9 +274,6 @@ import app.grid3.CanAddMoreGridUseCase;
 import app.grid3.GetCurrentSpaceSizeUseCase;
 import items.SpaceItemFactory;
 import la.unum.design.editor.view.PhotoEditorFragmentViewModel;
-import pending.PendingContentFactory;
-import pendingcontent.PendingContent;
-import plans.PlanSource;
 import app.publish4.PublishPreviewViewModel;
 import publish.usecase.PublishRepositoryHolder;
 import publish.usecase.PublishRepositoryRef;
@@ -363,6 +312,37 @@ import app.inject.SpaceContentsStreamHolder;
 import app.nordebex.NordeBexUpdater;
 import app.ui.list.ItemsCollector;
 import limits.GetMaxFreeGridsUseCase;
+import app.grid3.GetFirstInstagramMediaUseCase;
+import app.publish5.PublishFragment;
+import app.publish5.PublishViewModel;
+import app.publish6.PublishItemsDelegate;
+import app.publish6.PublishItemsFactory;
+import app.publish6.PublishItemsSource;
+import app.publish6.RefreshScheduledItemsProvider;
+import app.publish6.UnscheduledItemsProvider;
+import account.plan.AccountSource;
+import publish.flow.ScheduleRepositoryRef;
+import publish.flow.ScheduleUseCaseHolder;
+import publish.usecase.DeleteScheduleUseCase;
+import publishdetail.DetailViewModel;
+import publishdetail.DetailPublishArgs;
+import app.publish.PublishInfo;
+import account.AccountFragmentViewModel;
+import app.grid3.LogUserSpacesUseCase;
+import grid.domain.account.GetMemberLinkUseCase;
+import grid.domain.account.GetWebConfigUseCase;
+import grid.domain.account.GetJwtTokenUseCase;
+import app.preview.PreviewFragmentArgs;
+import app.preview.PreviewFragmentViewModel;
+import app.grid3.AlbumItemMapper;
+import app.upload.PublishPreview;
+import app.upload.PublishState;
+import app.upload.PublishRecord;
+import app.grid3.SpaceDeleteUseCase;
+import app.colorpicker.ColorItemSelector;
+import review.InAppReviewEnabledUseCase;
+import sharing.ShareFragmentArgs;
+import java.util.Arrays;
 import account.plan.GetSelectedAccountUseCase;
 import account.plan.InvalidateBusinessAccountUseCase;
 import account.plan.IsBusinessSubscriptionActiveUseCase;
@@ -1177,7 +1157,7 @@ public final class AppComponent implements AndroidInjector<Object> {
         ProcessCoroutineScope revenueCatScope = new ProcessCoroutineScope();
         target.syncRevenueCatUseCase = new SyncRevenueCatUseCase(application, billingConnector, revenueCatInstance,
                 revenueCatScope);
-        // The session is handed over lazily; the sync-flag setter reads its own copy.
+        // The session is handed over as a dagger.Lazy; the sync-flag setter reads its own copy.
         UserSession bindingSession = serviceLocator.getSessionApi();
         Objects.requireNonNull(bindingSession, "Cannot return null from a non-@Nullable component method");
         UserSession flagSession = serviceLocator.getSessionApi();
@@ -1185,7 +1165,7 @@ public final class AppComponent implements AndroidInjector<Object> {
         SyncFlagSetter syncFlagSetter = new SyncFlagSetter(flagSession);
         GetSpacesUseCase initializationGetSpacesUseCase = newTimeSource();
         ProcessCoroutineScope initializationScope = new ProcessCoroutineScope();
-        target.setSpaceInitializationStateUseCase = new SetSpaceInitializationStateUseCase(LazyKt.lazyOf(bindingSession),
+        target.setSpaceInitializationStateUseCase = new SetSpaceInitializationStateUseCase(DoubleCheck.lazy(InstanceFactory.create(bindingSession)),
                 syncFlagSetter, initializationGetSpacesUseCase, initializationScope);
         ObserveUserUseCase apptimizeObserveUserUseCase = newLocaleSource();
         ProcessCoroutineScope apptimizeScope = new ProcessCoroutineScope();
@@ -1427,6 +1407,7 @@ public final class AppComponent implements AndroidInjector<Object> {
             detailPublishFragmentInjectorFactory = () -> new DetailPublishFactory(null);
             publishPreviewFragmentInjectorFactory = () -> new PublishPreviewFactory(null);
             gridSpaceFragmentInjectorFactory = () -> new GridSpaceSubcomponentFactory(null);
+            publishFragmentInjectorFactory = () -> new PublishFragmentSubcomponentFactory(null);
             requiredSpaceIdUseCaseProvider = () -> new RequiredSpaceIdUseCase(spaceRepositoryProvider.get());
             observeSpaceIntegrationUseCaseProvider = () -> new ObserveSpaceIntegrationUseCase(integrationRepositoryProvider.get(),
                     observeSpaceUseCaseProvider.get(), connectionProvider.get(), new ProcessCoroutineScope());
@@ -1497,6 +1478,7 @@ public final class AppComponent implements AndroidInjector<Object> {
                             .put(DetailPublishFragment.class, detailPublishFragmentInjectorFactory)
                             .put(PublishPreviewFragment.class, publishPreviewFragmentInjectorFactory)
                             .put(GridSpaceFragment.class, gridSpaceFragmentInjectorFactory)
+                            .put(PublishFragment.class, publishFragmentInjectorFactory)
                             .build();
         }
 
@@ -1729,20 +1711,11 @@ public final class AppComponent implements AndroidInjector<Object> {
             public Provider<DeleteFragmentViewModel> viewModelProvider;
 
             public DeleteSubcomponent(DeleteFragment fragment, DefaultConstructorMarker marker) {
-                // Wraps the given fragment so the content item provider can read it. The
-                // assignment inside the expression stores the field and keeps a typed local in one
-                // step.
-                InstanceFactory fragmentFactory = (InstanceFactory) (fragmentProvider = InstanceFactory.create(fragment));
-                // The double cast through raw Provider skips the generic check. A factory whose
-                // trailing selector yields a different type still compiles, and the mismatch shows
-                // up only as a ClassCastException where the value is used.
-                ContentProviderFactory itemsFactory = (ContentProviderFactory) (nordeBexItemsProvider = (Provider<List<NordeBexItem>>) (Provider) new ContentProviderFactory(fragmentFactory, 29));
-                ContentMapperFactory mapperFactory = ContentMapperFactory.InstanceHolder.INSTANCE;
-                // This reads the enclosing activity subcomponent's field when the constructor
-                // runs, not when get() is called. A later reassignment of that field does not
-                // reach this view model.
-                Provider<NordeBexRepository> contentRepository = nordeBexRepositoryProvider;
-                viewModelProvider = (Provider<DeleteFragmentViewModel>) (Provider) new TripleProviderFactory(itemsFactory, mapperFactory, contentRepository, 17);
+                // Wraps the given fragment so the content item provider can read its items.
+                fragmentProvider = InstanceFactory.create(fragment);
+                nordeBexItemsProvider = () -> fragmentProvider.get().getItems();
+                viewModelProvider = () -> new DeleteFragmentViewModel(nordeBexItemsProvider.get(), new AlbumItemMapper(),
+                        observeSpaceUseCaseProvider.get());
             }
 
             /**
@@ -1950,25 +1923,19 @@ public final class AppComponent implements AndroidInjector<Object> {
              * Kept so that inject can build the SmartLockController around this fragment.
              */
             public final SignUpFragment fragment;
-            public Provider<CredentialsHolder> credentialsHolderProvider;
             public Provider<SignUpUseCase> signUpUseCaseProvider;
-            public Provider<SignUpViewModel> viewModelProvider;
+            public Provider<SignUpFragmentViewModel> viewModelProvider;
 
             public SignUpSubcomponent(SignUpFragment fragment, DefaultConstructorMarker marker) {
                 this.fragment = fragment;
                 AppComponent appComponent = AppComponent.this;
                 Provider<AuthRepository> authRepository = appComponent.authRepositoryProvider;
-                // Each auth subcomponent creates its own CoreProvider over authRepository, so
-                // sign-up and login do not share this provider object.
-                CoreProvider credentialsFactory = (CoreProvider) (credentialsHolderProvider = new CoreProvider(authRepository, 0));
-                Provider<AccountRepository> accountRepository = appComponent.accountRepositoryProvider;
-                EmailValidatorFactory emailValidatorFactory = EmailValidatorFactory.InstanceHolder.INSTANCE;
-                PasswordValidatorFactory passwordValidatorFactory = PasswordValidatorFactory.InstanceHolder.INSTANCE;
-                SignUpUseCaseFactory signUpUseCaseFactory = (SignUpUseCaseFactory) (signUpUseCaseProvider = new SignUpUseCaseFactory(accountRepository, emailValidatorFactory, passwordValidatorFactory, credentialsFactory, 0));
+                Provider<UserSession> userSession = appComponent.userSessionProvider;
+                // Each auth subcomponent builds its own use case over the auth repository and the
+                // session, so sign-up and login do not share it.
+                signUpUseCaseProvider = () -> new SignUpUseCase(authRepository.get(), userSession.get());
                 Provider<AnalyticsManager> analyticsManager = appComponent.accountManagerProvider;
-                // Selector 1 builds the sign-up view model. Login uses the same factory class with
-                // selector 0.
-                viewModelProvider = (Provider<SignUpViewModel>) (Provider) new AuthViewModelFactory(signUpUseCaseFactory, analyticsManager, 1);
+                viewModelProvider = () -> new SignUpFragmentViewModel(signUpUseCaseProvider.get(), analyticsManager.get());
             }
 
             @Override
@@ -2000,7 +1967,6 @@ public final class AppComponent implements AndroidInjector<Object> {
 
         public final class LoginSubcomponent implements AndroidInjector<Object> {
             public final LoginFragment fragment;
-            public Provider<CredentialsHolder> credentialsHolderProvider;
             public Provider<LoginUseCase> loginUseCaseProvider;
             public Provider<LoginViewModel> viewModelProvider;
 
@@ -2008,16 +1974,10 @@ public final class AppComponent implements AndroidInjector<Object> {
                 this.fragment = fragment;
                 AppComponent appComponent = AppComponent.this;
                 Provider<AuthRepository> authRepository = appComponent.authRepositoryProvider;
-                CoreProvider credentialsFactory = (CoreProvider) (credentialsHolderProvider = new CoreProvider(authRepository, 0));
-                Provider<AccountRepository> accountRepository = appComponent.accountRepositoryProvider;
-                Provider<SpaceCreateProgressProvider> networkClient = appComponent.networkClientProvider;
-                EmailValidatorFactory emailValidatorFactory = EmailValidatorFactory.InstanceHolder.INSTANCE;
-                PasswordValidatorFactory passwordValidatorFactory = PasswordValidatorFactory.InstanceHolder.INSTANCE;
-                // Login's use case also takes networkClientProvider, which sign-up's does not. Its
-                // argument order must match selector 0.
-                KindedFactory loginUseCaseFactory = (KindedFactory) (loginUseCaseProvider = new KindedFactory(accountRepository, networkClient, emailValidatorFactory, passwordValidatorFactory, credentialsFactory, 0));
+                Provider<UserSession> userSession = appComponent.userSessionProvider;
+                loginUseCaseProvider = () -> new LoginUseCase(authRepository.get(), userSession.get());
                 Provider<AnalyticsManager> analyticsManager = appComponent.accountManagerProvider;
-                viewModelProvider = new AuthViewModelFactory(loginUseCaseFactory, analyticsManager, 0);
+                viewModelProvider = () -> new LoginViewModel(loginUseCaseProvider.get(), analyticsManager.get());
             }
 
             @Override
@@ -2056,53 +2016,35 @@ public final class AppComponent implements AndroidInjector<Object> {
             public Provider<Set<ItemsProvider<ListItem>>> itemsProvidersProvider;
             public Provider<SpaceItemSorter> spaceItemSorterProvider;
             public Provider<SpaceSelector> spaceSelectorProvider;
-            public Provider<GetThumbnailUseCase> thumbnailUseCaseProvider;
             public Provider<DesignSpaceViewModel> viewModelProvider;
 
             public DesignSubcomponent(DesignFragment fragment, DefaultConstructorMarker marker) {
                 this.fragment = fragment;
                 AppComponent appComponent = AppComponent.this;
-                Provider<IntegrationRepository> integrationRepository = appComponent.integrationRepositoryProvider;
-                Provider<ItemLookup> itemLookup = appComponent.itemLookupProvider;
-                Provider<NameLookup> nameLookup = appComponent.nameLookupProvider;
-                TripleProviderFactory getSpacesFactory = (TripleProviderFactory) (getSpacesUseCaseProvider = (Provider<GetSpacesUseCase>) (Provider) new TripleProviderFactory(integrationRepository, itemLookup, nameLookup, 7));
-                Provider<MainApplication> applicationProvider = appComponent.applicationProvider;
-                Provider<MediaRepository> mediaRepository = appComponent.mediaRepositoryProvider;
-                Provider<FileCache> fileCache = appComponent.fileCacheProvider;
-                Provider<TransferManager> transferManager = ActivityComponent.this.transferManagerProvider;
-                // The getSpaces factory passed here is the same instance stored in
-                // getSpacesUseCaseProvider, not a second copy.
-                this.spaceItemFactoryProvider = (Provider<DesignSpaceItemFactory>) (Provider) new KindedFactory(applicationProvider, mediaRepository, fileCache, getSpacesFactory, transferManager, 12);
-                ContentProviderFactory remoteConfigFactory = (ContentProviderFactory) (remoteConfigHolderProvider = (Provider<RemoteConfigHolder>) (Provider) ContentProviderFactory.create(appComponent.spaceConfigSourceProvider));
-                // This reads the same mediaRepositoryProvider field as the local mediaRepository
-                // above.
-                Provider<MediaRepository> createMediaRepository = AppComponent.this.mediaRepositoryProvider;
-                Provider<SpaceEventBus> spaceEventBus = ActivityComponent.this.spaceEventBusProvider;
-                createSpaceItemFactoryProvider = (Provider<DesignCreateSpaceItemFactory>) (Provider) new TripleProviderFactory(createMediaRepository, remoteConfigFactory, spaceEventBus, 29);
+                getSpacesUseCaseProvider = appComponent.getSpacesUseCaseProvider;
+                spaceItemFactoryProvider = () -> new DesignSpaceItemFactory(applicationProvider.get(), getSpacesUseCaseProvider.get(),
+                        observeFirstSpaceUploadedUseCaseProvider.get(),
+                        new GetFirstInstagramMediaUseCase(integrationRepositoryProvider.get(), itemLookupProvider.get(), nameLookupProvider.get()),
+                        observeSpaceIntegrationUseCaseProvider.get());
+                remoteConfigHolderProvider = () -> new RemoteConfigHolder(spaceConfigSourceProvider.get());
+                createSpaceItemFactoryProvider = () -> new DesignCreateSpaceItemFactory(getSpacesUseCaseProvider.get(),
+                        remoteConfigHolderProvider.get(), networkClientProvider.get());
                 // Both item factories feed the set of list item providers.
-                SetFactory.Builder setBuilder = SetFactory.builder(2, 0);
-                Provider<DesignSpaceItemFactory> spaceItemFactory = this.spaceItemFactoryProvider;
-                setBuilder.addProvider(spaceItemFactory);
-                Provider<DesignCreateSpaceItemFactory> createSpaceItemFactory = createSpaceItemFactoryProvider;
-                setBuilder.addProvider(createSpaceItemFactory);
-                SetFactory itemsProviders = (SetFactory) (itemsProvidersProvider = setBuilder.build());
+                SetFactory.Builder<ItemsProvider<ListItem>> setBuilder = SetFactory.builder(2, 0);
+                setBuilder.addProvider((Provider) spaceItemFactoryProvider);
+                setBuilder.addProvider((Provider) createSpaceItemFactoryProvider);
+                itemsProvidersProvider = setBuilder.build();
                 // The sorter gets the set built just above, so both item factories must be added
                 // before build() is called.
-                spaceItemSorterProvider = (Provider<SpaceItemSorter>) (Provider) new SorterFactory(itemsProviders, 20);
-                // The selector is built from themeManagerProvider. The same instance is passed to
-                // the thumbnail factory and to the view model.
-                CoreProvider spaceSelectorFactory = (CoreProvider) (spaceSelectorProvider = (Provider<SpaceSelector>) (Provider) CoreProvider.create(AppComponent.this.themeManagerProvider));
-                AppComponent outerComponent = AppComponent.this;
-                KindedFactory thumbnailFactory = (KindedFactory) (thumbnailUseCaseProvider = (Provider<GetThumbnailUseCase>) (Provider) KindedFactory.create((Provider) outerComponent.applicationProvider, outerComponent.themeManagerProvider, outerComponent.mediaRepositoryProvider, outerComponent.networkClientProvider, (Provider) spaceSelectorFactory));
-                Provider<SpaceItemSorter> spaceItemSorter = spaceItemSorterProvider;
-                Provider<SpaceSelector> spaceSelector = spaceSelectorProvider;
+                spaceItemSorterProvider = () -> new SpaceItemSorter(itemsProvidersProvider.get());
+                spaceSelectorProvider = () -> new SpaceSelector(spaceRepositoryProvider.get());
                 Provider<GetSelectedAccountUseCase> getSelectedAccountUseCase = ActivityComponent.this.getSelectedAccountUseCaseProvider;
-                Provider<SpaceEventBus> viewModelEventBus = ActivityComponent.this.spaceEventBusProvider;
                 Provider<AnalyticsManager> analyticsManager = AppComponent.this.accountManagerProvider;
-                // The positional order must match selector 4. The thumbnail factory and
-                // spaceSelector share one CoreProvider instance, so the view model and the
-                // thumbnail use case draw from the same selector provider.
-                viewModelProvider = (Provider<DesignSpaceViewModel>) (Provider) new SixProviderFactory(spaceItemSorter, spaceSelector, thumbnailFactory, getSelectedAccountUseCase, viewModelEventBus, analyticsManager, 4);
+                // The argument order follows DesignSpaceViewModel's parameters.
+                viewModelProvider = () -> new DesignSpaceViewModel(spaceItemSorterProvider.get(), spaceSelectorProvider.get(),
+                        new InitialiseSpaceUseCase(applicationProvider.get(), spaceRepositoryProvider.get(), getSpacesUseCaseProvider.get(),
+                                syncFlagSetterProvider.get(), spaceSelectorProvider.get()),
+                        getSelectedAccountUseCase.get(), networkClientProvider.get(), analyticsManager.get());
             }
 
             @Override
@@ -2151,9 +2093,10 @@ public final class AppComponent implements AndroidInjector<Object> {
                 SingleProviderFactory themeFactory = (SingleProviderFactory) (getThemeUseCaseProvider = (Provider<GetThemeUseCase>) (Provider) new SingleProviderFactory(themeManager, 15));
                 Provider<GetSelectedAccountUseCase> getSelectedAccountUseCase = ActivityComponent.this.getSelectedAccountUseCaseProvider;
                 Provider<ObserveSelectedAccountUseCase> observeSelectedAccountUseCase = ActivityComponent.this.observeSelectedAccountUseCaseProvider;
-                // The arguments are positional, and their order must match selector 10. Three of
-                // them are the use case factories built just above.
-                viewModelProvider = (Provider<RootViewModel>) (Provider) new KindedFactory(getSelectedAccountUseCase, observeSelectedAccountUseCase, spaceCountFactory, observeSpacesFactory, themeFactory, 10);
+                // The arguments follow RootViewModel's parameters: the selected account, the
+                // account stream, the recent-tab store and the session.
+                viewModelProvider = () -> new RootViewModel(getSelectedAccountUseCase.get(), observeSelectedAccountUseCase.get(),
+                        themeManager.get(), appComponent.userSessionProvider.get());
             }
 
             @Override
@@ -2181,41 +2124,32 @@ public final class AppComponent implements AndroidInjector<Object> {
         }
 
         public final class PreviewSubcomponent implements AndroidInjector<Object> {
-            public Provider<ObserveSessionUseCase> observeSessionProvider;
-            public Provider<AccountStateUseCase> accountStateProvider;
+            public Provider<CaptionPatterns> captionPatternsProvider;
             public Provider<CurrentSpaceIdUseCase> currentSpaceIdProvider;
             public Provider<SelectedSpaceIntegrations> selectedIntegrationsProvider;
             public Provider<NordeBexItemProvider> nordeBexItemProvider;
             public Provider<IsPublishAvailableUseCase> publishAvailableProvider;
-            public Provider<SpaceConfigUseCase> spaceConfigProvider;
+            public Provider<DeleteScheduleUseCase> deleteScheduleProvider;
             public Provider<PreviewFragment> fragmentProvider;
             public Provider<NordeBexItem> contentItemProvider;
-            public Provider<PreviewViewModel> viewModelProvider;
+            public Provider<PreviewFragmentViewModel> viewModelProvider;
 
             public PreviewSubcomponent(PreviewFragment previewFragment, DefaultConstructorMarker marker) {
-                // The double cast through the raw Provider is unchecked. Nothing at compile time
-                // ties the integer argument to the declared element type, and a mismatch shows up
-                // as ClassCastException only where the value is read. The same applies to every
-                // such cast in this file.
-                this.observeSessionProvider = (Provider<ObserveSessionUseCase>) (Provider) new FeatureFactory(userSessionProvider, 2);
-                // Depends on observeSessionProvider, so it has to come after it.
-                this.accountStateProvider = (Provider<AccountStateUseCase>) (Provider) new FeatureFactory(this.observeSessionProvider, 13);
-                this.currentSpaceIdProvider = (Provider<CurrentSpaceIdUseCase>) (Provider) CoreProvider.ofKind6(spaceRepositoryProvider);
+                this.captionPatternsProvider = () -> new CaptionPatterns(new RemoteConfigProvider(spaceConfigSourceProvider.get()));
+                this.currentSpaceIdProvider = () -> new CurrentSpaceIdUseCase(spaceRepositoryProvider.get());
                 // Uses currentSpaceIdProvider from the line above.
-                this.selectedIntegrationsProvider = (Provider<SelectedSpaceIntegrations>) (Provider) DelegatingProvider.ofType(integrationRepositoryProvider, (Provider) this.currentSpaceIdProvider);
-                this.nordeBexItemProvider = (Provider<NordeBexItemProvider>) (Provider) new SwitchingProvider(spaceRepositoryProvider, 16);
-                // Reads the activity-level pageRepository field, which must be assigned before
-                // this subcomponent is created.
-                this.publishAvailableProvider = (Provider<IsPublishAvailableUseCase>) (Provider) new DelegatingProvider(spaceRepositoryProvider, getSelectedAccountUseCaseProvider, 25);
-                this.spaceConfigProvider = (Provider<SpaceConfigUseCase>) (Provider) new DelegatingProvider(ProcessCoroutineScope::new, spaceConfigSourceProvider, 10);
+                this.selectedIntegrationsProvider = () -> new SelectedSpaceIntegrations(observeSpaceIntegrationUseCaseProvider.get(), currentSpaceIdProvider.get());
+                this.nordeBexItemProvider = () -> new NordeBexItemProvider(spaceRepositoryProvider.get());
+                this.publishAvailableProvider = () -> new IsPublishAvailableUseCase(spaceRepositoryProvider.get(), getSelectedAccountUseCaseProvider.get());
+                this.deleteScheduleProvider = () -> new DeleteScheduleUseCase(new ProcessCoroutineScope(), nordeBexRepositoryProvider.get());
                 // The fragment captured here is the one passed to the constructor.
-                // contentItemProvider derives from it even if a different instance is later passed
-                // to a(Object).
+                // contentItemProvider derives from it (its item argument) even if a different
+                // instance is later passed to inject(Object).
                 this.fragmentProvider = InstanceFactory.create(previewFragment);
-                this.contentItemProvider = (Provider<NordeBexItem>) (Provider) new SwitchingProvider(this.fragmentProvider, 2);
-                // Built last because it captures every provider above. Arguments are matched only
-                // by position.
-                this.viewModelProvider = (Provider<PreviewViewModel>) (Provider) new SwitchingViewModelFactory(this.accountStateProvider, spaceRepositoryProvider, this.selectedIntegrationsProvider, this.currentSpaceIdProvider, ProviderFactory.InstanceHolder.INSTANCE, this.nordeBexItemProvider, this.publishAvailableProvider, this.spaceConfigProvider, this.contentItemProvider, 1);
+                this.contentItemProvider = () -> PreviewFragmentArgs.fromBundle(fragmentProvider.get().requireArguments()).getItem();
+                // Built last because it captures every provider above. di2.ServiceFactory kind 1
+                // matches arguments only by position.
+                this.viewModelProvider = (Provider<PreviewFragmentViewModel>) (Provider) new ServiceFactory(this.captionPatternsProvider, spaceRepositoryProvider, this.selectedIntegrationsProvider, this.currentSpaceIdProvider, ProviderFactory.InstanceHolder.INSTANCE, this.nordeBexItemProvider, this.publishAvailableProvider, this.deleteScheduleProvider, this.contentItemProvider, 1);
             }
 
             @Override
@@ -2438,29 +2372,28 @@ public final class AppComponent implements AndroidInjector<Object> {
             public Provider<SelectedSpaceIntegrations> selectedIntegrationsProvider;
             public Provider<NordeBexItemProvider> nordeBexItemProvider2;
             public Provider<IsPublishAvailableUseCase> publishAvailableProvider;
-            public Provider<IntegrationSource> integrationSourceProvider;
+            public Provider<InAppReviewEnabledUseCase> inAppReviewEnabledProvider;
             public Provider<ShareFragmentViewModel> shareViewModelProvider5;
 
             public ShareSubcomponent(ShareFragment shareFragment, DefaultConstructorMarker marker) {
-                this.receiverRegistryProvider = (Provider<ReceiverRegistry>) (Provider) new IntegrationSwitchingFactory(applicationProvider, 18);
-                this.mediaStoreUriFinderProvider2 = (Provider<MediaStoreUriFinder>) (Provider) new FeatureFactory(applicationProvider, 1);
-                this.spaceItemMapperProvider2 = (Provider<app.usecase2.SpaceItemMapper>) (Provider) new CoreProvider(this.mediaStoreUriFinderProvider2, 5);
-                this.contextHolderProvider = (Provider<app.usecase2.ContextHolder>) (Provider) new CoreProvider(applicationProvider, 4);
+                this.receiverRegistryProvider = () -> new ReceiverRegistry(applicationProvider.get());
+                this.mediaStoreUriFinderProvider2 = () -> new MediaStoreUriFinder(applicationProvider.get());
+                this.spaceItemMapperProvider2 = () -> new app.usecase2.SpaceItemMapper(mediaStoreUriFinderProvider2.get());
+                this.contextHolderProvider = () -> new app.usecase2.ContextHolder(applicationProvider.get());
                 this.shareFragmentProvider = InstanceFactory.create(shareFragment);
-                // Content items are derived from the ShareFragment captured here, not from the
-                // instance later passed to a(Object).
-                this.contentItemsProvider4 = (Provider<List<NordeBexItem>>) (Provider) new IntegrationSwitchingFactory(this.shareFragmentProvider, 17);
-                this.currentSpaceIdProvider = (Provider<CurrentSpaceIdUseCase>) (Provider) CoreProvider.ofKind6(spaceRepositoryProvider);
+                // Content items are derived from the ShareFragment captured here (its items
+                // argument), not from the instance later passed to inject(Object).
+                this.contentItemsProvider4 = () -> Arrays.asList(ShareFragmentArgs.fromBundle(shareFragmentProvider.get().requireArguments()).getItems());
+                this.currentSpaceIdProvider = () -> new CurrentSpaceIdUseCase(spaceRepositoryProvider.get());
                 // Uses currentSpaceIdProvider from the line above.
-                this.selectedIntegrationsProvider = (Provider<SelectedSpaceIntegrations>) (Provider) DelegatingProvider.ofType(integrationRepositoryProvider, (Provider) this.currentSpaceIdProvider);
-                this.nordeBexItemProvider2 = (Provider<NordeBexItemProvider>) (Provider) new SwitchingProvider(spaceRepositoryProvider, 16);
-                this.publishAvailableProvider = (Provider<IsPublishAvailableUseCase>) (Provider) new DelegatingProvider(spaceRepositoryProvider, getSelectedAccountUseCaseProvider, 25);
-                this.integrationSourceProvider = (Provider<IntegrationSource>) (Provider) new IntegrationSwitchingFactory(userSessionProvider, 16);
+                this.selectedIntegrationsProvider = () -> new SelectedSpaceIntegrations(observeSpaceIntegrationUseCaseProvider.get(), currentSpaceIdProvider.get());
+                this.nordeBexItemProvider2 = () -> new NordeBexItemProvider(spaceRepositoryProvider.get());
+                this.publishAvailableProvider = () -> new IsPublishAvailableUseCase(spaceRepositoryProvider.get(), getSelectedAccountUseCaseProvider.get());
+                this.inAppReviewEnabledProvider = () -> new InAppReviewEnabledUseCase(spaceConfigSourceProvider.get());
                 // Built last because it captures every provider above, plus AppComponent and
-                // ActivityComponent fields read at this moment. Arguments are positional, and the
-                // raw casts let transposed entries compile.
-                this.shareViewModelProvider5 = new ShareViewModelProvider(this.receiverRegistryProvider, this.spaceItemMapperProvider2, this.contextHolderProvider, this.contentItemsProvider4, accountManagerProvider, this.mediaStoreUriFinderProvider2, observeSpaceUseCaseProvider, this.currentSpaceIdProvider, (Provider) this.selectedIntegrationsProvider, ProviderFactory.InstanceHolder.INSTANCE, (Provider) this.nordeBexItemProvider2, (Provider) this.publishAvailableProvider, (Provider) applicationProvider,
-                        (Provider) this.integrationSourceProvider);
+                // ActivityComponent fields read at this moment. Arguments are positional.
+                this.shareViewModelProvider5 = new ShareViewModelProvider(this.receiverRegistryProvider, this.spaceItemMapperProvider2, this.contextHolderProvider, this.contentItemsProvider4, accountManagerProvider, this.mediaStoreUriFinderProvider2, observeSpaceUseCaseProvider, this.currentSpaceIdProvider, this.selectedIntegrationsProvider, (Provider) ProviderFactory.InstanceHolder.INSTANCE, this.nordeBexItemProvider2, this.publishAvailableProvider, (Provider) applicationProvider,
+                        this.inAppReviewEnabledProvider);
             }
 
             @Override
@@ -2574,25 +2507,19 @@ public final class AppComponent implements AndroidInjector<Object> {
          * uploadSettingsRepositoryProvider.
          */
         public final class CellDataSettingsInjector implements AndroidInjector<Object> {
-            public Provider<SetPhotoUploadOverCellDataUseCase> setPhotoUploadProvider;
-            public Provider<SetVideoUploadOverCellDataUseCase> setVideoUploadProvider;
-            public Provider<SetRoamingUploadUseCase> setRoamingUploadProvider;
+            public Provider<PublishPreview> setPhotoUploadProvider;
+            public Provider<PublishState> setVideoUploadProvider;
+            public Provider<PublishRecord> setRoamingUploadProvider;
             public Provider<UploadSettingsViewModel> viewModelProvider;
 
             public CellDataSettingsInjector(CellDataSettingsFragment fragment, DefaultConstructorMarker marker) {
-                AppComponent app = AppComponent.this;
-                Provider<UploadSettingsRepository> uploadSettingsRepository = app.uploadSettingsRepositoryProvider;
-                // The local and the field hold one factory object, so the view model below gets the exact
-                // setters this injector exposes.
-                CoreFactory setPhotoUpload = (CoreFactory) (setPhotoUploadProvider = (Provider<SetPhotoUploadOverCellDataUseCase>) (Provider) new CoreFactory(uploadSettingsRepository, 8));
-                CoreFactory setVideoUpload = (CoreFactory) (setVideoUploadProvider = (Provider<SetVideoUploadOverCellDataUseCase>) (Provider) new CoreFactory(uploadSettingsRepository, 10));
-                CoreFactory setRoamingUpload = (CoreFactory) (setRoamingUploadProvider = (Provider<SetRoamingUploadUseCase>) (Provider) new CoreFactory(uploadSettingsRepository, 9));
-                Provider<IsPhotoUploadOverCellDataEnabledUseCase> isPhotoUploadEnabled = app.isPhotoUploadOverCellDataEnabledProvider;
-                Provider<IsVideoUploadOverCellDataEnabledUseCase> isVideoUploadEnabled = app.isVideoUploadOverCellDataEnabledProvider;
-                Provider<IsRoamingUploadEnabledUseCase> isRoamingUploadEnabled = app.isRoamingUploadEnabledProvider;
-                // Arguments are passed as three getters followed by three setters, in photo, video,
-                // roaming order. Reordering them would change which provider fills which constructor slot.
-                viewModelProvider = (Provider<UploadSettingsViewModel>) (Provider) new CommonFactory(isPhotoUploadEnabled, isVideoUploadEnabled, isRoamingUploadEnabled, setPhotoUpload, setVideoUpload, setRoamingUpload, 5);
+                // All six use cases read the same settings store.
+                setPhotoUploadProvider = () -> new PublishPreview(settingsStoreProvider.get());
+                setVideoUploadProvider = () -> new PublishState(settingsStoreProvider.get());
+                setRoamingUploadProvider = () -> new PublishRecord(settingsStoreProvider.get());
+                viewModelProvider = () -> new UploadSettingsViewModel(isPhotoUploadOverCellDataEnabledUseCaseProvider.get(),
+                        isVideoUploadOverCellDataEnabledUseCaseProvider.get(), isRoamingUploadEnabledUseCaseProvider.get(),
+                        setPhotoUploadProvider.get(), setVideoUploadProvider.get(), setRoamingUploadProvider.get());
             }
 
             @Override
@@ -2619,73 +2546,36 @@ public final class AppComponent implements AndroidInjector<Object> {
         }
 
         /**
-         * Graph for the account screen: account selection, account info, log-out composition and plan
-         * state.
+         * Per-fragment graph for AccountFragment, following AccountFragmentViewModel's
+         * constructor.
          */
         public final class AccountInjector implements AndroidInjector<Object> {
-            public Provider<GetUserUseCase> getUserProvider;
             public Provider<AccountSelectionUseCase> accountSelectionProvider;
             public Provider<CurrentUserUseCase> currentUserProvider;
-            public Provider<AccountInfoUseCase> accountInfoProvider;
-            public Provider<SessionCleaner> sessionCleanerProvider;
-            public Provider<PreferencesCleaner> preferencesCleanerProvider;
-            public Provider<CacheCleaner> cacheCleanerProvider;
-            public Provider<WorkCanceller> workCancellerProvider;
             public Provider<LogOutUseCase> logOutProvider;
             public Provider<ObserveBusinessSubscriptionActiveUseCase> observeSubscriptionProvider;
-            public Provider<IsBusinessSubscriptionActiveUseCase> isSubscriptionActiveProvider;
             public Provider<AccountPlanUseCases> accountPlanProvider;
-            public Provider<GetAccountsUseCase> getAccountsProvider;
-            public Provider<AccountViewModel> viewModelProvider;
+            public Provider<GetWebConfigUseCase> getWebConfigProvider;
+            public Provider<AccountFragmentViewModel> viewModelProvider;
 
             public AccountInjector(AccountFragment fragment, DefaultConstructorMarker marker) {
-                AppComponent app = AppComponent.this;
-                Provider<UserRepository> userRepository = app.userRepositoryProvider;
-                RootSingleFactory getUser = (RootSingleFactory) (getUserProvider = (Provider<GetUserUseCase>) (Provider) new RootSingleFactory(userRepository, 17));
-                // The selected account store comes from the activity injector, so this screen shares it
-                // with any other fragment that uses that provider.
-                Provider<SelectedAccountStore> selectedAccountStore = ActivityComponent.this.selectedAccountStoreProvider;
-                Provider<SyncScheduler> syncScheduler = app.syncSchedulerProvider;
-                accountSelectionProvider = (Provider<AccountSelectionUseCase>) (Provider) new BaseFactory(selectedAccountStore, getUser, syncScheduler, 2);
-                Provider<SpaceStore> spaceStore = app.spaceStoreProvider;
-                GridFactory currentUser = (GridFactory) (currentUserProvider = (Provider<CurrentUserUseCase>) (Provider) new GridFactory(spaceStore, 13));
-                Provider<SpaceRepository> spaceRepository = app.spaceRepositoryProvider;
-                Provider<Moshi> moshi = app.moshiProvider;
-                Provider<MainApplication> application = app.applicationProvider;
-                accountInfoProvider = (Provider<AccountInfoUseCase>) (Provider) new RootMultiFactory(spaceRepository, currentUser, moshi, application, 5);
-                // The session cleaner reads both the space store and the space repository. Log-out below
-                // depends on this exact factory object.
-                DataFactory sessionCleaner = (DataFactory) (sessionCleanerProvider = (Provider<SessionCleaner>) (Provider) new DataFactory(spaceStore, spaceRepository, 7));
-                Provider<SharedPreferences> sharedPreferences = app.sharedPreferencesProvider;
-                RootSingleFactory preferencesCleaner = (RootSingleFactory) (preferencesCleanerProvider = (Provider<PreferencesCleaner>) (Provider) new RootSingleFactory(sharedPreferences, 28));
-                RootSingleFactory cacheCleaner = (RootSingleFactory) (cacheCleanerProvider = (Provider<CacheCleaner>) (Provider) new RootSingleFactory(application, 29));
-                RootSingleFactory workCanceller = (RootSingleFactory) (workCancellerProvider = (Provider<WorkCanceller>) (Provider) new RootSingleFactory(application, 27));
-                // Log-out is composed from four cleaners: session, preferences, cache and scheduled work.
-                // Each one is created by its own factory above, so leaving one out here means that part is
-                // not cleared when logging out.
-                logOutProvider = (Provider<LogOutUseCase>) (Provider) new RootMultiFactory(sessionCleaner, preferencesCleaner, cacheCleaner, workCanceller, 4);
-                // A separate subscription chain from the one in SwitchBusinessAccountInjector. Whether the
-                // two share an instance depends on what subscriptionRepositoryProvider returns.
-                GridFactory isSubscriptionActive = (GridFactory) (isSubscriptionActiveProvider = (Provider<IsBusinessSubscriptionActiveUseCase>) (Provider) GridFactory.ofIsSubscriptionActive(observeSubscriptionProvider = (Provider<ObserveBusinessSubscriptionActiveUseCase>) (Provider) GridFactory.ofObserveSubscription(app.subscriptionRepositoryProvider)));
-                Provider<ObserveSelectedAccountUseCase> observeSelectedAccount = observeSelectedAccountUseCaseProvider;
-                // The plan use cases combine the activity's selected account with subscription state. They
-                // take the local is-active factory, which is the same object as
-                // isSubscriptionActiveProvider.
-                DataFactory accountPlan = (DataFactory) (accountPlanProvider = (Provider<AccountPlanUseCases>) (Provider) new DataFactory(observeSelectedAccount, isSubscriptionActive, 22));
-                AppComponent outer = AppComponent.this;
-                Provider<AccountRepository> accountRepository = outer.accountRepositoryProvider;
-                RootSingleFactory getAccounts = (RootSingleFactory) (getAccountsProvider = (Provider<GetAccountsUseCase>) (Provider) new RootSingleFactory(accountRepository, 16));
-                Provider<ObserveUserUseCase> observeUser = outer.observeUserProvider;
-                Provider<SelectedAccountStore> accountStore = ActivityComponent.this.selectedAccountStoreProvider;
-                Provider<AccountSelectionUseCase> accountSelection = accountSelectionProvider;
-                Provider<AccountInfoUseCase> accountInfo = accountInfoProvider;
-                Provider<LogOutUseCase> logOut = logOutProvider;
-                Provider<ObserveBusinessSubscriptionActiveUseCase> observeSubscription = observeSubscriptionProvider;
-                Provider<MainApplication> outerApplication = outer.applicationProvider;
-                // The view model takes nine dependencies in this fixed order. observeSubscription and
-                // accountPlan both hang off the same subscription chain, so they cannot disagree because
-                // of separate wiring.
-                viewModelProvider = (Provider<AccountViewModel>) (Provider) new MainFactory(observeUser, accountStore, accountSelection, accountInfo, logOut, observeSubscription, accountPlan, getAccounts, outerApplication, 5);
+                accountSelectionProvider = () -> new AccountSelectionUseCase(accountRepositoryProvider.get());
+                currentUserProvider = () -> new CurrentUserUseCase(userSessionProvider.get());
+                logOutProvider = () -> new LogOutUseCase(new DeleteUseCase(userSessionProvider.get(), spaceRepositoryProvider.get()),
+                        new PreferencesHolder(sharedPreferencesProvider.get()), new RestartableHolder(applicationProvider.get()),
+                        new app.di3.ContextHolder(applicationProvider.get()));
+                observeSubscriptionProvider = () -> new ObserveBusinessSubscriptionActiveUseCase(businessAccountRepositoryProvider.get());
+                accountPlanProvider = () -> new AccountPlanUseCases(observeSelectedAccountUseCaseProvider.get(),
+                        observeSubscriptionProvider.get(), paymentUseCaseProvider.get());
+                getWebConfigProvider = () -> new GetWebConfigUseCase(webConfigSourceProvider.get());
+                // The argument order follows AccountFragmentViewModel's parameters.
+                viewModelProvider = () -> new AccountFragmentViewModel(observeUserUseCaseProvider.get(),
+                        observeSelectedAccountUseCaseProvider.get(), accountPlanProvider.get(),
+                        new LogUserSpacesUseCase(spaceRepositoryProvider.get(), currentUserProvider.get(), moshiProvider.get(),
+                                applicationProvider.get()),
+                        logOutProvider.get(), getWebConfigProvider.get(),
+                        new GetMemberLinkUseCase(getSelectedAccountUseCaseProvider.get(), new GetJwtTokenUseCase(getWebConfigProvider.get())),
+                        accountSelectionProvider.get(), applicationProvider.get());
             }
 
             @Override
@@ -2836,22 +2726,13 @@ public final class AppComponent implements AndroidInjector<Object> {
         public final class ChangeSpaceLayoutInjector implements AndroidInjector<Object> {
             public final ChangeSpaceLayoutFragment fragment;
             public Provider<RemoteConfigHolder> remoteConfigHolderProvider;
-            public Provider<SpaceLayoutRepository> spaceLayoutRepositoryProvider;
-            public Provider<usecase.ObserveSpacesUseCase> observeSpacesProvider;
-            public Provider<ObserveUserSpacesUseCase> observeUserSpacesProvider;
             public Provider<ChangeSpaceLayoutViewModel> viewModelProvider;
 
             public ChangeSpaceLayoutInjector(ChangeSpaceLayoutFragment fragment, DefaultConstructorMarker marker) {
                 this.fragment = fragment;
-                // Nested chain: remote config provider, then the holder, then the layout repository. Both
-                // fields are assigned in this single expression, so they refer to the same chain.
-                IntegrationFactory spaceLayoutRepository = (IntegrationFactory) (spaceLayoutRepositoryProvider = (Provider<SpaceLayoutRepository>) (Provider) IntegrationFactory.ofSpaceLayoutRepository(remoteConfigHolderProvider = (Provider<RemoteConfigHolder>) (Provider) CoreFactory.ofRemoteConfig(spaceConfigSourceProvider)));
-                Provider<SpaceRepository> spaceRepository = AppComponent.this.spaceRepositoryProvider;
-                // Both space use cases read the same space repository provider, so the list of spaces and
-                // the user's spaces come from one source.
-                RootSingleFactory observeSpaces = (RootSingleFactory) (observeSpacesProvider = (Provider<usecase.ObserveSpacesUseCase>) (Provider) new RootSingleFactory(spaceRepository, 7));
-                GridFactory observeUserSpaces = (GridFactory) (observeUserSpacesProvider = (Provider<ObserveUserSpacesUseCase>) (Provider) new GridFactory(spaceRepository, 4));
-                viewModelProvider = (Provider<ChangeSpaceLayoutViewModel>) (Provider) new BaseFactory(spaceLayoutRepository, observeSpaces, observeUserSpaces, 21);
+                remoteConfigHolderProvider = () -> new RemoteConfigHolder(spaceConfigSourceProvider.get());
+                viewModelProvider = () -> new ChangeSpaceLayoutViewModel(new SpaceItemMapper(remoteConfigHolderProvider.get()),
+                        new SpaceRepositoryHolder(spaceRepositoryProvider.get()), new SpaceDeleteUseCase(spaceRepositoryProvider.get()));
             }
 
             @Override
@@ -2977,15 +2858,15 @@ public final class AppComponent implements AndroidInjector<Object> {
             public CollageFragmentSubcomponent(CollageFragment collageFragment) {
                 this.collageFragment = collageFragment;
                 this.injectorFactory = () -> new ColorPickerSubcomponentBuilder();
-                // Fields are assigned in dependency order. collageService reads collageStore, and
-                // collageTemplateProvider reads collageMediaProvider, collageService and
-                // collageLayoutProvider. Moving an assignment below its first reader would pass
-                // null, because an unassigned field is still null at that point.
-                this.collageMediaProvider = (Provider) new DependentFactory(spaceRepositoryProvider, contextHolderProvider, 2);
-                this.collageStore = (Provider) CoreProvider.create(spaceRepositoryProvider);
-                this.collageService = (Provider) DependentFactory.create(collageStore, spaceRepositoryProvider);
-                this.collageLayoutProvider = (Provider) new CoreProvider(spaceRepositoryProvider, 7);
-                this.collageTemplateProvider = new SwitchFactory(ColorPickerFactory.Holder.INSTANCE, collageMediaProvider, accountManagerProvider, collageService, applicationProvider, collageLayoutProvider, 0);
+                // collageService reads collageStore, and collageTemplateProvider reads
+                // collageMediaProvider, collageService and collageLayoutProvider when asked.
+                this.collageMediaProvider = () -> new CollageItemCreator(spaceRepositoryProvider.get(), collageDataSourceProvider.get());
+                this.collageStore = () -> new RequiredSpaceIdUseCase(spaceRepositoryProvider.get());
+                this.collageService = () -> new StreamNordeBexUseCase(collageStore.get(), spaceRepositoryProvider.get());
+                this.collageLayoutProvider = () -> new SpaceRepositoryHolder(spaceRepositoryProvider.get());
+                // The argument order follows CollageFragmentViewModel's parameters.
+                this.collageTemplateProvider = () -> new CollageFragmentViewModel(new ColorItemSelector(), collageMediaProvider.get(),
+                        uploadMediaUseCaseProvider.get(), collageService.get(), applicationProvider.get(), collageLayoutProvider.get());
             }
 
             @Override
@@ -3028,7 +2909,7 @@ public final class AppComponent implements AndroidInjector<Object> {
                 @SuppressWarnings({"unchecked", "rawtypes"})
                 public ColorPickerSubcomponent(ColorPickerSheet sheet) {
                     this.sheet = sheet;
-                    this.viewModelProvider = (Provider) new CoreProvider(ColorPickerFactory.Holder.INSTANCE, 1);
+                    this.viewModelProvider = () -> new ColorPickerViewModel(new ColorItemSelector());
                 }
 
                 @Override
@@ -3602,22 +3483,17 @@ public final class AppComponent implements AndroidInjector<Object> {
 
             public Provider<DetailPublishFragment> fragmentProvider;
 
-            public Provider<PendingContent> pendingContentProvider;
+            public Provider<PublishInfo> publishInfoProvider;
 
-            public Provider<DetailPublishViewModel> viewModelProvider;
+            public Provider<DetailViewModel> viewModelProvider;
 
-            @SuppressWarnings("unchecked")
             public DetailPublishInjector(DetailPublishFragment fragment, DefaultConstructorMarker marker) {
-                Provider<NordeBexRepository> nordeBexRepository = (Provider) nordeBexRepositoryProvider;
-                FeatureFactory scheduleRepository = new FeatureFactory(nordeBexRepository, 24);
-                this.scheduleRepositoryProvider = (Provider<ScheduleRepositoryHolder>) (Provider) scheduleRepository;
+                this.scheduleRepositoryProvider = () -> new ScheduleRepositoryHolder(nordeBexRepositoryProvider.get());
                 this.fragmentProvider = InstanceFactory.create(fragment);
-                InstanceFactory fragmentInstance = (InstanceFactory) fragmentProvider;
-                // Pending content comes from this fragment instance alone, so a new injector is needed for
-                // each fragment.
-                FeatureFactory pendingContent = new FeatureFactory(fragmentInstance, 18);
-                this.pendingContentProvider = (Provider<PendingContent>) (Provider) pendingContent;
-                this.viewModelProvider = (Provider<DetailPublishViewModel>) (Provider) new PendingContentFactory(scheduleRepository, pendingContent, 12);
+                // The published item comes from this fragment's arguments alone, so a new injector
+                // is needed for each fragment.
+                this.publishInfoProvider = () -> DetailPublishArgs.fromBundle(fragmentProvider.get().requireArguments()).getItem().getPublishInfo();
+                this.viewModelProvider = () -> new DetailViewModel(scheduleRepositoryProvider.get(), publishInfoProvider.get());
             }
 
             @Override
@@ -3683,10 +3559,10 @@ public final class AppComponent implements AndroidInjector<Object> {
                 this.publishRepositoryRefProvider = (Provider<PublishRepositoryRef>) (Provider) new FeatureFactory(nordeBexRepository, 4);
                 CoreProvider currentSpaceId = (CoreProvider) (Provider) CoreProvider.currentSpaceIdUseCase(component.spaceRepositoryProvider);
                 this.currentSpaceIdUseCaseProvider = (Provider<CurrentSpaceIdUseCase>) (Provider) currentSpaceId;
-                // Combines the app-wide integrations provider with this injector's currentSpaceId
+                // Combines the selected space's integration stream with this injector's currentSpaceId
                 // provider.
-                SpaceItemFactory selectedSpaceIntegrations = (SpaceItemFactory) (Provider) SpaceItemFactory.selectedSpaceIntegrations(integrationRepositoryProvider, (Provider) currentSpaceId);
-                this.selectedSpaceIntegrationsProvider = (Provider<SelectedSpaceIntegrations>) (Provider) selectedSpaceIntegrations;
+                Provider<SelectedSpaceIntegrations> selectedSpaceIntegrations = () -> new SelectedSpaceIntegrations(observeSpaceIntegrationUseCaseProvider.get(), (CurrentSpaceIdUseCase) currentSpaceId.get());
+                this.selectedSpaceIntegrationsProvider = selectedSpaceIntegrations;
                 Provider<SpaceConfigSource> spaceConfigSource = component.spaceConfigSourceProvider;
                 FeatureFactory remoteConfig = new FeatureFactory(spaceConfigSource, 2);
                 this.remoteConfigProvider = (Provider<RemoteConfigProvider>) (Provider) remoteConfig;
@@ -3834,6 +3710,60 @@ public final class AppComponent implements AndroidInjector<Object> {
                 AnalyticsManager analytics = serviceLocator.getAccountManager();
                 Objects.requireNonNull(analytics, "Cannot return null from a non-@Nullable component method");
                 target.analytics = analytics;
+            }
+        }
+
+        public final class PublishFragmentSubcomponentFactory implements AndroidInjector.Factory<PublishFragment> {
+            public PublishFragmentSubcomponentFactory(DefaultConstructorMarker marker) {}
+
+            @Override
+            public AndroidInjector<PublishFragment> create(PublishFragment fragment) {
+                Objects.requireNonNull(fragment);
+                return new PublishFragmentSubcomponent(fragment, null);
+            }
+        }
+
+        /**
+         * Per-fragment graph for PublishFragment, written after the fragment's fields and
+         * PublishViewModel's constructor (no part had this injector's body). The unscheduled and
+         * refresh states are scoped here, so the item factory and the view model share them.
+         */
+        public final class PublishFragmentSubcomponent implements AndroidInjector<PublishFragment> {
+            public final PublishFragment fragment;
+            public Provider<ScheduleRepositoryRef> scheduleRepositoryRefProvider;
+            public Provider<UnscheduledItemsProvider> unscheduledItemsProvider;
+            public Provider<RefreshScheduledItemsProvider> refreshScheduledItemsProvider;
+            public Provider<Set<ItemsProvider<ListItem>>> publishItemsProvider;
+            public Provider<PublishViewModel> viewModelProvider;
+
+            public PublishFragmentSubcomponent(PublishFragment fragment, DefaultConstructorMarker marker) {
+                this.fragment = fragment;
+                scheduleRepositoryRefProvider = () -> new ScheduleRepositoryRef(nordeBexRepositoryProvider.get());
+                unscheduledItemsProvider = DoubleCheck.provider((Provider<UnscheduledItemsProvider>) UnscheduledItemsProvider::new);
+                refreshScheduledItemsProvider = DoubleCheck.provider((Provider<RefreshScheduledItemsProvider>) RefreshScheduledItemsProvider::new);
+                SetFactory.Builder<ItemsProvider<ListItem>> itemsBuilder = SetFactory.builder(1, 0);
+                itemsBuilder.addProvider((Provider) () -> new PublishItemsFactory(applicationProvider.get(),
+                        observeSelectedAccountUseCaseProvider.get(), scheduleRepositoryRefProvider.get(), unscheduledItemsProvider.get(),
+                        refreshScheduledItemsProvider.get()));
+                publishItemsProvider = itemsBuilder.build();
+                // The argument order follows PublishViewModel's parameters.
+                viewModelProvider = () -> new PublishViewModel(new AccountSource(accountRepositoryProvider.get()),
+                        observeSelectedAccountUseCaseProvider.get(), new PublishItemsSource(publishItemsProvider.get()),
+                        new DeleteScheduleUseCase(new ProcessCoroutineScope(), nordeBexRepositoryProvider.get()),
+                        unscheduledItemsProvider.get(), refreshScheduledItemsProvider.get(), getSpacesUseCaseProvider.get(),
+                        new SpaceSelector(spaceRepositoryProvider.get()), new ScheduleUseCaseHolder(scheduleRepositoryRefProvider.get()));
+            }
+
+            @Override
+            public void inject(PublishFragment target) {
+                target.androidInjector = dispatchingInjector();
+                target.progressOwner = activity;
+                target.factory = new ViewModelProviderFactory<>(viewModelProvider);
+                AnalyticsManager analytics = serviceLocator.getAccountManager();
+                Objects.requireNonNull(analytics, "Cannot return null from a non-@Nullable component method");
+                target.analytics = analytics;
+                // The list reports its "more" and post clicks to the stored fragment.
+                target.adapter = new PublishItemsDelegate(fragment, fragment);
             }
         }
     }
