@@ -43,13 +43,7 @@ import spaces.SpaceItemMapper;
 import spaces.SpaceViewHolder;
 import java.util.List;
 import app.grid.addtospace.AddToSpaceBottomSheet;
-import assembly.SixProviderFactory;
-import binding.SingleProviderFactory;
-import business.CreateBusinessAccountRepository;
 import app.business.accounts.InfoBusinessViewModel;
-import business.UpgradeBusinessAccountRepository;
-import businessinfo.BusinessAccountSource;
-import businessinfo.GetBusinessInfoUseCase;
 import app.credentials.EmptyConnectionCallbacks;
 import app.credentials.EmptyCredentialListener;
 import grid.delete.DeleteFragment;
@@ -59,29 +53,16 @@ import app.design.space.DesignFragment;
 import app.design.space.DesignSpaceAdapter;
 import app.design.space.DesignSpaceItemFactory;
 import app.design.space.DesignSpaceViewModel;
-import designspace.SpaceEventBus;
 import app.design.space.SpaceItemSorter;
-import domain.ContentMapperFactory;
-import domain.EventParser;
-import domain.GetSpaceCountUseCase;
-import domain.GetThemeUseCase;
-import domain.ObserveSpacesUseCase;
-import files.FileCache;
 import app.ui.list.ListItem;
 import app.login.LoginViewModel;
 import paywall.BillingFragment;
 import account.AccountFragment;
-import providers.ContentProviderFactory;
 import home.RootViewModel;
-import session.SessionStore;
-import inject.CoreProvider;
 import signin.LoginUseCase;
 import signin.SignUpUseCase;
 import signup.SignUpFragmentViewModel;
 import auth.SmartLockController;
-import transfer.TransferManager;
-import usecase.MediaRepository;
-import wiring.TripleProviderFactory;
 import la.unum.design.auth.view.login.LoginFragment;
 import la.unum.design.auth.view.onboarding.OnboardingFragment;
 import la.unum.design.auth.view.signup.SignUpFragment;
@@ -92,26 +73,20 @@ import la.unum.design.root.RootFragment;
 import la.unum.design.root.business.InfoBusinessFragment;
 import la.unum.design.root.business.webview.CreateBusinessAccountWebViewFragment;
 import la.unum.design.root.business.webview.CreateBusinessAccountWebViewFragmentViewModel;
-import la.unum.design.root.business.webview.CreateBusinessAccountWebViewFragmentViewModel_Factory;
 import la.unum.design.root.business.webview.UpgradeBusinessAccountWebViewFragment;
 import la.unum.design.root.business.webview.UpgradeBusinessAccountWebViewFragmentViewModel;
-import la.unum.design.root.business.webview.UpgradeBusinessAccountWebViewFragmentViewModel_Factory;
 import la.unum.design.root.business.webview.event.CreateBusinessAccountWebViewEvent;
 import la.unum.design.root.business.webview.event.UpgradeBusinessAccountWebViewEvent;
 import la.unum.design.root.settings.CellDataSettingsFragment;
 import album.preview.AlbumItemsFactory;
-import album.preview.AlbumPreviewViewModel;
+import la.unum.design.grid.view.album.AlbumPreviewFragmentViewModel;
 import album.preview.AlbumPreviewViewModelProvider;
-import app.account.state.AccountStateUseCase;
-import app.colors.ColorProvider;
-import app.colors.ColorSchemeProvider;
 import app.colors.MediaStateProvider;
 import app.colors.PlaybackStateProvider;
 import app.download.ReceiverRegistry;
 import app.feature.FeatureFactory;
 import app.feature.SelectedSpaceIntegrations;
 import app.flags.DefaultFalseFlag;
-import app.flags.FlagProvider;
 import app.grid3.CreateAlbumContentUseCase;
 import app.grid3.DeleteAlbumItemUseCase;
 import app.grid3.ItemRanker;
@@ -122,14 +97,10 @@ import app.grid3.NordeBexItemProvider;
 import app.grid3.SpaceContentsDependencies;
 import app.grid3.SpaceContentsSaver;
 import app.grid3.SpaceListUseCase;
-import app.grid3.SpaceRepositoryProvider;
 import app.grid3.StreamNordeBexUseCase;
 import app.inject.IsPublishAvailableUseCase;
 import app.inject.ProviderFactory;
-import app.integration.IntegrationSwitchingFactory;
-import app.login.DelegatingProvider;
 import app.media.upload.MediaStoreUriFinder;
-import app.preview.PreviewViewModel;
 import app.publish3.PublishDoneFragment;
 import app.share.ShareViewModelProvider;
 import app.nordebex.BitmapUploader;
@@ -137,12 +108,6 @@ import app.usecase2.CurrentSpaceIdUseCase;
 import app.usecase2.RequiredSpaceIdUseCase;
 import dialogs.AlbumReleaseFragment;
 import dialogs.AlbumReleaseViewModel;
-import factory.SwitchingViewModelFactory;
-import inject.ServiceProvider;
-import integrations.IntegrationSource;
-import session.ObserveSessionUseCase;
-import session.SpaceConfigUseCase;
-import space.SwitchingProvider;
 import switching.SwitchingFactory;
 import la.unum.design.grid.view.album.AlbumPreviewFragment;
 import la.unum.design.grid.view.preview.PreviewFragment;
@@ -151,19 +116,10 @@ import la.unum.design.grid.view.share.view.ShareFragmentViewModel;
 import la.unum.design.grid.view.spaces.change.ChangeSpaceLayoutFragment;
 import la.unum.design.root.social.dialogs.DeleteSocialAccountConfirmationDialogFragment;
 import app.grid3.CurrentUserUseCase;
-import account.ObserveUserSpacesUseCase;
 import base.BaseFactory;
 import app.business.accounts.BusinessAccountItemSorter;
-import business.BusinessAccountItemsProvider;
-import business.BusinessAccountSelection;
-import business.BusinessAccountStore;
 import app.business.accounts.BusinessAccountViewHolderFactory;
 import app.business.accounts.SwitchBusinessAccountViewModel;
-import celldata.SetPhotoUploadOverCellDataUseCase;
-import celldata.SetRoamingUploadUseCase;
-import celldata.SetVideoUploadOverCellDataUseCase;
-import common.CommonFactory;
-import config.AppConfig;
 import connect.FacebookConnector;
 import connect.FacebookProvider;
 import core.CoreFactory;
@@ -181,47 +137,33 @@ import integration.PersonalIntegrationDataSource;
 import la.unum.design.grid.view.integration.option.MidaRexOptionFragment;
 import la.unum.design.grid.view.integration.option.picker.InstagramAccountsPickerFragment;
 import la.unum.design.root.business.SwitchBusinessAccountFragment;
-import layout.SpaceLayoutRepository;
 import app.instagram2.MidaRexOptionViewModel;
 import option.InstagramAccountOptionViewModelFactory;
 import picker.InstagramAccountsPickerAdapter;
 import account.plan.AccountPlanUseCases;
-import plan.GetBusinessAccountsUseCase;
 import account.plan.ObserveBusinessSubscriptionActiveUseCase;
-import repository.UploadSettingsRepository;
 import resources.ResourcesProvider;
-import root.RootFactory;
-import root.RootSingleFactory;
 import account.plan.AccountSelectionUseCase;
-import selection.SelectedAccountStore;
 import account.UploadSettingsViewModel;
-import shared.SharedFactory;
 import space.layout.ChangeSpaceLayoutViewModel;
 import app.onboarding.OnboardingPageFragment;
 import base.InjectableDialogFragment;
 import app.collage.ColorPickerSheet;
 import app.collage.ColorPickerViewModel;
 import app.collage2.CollageFragmentViewModel;
-import app.collage2.SwitchFactory;
-import app.colorpicker.ColorPickerFactory;
 import app.belletix.BelleTixAccountFragmentViewModel;
 import app.belletix.BelleTixAccountItemsFactory;
 import app.belletix.BelleTixAccountSorter;
 import app.belletix.BelleTixAdapter;
-import app.editor.filter.SocialAccountsViewModelProvider;
-import app.facebook.FacebookTokenStore;
 import app.facebook.TryRefreshFacebookAccessTokenUseCase;
-import app.instagram.ObjectProvider;
 import app.instagram.ZeroIndexState;
 import app.instagram.login.InstagramBusinessFragment;
 import app.integration.ConnectIntegrationUseCase;
 import app.integration.ConnectWithSpaceUseCase;
 import app.integration.GetAccountIntegrationsUseCase;
-import app.integration.IntegrationProvider;
 import app.integration.IntegrationStatusUseCase;
 import app.integration.IsInstagramTokenExpiredUseCase;
 import app.integration.RemoveIntegrationUseCase;
-import app.login.DependentFactory;
 import app.photoedit.PhotoEditorDialogFragment;
 import app.social.items.SocialAccountAdapter;
 import app.social.items.SocialAccountItemSorter;
@@ -229,8 +171,6 @@ import app.social.items.SocialAccountItemsFactory;
 import app.text.edit.TextEditSheet;
 import app.usecase2.SpaceRepositoryHolder;
 import collage.usecase.CollageItemCreator;
-import inject.SocialAccountItemsProvider;
-import social.accounts.ManageSocialAccountsViewModel;
 import la.unum.design.collage.introduction.MakeCollageFragment;
 import la.unum.design.collage.view.CollageFragment;
 import la.unum.design.editor.view.PhotoEditorFragment;
@@ -239,8 +179,6 @@ import la.unum.design.grid.view.integration.social.belleTix.BelleTixAccountFragm
 import la.unum.design.grid.view.publish.PublishPreviewFragment;
 import la.unum.design.root.publish.detail.DetailPublishFragment;
 import la.unum.design.root.social.ManageSocialAccountsFragment;
-import accountplan.AccountPlanChecker;
-import accountplan.AccountPlanSource;
 import app.editor.filter.FilterGroupAdapter;
 import app.editor.filter.FilterNameAdapter;
 import add.factory.AddItemsFactory;
@@ -252,37 +190,16 @@ import app.grid.addtospace.AddToSpaceAdapter;
 import app.grid.addtospace.AddToSpaceViewModel;
 import app.caption.CaptionPatterns;
 import collage.usecase.CollageItemCounter;
-import combined.CombinedProvider;
-import content.SpaceContentItemProvider;
-import counting.ItemCountProvider;
-import editing.EditorSettings;
-import editing.EditorUseCase;
-import editorfactory.PhotoEditorViewModelFactory;
-import filters.FilterGroupProvider;
-import filters.FilterGroupProviderFactory;
-import filters.FilterLookupProvider;
-import filters.FilterLookupProviderFactory;
-import filters.FilterState;
-import filters.FilterStateFactory;
-import filters.FilterTypeProvider;
-import filters.FilterTypeProviderFactory;
-import filtersources.FilterSettingsFactory;
-import filtersources.FilterSourceFactory;
 import app.filters.RetrofitFiltersHolder;
 import app.filters.RetrofitFiltersSource;
 import app.grid3.CanAddMoreGridUseCase;
-import app.grid3.GetCurrentSpaceSizeUseCase;
-import items.SpaceItemFactory;
 import la.unum.design.editor.view.PhotoEditorFragmentViewModel;
 import app.publish4.PublishPreviewViewModel;
 import publish.usecase.PublishRepositoryHolder;
 import publish.usecase.PublishRepositoryRef;
 import publish.usecase.RemoteConfigProvider;
 import publish.flow.ScheduleRepositoryHolder;
-import collage.selection.MakeCollageViewModel;
 import app.di2.ServiceFactory;
-import spacefactory.SpaceProviderFactory;
-import subscription.SubscriptionState;
 import app.provider2.SubscriptionUseCase;
 import app.upload.RepositoryHolder;
 import app.colors.ColorMapProvider;
@@ -343,6 +260,21 @@ import app.colorpicker.ColorItemSelector;
 import review.InAppReviewEnabledUseCase;
 import sharing.ShareFragmentArgs;
 import java.util.Arrays;
+import album.preview.AlbumPreviewFragmentArgs;
+import app.publish4.PublishPreviewFragmentArgs;
+import app.grid3.MoshiUseCase;
+import app.business.accounts.UpgradeBusinessAccountProvider;
+import app.business.accounts.BusinessAccountItemsFactory;
+import social.accounts.ManageSocialAccountsFragmentViewModel;
+import app.facebook.RefreshFacebookAccessTokenUseCase;
+import app.editor.PhotoEditorFragmentArgs;
+import app.editor.filter2.LookupFilterTypeProvider;
+import app.editor.filter2.SelectedFilterProvider;
+import app.editor.filter2.SelectedGroupProvider;
+import app.editor.filter2.FilterItemsFactory;
+import app.filters.CreateFilterItemsUseCase;
+import app.filters.FilterConstants;
+import collage.selection.MakeCollageFragmentViewModel;
 import account.plan.GetSelectedAccountUseCase;
 import account.plan.InvalidateBusinessAccountUseCase;
 import account.plan.IsBusinessSubscriptionActiveUseCase;
@@ -970,11 +902,6 @@ public final class AppComponent implements AndroidInjector<Object> {
     public Provider<ItemLookup> itemLookupProvider;
     public Provider<ResizeVideoUseCase> resizeVideoUseCaseProvider;
     public Provider<ImageLoader> imageLoaderProvider;
-    public Provider<MediaRepository> mediaRepositoryProvider;
-    public Provider<FileCache> fileCacheProvider;
-    public Provider<SessionStore> sessionStoreProvider;
-    public Provider<EditorSettings> editorSettingsProvider;
-    public Provider<SubscriptionState> subscriptionStateProvider;
 
     /**
      * Order matters here. spaceRepository and networkMonitor must exist before the use-case
@@ -1301,18 +1228,9 @@ public final class AppComponent implements AndroidInjector<Object> {
         public Provider<ParseDeeplinkUseCase> parseDeeplinkUseCaseProvider;
         public Provider<SpaceRepositoryHolder2> spaceRepositoryHolder2Provider;
         public Provider<GetUNUMPlanUseCase> getUNUMPlanUseCaseProvider;
-        public Provider<CreateBusinessAccountRepository> createBusinessAccountRepositoryProvider;
-        public Provider<UpgradeBusinessAccountRepository> upgradeBusinessAccountRepositoryProvider;
-        public Provider<SpaceEventBus> spaceEventBusProvider;
-        public Provider<TransferManager> transferManagerProvider;
-        public Provider<BusinessAccountStore> businessAccountStoreProvider;
-        public Provider<BusinessAccountSelection> businessAccountSelectionProvider;
-        public Provider<SelectedAccountStore> selectedAccountStoreProvider;
+        public Provider<UpgradeBusinessAccountProvider> upgradeBusinessAccountProvider;
         public Provider<IntegrationStore> integrationStoreProvider;
-        public Provider<Object> collageEditor;
-        public Provider<Object> analyticsStateProvider;
         public Provider<RequiredSpaceIdUseCase> requiredSpaceIdUseCaseProvider;
-        public Provider<AccountPlanSource> accountPlanSourceProvider;
         /**
          * The activity's one Facebook CallbackManager: MainActivity passes its results on, and the
          * fragments that log in register on it.
@@ -1361,6 +1279,10 @@ public final class AppComponent implements AndroidInjector<Object> {
             // One picker per activity; it registers itself on the activity's lifecycle.
             mediaPickerProvider = DoubleCheck.provider((Provider<MediaPicker>) () -> new MediaPicker(new MediaPickerContract(), activity));
             callbackManagerProvider = DoubleCheck.provider((Provider<CallbackManager>) CallbackManager.Factory::create);
+            // The business-account states are the activity's, shared by the web views and the info
+            // screen.
+            createdBusinessAccountProvider = DoubleCheck.provider((Provider<CreatedBusinessAccountProvider>) CreatedBusinessAccountProvider::new);
+            upgradeBusinessAccountProvider = DoubleCheck.provider((Provider<UpgradeBusinessAccountProvider>) UpgradeBusinessAccountProvider::new);
             observeSpaceUseCaseProvider = () -> new ObserveSpaceUseCase(spaceRepositoryProvider.get());
             activityScopeHolderProvider = () -> new ActivityScopeHolder(activity);
             addSpaceFragmentInjectorFactory = () -> new AddSpaceFragmentSubcomponentFactory(null);
@@ -1773,16 +1695,16 @@ public final class AppComponent implements AndroidInjector<Object> {
         }
 
         public final class UpgradeBusinessSubcomponent implements AndroidInjector<Object> {
-            public Provider<EventParser<UpgradeBusinessAccountWebViewEvent>> eventParserProvider;
+            public Provider<MoshiUseCase<UpgradeBusinessAccountWebViewEvent>> eventParserProvider;
             public Provider<UpgradeBusinessAccountWebViewFragmentViewModel> viewModelProvider;
 
             public UpgradeBusinessSubcomponent(UpgradeBusinessAccountWebViewFragment fragment, DefaultConstructorMarker marker) {
                 Provider<Moshi> moshi = AppComponent.this.moshiProvider;
-                // The event parser field is assigned inside the argument list, so the field and
-                // the view model factory hold the same parser provider. Create-business uses the
-                // same factory class and selector with a different event type.
-                viewModelProvider = UpgradeBusinessAccountWebViewFragmentViewModel_Factory.create(eventParserProvider = (Provider<EventParser<UpgradeBusinessAccountWebViewEvent>>) (Provider) new SingleProviderFactory(moshi,
-                        14), ActivityComponent.this.upgradeBusinessAccountRepositoryProvider);
+                // The event parser reads the web view's events with the app's Moshi. Create-business
+                // uses the same parser class with a different event type.
+                eventParserProvider = () -> new MoshiUseCase<>(moshi.get());
+                viewModelProvider = () -> new UpgradeBusinessAccountWebViewFragmentViewModel(eventParserProvider.get(),
+                        ActivityComponent.this.upgradeBusinessAccountProvider.get());
             }
 
             @Override
@@ -1806,15 +1728,16 @@ public final class AppComponent implements AndroidInjector<Object> {
         }
 
         public final class CreateBusinessSubcomponent implements AndroidInjector<Object> {
-            public Provider<EventParser<CreateBusinessAccountWebViewEvent>> eventParserProvider;
+            public Provider<MoshiUseCase<CreateBusinessAccountWebViewEvent>> eventParserProvider;
             public Provider<CreateBusinessAccountWebViewFragmentViewModel> viewModelProvider;
 
             public CreateBusinessSubcomponent(CreateBusinessAccountWebViewFragment fragment, DefaultConstructorMarker marker) {
                 Provider<Moshi> moshi = AppComponent.this.moshiProvider;
-                // This mirrors the upgrade subcomponent. Only the event type and the repository
-                // provider taken from the activity subcomponent differ.
-                viewModelProvider = CreateBusinessAccountWebViewFragmentViewModel_Factory.create(eventParserProvider = (Provider<EventParser<CreateBusinessAccountWebViewEvent>>) (Provider) new SingleProviderFactory(moshi,
-                        14), ActivityComponent.this.createBusinessAccountRepositoryProvider);
+                // This mirrors the upgrade subcomponent. Only the event type and the state provider
+                // taken from the activity component differ.
+                eventParserProvider = () -> new MoshiUseCase<>(moshi.get());
+                viewModelProvider = () -> new CreateBusinessAccountWebViewFragmentViewModel(eventParserProvider.get(),
+                        ActivityComponent.this.createdBusinessAccountProvider.get());
             }
 
             @Override
@@ -1838,32 +1761,18 @@ public final class AppComponent implements AndroidInjector<Object> {
         }
 
         public final class InfoBusinessSubcomponent implements AndroidInjector<Object> {
-            public Provider<GetBusinessInfoUseCase> getBusinessInfoUseCaseProvider;
-            public Provider<BusinessAccountSource> businessAccountSourceProvider;
-            public Provider<businessinfo.BusinessAccountRepository> businessAccountRepositoryProvider;
+            public Provider<GetJwtTokenUseCase> getTokenUseCaseProvider;
             public Provider<InfoBusinessViewModel> viewModelProvider;
 
             public InfoBusinessSubcomponent(InfoBusinessFragment fragment, DefaultConstructorMarker marker) {
                 AppComponent appComponent = AppComponent.this;
-                // The business info use case depends only on the web config source, through
-                // selector 20.
-                Provider<WebConfigSource> webConfigSource = appComponent.webConfigSourceProvider;
-                getBusinessInfoUseCaseProvider = (Provider<GetBusinessInfoUseCase>) (Provider) new SingleProviderFactory(webConfigSource, 20);
-                // One statement builds two chained providers. The source comes from
-                // spaceConfigSourceProvider, and the repository wraps that source. The local
-                // repositoryFactory is the same instance stored in
-                // businessAccountRepositoryProvider.
-                SingleProviderFactory repositoryFactory = (SingleProviderFactory) (businessAccountRepositoryProvider = (Provider<businessinfo.BusinessAccountRepository>) (Provider) SingleProviderFactory.create(businessAccountSourceProvider = (Provider<BusinessAccountSource>) (Provider) SingleProviderFactory.from(appComponent.spaceConfigSourceProvider)));
-                Provider<SelectAccountUseCase> selectAccountUseCase = ActivityComponent.this.selectAccountUseCaseProvider;
-                Provider<CreateBusinessAccountRepository> createBusinessAccountRepository = ActivityComponent.this.createBusinessAccountRepositoryProvider;
-                Provider<GetBusinessInfoUseCase> getBusinessInfoUseCase = getBusinessInfoUseCaseProvider;
-                AppComponent outerComponent = AppComponent.this;
-                Provider<String> baseUrl = outerComponent.baseUrlProvider;
-                Provider<SessionStore> sessionStore = outerComponent.sessionStoreProvider;
-                // The arguments are positional and typed only as raw providers, so their order
-                // must match what selector 2 expects. Swapping two providers compiles but fails at
-                // get().
-                viewModelProvider = (Provider<InfoBusinessViewModel>) (Provider) new SixProviderFactory(selectAccountUseCase, createBusinessAccountRepository, getBusinessInfoUseCase, baseUrl, repositoryFactory, sessionStore, 2);
+                // The token use case depends only on the web config source.
+                getTokenUseCaseProvider = () -> new GetJwtTokenUseCase(new GetWebConfigUseCase(appComponent.webConfigSourceProvider.get()));
+                // The argument order follows InfoBusinessViewModel's parameters; the created-account
+                // state is the activity's, shared with the create-business web view.
+                viewModelProvider = () -> new InfoBusinessViewModel(selectAccountUseCaseProvider.get(),
+                        ActivityComponent.this.createdBusinessAccountProvider.get(), new GetAccountsUseCase(appComponent.accountRepositoryProvider.get()),
+                        appComponent.baseUrlProvider.get(), getTokenUseCaseProvider.get(), appComponent.connectionProvider.get());
             }
 
             @Override
@@ -2077,20 +1986,11 @@ public final class AppComponent implements AndroidInjector<Object> {
         }
 
         public final class RootSubcomponent implements AndroidInjector<Object> {
-            public Provider<GetSpaceCountUseCase> getSpaceCountUseCaseProvider;
-            public Provider<ObserveSpacesUseCase> observeSpacesUseCaseProvider;
-            public Provider<GetThemeUseCase> getThemeUseCaseProvider;
             public Provider<RootViewModel> viewModelProvider;
 
             public RootSubcomponent(RootFragment fragment, DefaultConstructorMarker marker) {
                 AppComponent appComponent = AppComponent.this;
-                Provider<SpaceRepository> spaceRepository = appComponent.spaceRepositoryProvider;
-                // Both space use cases come from the same spaceRepository provider and differ only
-                // by selector, 11 versus 17.
-                SingleProviderFactory spaceCountFactory = (SingleProviderFactory) (getSpaceCountUseCaseProvider = (Provider<GetSpaceCountUseCase>) (Provider) new SingleProviderFactory(spaceRepository, 11));
-                SingleProviderFactory observeSpacesFactory = (SingleProviderFactory) (observeSpacesUseCaseProvider = (Provider<ObserveSpacesUseCase>) (Provider) new SingleProviderFactory(spaceRepository, 17));
                 Provider<ThemeManager> themeManager = appComponent.themeManagerProvider;
-                SingleProviderFactory themeFactory = (SingleProviderFactory) (getThemeUseCaseProvider = (Provider<GetThemeUseCase>) (Provider) new SingleProviderFactory(themeManager, 15));
                 Provider<GetSelectedAccountUseCase> getSelectedAccountUseCase = ActivityComponent.this.getSelectedAccountUseCaseProvider;
                 Provider<ObserveSelectedAccountUseCase> observeSelectedAccountUseCase = ActivityComponent.this.observeSelectedAccountUseCaseProvider;
                 // The arguments follow RootViewModel's parameters: the selected account, the
@@ -2274,7 +2174,7 @@ public final class AppComponent implements AndroidInjector<Object> {
             public Provider<MediaStateProvider> mediaStateProvider3;
             public Provider<PlaybackStateProvider> playbackStateProvider;
             public Provider<ItemRanker> itemRankerProvider;
-            public Provider<SpaceRepositoryProvider> spaceRepositoryProvider2;
+            public Provider<app.grid3.SpaceRepositoryProvider> spaceRepositoryProvider2;
             public Provider<ReRankAlbumItemsUseCase> reRankAlbumItemsProvider;
             public Provider<MediaStoreUriFinder> mediaStoreUriFinderProvider;
             public Provider<app.usecase2.SpaceItemMapper> spaceItemMapperProvider;
@@ -2287,46 +2187,35 @@ public final class AppComponent implements AndroidInjector<Object> {
             public Provider<RequiredSpaceIdUseCase> requiredSpaceIdProvider;
             public Provider<ReleaseNordeBexUseCase> releaseNordeBexProvider;
             public Provider<StreamNordeBexUseCase> streamNordeBexProvider;
-            public Provider<AlbumPreviewViewModel> albumPreviewViewModelProvider;
+            public Provider<AlbumPreviewFragmentViewModel> albumPreviewViewModelProvider;
 
             public AlbumPreviewSubcomponent(AlbumPreviewFragment albumPreviewFragment, DefaultConstructorMarker marker) {
                 this.albumPreviewFragmentProvider = InstanceFactory.create(albumPreviewFragment);
-                // The album id is derived from the fragment captured here.
-                this.albumIdProvider = (Provider<String>) (Provider) new FeatureFactory(this.albumPreviewFragmentProvider, 27);
-                // Singleton bindings are wrapped in a caching provider unless they already are one.
-                Provider defaultFalseFlag = FlagProvider.InstanceHolder.instance;
-                // DoubleCheck.provider wraps once: a provider that already is a DoubleCheck is kept.
-                this.flagProvider = DoubleCheck.provider(defaultFalseFlag);
-                Provider mediaStateProvider = ColorProvider.InstanceHolder.instance;
-                // Same wrapping as above.
-                this.mediaStateProvider3 = DoubleCheck.provider(mediaStateProvider);
-                Provider provider = ColorSchemeProvider.InstanceHolder.instance;
-                this.playbackStateProvider = DoubleCheck.provider(provider);
-                // Needs playbackStateProvider, which is set on the line above.
-                this.itemRankerProvider = (Provider<ItemRanker>) (Provider) new DelegatingProvider(collageDataSourceProvider, this.playbackStateProvider, 17);
-                this.spaceRepositoryProvider2 = (Provider<SpaceRepositoryProvider>) (Provider) new SwitchingProvider(spaceRepositoryProvider, 18);
-                this.reRankAlbumItemsProvider = (Provider<ReRankAlbumItemsUseCase>) (Provider) new SwitchingFactory(spaceRepositoryProvider, collageDataSourceProvider, this.albumIdProvider, 8);
-                this.mediaStoreUriFinderProvider = (Provider<MediaStoreUriFinder>) (Provider) new FeatureFactory(applicationProvider, 1);
-                // Built on this subcomponent's own mediaStoreUriFinderProvider. ShareSubcomponent
-                // builds a separate one from the same applicationProvider.
-                this.spaceItemMapperProvider = (Provider<app.usecase2.SpaceItemMapper>) (Provider) new CoreProvider(this.mediaStoreUriFinderProvider, 5);
-                this.spaceContentsDependenciesProvider = (Provider<SpaceContentsDependencies>) (Provider) new DelegatingProvider(observeSpaceUseCaseProvider, spaceRepositoryProvider, 20);
-                // Needs spaceItemMapperProvider, spaceContentsDependenciesProvider,
-                // playbackStateProvider and mediaStateProvider3, all of which are assigned above.
-                Provider provider2 = new ServiceProvider(this.spaceItemMapperProvider, this.spaceContentsDependenciesProvider, this.playbackStateProvider, this.mediaStateProvider3, 7);
-                // Same single wrapping, so albumItemsFactoryProvider2 is always a DoubleCheck.
-                this.albumItemsFactoryProvider2 = DoubleCheck.provider(provider2);
-                this.spaceContentsSaverProvider = (Provider<SpaceContentsSaver>) (Provider) new SwitchingProvider(spaceRepositoryProvider, 19);
-                this.spaceListUseCaseProvider = (Provider<SpaceListUseCase>) (Provider) new SwitchingProvider(spaceRepositoryProvider, 12);
-                this.createAlbumContentProvider = (Provider<CreateAlbumContentUseCase>) (Provider) new DelegatingProvider(spaceRepositoryProvider, collageDataSourceProvider, 13);
-                this.deleteAlbumItemProvider = (Provider<DeleteAlbumItemUseCase>) (Provider) new SwitchingProvider(spaceRepositoryProvider, 6);
-                this.requiredSpaceIdProvider = (Provider<RequiredSpaceIdUseCase>) (Provider) CoreProvider.ofKind11(spaceRepositoryProvider);
-                // Reuses deleteAlbumItemProvider, so it must stay below that assignment.
-                this.releaseNordeBexProvider = (Provider<ReleaseNordeBexUseCase>) (Provider) new SwitchingFactory(spaceRepositoryProvider, collageDataSourceProvider, this.deleteAlbumItemProvider, 9);
-                this.streamNordeBexProvider = DelegatingProvider.of((Provider) this.requiredSpaceIdProvider, spaceRepositoryProvider);
-                // Arguments are matched by position. Several are passed as raw Provider, so swapping
-                // two of them compiles and only fails at runtime.
-                this.albumPreviewViewModelProvider = new AlbumPreviewViewModelProvider(this.albumIdProvider, this.flagProvider, this.mediaStateProvider3, this.itemRankerProvider, this.spaceRepositoryProvider2, this.playbackStateProvider, this.reRankAlbumItemsProvider, this.albumItemsFactoryProvider2, this.spaceContentsSaverProvider, this.spaceListUseCaseProvider, this.createAlbumContentProvider, uploadMediaUseCaseProvider, this.deleteAlbumItemProvider, mediaUploadItemFactoryProvider, this.requiredSpaceIdProvider, this.releaseNordeBexProvider, (Provider) this.streamNordeBexProvider, ProcessCoroutineScope::new);
+                // The album id is derived from the fragment captured here (its itemId argument).
+                this.albumIdProvider = () -> AlbumPreviewFragmentArgs.fromBundle(albumPreviewFragmentProvider.get().requireArguments()).getItemId();
+                // The album's state holders are scoped to this subcomponent, so the item factory,
+                // the ranker and the view model share them.
+                this.flagProvider = DoubleCheck.provider((Provider<DefaultFalseFlag>) DefaultFalseFlag::new);
+                this.mediaStateProvider3 = DoubleCheck.provider((Provider<MediaStateProvider>) MediaStateProvider::new);
+                this.playbackStateProvider = DoubleCheck.provider((Provider<PlaybackStateProvider>) PlaybackStateProvider::new);
+                this.itemRankerProvider = () -> new ItemRanker(collageDataSourceProvider.get(), playbackStateProvider.get());
+                this.spaceRepositoryProvider2 = () -> new app.grid3.SpaceRepositoryProvider(spaceRepositoryProvider.get());
+                this.reRankAlbumItemsProvider = () -> new ReRankAlbumItemsUseCase(spaceRepositoryProvider.get(), collageDataSourceProvider.get(), albumIdProvider.get());
+                this.mediaStoreUriFinderProvider = () -> new MediaStoreUriFinder(applicationProvider.get());
+                this.spaceItemMapperProvider = () -> new app.usecase2.SpaceItemMapper(mediaStoreUriFinderProvider.get());
+                this.spaceContentsDependenciesProvider = () -> new SpaceContentsDependencies(observeSpaceUseCaseProvider.get(), spaceRepositoryProvider.get());
+                // Scoped, so the view model keeps one item factory over the shared state holders.
+                this.albumItemsFactoryProvider2 = DoubleCheck.provider((Provider<AlbumItemsFactory>) () -> new AlbumItemsFactory(spaceItemMapperProvider.get(),
+                        spaceContentsDependenciesProvider.get(), playbackStateProvider.get(), mediaStateProvider3.get()));
+                this.spaceContentsSaverProvider = () -> new SpaceContentsSaver(spaceRepositoryProvider.get());
+                this.spaceListUseCaseProvider = () -> new SpaceListUseCase(spaceRepositoryProvider.get());
+                this.createAlbumContentProvider = () -> new CreateAlbumContentUseCase(spaceRepositoryProvider.get(), collageDataSourceProvider.get());
+                this.deleteAlbumItemProvider = () -> new DeleteAlbumItemUseCase(spaceRepositoryProvider.get());
+                this.requiredSpaceIdProvider = () -> new RequiredSpaceIdUseCase(spaceRepositoryProvider.get());
+                this.releaseNordeBexProvider = () -> new ReleaseNordeBexUseCase(spaceRepositoryProvider.get(), collageDataSourceProvider.get(), deleteAlbumItemProvider.get());
+                this.streamNordeBexProvider = () -> new StreamNordeBexUseCase(requiredSpaceIdProvider.get(), spaceRepositoryProvider.get());
+                // Arguments are matched by position, in AlbumPreviewViewModelProvider's order.
+                this.albumPreviewViewModelProvider = new AlbumPreviewViewModelProvider(this.albumIdProvider, this.flagProvider, this.mediaStateProvider3, this.itemRankerProvider, this.spaceRepositoryProvider2, this.playbackStateProvider, this.reRankAlbumItemsProvider, this.albumItemsFactoryProvider2, this.spaceContentsSaverProvider, this.spaceListUseCaseProvider, this.createAlbumContentProvider, uploadMediaUseCaseProvider, this.deleteAlbumItemProvider, mediaUploadItemFactoryProvider, this.requiredSpaceIdProvider, this.releaseNordeBexProvider, this.streamNordeBexProvider, ProcessCoroutineScope::new);
             }
 
             @Override
@@ -2429,48 +2318,29 @@ public final class AppComponent implements AndroidInjector<Object> {
          */
         public final class SwitchBusinessAccountInjector implements AndroidInjector<Object> {
             public final SwitchBusinessAccountFragment fragment;
-            public Provider<GetBusinessAccountsUseCase> getBusinessAccountsProvider;
-            public Provider<BusinessAccountItemsProvider> businessAccountItemsProvider;
+            public Provider<BusinessAccountItemsFactory> businessAccountItemsProvider;
             public Provider<Set<ItemsProvider<ListItem>>> itemsProviders;
             public Provider<BusinessAccountItemSorter> itemSorterProvider;
-            public Provider<ObserveBusinessSubscriptionActiveUseCase> observeSubscriptionProvider;
-            public Provider<IsBusinessSubscriptionActiveUseCase> isSubscriptionActiveProvider;
             public Provider<SwitchBusinessAccountViewModel> viewModelProvider;
 
             public SwitchBusinessAccountInjector(SwitchBusinessAccountFragment fragment, DefaultConstructorMarker marker) {
                 this.fragment = fragment;
-                Provider<AccountRepository> accountRepository = AppComponent.this.accountRepositoryProvider;
-                // Assigning the field and the local in one expression makes the factory passed on below
-                // the same object exposed by getBusinessAccountsProvider. The same pattern is used
-                // throughout the constructors.
-                GridFactory getBusinessAccounts = (GridFactory) (getBusinessAccountsProvider = (Provider<GetBusinessAccountsUseCase>) (Provider) new GridFactory(accountRepository, 23));
-                Provider<ObserveSelectedAccountUseCase> observeSelectedAccount = observeSelectedAccountUseCaseProvider;
-                Provider<BusinessAccountStore> businessAccountStore = ActivityComponent.this.businessAccountStoreProvider;
-                Provider<BusinessAccountSelection> businessAccountSelection = ActivityComponent.this.businessAccountSelectionProvider;
-                Provider<GetSelectedAccountUseCase> getSelectedAccount = getSelectedAccountUseCaseProvider;
-                businessAccountItemsProvider = (Provider<BusinessAccountItemsProvider>) (Provider) new RootFactory(getBusinessAccounts, observeSelectedAccount, businessAccountStore, businessAccountSelection, getSelectedAccount, 11);
+                AppComponent app = AppComponent.this;
+                businessAccountItemsProvider = () -> new BusinessAccountItemsFactory(new GetAccountsUseCase(app.accountRepositoryProvider.get()),
+                        getSelectedAccountUseCaseProvider.get(), createdBusinessAccountProvider.get(), upgradeBusinessAccountProvider.get(),
+                        isBusinessSubscriptionActiveUseCaseProvider.get());
                 // A set with one individual provider and no collection providers. Its only element comes
                 // from businessAccountItemsProvider.
-                SetFactory.Builder setBuilder = SetFactory.builder(1, 0);
-                Provider<BusinessAccountItemsProvider> itemsProvider = businessAccountItemsProvider;
-                setBuilder.addProvider(itemsProvider);
+                SetFactory.Builder<ItemsProvider<ListItem>> setBuilder = SetFactory.builder(1, 0);
+                setBuilder.addProvider((Provider) businessAccountItemsProvider);
                 // The sorter is built from this set, so the set must be complete before the next line. A
                 // provider added after build() would not reach the sorter.
-                SetFactory itemsSet = (SetFactory) (itemsProviders = setBuilder.build());
-                itemSorterProvider = (Provider<BusinessAccountItemSorter>) (Provider) new SharedFactory(itemsSet, 19);
-                // Nested chain: subscription repository, then the observe use case, then the is-active use
-                // case. Both fields are assigned here. This injector builds its own chain objects,
-                // separate from the ones in AccountInjector.
-                GridFactory isSubscriptionActive = (GridFactory) (isSubscriptionActiveProvider = (Provider<IsBusinessSubscriptionActiveUseCase>) (Provider) GridFactory.ofIsSubscriptionActive(observeSubscriptionProvider = (Provider<ObserveBusinessSubscriptionActiveUseCase>) (Provider) GridFactory.ofObserveSubscription(AppComponent.this.subscriptionRepositoryProvider)));
-                Provider<BusinessAccountItemSorter> itemSorter = itemSorterProvider;
-                Provider<SelectAccountUseCase> selectAccount = selectAccountUseCaseProvider;
-                Provider<BusinessAccountStore> accountStore = ActivityComponent.this.businessAccountStoreProvider;
-                AppComponent app = AppComponent.this;
-                Provider<AppConfig> appConfig = app.appConfigProvider;
-                Provider<String> webUrl = app.webUrlProvider;
-                // The view model receives the is-active factory built above, not a second chain. The field
-                // and the view model therefore resolve through the same provider object.
-                viewModelProvider = (Provider<SwitchBusinessAccountViewModel>) (Provider) new CommonFactory(itemSorter, selectAccount, accountStore, appConfig, isSubscriptionActive, webUrl, 3);
+                itemsProviders = setBuilder.build();
+                itemSorterProvider = () -> new BusinessAccountItemSorter(itemsProviders.get());
+                // The argument order follows SwitchBusinessAccountViewModel's parameters.
+                viewModelProvider = () -> new SwitchBusinessAccountViewModel(itemSorterProvider.get(), selectAccountUseCaseProvider.get(),
+                        createdBusinessAccountProvider.get(), app.connectionProvider.get(),
+                        new GetJwtTokenUseCase(new GetWebConfigUseCase(app.webConfigSourceProvider.get())), app.baseUrlProvider.get());
             }
 
             @Override
@@ -2975,25 +2845,19 @@ public final class AppComponent implements AndroidInjector<Object> {
                 // fragmentProvider is built from the fragment this subcomponent was created for,
                 // so midaRexProvider stays tied to that one fragment instance.
                 this.fragmentProvider = InstanceFactory.create(belleTixFragment);
-                // The same 28 is used for socialRepository in the social accounts subcomponent.
-                // Both fields are typed GetAccountIntegrationsUseCase, and the unchecked cast does
-                // not enforce that.
-                this.instagramRepository = (Provider) new SwitchingProvider(integrationRepositoryProvider, 28);
-                // Needs fragmentProvider and instagramRepository already assigned, so it stays
-                // below them.
-                this.midaRexProvider = (Provider) new factory.DelegatingProvider(fragmentProvider, instagramRepository, networkMonitorProvider, 19);
-                // The set is given midaRexProvider as its only element. It is filled
-                // before instagramSetProvider is taken from it, and instagramStore is built from
-                // that field next.
-                SetFactory.Builder setBuilder = SetFactory.builder(1, 0);
-                setBuilder.addProvider(midaRexProvider);
+                this.instagramRepository = () -> new GetAccountIntegrationsUseCase(integrationRepositoryProvider.get());
+                this.midaRexProvider = () -> new BelleTixAccountItemsFactory(fragmentProvider.get(), instagramRepository.get(), connectionProvider.get());
+                // The set is given midaRexProvider as its only element. It is filled before
+                // instagramSetProvider is taken from it, and instagramStore is built from that
+                // field next.
+                SetFactory.Builder<ItemsProvider<ListItem>> setBuilder = SetFactory.builder(1, 0);
+                setBuilder.addProvider((Provider) midaRexProvider);
                 this.instagramSetProvider = setBuilder.build();
-                this.instagramStore = (Provider) new IntegrationProvider(instagramSetProvider, 12);
-                this.instagramLoader = (Provider) new SwitchingProvider(integrationRepositoryProvider, 26);
-                this.instagramAuthenticator = (Provider) new DependentFactory(instagramLoader, ActivityComponent.this.collageEditor, 23);
-                // Built last because it reads instagramStore and instagramAuthenticator; the view
-                // model factory in a() wraps this provider.
-                this.instagramSyncProvider = (Provider) new factory.DelegatingProvider(instagramStore, instagramAuthenticator, networkMonitorProvider, 18);
+                this.instagramStore = () -> new BelleTixAccountSorter(instagramSetProvider.get());
+                this.instagramLoader = () -> new ConnectWithSpaceUseCase(integrationRepositoryProvider.get());
+                this.instagramAuthenticator = () -> new ConnectIntegrationUseCase(instagramLoader.get(), observeSpaceIntegrationUseCaseProvider.get());
+                // The view model factory in inject() wraps this provider.
+                this.instagramSyncProvider = () -> new BelleTixAccountFragmentViewModel(instagramStore.get(), instagramAuthenticator.get(), connectionProvider.get());
             }
 
             @Override
@@ -3033,44 +2897,36 @@ public final class AppComponent implements AndroidInjector<Object> {
         public final class ManageSocialAccountsSubcomponent implements AndroidInjector<Object> {
             public final ManageSocialAccountsFragment manageSocialAccountsFragment;
             public Provider<GetAccountIntegrationsUseCase> socialRepository;
+            public Provider<ZeroCountState> refreshTriggerProvider;
             public Provider<ZeroIndexState> socialStore;
             public Provider<IsInstagramTokenExpiredUseCase> socialAccountRepository;
             public Provider<SocialAccountItemsFactory> socialAccountProvider;
             public Provider<Set<ItemsProvider<ListItem>>> socialListenerSet;
             public Provider<SocialAccountItemSorter> socialAccountStore;
-            public Provider<RemoveIntegrationUseCase> socialManager;
-            public Provider<IntegrationStatusUseCase> socialRecordProvider;
-            public Provider<IntegrationRepositoryHolder> socialTokenStore;
-            public Provider<TryRefreshFacebookAccessTokenUseCase> socialCacheProvider;
-            public Provider<ManageSocialAccountsViewModel> socialPresenterProvider;
+            public Provider<ManageSocialAccountsFragmentViewModel> socialPresenterProvider;
 
             @SuppressWarnings({"unchecked", "rawtypes"})
             public ManageSocialAccountsSubcomponent(ManageSocialAccountsFragment manageSocialAccountsFragment) {
                 this.manageSocialAccountsFragment = manageSocialAccountsFragment;
-                this.socialRepository = (Provider) new SwitchingProvider(integrationRepositoryProvider, 28);
-                ObjectProvider objectProvider = ObjectProvider.Holder.INSTANCE;
-                // Wrap the shared instance so it is created once, unless it is already wrapped
-                Provider scopedObjectProvider = DoubleCheck.provider((Provider) objectProvider);
-                // socialStore and socialAccountProvider both receive scopedObjectProvider itself,
-                // so they share one wrapper rather than two separate ones.
-                this.socialStore = scopedObjectProvider;
-                this.socialAccountRepository = (Provider) new DependentFactory(itemLookupProvider, nameLookupProvider, 24);
-                // Reads socialRepository, scopedObjectProvider and socialAccountRepository, which
-                // must all be assigned above this line.
-                this.socialAccountProvider = (Provider) new SocialAccountItemsProvider(socialRepository, ActivityComponent.this.analyticsStateProvider, scopedObjectProvider, networkMonitorProvider, socialAccountRepository, 7);
+                this.socialRepository = () -> new GetAccountIntegrationsUseCase(integrationRepositoryProvider.get());
+                // The two refresh triggers are scoped here, so the item factory and the view model
+                // share them.
+                this.refreshTriggerProvider = DoubleCheck.provider((Provider<ZeroCountState>) ZeroCountState::new);
+                this.socialStore = DoubleCheck.provider((Provider<ZeroIndexState>) ZeroIndexState::new);
+                this.socialAccountRepository = () -> new IsInstagramTokenExpiredUseCase(itemLookupProvider.get(), nameLookupProvider.get());
+                this.socialAccountProvider = () -> new SocialAccountItemsFactory(socialRepository.get(), refreshTriggerProvider.get(), socialStore.get(),
+                        connectionProvider.get(), socialAccountRepository.get());
                 // The set holds only socialAccountProvider and is filled before socialListenerSet
                 // is taken from it; socialAccountStore is built from that set.
-                SetFactory.Builder setBuilder = SetFactory.builder(1, 0);
-                setBuilder.addProvider(socialAccountProvider);
+                SetFactory.Builder<ItemsProvider<ListItem>> setBuilder = SetFactory.builder(1, 0);
+                setBuilder.addProvider((Provider) socialAccountProvider);
                 this.socialListenerSet = setBuilder.build();
-                this.socialAccountStore = (Provider) new IntegrationProvider(socialListenerSet, 11);
-                this.socialManager = (Provider) new SwitchingProvider(integrationRepositoryProvider, 27);
-                this.socialRecordProvider = (Provider) new IntegrationProvider(integrationRepositoryProvider, 1);
-                this.socialTokenStore = FeatureFactory.ofItems(integrationRepositoryProvider);
-                this.socialCacheProvider = (Provider) new SwitchingProvider(FacebookTokenStore.Holder.INSTANCE, 25);
-                // Built last because it reads socialAccountStore, socialManager,
-                // socialRecordProvider, socialTokenStore and socialCacheProvider.
-                this.socialPresenterProvider = (Provider) new SocialAccountsViewModelProvider(socialAccountStore, ActivityComponent.this.analyticsStateProvider, socialManager, ActivityComponent.this.collageEditor, socialRecordProvider, socialTokenStore, socialCacheProvider, networkMonitorProvider, 1);
+                this.socialAccountStore = () -> new SocialAccountItemSorter(socialListenerSet.get());
+                // The argument order follows ManageSocialAccountsFragmentViewModel's parameters.
+                this.socialPresenterProvider = () -> new ManageSocialAccountsFragmentViewModel(socialAccountStore.get(), refreshTriggerProvider.get(),
+                        new RemoveIntegrationUseCase(integrationRepositoryProvider.get()), observeSpaceIntegrationUseCaseProvider.get(),
+                        new IntegrationStatusUseCase(integrationRepositoryProvider.get()), new IntegrationRepositoryHolder(integrationRepositoryProvider.get()),
+                        new TryRefreshFacebookAccessTokenUseCase(new RefreshFacebookAccessTokenUseCase()), connectionProvider.get());
             }
 
             @Override
@@ -3184,44 +3040,28 @@ public final class AppComponent implements AndroidInjector<Object> {
         public final class MakeCollageInjector implements AndroidInjector<Object> {
             public Provider<SubscriptionUseCase> subscriptionUseCaseProvider;
 
-            public Provider<GetCurrentSpaceSizeUseCase> currentSpaceSizeUseCaseProvider;
+            public Provider<GetCurrentSpaceSize> currentSpaceSizeUseCaseProvider;
 
-            public Provider<ItemCountProvider> itemCountProvider;
+            public Provider<GetMaxFreeGridsUseCase> itemCountProvider;
 
             public Provider<CanAddMoreGridUseCase> canAddMoreGridUseCaseProvider;
 
             public Provider<CollageItemCounter> collageItemCounterProvider;
 
-            public Provider<MakeCollageViewModel> viewModelProvider;
+            public Provider<MakeCollageFragmentViewModel> viewModelProvider;
 
-            /**
-             * The casts through the raw Provider are unchecked. A provider that yields some other type
-             * would fail only where its value is used, not here.
-             */
-            @SuppressWarnings("unchecked")
             public MakeCollageInjector(MakeCollageFragment fragment, DefaultConstructorMarker marker) {
-                // Order matters: canAddMoreGrid takes the three providers built first, and the view model
-                // takes canAddMoreGrid and collageItemCounter, so none of them can be moved below its
-                // consumer.
-                Provider<SyncRepository> planSource = syncRepositoryProvider;
-                CoreProvider subscriptionUseCase = new CoreProvider(planSource, 23);
-                this.subscriptionUseCaseProvider = (Provider<SubscriptionUseCase>) (Provider) subscriptionUseCase;
+                this.subscriptionUseCaseProvider = () -> new SubscriptionUseCase(getUNUMPlanUseCaseProvider.get());
                 AppComponent component = AppComponent.this;
-                Provider<SpaceRepository> spaceRepository = component.spaceRepositoryProvider;
-                SpaceProviderFactory currentSpaceSize = new SpaceProviderFactory(spaceRepository, 9);
-                this.currentSpaceSizeUseCaseProvider = (Provider<GetCurrentSpaceSizeUseCase>) (Provider) currentSpaceSize;
-                Provider<ItemCountSource> itemCountSource = component.itemCountSourceProvider;
-                CoreProvider itemCount = new CoreProvider(itemCountSource, 24);
-                this.itemCountProvider = (Provider<ItemCountProvider>) (Provider) itemCount;
-                // Receives the same provider objects that are stored in the three fields above, so the
-                // fields and this combination share them.
-                CombinedProvider canAddMoreGrid = new CombinedProvider(subscriptionUseCase, currentSpaceSize, itemCount, 6);
-                this.canAddMoreGridUseCaseProvider = (Provider<CanAddMoreGridUseCase>) (Provider) canAddMoreGrid;
+                this.currentSpaceSizeUseCaseProvider = () -> new GetCurrentSpaceSize(component.spaceRepositoryProvider.get());
+                // The free-grid limit reads the item-count source.
+                this.itemCountProvider = () -> new GetMaxFreeGridsUseCase(component.itemCountSourceProvider.get());
+                this.canAddMoreGridUseCaseProvider = () -> new CanAddMoreGridUseCase(subscriptionUseCaseProvider.get(),
+                        currentSpaceSizeUseCaseProvider.get(), itemCountProvider.get());
                 // Built from the same spaceRepository provider as currentSpaceSize, so both read one
                 // repository source.
-                CoreProvider collageItemCounter = new CoreProvider(spaceRepository, 2);
-                this.collageItemCounterProvider = (Provider<CollageItemCounter>) (Provider) collageItemCounter;
-                this.viewModelProvider = (Provider<MakeCollageViewModel>) (Provider) new SpaceItemFactory(canAddMoreGrid, collageItemCounter, 3);
+                this.collageItemCounterProvider = () -> new CollageItemCounter(component.spaceRepositoryProvider.get());
+                this.viewModelProvider = () -> new MakeCollageFragmentViewModel(canAddMoreGridUseCaseProvider.get(), collageItemCounterProvider.get());
             }
 
             /**
@@ -3283,25 +3123,23 @@ public final class AppComponent implements AndroidInjector<Object> {
                 this.bottomSheet = bottomSheet;
                 AppComponent component = AppComponent.this;
                 Provider<MainApplication> mainApplication = component.applicationProvider;
-                this.mediaPlaceholderFactoryProvider = (Provider<MediaPlaceholderFactory>) (Provider) new integration.DelegatingProvider(mainApplication, 9);
-                Provider<RequiredSpaceIdUseCase> requiredSpaceId = requiredSpaceIdUseCaseProvider;
+                this.mediaPlaceholderFactoryProvider = () -> new MediaPlaceholderFactory(mainApplication.get());
                 Provider<SpaceConfigSource> spaceConfigSource = component.spaceConfigSourceProvider;
-                this.instagramCollageFactoryProvider = (Provider<InstagramCollageFactory>) (Provider) new CombinedProvider(mainApplication, requiredSpaceId, spaceConfigSource, 15);
+                this.instagramCollageFactoryProvider = () -> new InstagramCollageFactory(mainApplication.get(), observeSpaceUseCaseProvider.get(),
+                        spaceConfigSource.get());
                 Provider<ObserveSpaceIntegrationUseCase> spaceIntegration = observeSpaceIntegrationUseCaseProvider;
-                this.igtvFactoryProvider = (Provider<IgtvFactory>) (Provider) new CombinedProvider(mainApplication, spaceConfigSource, spaceIntegration, 14);
+                this.igtvFactoryProvider = () -> new IgtvFactory(mainApplication.get(), spaceConfigSource.get(), spaceIntegration.get());
                 // The set holds the three providers in the order they are added. That set object is
                 // exposed as addItemsFactoriesProvider and also feeds combinedAddItemsFactory.
-                SetFactory.Builder builder = SetFactory.builder(3, 0);
+                SetFactory.Builder<AddItemsFactory> builder = SetFactory.builder(3, 0);
                 builder.addProvider(mediaPlaceholderFactoryProvider);
                 builder.addProvider(instagramCollageFactoryProvider);
                 builder.addProvider(igtvFactoryProvider);
-                SetFactory addItemsFactories = (SetFactory) builder.build();
-                this.addItemsFactoriesProvider = addItemsFactories;
+                this.addItemsFactoriesProvider = builder.build();
                 // The view model is built on top of combinedAddItemsFactory, which in turn depends on the
-                // set, so this chain has to keep this order.
-                integration.DelegatingProvider combinedAddItemsFactory = new integration.DelegatingProvider(addItemsFactories, 10);
-                this.combinedAddItemsFactoryProvider = (Provider<CombinedAddItemsFactory>) (Provider) combinedAddItemsFactory;
-                this.viewModelProvider = (Provider<AddToSpaceViewModel>) (Provider) new integration.DelegatingProvider(combinedAddItemsFactory, 8);
+                // set.
+                this.combinedAddItemsFactoryProvider = () -> new CombinedAddItemsFactory(addItemsFactoriesProvider.get());
+                this.viewModelProvider = () -> new AddToSpaceViewModel(combinedAddItemsFactoryProvider.get());
             }
 
             @Override
@@ -3360,93 +3198,39 @@ public final class AppComponent implements AndroidInjector<Object> {
          */
         public final class PhotoEditorInjector implements AndroidInjector<Object> {
             public final PhotoEditorFragment fragment;
-
             public Provider<PhotoEditorFragment> fragmentProvider;
-
             public Provider<NordeBexItem> nordeBexItemProvider;
-
-            public Provider<FilterTypeProvider> filterTypeProvider;
-
-            public Provider<FilterGroupProvider> filterGroupProvider;
-
-            public Provider<RetrofitFiltersHolder> filtersHolderProvider;
-
-            public Provider<RetrofitFiltersSource> filtersSourceProvider;
-
-            public Provider<FilterLookupProvider> filterLookupProvider;
-
-            public Provider<FilterState> filterStateProvider;
-
-            public Provider<AccountPlanChecker> accountPlanCheckerProvider;
-
+            public Provider<LookupFilterTypeProvider> filterTypeProvider;
+            public Provider<SelectedFilterProvider> selectedFilterProvider;
+            public Provider<SelectedGroupProvider> filterGroupProvider;
+            public Provider<FilterItemsFactory> filterItemsFactoryProvider;
             public Provider<AccountPlanUseCases> accountPlanUseCasesProvider;
-
-            public Provider<EditorUseCase> editorUseCaseProvider;
-
-            public Provider<ObserveSpaceUseCase> observeSpaceUseCaseProvider;
-
             public Provider<PhotoEditorFragmentViewModel> viewModelProvider;
 
-            /**
-             * Each provider is constructed before anything that takes it, so the view model factory at
-             * the end must stay last.
-             */
-            @SuppressWarnings("unchecked")
             public PhotoEditorInjector(PhotoEditorFragment fragment, DefaultConstructorMarker marker) {
                 this.fragment = fragment;
-                // Wraps the fragment so that nordeBexItemProvider can derive its value from this one
-                // fragment.
+                // Wraps the fragment so that nordeBexItemProvider can derive its value (the item
+                // argument) from this one fragment.
                 this.fragmentProvider = InstanceFactory.create(fragment);
-                InstanceFactory fragmentInstance = (InstanceFactory) fragmentProvider;
-                this.nordeBexItemProvider = new SpaceContentItemProvider(fragmentInstance);
-                // Each shared factory is wrapped in a caching provider unless it already is one.
-                Provider filterTypeFactory = FilterTypeProviderFactory.InstanceHolder.INSTANCE;
-                // Checking first means a factory is never wrapped twice. The same provider object is later
-                // passed to both FilterStateFactory and the view model factory, so both share it.
-                this.filterTypeProvider = DoubleCheck.provider(filterTypeFactory);
-                Provider filterGroupFactory = FilterGroupProviderFactory.InstanceHolder.INSTANCE;
-                this.filterGroupProvider = DoubleCheck.provider(filterGroupFactory);
-                Provider<ListSource> listSource = (Provider) listSourceProvider;
-                this.filtersHolderProvider = (Provider<RetrofitFiltersHolder>) (Provider) new FeatureFactory(listSource, 25);
-                this.filtersSourceProvider = (Provider<RetrofitFiltersSource>) (Provider) new FeatureFactory(listSource, 26);
-                FilterLookupProviderFactory filterLookupFactory = FilterLookupProviderFactory.InstanceHolder.INSTANCE;
-                // The same no-double-wrap rule as the filter type and group providers.
-                Provider filterLookup = DoubleCheck.provider((Provider) filterLookupFactory);
-                this.filterLookupProvider = filterLookup;
-                FilterSourceFactory filterSource = FilterSourceFactory.InstanceHolder.INSTANCE;
-                FilterSettingsFactory filterSettings = FilterSettingsFactory.InstanceHolder.INSTANCE;
-                // filterLookup here is the object also stored in filterLookupProvider, so filter state and
-                // the view model share one lookup provider.
-                Provider filterState = new FilterStateFactory(nordeBexItemProvider, filterTypeProvider, filterGroupProvider, filtersHolderProvider, filtersSourceProvider, filterSource, filterSettings, filterLookup, 0);
-                // filterState is wrapped under the same rule, and the wrapped form is what the view model
-                // receives.
-                this.filterStateProvider = DoubleCheck.provider(filterState);
-                AppComponent component = AppComponent.this;
-                Provider<FileStorage> fileStorage = (Provider) component.fileStorageProvider;
-                // This provider is stored and also fed into accountPlanUseCases, so both refer to the same
-                // checker provider.
-                CoreProvider accountPlanChecker = new CoreProvider(fileStorage, 17);
-                this.accountPlanCheckerProvider = (Provider<AccountPlanChecker>) (Provider) accountPlanChecker;
-                Provider<AccountPlanSource> accountPlanSource = accountPlanSourceProvider;
-                Provider<SubscriptionState> subscriptionState = (Provider) component.subscriptionStateProvider;
-                this.accountPlanUseCasesProvider = (Provider<AccountPlanUseCases>) (Provider) new CombinedProvider(accountPlanSource, accountPlanChecker, subscriptionState, 2);
-                Provider<SpaceRepository> spaceRepository = component.spaceRepositoryProvider;
-                this.editorUseCaseProvider = (Provider<EditorUseCase>) (Provider) new FeatureFactory(spaceRepository, 11);
-                // The same observeSpaceUseCase object goes into both the field and the view model factory.
-                CoreProvider observeSpaceUseCase = (CoreProvider) (Provider) CoreProvider.observeSpaceUseCase(spaceRepository);
-                this.observeSpaceUseCaseProvider = (Provider<ObserveSpaceUseCase>) (Provider) observeSpaceUseCase;
-                Provider<IsPurchasedViaOtherPlatform> purchasedViaOtherPlatform = (Provider) isPurchasedViaOtherPlatformProvider;
-                Provider<EditorSettings> editorSettings = (Provider) component.editorSettingsProvider;
-                Provider mainApplication = component.applicationProvider;
-                // The argument order must match the PhotoEditorViewModelFactory constructor. Several
-                // arguments share one provider type, so a swap would still compile.
-                this.viewModelProvider = new PhotoEditorViewModelFactory(nordeBexItemProvider, filterStateProvider, filterLookupProvider, filterTypeProvider, filterGroupProvider, accountPlanUseCasesProvider, editorUseCaseProvider, purchasedViaOtherPlatform, editorSettings, (Provider) observeSpaceUseCase, mainApplication);
+                this.nordeBexItemProvider = () -> PhotoEditorFragmentArgs.fromBundle(fragmentProvider.get().requireArguments()).getItem();
+                // The filter states are scoped to this injector, so the item factory and the view
+                // model share them.
+                this.filterTypeProvider = DoubleCheck.provider((Provider<LookupFilterTypeProvider>) LookupFilterTypeProvider::new);
+                this.selectedFilterProvider = DoubleCheck.provider((Provider<SelectedFilterProvider>) SelectedFilterProvider::new);
+                this.filterGroupProvider = DoubleCheck.provider((Provider<SelectedGroupProvider>) SelectedGroupProvider::new);
+                this.filterItemsFactoryProvider = () -> new FilterItemsFactory(nordeBexItemProvider.get(), selectedFilterProvider.get(),
+                        filterGroupProvider.get(), new RetrofitFiltersHolder(listSourceProvider.get()), new RetrofitFiltersSource(listSourceProvider.get()),
+                        new CreateFilterItemsUseCase(), new FilterConstants(), filterTypeProvider.get());
+                this.accountPlanUseCasesProvider = () -> new AccountPlanUseCases(observeSelectedAccountUseCaseProvider.get(),
+                        new ObserveBusinessSubscriptionActiveUseCase(businessAccountRepositoryProvider.get()), paymentUseCaseProvider.get());
+                // The argument order follows PhotoEditorFragmentViewModel's parameters.
+                this.viewModelProvider = () -> new PhotoEditorFragmentViewModel(nordeBexItemProvider.get(), filterItemsFactoryProvider.get(),
+                        filterTypeProvider.get(), selectedFilterProvider.get(), filterGroupProvider.get(), accountPlanUseCasesProvider.get(),
+                        new NordeBexUpdater(spaceRepositoryProvider.get()), uploadMediaUseCaseProvider.get(),
+                        Objects.requireNonNull(serviceLocator.getCheckoutStore(), "Cannot return null from a non-@Nullable component method"),
+                        requiredSpaceIdUseCaseProvider.get(), applicationProvider.get());
             }
 
-            /**
-             * Each injection makes a new view model factory and new adapters, but all of them are built
-             * on the providers from the constructor.
-             */
             @Override
             public void inject(Object instance) {
                 PhotoEditorFragment editorFragment = (PhotoEditorFragment) instance;
@@ -3552,36 +3336,25 @@ public final class AppComponent implements AndroidInjector<Object> {
             @SuppressWarnings("unchecked")
             public PublishPreviewInjector(PublishPreviewFragment fragment, DefaultConstructorMarker marker) {
                 AppComponent component = AppComponent.this;
-                Provider<NordeBexRepository> nordeBexRepository = (Provider) component.nordeBexRepositoryProvider;
-                // Both providers come from the same nordeBexRepository provider but are separate
-                // objects.
-                this.publishRepositoryHolderProvider = (Provider<PublishRepositoryHolder>) (Provider) new FeatureFactory(nordeBexRepository, 3);
-                this.publishRepositoryRefProvider = (Provider<PublishRepositoryRef>) (Provider) new FeatureFactory(nordeBexRepository, 4);
-                CoreProvider currentSpaceId = (CoreProvider) (Provider) CoreProvider.currentSpaceIdUseCase(component.spaceRepositoryProvider);
-                this.currentSpaceIdUseCaseProvider = (Provider<CurrentSpaceIdUseCase>) (Provider) currentSpaceId;
+                // Both holders wrap the same nordeBexRepository but are separate objects.
+                this.publishRepositoryHolderProvider = () -> new PublishRepositoryHolder(component.nordeBexRepositoryProvider.get());
+                this.publishRepositoryRefProvider = () -> new PublishRepositoryRef(component.nordeBexRepositoryProvider.get());
+                this.currentSpaceIdUseCaseProvider = () -> new CurrentSpaceIdUseCase(component.spaceRepositoryProvider.get());
                 // Combines the selected space's integration stream with this injector's currentSpaceId
                 // provider.
-                Provider<SelectedSpaceIntegrations> selectedSpaceIntegrations = () -> new SelectedSpaceIntegrations(observeSpaceIntegrationUseCaseProvider.get(), (CurrentSpaceIdUseCase) currentSpaceId.get());
-                this.selectedSpaceIntegrationsProvider = selectedSpaceIntegrations;
-                Provider<SpaceConfigSource> spaceConfigSource = component.spaceConfigSourceProvider;
-                FeatureFactory remoteConfig = new FeatureFactory(spaceConfigSource, 2);
-                this.remoteConfigProvider = (Provider<RemoteConfigProvider>) (Provider) remoteConfig;
-                FeatureFactory captionPatterns = new FeatureFactory(remoteConfig, 13);
-                this.captionPatternsProvider = (Provider<CaptionPatterns>) (Provider) captionPatterns;
-                Provider<BusinessAccountRepository> businessAccountRepository = (Provider) component.businessAccountRepositoryProvider;
-                FeatureFactory repositoryHolder = new FeatureFactory(businessAccountRepository, 15);
-                this.repositoryHolderProvider = (Provider<RepositoryHolder>) (Provider) repositoryHolder;
+                this.selectedSpaceIntegrationsProvider = () -> new SelectedSpaceIntegrations(observeSpaceIntegrationUseCaseProvider.get(), currentSpaceIdUseCaseProvider.get());
+                this.remoteConfigProvider = () -> new RemoteConfigProvider(component.spaceConfigSourceProvider.get());
+                this.captionPatternsProvider = () -> new CaptionPatterns(remoteConfigProvider.get());
+                // The file-size use case reads the uploading repository (the locator's FileStorage).
+                this.repositoryHolderProvider = () -> new RepositoryHolder(component.fileStorageProvider.get());
                 this.fragmentProvider = InstanceFactory.create(fragment);
-                InstanceFactory fragmentInstance = (InstanceFactory) fragmentProvider;
-                SpaceProviderFactory nordeBexItem = new SpaceProviderFactory(fragmentInstance, 3);
-                this.nordeBexItemProvider = (Provider<NordeBexItem>) (Provider) nordeBexItem;
-                // The view model gets analytics through the app-level provider, while a() gives the
-                // fragment the value read directly from the locator.
-                Provider<AnalyticsManager> analyticsManager = (Provider) component.accountManagerProvider;
+                this.nordeBexItemProvider = () -> PublishPreviewFragmentArgs.fromBundle(fragmentProvider.get().requireArguments()).getItem();
+                // The view model gets analytics through the app-level provider, while inject() gives
+                // the fragment the value read directly from the locator.
+                Provider<AnalyticsManager> analyticsManager = component.accountManagerProvider;
                 Provider<MainApplication> mainApplication = component.applicationProvider;
-                // The argument order must match the ServiceFactory constructor; the trailing integer is
-                // passed as it stands.
-                this.viewModelProvider = (Provider<PublishPreviewViewModel>) (Provider) new ServiceFactory(publishRepositoryHolderProvider, publishRepositoryRefProvider, selectedSpaceIntegrations, analyticsManager, remoteConfig, captionPatterns, repositoryHolder, nordeBexItem, mainApplication, 2);
+                // di2.ServiceFactory kind 2 takes the arguments in PublishPreviewViewModel's order.
+                this.viewModelProvider = (Provider<PublishPreviewViewModel>) (Provider) new ServiceFactory(publishRepositoryHolderProvider, publishRepositoryRefProvider, selectedSpaceIntegrationsProvider, analyticsManager, remoteConfigProvider, captionPatternsProvider, repositoryHolderProvider, nordeBexItemProvider, mainApplication, 2);
             }
 
             @Override
@@ -3648,6 +3421,7 @@ public final class AppComponent implements AndroidInjector<Object> {
                         selectionProvider.get(), colorMapStateProvider.get(), colorMapProvider.get(), brokenMediaProvider.get(),
                         hiddenItemsProvider.get());
                 subscriptionUseCaseProvider = () -> new SubscriptionUseCase(getUNUMPlanUseCaseProvider.get());
+                getMaxFreeGridsUseCaseProvider = () -> new GetMaxFreeGridsUseCase(itemCountSourceProvider.get());
                 // The argument order must match GridSpaceViewModel's parameters.
                 gridSpaceViewModelProvider = () -> new GridSpaceViewModel(
                         gridItemsProvider.get(),

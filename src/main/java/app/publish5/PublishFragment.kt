@@ -25,7 +25,7 @@ import app.publish5.PublishViewModel.Event
 import app.publish5.PublishViewModel.ViewState
 import app.publish6.PublishItemsDelegate
 import app.publish6.PublishItemsListener
-import theme.ThemeManager
+import app.repository.ThemeManager
 import javax.inject.Inject
 import kotlinx.coroutines.flow.asStateFlow
 import la.unum.design.R
@@ -33,6 +33,7 @@ import la.unum.design.core.extension.autoCleared
 import la.unum.design.core.extension.openInCustomTab
 import la.unum.design.core.extension.setToolbar
 import la.unum.design.core.extension.showSuccessToast
+import la.unum.design.core.view.PermissionErrorBannerView
 import la.unum.design.core.view.FragmentBase
 import la.unum.design.databinding.FragmentPublishBinding
 
@@ -159,7 +160,7 @@ class PublishFragment : FragmentBase(), HasAndroidInjector, PublishItemsListener
             }
 
             collectWhenViewCreated(viewModel.integration) { integration ->
-                binding.permissionsError.integration = integration
+                (binding.permissionsError as PermissionErrorBannerView).integration = integration
             }
 
             consumeWhenViewCreated(viewModel.events) { event ->
