@@ -19,8 +19,8 @@ import app.preview.PreviewFragmentViewModel;
 import app.publish4.PublishPreviewViewModel;
 import app.publish5.PublishViewModel;
 import app.publish6.PublishItemsSource;
-import app.publish6.PublishItemsStore;
-import app.publish6.PublishScheduleRepository;
+import app.publish6.UnscheduledItemsProvider;
+import app.publish6.RefreshScheduledItemsProvider;
 import app.rank.FirestoreGridSpaceRepository;
 import app.remoteconfig.FirebaseRemoteConfigRepository;
 import app.repository.PendingContentRepositoryImpl;
@@ -33,7 +33,7 @@ import app.usecase2.CurrentSpaceIdUseCase;
 import app.usecase2.GetSpacesUseCase;
 import app.usecase2.ObserveUserUseCase;
 import app.usecase2.SpaceSelector;
-import account.AccountViewModel;
+import account.AccountFragmentViewModel;
 import account.plan.AccountPlanUseCases;
 import account.plan.AccountSelectionUseCase;
 import account.plan.InvalidateBusinessAccountUseCase;
@@ -54,10 +54,10 @@ import dagger.internal.Factory;
 import la.unum.design.MainActivityViewModel;
 import la.unum.design.core.domain.entity.space.NordeBexItem;
 
-import spaces.AlbumContentsRepository;
-import spaces.SpaceContentsRepository;
-import spaces.SpaceRepository;
-import spaces.SpaceSelectionRepository;
+import app.domain.repository.AlbumContentsRepository;
+import app.domain.repository.SpaceContentsRepository;
+import app.domain.repository.SpaceRepository;
+import app.domain.repository.SpaceSelectionRepository;
 
 /**
  * One factory class serves six object kinds, chosen by type at construction.
@@ -111,10 +111,10 @@ public final class ServiceFactory implements Factory {
             // The seventh provider is passed uncast here, so PublishViewModel receives it as the
             // field's declared type.
             case 4:
-                return new PublishViewModel((AccountSource) this.contentProvider.get(), (ObserveSelectedAccountUseCase) this.repositoryProvider.get(), (PublishItemsSource) this.dataSourceProvider.get(), (DeleteScheduleUseCase) this.sessionProvider.get(), (PublishItemsStore) this.settingsProvider.get(), (PublishScheduleRepository) this.cacheProvider.get(), this.storageProvider.get(), (SpaceSelector) this.resourceProvider.get(), (ScheduleUseCaseHolder) this.contextProvider.get());
+                return new PublishViewModel((AccountSource) this.contentProvider.get(), (ObserveSelectedAccountUseCase) this.repositoryProvider.get(), (PublishItemsSource) this.dataSourceProvider.get(), (DeleteScheduleUseCase) this.sessionProvider.get(), (UnscheduledItemsProvider) this.settingsProvider.get(), (RefreshScheduledItemsProvider) this.cacheProvider.get(), this.storageProvider.get(), (SpaceSelector) this.resourceProvider.get(), (ScheduleUseCaseHolder) this.contextProvider.get());
             // Any type outside 0 to 4, including negatives, builds an AccountViewModel.
             default:
-                return new AccountViewModel((ObserveUserUseCase) this.contentProvider.get(), (ObserveSelectedAccountUseCase) this.repositoryProvider.get(), (AccountPlanUseCases) this.dataSourceProvider.get(), (LogUserSpacesUseCase) this.sessionProvider.get(), (LogOutUseCase) this.settingsProvider.get(), (GetWebConfigUseCase) this.cacheProvider.get(), (GetMemberLinkUseCase) this.storageProvider.get(), (AccountSelectionUseCase) this.resourceProvider.get(), (Context) this.contextProvider.get());
+                return new AccountFragmentViewModel((ObserveUserUseCase) this.contentProvider.get(), (ObserveSelectedAccountUseCase) this.repositoryProvider.get(), (AccountPlanUseCases) this.dataSourceProvider.get(), (LogUserSpacesUseCase) this.sessionProvider.get(), (LogOutUseCase) this.settingsProvider.get(), (GetWebConfigUseCase) this.cacheProvider.get(), (GetMemberLinkUseCase) this.storageProvider.get(), (AccountSelectionUseCase) this.resourceProvider.get(), (Context) this.contextProvider.get());
         }
     }
 }
