@@ -22,7 +22,8 @@ import connectivity.ConnectivityStateFlowImpl;
 
 import app.media.upload.MediaStoreUriFinder;
 
-import plan.GetPlanUseCase;
+import grid.domain.account.GetUNUMPlanUseCase;
+import app.usecase.UserRepositoryHolder;
 
 import app.di3.PreferencesHolder;
 import app.di3.RestartableHolder;
@@ -179,9 +180,9 @@ public final class CoreProvider implements dagger.internal.Factory {
         }
     }
 
-    private UserSessionHolder createUserSessionHolder() {
+    private UserRepositoryHolder createUserSessionHolder() {
         UserSession provider = (UserSession) this.provider.get();
-        return new UserSessionHolder(provider);
+        return new UserRepositoryHolder(provider);
     }
 
     private ColorPickerViewModel createColorPickerViewModel() {
@@ -300,7 +301,7 @@ public final class CoreProvider implements dagger.internal.Factory {
     private SubscriptionUseCase createSubscriptionUseCase() {
         // Unlike the neighbouring plan kinds 21 and 22, which take a SpaceSyncRepository, kind 23
         // takes a GetPlanUseCase.
-        GetPlanUseCase provider = (GetPlanUseCase) this.provider.get();
+        GetUNUMPlanUseCase provider = (GetUNUMPlanUseCase) this.provider.get();
         return new SubscriptionUseCase(provider);
     }
 
