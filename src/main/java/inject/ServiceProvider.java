@@ -5,59 +5,57 @@ import android.content.Context;
 import com.squareup.moshi.Moshi;
 
 import album.preview.AlbumItemsFactory;
-import album.data.AlbumItemMapper;
-import album.data.AlbumRepository;
+import app.colors.MediaStateProvider;
+import app.colors.PlaybackStateProvider;
 
-import analytics.AnalyticsTracker;
+import analytics2.AmplitudeTracker;
 
 import app.account.repository.AccountRepository;
 import app.account.repository.AuthRepository;
-import app.account.repository.IntegrationSource;
+import app.account.repository.IntegrationRepository;
 import app.account.repository.ItemCountSource;
 import app.account.repository.SpaceConfigSource;
 import app.account.repository.UserSession;
 
-import app.integration.IntegrationEvents;
+import app.integration.UpdateIntegrationUseCase;
 import app.integration.ObserveSpaceIntegrationUseCase;
 
 import kotlinx.coroutines.CoroutineScope;
 
 import app.repository.IntegrationRepositoryImpl;
-import app.repository.IntegrationRepositoryImpl2;
+import app.network.repository.RetrofitIntegrationRepository;
 
-import common.AppDispatchers;
+import app.lifecycle.ProcessCoroutineScope;
 
-import feed.FeedUseCase;
-import feed.data.FeedRepository;
+import app.rank.FirestoreGridSpaceRepository;
+import firestore2.FirestoreSpaceRepository;
 
 import app.repository.FiltersRepositoryImpl;
-import filters.api.FilterApi;
-import filters.storage.FilterStorage;
+import app.network.repository.RetrofitFiltersRepository;
+import app.pendingcontent.LookupFiltersRepository;
 
-import integration.api.IntegrationApi;
-import integration.api.IntegrationSyncApi;
-import integration.mapper.IntegrationMapper;
+import app.network.repository.RetrofitFacebookRepository;
+import app.auth2.ConnectionProvider;
+import app.provider2.BillingConnector;
 
-import logging.ErrorReporter;
+import app.di3.DeleteUseCase;
 
 import app.http.RetrofitFactory;
-import network.error.ExceptionDecoratorAdapterFactory;
-import network.error.NimbusExceptionDecoratorAdapterFactory;
+import retrofit2.CallAdapter;
 
-import session.CacheCleaner;
+import app.repository.ImageLoader;
 import app.di3.PreferencesHolder;
 import app.di3.RestartableHolder;
 
-import space.SpaceItemRepository;
+import app.grid3.GetCanShiftsUseCase;
 import app.domain.repository.SpaceRepository;
-import space.SolmeRexRepository;
+import app.domain.repository.SpaceSelectionRepository;
 
-import subscription.SubscriptionRepository;
+import signin.SignUpUseCase;
 import app.provider2.SubscriptionUseCase;
 
-import tracking.SpaceTracker;
+import fenlezo.SpaceLayoutSettingFactory;
 
-import usecase2.GetSpaceUseCase;
 import app.usecase2.ObserveSpaceUseCase;
 import app.usecase2.ObserveUserUseCase;
 import app.usecase2.RevenueCatInstance;
@@ -66,17 +64,17 @@ import app.usecase2.SpaceSelector;
 import app.usecase2.SyncRevenueCatUseCase;
 
 import retrofit2.Retrofit;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.grid3.CurrentUserUseCase;
 import app.grid3.LogOutUseCase;
 import app.grid3.LogUserSpacesUseCase;
 import app.grid3.SpaceContentsDependencies;
-import app.grid3.SpaceLimitChecker;
 
 /**
  * Builds one of eighteen bindings, chosen by kind, from four upstream values read through get() in
  * field order, first to fourth. Nothing is cached: each get() call constructs a new object and
- * calls get() on all four fields again.
+ * calls get() on the fields its kind reads again.
  */
 public final class ServiceProvider implements dagger.internal.Factory {
     /**
@@ -150,11 +148,11 @@ public final class ServiceProvider implements dagger.internal.Factory {
     }
 
     /**
-     * Expects, in order, AuthRepository, FirstHelper, SecondHelper and UserSessionHolder from the
-     * four fields.
+     * Expects an AuthRepository from the first field and a UserSession from the fourth; the second
+     * and third are not read.
      */
     private SignUpUseCase createSignUpUseCase() {
-        return new SignUpUseCase((AuthRepository) firstProvider.get(), (FirstHelper) secondProvider.get(), (SecondHelper) thirdProvider.get(), (UserSessionHolder) fourthProvider.get());
+        return new SignUpUseCase((AuthRepository) firstProvider.get(), (UserSession) fourthProvider.get());
     }
 
     /**
@@ -167,16 +165,16 @@ public final class ServiceProvider implements dagger.internal.Factory {
     public Retrofit provideRetrofit() {
         switch (kind) {
             case 9: {
-                // All four get() calls run before the first rf.g_2.e call, so every upstream value
+                // All four get() calls run before the first null check, so every upstream value
                 // is fetched even if a later step throws.
                 String firstProvider = (String) this.firstProvider.get();
                 Moshi secondProvider = (Moshi) this.secondProvider.get();
                 okhttp3.OkHttpClient thirdProvider = (okhttp3.OkHttpClient) this.thirdProvider.get();
-                ExceptionDecoratorAdapterFactory fourthProvider = (ExceptionDecoratorAdapterFactory) this.fourthProvider.get();
-                rf.g_2.e(firstProvider, "baseUrl");
-                rf.g_2.e(secondProvider, "moshi");
-                rf.g_2.e(thirdProvider, "client");
-                rf.g_2.e(fourthProvider, "exceptionDecoratorAdapterFactory");
+                CallAdapter.Factory fourthProvider = (CallAdapter.Factory) this.fourthProvider.get();
+                Intrinsics.checkNotNullParameter(firstProvider, "baseUrl");
+                Intrinsics.checkNotNullParameter(secondProvider, "moshi");
+                Intrinsics.checkNotNullParameter(thirdProvider, "client");
+                Intrinsics.checkNotNullParameter(fourthProvider, "exceptionDecoratorAdapterFactory");
                 // createRetrofit takes the client second and Moshi last, which is not the field
                 // order. Keep this argument order when editing any branch.
                 return RetrofitFactory.createRetrofit(firstProvider, thirdProvider, fourthProvider, secondProvider);
@@ -185,33 +183,33 @@ public final class ServiceProvider implements dagger.internal.Factory {
                 String firstProvider = (String) this.firstProvider.get();
                 Moshi secondProvider = (Moshi) this.secondProvider.get();
                 okhttp3.OkHttpClient thirdProvider = (okhttp3.OkHttpClient) this.thirdProvider.get();
-                NimbusExceptionDecoratorAdapterFactory fourthProvider = (NimbusExceptionDecoratorAdapterFactory) this.fourthProvider.get();
-                rf.g_2.e(firstProvider, "baseUrl");
-                rf.g_2.e(secondProvider, "moshi");
-                rf.g_2.e(thirdProvider, "client");
-                rf.g_2.e(fourthProvider, "exceptionDecoratorAdapterFactory");
+                CallAdapter.Factory fourthProvider = (CallAdapter.Factory) this.fourthProvider.get();
+                Intrinsics.checkNotNullParameter(firstProvider, "baseUrl");
+                Intrinsics.checkNotNullParameter(secondProvider, "moshi");
+                Intrinsics.checkNotNullParameter(thirdProvider, "client");
+                Intrinsics.checkNotNullParameter(fourthProvider, "exceptionDecoratorAdapterFactory");
                 return RetrofitFactory.createRetrofit(firstProvider, thirdProvider, fourthProvider, secondProvider);
             }
             case 11: {
                 String firstProvider = (String) this.firstProvider.get();
                 Moshi secondProvider = (Moshi) this.secondProvider.get();
                 okhttp3.OkHttpClient thirdProvider = (okhttp3.OkHttpClient) this.thirdProvider.get();
-                ExceptionDecoratorAdapterFactory fourthProvider = (ExceptionDecoratorAdapterFactory) this.fourthProvider.get();
-                rf.g_2.e(firstProvider, "baseUrl");
-                rf.g_2.e(secondProvider, "moshi");
-                rf.g_2.e(thirdProvider, "client");
-                rf.g_2.e(fourthProvider, "exceptionDecoratorAdapterFactory");
+                CallAdapter.Factory fourthProvider = (CallAdapter.Factory) this.fourthProvider.get();
+                Intrinsics.checkNotNullParameter(firstProvider, "baseUrl");
+                Intrinsics.checkNotNullParameter(secondProvider, "moshi");
+                Intrinsics.checkNotNullParameter(thirdProvider, "client");
+                Intrinsics.checkNotNullParameter(fourthProvider, "exceptionDecoratorAdapterFactory");
                 return RetrofitFactory.createRetrofit(firstProvider, thirdProvider, fourthProvider, secondProvider);
             }
             case 12: {
                 String firstProvider = (String) this.firstProvider.get();
                 Moshi secondProvider = (Moshi) this.secondProvider.get();
                 okhttp3.OkHttpClient thirdProvider = (okhttp3.OkHttpClient) this.thirdProvider.get();
-                NimbusExceptionDecoratorAdapterFactory fourthProvider = (NimbusExceptionDecoratorAdapterFactory) this.fourthProvider.get();
-                rf.g_2.e(firstProvider, "baseUrl");
-                rf.g_2.e(secondProvider, "moshi");
-                rf.g_2.e(thirdProvider, "client");
-                rf.g_2.e(fourthProvider, "nimbusExceptionDecoratorAdapterFactory");
+                CallAdapter.Factory fourthProvider = (CallAdapter.Factory) this.fourthProvider.get();
+                Intrinsics.checkNotNullParameter(firstProvider, "baseUrl");
+                Intrinsics.checkNotNullParameter(secondProvider, "moshi");
+                Intrinsics.checkNotNullParameter(thirdProvider, "client");
+                Intrinsics.checkNotNullParameter(fourthProvider, "nimbusExceptionDecoratorAdapterFactory");
                 return RetrofitFactory.createRetrofit(firstProvider, thirdProvider, fourthProvider, secondProvider);
             }
             // Reached for kind 13 from get(), and for any other kind if this method is called
@@ -220,11 +218,11 @@ public final class ServiceProvider implements dagger.internal.Factory {
                 String firstProvider = (String) this.firstProvider.get();
                 Moshi secondProvider = (Moshi) this.secondProvider.get();
                 okhttp3.OkHttpClient thirdProvider = (okhttp3.OkHttpClient) this.thirdProvider.get();
-                NimbusExceptionDecoratorAdapterFactory fourthProvider = (NimbusExceptionDecoratorAdapterFactory) this.fourthProvider.get();
-                rf.g_2.e(firstProvider, "baseUrl");
-                rf.g_2.e(secondProvider, "moshi");
-                rf.g_2.e(thirdProvider, "client");
-                rf.g_2.e(fourthProvider, "nimbusExceptionDecoratorAdapterFactory");
+                CallAdapter.Factory fourthProvider = (CallAdapter.Factory) this.fourthProvider.get();
+                Intrinsics.checkNotNullParameter(firstProvider, "baseUrl");
+                Intrinsics.checkNotNullParameter(secondProvider, "moshi");
+                Intrinsics.checkNotNullParameter(thirdProvider, "client");
+                Intrinsics.checkNotNullParameter(fourthProvider, "nimbusExceptionDecoratorAdapterFactory");
                 return RetrofitFactory.createRetrofit(firstProvider,
                         thirdProvider,
                         fourthProvider,
@@ -237,16 +235,16 @@ public final class ServiceProvider implements dagger.internal.Factory {
      * The second field must yield a String here, not a typed object, so a wrong binding fails only
      * at this cast.
      */
-    private AnalyticsTracker createAnalyticsTracker() {
-        return new AnalyticsTracker((Context) firstProvider.get(), (String) secondProvider.get(), (AppDispatchers) thirdProvider.get(), (ObserveUserUseCase) fourthProvider.get());
+    private AmplitudeTracker createAnalyticsTracker() {
+        return new AmplitudeTracker((Context) firstProvider.get(), (String) secondProvider.get(), (ProcessCoroutineScope) thirdProvider.get(), (ObserveUserUseCase) fourthProvider.get());
     }
 
     private SyncRevenueCatUseCase createSyncRevenueCatUseCase() {
-        return new SyncRevenueCatUseCase((Context) firstProvider.get(), (SubscriptionRepository) secondProvider.get(), (RevenueCatInstance) thirdProvider.get(), (AppDispatchers) fourthProvider.get());
+        return new SyncRevenueCatUseCase((Context) firstProvider.get(), (BillingConnector) secondProvider.get(), (RevenueCatInstance) thirdProvider.get(), (ProcessCoroutineScope) fourthProvider.get());
     }
 
-    private SpaceLimitChecker createSpaceLimitChecker() {
-        return new SpaceLimitChecker((SpaceItemRepository) firstProvider.get(), (ItemCountSource) secondProvider.get(), (SubscriptionUseCase) thirdProvider.get(), (SpaceRepository) fourthProvider.get());
+    private GetCanShiftsUseCase createSpaceLimitChecker() {
+        return new GetCanShiftsUseCase((ImageLoader) firstProvider.get(), (ItemCountSource) secondProvider.get(), (SubscriptionUseCase) thirdProvider.get(), (SpaceRepository) fourthProvider.get());
     }
 
     /**
@@ -254,7 +252,7 @@ public final class ServiceProvider implements dagger.internal.Factory {
      * a different field order.
      */
     private LogOutUseCase createLogOutUseCase() {
-        return new LogOutUseCase((CacheCleaner) firstProvider.get(), (PreferencesHolder) secondProvider.get(), (RestartableHolder) thirdProvider.get(), (app.di3.ContextHolder) fourthProvider.get());
+        return new LogOutUseCase((DeleteUseCase) firstProvider.get(), (PreferencesHolder) secondProvider.get(), (RestartableHolder) thirdProvider.get(), (app.di3.ContextHolder) fourthProvider.get());
     }
 
     private LogUserSpacesUseCase createLogUserSpacesUseCase() {
@@ -262,38 +260,38 @@ public final class ServiceProvider implements dagger.internal.Factory {
     }
 
     private ObserveSpaceIntegrationUseCase createObserveSpaceIntegrationUseCase() {
-        return new ObserveSpaceIntegrationUseCase((IntegrationSource) firstProvider.get(), (ObserveSpaceUseCase) secondProvider.get(), (ErrorReporter) thirdProvider.get(), (CoroutineScope) fourthProvider.get());
+        return new ObserveSpaceIntegrationUseCase((IntegrationRepository) firstProvider.get(), (ObserveSpaceUseCase) secondProvider.get(), (ConnectionProvider) thirdProvider.get(), (CoroutineScope) fourthProvider.get());
     }
 
     private AlbumItemsFactory createAlbumItemsFactory() {
-        return new AlbumItemsFactory((SpaceItemMapper) firstProvider.get(), (SpaceContentsDependencies) secondProvider.get(), (AlbumRepository) thirdProvider.get(), (AlbumItemMapper) fourthProvider.get());
+        return new AlbumItemsFactory((SpaceItemMapper) firstProvider.get(), (SpaceContentsDependencies) secondProvider.get(), (PlaybackStateProvider) thirdProvider.get(), (MediaStateProvider) fourthProvider.get());
     }
 
-    private SpaceTracker createSpaceTracker() {
-        return new SpaceTracker((Context) firstProvider.get(), (IntegrationEvents) secondProvider.get(), (ObserveSpaceUseCase) thirdProvider.get(), (ErrorReporter) fourthProvider.get());
+    private SpaceLayoutSettingFactory createSpaceTracker() {
+        return new SpaceLayoutSettingFactory((Context) firstProvider.get(), (UpdateIntegrationUseCase) secondProvider.get(), (ObserveSpaceUseCase) thirdProvider.get(), (ConnectionProvider) fourthProvider.get());
     }
 
-    private FeedUseCase createFeedUseCase() {
-        return new FeedUseCase((FeedRepository) firstProvider.get(), (UserSession) secondProvider.get(), (AccountRepository) thirdProvider.get(), (SolmeRexRepository) fourthProvider.get());
+    private FirestoreGridSpaceRepository createFeedUseCase() {
+        return new FirestoreGridSpaceRepository((FirestoreSpaceRepository) firstProvider.get(), (UserSession) secondProvider.get(), (AccountRepository) thirdProvider.get(), (SpaceSelectionRepository) fourthProvider.get());
     }
 
     /**
-     * Kinds 15 and 16 build two distinct integration repositories from different APIs. Both take
-     * AppDispatchers from the fourth field.
+     * Kinds 15 and 16 build two distinct integration repositories from different APIs. Kind 15
+     * reads only the first field; kind 16 takes the ProcessCoroutineScope from the fourth.
      */
     private IntegrationRepositoryImpl createIntegrationRepository() {
-        return new IntegrationRepositoryImpl((IntegrationApi) firstProvider.get(), (IntegrationMapper) secondProvider.get(), (SpaceConfigSource) thirdProvider.get(), (AppDispatchers) fourthProvider.get());
+        return new IntegrationRepositoryImpl((RetrofitFacebookRepository) firstProvider.get());
     }
 
-    private IntegrationRepositoryImpl2 createIntegrationRepository2() {
-        return new IntegrationRepositoryImpl2((IntegrationSyncApi) firstProvider.get(), (ErrorReporter) secondProvider.get(), (AccountRepository) thirdProvider.get(), (AppDispatchers) fourthProvider.get());
+    private la.unum.design.repository.IntegrationRepositoryImpl createIntegrationRepository2() {
+        return new la.unum.design.repository.IntegrationRepositoryImpl((RetrofitIntegrationRepository) firstProvider.get(), (ConnectionProvider) secondProvider.get(), (AccountRepository) thirdProvider.get(), (ProcessCoroutineScope) fourthProvider.get());
     }
 
     /**
      * Default binding: kind 17 and every value not matched above.
      */
     private FiltersRepositoryImpl createFiltersRepository() {
-        return new FiltersRepositoryImpl((FilterStorage) firstProvider.get(), (GetSpaceUseCase) secondProvider.get(), (FilterApi) thirdProvider.get(), (SpaceSelector) fourthProvider.get());
+        return new FiltersRepositoryImpl((RetrofitFiltersRepository) firstProvider.get(), (LookupFiltersRepository) secondProvider.get(), (SpaceConfigSource) thirdProvider.get(), (ProcessCoroutineScope) fourthProvider.get());
     }
 
 }
