@@ -31,6 +31,7 @@ import app.di3.RestartableHolder;
 import app.domain.repository.SpaceRepository;
 
 import app.feature.IsRevenueCatEnabledUseCase;
+import app.repository.FeatureConfigImpl;
 import spaceusage.PendingItemCountUseCase;
 import spaceusage.TotalItemCountUseCase;
 
@@ -316,10 +317,10 @@ public final class CoreProvider implements dagger.internal.Factory {
     }
 
     /**
-     * Kind 26 is the only binding here that reads a SpaceConfigSource.
+     * Kind 26 is the only binding here that reads the FeatureConfigImpl (the SpaceConfigSource).
      */
     private IsRevenueCatEnabledUseCase createIsRevenueCatEnabledUseCase() {
-        SpaceConfigSource provider = (SpaceConfigSource) this.provider.get();
+        FeatureConfigImpl provider = (FeatureConfigImpl) this.provider.get();
         return new IsRevenueCatEnabledUseCase(provider);
     }
 
