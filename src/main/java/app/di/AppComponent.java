@@ -10,7 +10,7 @@ import config.RemoteConfigHolder;
 import app.di3.DeleteUseCase;
 import app.di3.PreferencesHolder;
 import app.di3.RestartableHolder;
-import app.facebook.LogOutFacebookUseCase;
+import app.provider.LogOutFacebookUseCase;
 import app.feature.IntegrationRepositoryHolder;
 import app.grid3.LogOutUseCase;
 import app.integration.UpdateIntegrationUseCase;

@@ -2,7 +2,7 @@ package app.provider;
 
 import dagger.internal.Factory;
 
-public final class InstanceProvider implements Factory<ProviderImpl> {
+public final class InstanceProvider implements Factory<LogOutFacebookUseCase> {
 
   public static final class Holder {
     /**
@@ -13,7 +13,7 @@ public final class InstanceProvider implements Factory<ProviderImpl> {
 
   /** @return a new instance on every call */
   @Override
-  public ProviderImpl get() {
-    return new ProviderImpl();
+  public LogOutFacebookUseCase get() {
+    return new LogOutFacebookUseCase();
   }
 }
