@@ -21,7 +21,6 @@ import app.domain.repository.PendingContentRepository;
 import app.domain.repository.SpaceRepository;
 import app.repository.ThemeManager;
 import kotlinx.coroutines.CoroutineDispatcher;
-import di2.CompositeFactory;
 import app.account.repository.AccountRepository;
 import app.account.repository.AuthRepository;
 import app.account.repository.BusinessAccountRepository;
@@ -46,7 +45,7 @@ import firestore2.FirestoreDataSource;
 import firestore2.FirestoreSpaceRepository;
 import app.http.HttpClientProvider;
 import app.http.ServiceFactory;
-import httpclient.Dependency;
+import okhttp3.OkHttpClient;
 import app.image.load.BitmapSaver;
 import inject.ComposedProvider;
 import inject.CoreProvider;
@@ -64,7 +63,7 @@ import java.util.Objects;
 import java.util.Set;
 import la.unum.design.local.repository.PreferencesAccountListRepository;
 import la.unum.design.local.rooms.Database;
-import lifecycle.ProcessLifecycle;
+import app.lifecycle.ProcessCoroutineScope;
 import lifecycle.ProcessLifecycleFactory;
 import app.network.login.AuthApi;
 import app.media3.ContextHolder;
@@ -112,7 +111,7 @@ import app.repository.FeatureConfigImpl;
 import app.repository.FiltersRepositoryImpl;
 import repository.InstagramMediaRepositoryImpl;
 import repository.InstagramRepositoryImpl;
-import app.repository.IntegrationRepositoryImpl;
+import la.unum.design.repository.IntegrationRepositoryImpl;
 import app.repository.PaymentRepositoryImpl;
 import app.repository.PendingContentRepositoryImpl;
 import app.repository.PreferencesPlanSource;
@@ -121,7 +120,7 @@ import app.repository.PublishRepositoryImpl;
 import app.repository.SpaceRepositoryImpl;
 import app.repository.UserRepositoryImpl;
 import app.repository.WebConfigRepositoryImpl;
-import restclient.Resource;
+import retrofit2.Retrofit;
 import app.feature.IsRevenueCatEnabledUseCase;
 import kotlin.jvm.internal.Intrinsics;
 import app.nordebex.BitmapUploader;
@@ -152,13 +151,13 @@ public final class AppComponentImpl implements ServiceLocator {
   public Provider<PreferencesUserSession> repositoryProvider;
   public Provider<String> baseUrlInstance;
   public Provider<RemoteConfig> remoteConfigProvider;
-  public Provider<Dependency> userStoreProvider;
+  public Provider<OkHttpClient> userStoreProvider;
   public Provider<ApiService> apiServiceProvider;
   public Provider<ApiClient> apiClientProvider;
-  public Provider<Resource> moshiProvider;
+  public Provider<Retrofit> moshiProvider;
   public Provider<UploadingApi> jsonAdapterProvider;
-  public Provider<Dependency> cryptoProvider;
-  public Provider<Resource> authInterceptorProvider;
+  public Provider<OkHttpClient> cryptoProvider;
+  public Provider<Retrofit> authInterceptorProvider;
   public Provider<AwsApi> authClientProvider;
   public Provider<GroupsApi> cacheStoreProvider;
   public Provider<EmailsApi> cacheReaderProvider;
@@ -166,8 +165,8 @@ public final class AppComponentImpl implements ServiceLocator {
   public Provider<PreferencesAccountListRepository> accountListRepositoryProvider;
   public Provider<AccountPreferences> accountPrefsProvider;
   public Provider<WebConfigApi> userPrefsProvider;
-  public Provider<Dependency> encryptedPrefsProvider;
-  public Provider<Resource> encryptedClientProvider;
+  public Provider<OkHttpClient> encryptedPrefsProvider;
+  public Provider<Retrofit> encryptedClientProvider;
   public Provider<AuthApi> encryptedStoreProvider;
   public Provider<SelectedSpacePreferences> tokenStoreProvider;
   public Provider<FirebaseFirestore> firestoreProvider;
@@ -191,9 +190,9 @@ public final class AppComponentImpl implements ServiceLocator {
   public Provider<ApptimizeGridLimits> dispatcherProvider;
   public Provider<GridSpaceApi> logStoreProvider;
   public Provider<FiltersService> logServiceProvider;
-  public Provider<Resource> cacheProvider;
+  public Provider<Retrofit> cacheProvider;
   public Provider<InstagramApi> cacheFactoryProvider;
-  public Provider<Resource> syncProvider;
+  public Provider<Retrofit> syncProvider;
   public Provider<FacebookApi> syncServiceProvider;
   public Provider<InstagramMediaService> syncRepositoryProvider;
   public Provider<PlanPreferences> prefsEditorProvider;
@@ -201,7 +200,7 @@ public final class AppComponentImpl implements ServiceLocator {
   public Provider<PaymentApi> cipherProvider;
   public Provider<PaymentRepository> tokenRepositoryProvider;
   public Provider<PaymentRepositoryImpl> tokenServiceProvider;
-  public Provider<Resource> sessionStoreProvider;
+  public Provider<Retrofit> sessionStoreProvider;
   public Provider<FiltersApi> sessionHandlerProvider;
   public Provider<RetrofitFiltersRepository> authServiceProvider;
   public Provider<AssetManager> assetManagerProvider;
@@ -241,7 +240,7 @@ public final class AppComponentImpl implements ServiceLocator {
     MoshiFactory moshiFactory = MoshiFactory.InstanceHolder.INSTANCE;
     // The trailing integer goes to the factory along with its inputs. The number and the factory
     // class together identify the binding. For example, ServiceFactory with 13 yields an
-    // ApiClient, while ServiceProvider with 13 yields a Resource. A number therefore carries no
+    // ApiClient, while ServiceProvider with 13 yields a Retrofit. A number therefore carries no
     // meaning across classes.
     Provider settingsStore = new SwitchFactory(sharedPreferencesProvider, moshiFactory, 2);
     // DoubleCheck.provider does not wrap a provider that is already a DoubleCheck. A freshly
@@ -262,7 +261,7 @@ public final class AppComponentImpl implements ServiceLocator {
     apiServiceProvider = new ServiceFactory(moshiFactory, 14);
     apiClientProvider = new ServiceFactory(apiServiceProvider, 13);
     ApiBaseUrlProvider apiBaseUrl = ApiBaseUrlProvider.InstanceHolder.INSTANCE;
-    // This scoped Resource is the input for jsonAdapter, cacheStore, cacheReader, userPrefs,
+    // This scoped Retrofit is the input for jsonAdapter, cacheStore, cacheReader, userPrefs,
     // newAccountComponent, noteStore, cipher and keyStore. All of them build on the same instance.
     Provider moshi = new ServiceProvider(apiBaseUrl, moshiFactory, userStoreProvider, apiClientProvider, 13);
     moshiProvider = DoubleCheck.provider(moshi);
@@ -333,7 +332,7 @@ public final class AppComponentImpl implements ServiceLocator {
     repositoryBundleProvider = DoubleCheck.provider(repositoryBundle);
     // Positions decide which collaborator fills which slot for mode 3. The locals are raw Provider
     // types, so a swapped argument can still compile.
-    Provider spaceRepository = new CompositeFactory(tokenStoreProvider, accountRemoteProvider2, accountRemoteProvider2, gridSpaceRepositoryProvider, pinRemoteProvider, deviceInfoProvider, localStoreProvider, repositoryBundleProvider, processLifecycle, 3);
+    Provider spaceRepository = new app.di2.ServiceFactory(tokenStoreProvider, accountRemoteProvider2, accountRemoteProvider2, gridSpaceRepositoryProvider, pinRemoteProvider, deviceInfoProvider, localStoreProvider, repositoryBundleProvider, processLifecycle, 3);
     spaceRepositoryProvider = DoubleCheck.provider(spaceRepository);
     Provider gridLimits = ApptimizeGridLimitsFactory.InstanceHolder.INSTANCE;
     // This field holds the scoped ApptimizeGridLimits that getLogin returns.
@@ -379,7 +378,7 @@ public final class AppComponentImpl implements ServiceLocator {
     // This binding is unscoped. Each get() makes a new FeatureConfigImpl over the scoped
     // remote-config repository, and getProductApi builds one the same way by hand.
     eventBusProvider = new ServiceFactory(deviceInfoProvider, 16);
-    Provider appState = new ServiceProvider(authServiceProvider, configProvider, eventBusProvider, processLifecycle, 15);
+    Provider appState = new ServiceProvider(authServiceProvider, configProvider, eventBusProvider, processLifecycle, 17);
     appStateProvider = DoubleCheck.provider(appState);
     Provider analytics = new FeatureFactory(contextProvider, 16);
     analyticsProvider = DoubleCheck.provider(analytics);
@@ -511,7 +510,7 @@ public final class AppComponentImpl implements ServiceLocator {
   public PendingContentRepository getCrashReporter() {
     // This creates a new repository per call. The Room database beneath it comes from the scoped
     // provider, so every caller shares one database.
-    return new PendingContentRepositoryImpl(new RoomsPendingContentRepository(roomDatabaseProvider.get(), new ProcessLifecycle()), getContext());
+    return new PendingContentRepositoryImpl(new RoomsPendingContentRepository(roomDatabaseProvider.get(), new ProcessCoroutineScope()), getContext());
   }
 
   @Override
