@@ -38,7 +38,6 @@ import app.account.repository.NordeBexRepository;
 import app.account.repository.SpaceSyncRepository;
 import app.account.repository.UserSession;
 import app.account.repository.WebConfigSource;
-import facebook.FacebookApi;
 import app.feature.FeatureFactory;
 import firestore.di.FirestoreProvider;
 import firestore2.FirestoreDataSource;
@@ -106,11 +105,10 @@ import app.repository.ApptimizeGridLimits;
 import repository.ApptimizeGridLimitsFactory;
 import app.repository.BusinessAccountRepositoryImpl;
 import app.repository.CellularDataPreferences;
-import repository.FacebookRepositoryImpl;
 import app.repository.FeatureConfigImpl;
 import app.repository.FiltersRepositoryImpl;
-import repository.InstagramMediaRepositoryImpl;
-import repository.InstagramRepositoryImpl;
+import app.repository.SubscriptionStatusSource;
+import app.repository.RemoteConfigDataSource;
 import la.unum.design.repository.IntegrationRepositoryImpl;
 import app.repository.PaymentRepositoryImpl;
 import app.repository.PendingContentRepositoryImpl;
@@ -193,7 +191,7 @@ public final class AppComponentImpl implements ServiceLocator {
   public Provider<Retrofit> cacheProvider;
   public Provider<InstagramApi> cacheFactoryProvider;
   public Provider<Retrofit> syncProvider;
-  public Provider<FacebookApi> syncServiceProvider;
+  public Provider<instagram.api.InstagramApi> syncServiceProvider;
   public Provider<InstagramMediaService> syncRepositoryProvider;
   public Provider<PlanPreferences> prefsEditorProvider;
   public Provider<PreferencesPlanSource> prefsHolderProvider;
@@ -449,7 +447,7 @@ public final class AppComponentImpl implements ServiceLocator {
   @Override
   public ResolverSource getUserApi() {
     // This creates a new wrapper on each call over the scoped InstagramMediaService.
-    return new InstagramMediaRepositoryImpl(new PagingRepository(syncRepositoryProvider.get()));
+    return new SubscriptionStatusSource(new PagingRepository(syncRepositoryProvider.get()));
   }
 
   /**
@@ -583,7 +581,7 @@ public final class AppComponentImpl implements ServiceLocator {
 
   @Override
   public ItemLookup getLocationApi() {
-    return new InstagramRepositoryImpl(new RetrofitInstagramRepository(cacheFactoryProvider.get()));
+    return new RemoteConfigDataSource(new RetrofitInstagramRepository(cacheFactoryProvider.get()));
   }
 
   @Override
@@ -608,7 +606,7 @@ public final class AppComponentImpl implements ServiceLocator {
 
   @Override
   public NameLookup getLegalApi() {
-    return new FacebookRepositoryImpl(new RetrofitFacebookRepository(syncServiceProvider.get()));
+    return new app.repository.IntegrationRepositoryImpl(new RetrofitFacebookRepository(syncServiceProvider.get()));
   }
 
   @Override
