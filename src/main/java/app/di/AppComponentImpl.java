@@ -77,7 +77,7 @@ import app.network.repository.RetrofitFiltersRepository;
 import app.network.repository.RetrofitGridSpaceRepository;
 import app.network.repository.RetrofitInstagramRepository;
 import app.network.repository.RetrofitIntegrationRepository;
-import network.RetrofitPublishRepository;
+import app.network.repository.PublishRepository;
 import app.network.repository.RetrofitUploadingRepository;
 import app.network.repository.RetrofitUserRepository;
 import app.network.repository.RetrofitWebConfigRepository;
@@ -543,7 +543,7 @@ public final class AppComponentImpl implements ServiceLocator {
     // createAccountRepository runs three times here. The publish repository, the contents
     // repository and the outer wrapper each hold their own AccountRepositoryImpl. The Firestore
     // session store and the integration repository are shared.
-    return new PublishRepositoryImpl(new RetrofitPublishRepository(keyStoreProvider.get(), createAccountRepository(), repositoryBundleProvider.get()), new FirestoreDataSource(firestoreProvider.get()),
+    return new PublishRepositoryImpl(new PublishRepository(keyStoreProvider.get(), createAccountRepository(), repositoryBundleProvider.get()), new FirestoreDataSource(firestoreProvider.get()),
         new FirestoreSpaceContentsRepository(getSessionStore.get(), new RankMigrationDeps(getSessionStore.get(), new LexoRankProvider()), createAccountRepository()), createAccountRepository(), repositoryBundleProvider.get(), sessionProvider.get());
   }
 
