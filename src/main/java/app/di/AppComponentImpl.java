@@ -267,7 +267,7 @@ public final class AppComponentImpl implements ServiceLocator {
     jsonAdapterProvider = DoubleCheck.provider(jsonAdapter);
     // Singleton holders still go through the DoubleCheck test, so this component caches one result
     // per binding.
-    Provider crypto = HttpClientProvider.InstanceHolder.INSTANCE;
+    Provider crypto = HttpClientProvider.Holder.instance;
     cryptoProvider = DoubleCheck.provider(crypto);
     Provider authInterceptor = new MultiProvider(apiBaseUrl, moshiFactory, cryptoProvider, 23);
     authInterceptorProvider = DoubleCheck.provider(authInterceptor);
