@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.content.res.AssetManager;
 
 import analytics.AnalyticsManager;
-import auth.LoginProvider;
+import inject.LoginProvider;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.squareup.moshi.Moshi;
 import config.ApiClient;
@@ -51,7 +51,7 @@ import inject.CoreProvider;
 import inject.ServiceProvider;
 import instagram.InstagramApi;
 import app.instagram.api.InstagramMediaService;
-import integration.SwitchProvider;
+import inject.SwitchProvider;
 import integration.IntegrationApi;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
