@@ -98,7 +98,7 @@ import app.rank.FirestoreSpaceContentsRepository;
 import app.rank.RankMigrationDeps;
 import feed.source.CollageDataSource;
 import ranking.LexoRankProvider;
-import ranking.RankFactory;
+import inject.RankFactory;
 import app.remoteconfig.FirebaseRemoteConfigRepository;
 import app.repository.AccountRepositoryImpl;
 import app.repository.ApptimizeGridLimits;
