@@ -228,7 +228,6 @@ import app.integration.CreatePlaceholderUseCase;
 import app.inject.SpaceContentsStreamHolder;
 import app.nordebex.NordeBexUpdater;
 import app.ui.list.ItemsCollector;
-import limits.GetMaxFreeGridsUseCase;
 import app.grid3.GetFirstInstagramMediaUseCase;
 import app.publish5.PublishFragment;
 import app.publish5.PublishViewModel;
@@ -300,7 +299,7 @@ import app.account.repository.UserSession;
 import app.account.repository.WebConfigSource;
 import app.auth2.ConnectionProvider;
 import app.business.accounts.CreatedBusinessAccountProvider;
-import app.collage.CollageState;
+import collage.CollageState;
 import app.core.AppScope;
 import app.deeplink.ParseDeeplinkUseCase;
 import app.design.space.SpaceCreateProgressProvider;
@@ -3042,7 +3041,7 @@ public final class AppComponent implements AndroidInjector<Object> {
 
             public Provider<GetCurrentSpaceSize> currentSpaceSizeUseCaseProvider;
 
-            public Provider<GetMaxFreeGridsUseCase> itemCountProvider;
+            public Provider<ItemCountSource> itemCountProvider;
 
             public Provider<CanAddMoreGridUseCase> canAddMoreGridUseCaseProvider;
 
@@ -3055,7 +3054,7 @@ public final class AppComponent implements AndroidInjector<Object> {
                 AppComponent component = AppComponent.this;
                 this.currentSpaceSizeUseCaseProvider = () -> new GetCurrentSpaceSize(component.spaceRepositoryProvider.get());
                 // The free-grid limit reads the item-count source.
-                this.itemCountProvider = () -> new GetMaxFreeGridsUseCase(component.itemCountSourceProvider.get());
+                this.itemCountProvider = () -> component.itemCountSourceProvider.get();
                 this.canAddMoreGridUseCaseProvider = () -> new CanAddMoreGridUseCase(subscriptionUseCaseProvider.get(),
                         currentSpaceSizeUseCaseProvider.get(), itemCountProvider.get());
                 // Built from the same spaceRepository provider as currentSpaceSize, so both read one
@@ -3402,7 +3401,7 @@ public final class AppComponent implements AndroidInjector<Object> {
              */
             public Provider<ItemsCollector<GridItem>> gridItemsProvider;
             public Provider<SubscriptionUseCase> subscriptionUseCaseProvider;
-            public Provider<GetMaxFreeGridsUseCase> getMaxFreeGridsUseCaseProvider;
+            public Provider<ItemCountSource> getMaxFreeGridsUseCaseProvider;
             public Provider<GridSpaceViewModel> gridSpaceViewModelProvider;
 
             public GridSpaceSubcomponent(GridSpaceFragment fragment, DefaultConstructorMarker marker) {
@@ -3421,7 +3420,7 @@ public final class AppComponent implements AndroidInjector<Object> {
                         selectionProvider.get(), colorMapStateProvider.get(), colorMapProvider.get(), brokenMediaProvider.get(),
                         hiddenItemsProvider.get());
                 subscriptionUseCaseProvider = () -> new SubscriptionUseCase(getUNUMPlanUseCaseProvider.get());
-                getMaxFreeGridsUseCaseProvider = () -> new GetMaxFreeGridsUseCase(itemCountSourceProvider.get());
+                getMaxFreeGridsUseCaseProvider = () -> itemCountSourceProvider.get();
                 // The argument order must match GridSpaceViewModel's parameters.
                 gridSpaceViewModelProvider = () -> new GridSpaceViewModel(
                         gridItemsProvider.get(),
