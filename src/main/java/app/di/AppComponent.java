@@ -24,7 +24,7 @@ import cyneto.EditSpaceNameViewModel;
 import cyneto.SolmeRexAdapter;
 import cyneto.SolmeRexViewModel;
 import dagger.internal.SetFactory;
-import expiration.ExpiredIntegrationProvider;
+import app.colors.ListStateProvider;
 import fenlezo.SortedLayoutSettings;
 import fenlezo.SpaceBasicSettings;
 import fenlezo.SpaceLayoutSettingFactory;
@@ -1586,7 +1586,7 @@ public final class AppComponent implements AndroidInjector<Object> {
                 // Instagram-account and layout settings, so both read from the same providers.
                 integrationLoaderProvider = () -> new UpdateIntegrationUseCase(integrationRepositoryProvider.get());
                 midaRexSettingProvider = () -> new SpaceMidaRexSetting(applicationProvider.get(), integrationLoaderProvider.get(),
-                        new ExpiredIntegrationProvider(), observeSpaceUseCaseProvider.get(), connectionProvider.get());
+                        new ListStateProvider(), observeSpaceUseCaseProvider.get(), connectionProvider.get());
                 layoutSettingProvider = () -> new SpaceLayoutSettingFactory(applicationProvider.get(), integrationLoaderProvider.get(),
                         observeSpaceUseCaseProvider.get(), connectionProvider.get());
                 // Every setting must be added to the builder before build() is called. A setting
