@@ -24,7 +24,6 @@ import cyneto.EditSpaceNameViewModel;
 import cyneto.SolmeRexAdapter;
 import cyneto.SolmeRexViewModel;
 import dagger.internal.SetFactory;
-import app.colors.ListStateProvider;
 import fenlezo.SortedLayoutSettings;
 import fenlezo.SpaceBasicSettings;
 import fenlezo.SpaceLayoutSettingFactory;
