@@ -18,7 +18,7 @@ import javax.inject.Provider;
  * The core component's five-input switching factory: RevenueCat (id 2) and the payment repository
  * (id 9), each on the tree's constructor; a new object on every call.
  */
-public final class ComposedProvider implements Factory<Object> {
+public final class ComposedProvider implements Factory {
   public final Provider first;
   public final Provider second;
   public final Provider third;

@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * The core component's two-input switching factory for analytics: the manager over the tracker set
  * (id 4) and the Kochava tracker over its key (id 5); a new object on every call.
  */
-public final class LoginProvider implements Factory<Object> {
+public final class LoginProvider implements Factory {
   public final Provider contextProvider;
   public final Provider second;
   public final int id;

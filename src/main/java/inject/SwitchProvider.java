@@ -17,7 +17,7 @@ import retrofit2.Retrofit;
  * provider (the preference stores over SharedPreferences, the API services over a Retrofit), a new
  * object on every call.
  */
-public final class SwitchProvider implements Factory<Object> {
+public final class SwitchProvider implements Factory {
   public final Provider source;
   public final int id;
 

@@ -31,7 +31,7 @@ import ranking.LexoRankProvider;
  * The core component's two-input switching factory: get() builds the binding its id names from the
  * two providers, a new object on every call (the component scopes what must be shared).
  */
-public final class SwitchFactory implements Factory<Object> {
+public final class SwitchFactory implements Factory {
   public final Provider first;
   public final Provider second;
   public final int id;

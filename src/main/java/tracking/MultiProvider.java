@@ -35,7 +35,7 @@ import okhttp3.OkHttpClient;
  * The core component's three-input switching factory: get() builds the binding its id names from
  * the three providers, a new object on every call (the component scopes what must be shared).
  */
-public final class MultiProvider implements Factory<Object> {
+public final class MultiProvider implements Factory {
   public final Provider first;
   public final Provider second;
   public final Provider third;

@@ -78,7 +78,7 @@ import app.usecase.UserRepositoryHolder;
 public final class FeatureFactory implements Factory {
    // Selects which object get() builds from the provider.
    public final int field;
-   public final Provider<IntegrationRepository> source;
+   public final Provider source;
 
    public FeatureFactory(Provider source, int field) {
       this.field = field;
