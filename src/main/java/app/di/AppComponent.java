@@ -1609,6 +1609,18 @@ public final class AppComponent implements AndroidInjector<Object> {
             }
         }
 
+        public final class DeleteSubcomponentFactory implements AndroidInjector.Factory<Object> {
+            public DeleteSubcomponentFactory(DefaultConstructorMarker marker) {
+            }
+
+            @Override
+            public AndroidInjector<Object> create(Object instance) {
+                DeleteFragment fragment = (DeleteFragment) instance;
+                Objects.requireNonNull(fragment);
+                return new DeleteSubcomponent(fragment, null);
+            }
+        }
+
         /**
          * Chains fragment, then content items, then view model. The items are derived from the
          * fragment that was given to the constructor.
@@ -1771,7 +1783,7 @@ public final class AppComponent implements AndroidInjector<Object> {
                 // result throws before viewModelFactory is assigned.
                 AnalyticsManager analyticsManager = serviceLocator.getAccountManager();
                 Objects.requireNonNull(analyticsManager, "Cannot return null from a non-@Nullable component method");
-                fragment.analytics = analyticsManager;
+                fragment.analyticsManager = analyticsManager;
                 fragment.viewModelFactory = new ViewModelProviderFactory<>(viewModelProvider);
             }
         }
@@ -2383,7 +2395,7 @@ public final class AppComponent implements AndroidInjector<Object> {
                 CellDataSettingsFragment target = (CellDataSettingsFragment) instance;
                 target.androidInjector = dispatchingInjector();
                 target.progressOwner = ActivityComponent.this.activity;
-                target.factory = new ViewModelProviderFactory<>(viewModelProvider);
+                target.viewModelFactory = new ViewModelProviderFactory<>(viewModelProvider);
                 AnalyticsManager analytics = serviceLocator.getAccountManager();
                 Objects.requireNonNull(analytics, "Cannot return null from a non-@Nullable component method");
                 target.analytics = analytics;
