@@ -91,7 +91,6 @@ import app.grid3.DeleteAlbumItemUseCase;
 import app.grid3.ItemRanker;
 import app.grid3.ReRankAlbumItemsUseCase;
 import app.grid3.ReleaseNordeBexUseCase;
-import app.grid.content.NordeBexHolder;
 import app.grid3.NordeBexItemProvider;
 import app.grid3.SpaceContentsDependencies;
 import app.grid3.SpaceContentsSaver;
@@ -107,7 +106,6 @@ import app.usecase2.CurrentSpaceIdUseCase;
 import app.usecase2.RequiredSpaceIdUseCase;
 import dialogs.AlbumReleaseFragment;
 import dialogs.AlbumReleaseViewModel;
-import switching.SwitchingFactory;
 import la.unum.design.grid.view.album.AlbumPreviewFragment;
 import la.unum.design.grid.view.preview.PreviewFragment;
 import la.unum.design.grid.view.share.view.ShareFragment;
@@ -2140,7 +2138,7 @@ public final class AppComponent implements AndroidInjector<Object> {
                 this.contentItemsProvider = (Provider<List<NordeBexItem>>) (Provider) new FeatureFactory(this.fragmentProvider, 28);
                 // Captures the activity-level eventBusProvider at construction time. That field
                 // must be non-null when this subcomponent is built.
-                this.spaceListViewModelProvider2 = (Provider<AlbumReleaseViewModel>) (Provider) new SwitchingFactory(this.contentItemsProvider, NordeBexHolder.InstanceHolder.instance, observeSpaceUseCaseProvider, 16);
+                this.spaceListViewModelProvider2 = () -> new AlbumReleaseViewModel(contentItemsProvider.get(), new AlbumItemMapper(), observeSpaceUseCaseProvider.get());
             }
 
             @Override
