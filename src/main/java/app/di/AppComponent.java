@@ -113,33 +113,21 @@ import la.unum.design.grid.view.share.view.ShareFragmentViewModel;
 import la.unum.design.grid.view.spaces.change.ChangeSpaceLayoutFragment;
 import la.unum.design.root.social.dialogs.DeleteSocialAccountConfirmationDialogFragment;
 import app.grid3.CurrentUserUseCase;
-import base.BaseFactory;
 import app.business.accounts.BusinessAccountItemSorter;
 import app.business.accounts.BusinessAccountViewHolderFactory;
 import app.business.accounts.SwitchBusinessAccountViewModel;
-import connect.FacebookConnector;
-import connect.FacebookProvider;
-import core.CoreFactory;
-import core.ObserveIntegrationsUseCase;
-import grid.GridFactory;
-import integration.BusinessIntegrationDataSource;
+import app.integration.SaveBasicIntegrationUseCase;
+import app.integration.SaveBusinessIntegrationUseCase;
 import app.integration.GetAllBusinessAccountsUseCase;
 import app.integration.IntegrateBusinessInstagramUseCase;
 import app.integration.IntegratePersonalInstagramUseCase;
-import app.di.IntegrationFactory;
-import integration.IntegrationSpaceLinker;
-import integration.IntegrationStore;
-import integration.ObserveIntegrationUseCase;
-import integration.PersonalIntegrationDataSource;
 import la.unum.design.grid.view.integration.option.MidaRexOptionFragment;
 import la.unum.design.grid.view.integration.option.picker.InstagramAccountsPickerFragment;
 import la.unum.design.root.business.SwitchBusinessAccountFragment;
 import app.instagram2.MidaRexOptionViewModel;
-import option.InstagramAccountOptionViewModelFactory;
 import picker.InstagramAccountsPickerAdapter;
 import account.plan.AccountPlanUseCases;
 import account.plan.ObserveBusinessSubscriptionActiveUseCase;
-import resources.ResourcesProvider;
 import account.plan.AccountSelectionUseCase;
 import account.UploadSettingsViewModel;
 import space.layout.ChangeSpaceLayoutViewModel;
@@ -1213,7 +1201,6 @@ public final class AppComponent implements AndroidInjector<Object> {
         public Provider<SpaceRepositoryHolder2> spaceRepositoryHolder2Provider;
         public Provider<GetUNUMPlanUseCase> getUNUMPlanUseCaseProvider;
         public Provider<UpgradeBusinessAccountProvider> upgradeBusinessAccountProvider;
-        public Provider<IntegrationStore> integrationStoreProvider;
         public Provider<RequiredSpaceIdUseCase> requiredSpaceIdUseCaseProvider;
         /**
          * The activity's one Facebook CallbackManager: MainActivity passes its results on, and the
@@ -2504,61 +2491,32 @@ public final class AppComponent implements AndroidInjector<Object> {
          * fragment itself, so an injector is tied to the single fragment it was created for.
          */
         public final class MidaRexOptionInjector implements AndroidInjector<Object> {
-            public Provider<FacebookConnector> facebookConnectorProvider;
-            public Provider<PersonalIntegrationDataSource> personalDataSourceProvider;
-            public Provider<IntegrationSpaceLinker> spaceLinkerProvider;
             public Provider<IntegratePersonalInstagramUseCase> integratePersonalProvider;
-            public Provider<BusinessIntegrationDataSource> businessDataSourceProvider;
             public Provider<IntegrateBusinessInstagramUseCase> integrateBusinessProvider;
             public Provider<GetAllBusinessAccountsUseCase> getAllBusinessAccountsProvider;
             public Provider<MidaRexOptionFragment> fragmentProvider;
-            public Provider<String> titleProvider;
+            public Provider<String> spaceIdProvider;
             public Provider<Integration> integrationProvider;
-            public Provider<ObserveIntegrationUseCase> observeIntegrationProvider;
-            public Provider<ObserveIntegrationsUseCase> observeIntegrationsProvider;
             public Provider<MidaRexOptionViewModel> viewModelProvider;
 
             public MidaRexOptionInjector(MidaRexOptionFragment fragment, DefaultConstructorMarker marker) {
-                // Both the connector factory and the resources provider use process-wide Holder.INSTANCE
-                // objects rather than providers from this component.
-                FacebookProvider facebookProvider = FacebookProvider.Holder.INSTANCE;
-                facebookConnectorProvider = (Provider<FacebookConnector>) (Provider) new GridFactory(facebookProvider, 25);
                 AppComponent app = AppComponent.this;
                 Provider<IntegrationRepository> integrationRepository = app.integrationRepositoryProvider;
-                IntegrationFactory personalDataSource = (IntegrationFactory) (personalDataSourceProvider = (Provider<PersonalIntegrationDataSource>) (Provider) new IntegrationFactory(integrationRepository, 2));
-                // One linker factory is shared by the personal and business integrate use cases. Both also
-                // read the activity's integration store, so either flow sees the same store provider.
-                GridFactory spaceLinker = new GridFactory(integrationRepository, 26);
-                spaceLinkerProvider = (Provider<IntegrationSpaceLinker>) (Provider) spaceLinker;
-                Provider<IntegrationStore> integrationStore = ActivityComponent.this.integrationStoreProvider;
-                integratePersonalProvider = (Provider<IntegratePersonalInstagramUseCase>) (Provider) new BaseFactory(personalDataSource, spaceLinker, integrationStore, 13);
-                IntegrationFactory businessDataSource = (IntegrationFactory) (businessDataSourceProvider = (Provider<BusinessIntegrationDataSource>) (Provider) new IntegrationFactory(integrationRepository, 3));
-                integrateBusinessProvider = (Provider<IntegrateBusinessInstagramUseCase>) (Provider) new BaseFactory(businessDataSource, spaceLinker, integrationStore, 12);
-                Provider<BusinessAccountRepository> businessAccountRepository = app.businessAccountRepositoryProvider;
-                getAllBusinessAccountsProvider = (Provider<GetAllBusinessAccountsUseCase>) (Provider) new GridFactory(businessAccountRepository, 29);
-                // Wraps the given fragment, so the title and integration providers below always read from
-                // this exact instance.
-                InstanceFactory fragmentInstance = (InstanceFactory) InstanceFactory.create(fragment);
-                fragmentProvider = fragmentInstance;
-                titleProvider = (Provider<String>) (Provider) new GridFactory(fragmentInstance, 1);
-                integrationProvider = new GridFactory(fragmentInstance, 0);
-                observeIntegrationProvider = (Provider<ObserveIntegrationUseCase>) (Provider) new IntegrationFactory(integrationRepository, 1);
-                CoreFactory observeIntegrations = (CoreFactory) (observeIntegrationsProvider = CoreFactory.ofObserveIntegrations(integrationRepository));
-                Provider<FacebookConnector> facebookConnector = facebookConnectorProvider;
-                ResourcesProvider resources = ResourcesProvider.Holder.INSTANCE;
-                Provider<IntegratePersonalInstagramUseCase> integratePersonal = integratePersonalProvider;
-                Provider<IntegrateBusinessInstagramUseCase> integrateBusiness = integrateBusinessProvider;
-                Provider<GetAllBusinessAccountsUseCase> getAllBusinessAccounts = getAllBusinessAccountsProvider;
-                // Analytics is taken as a provider here, while the inject method below fetches it directly
-                // from core.
-                Provider<AnalyticsManager> analytics = accountManagerProvider;
-                Provider<String> title = titleProvider;
-                Provider<Integration> integration = integrationProvider;
-                Provider<IntegrationStore> store = ActivityComponent.this.integrationStoreProvider;
-                Provider<ObserveIntegrationUseCase> observeIntegration = observeIntegrationProvider;
-                // Twelve positional arguments. The factory types give no compile-time check on their
-                // order, since most arguments are raw casts.
-                viewModelProvider = new InstagramAccountOptionViewModelFactory(facebookConnector, resources, integratePersonal, integrateBusiness, getAllBusinessAccounts, analytics, title, integration, store, observeIntegration, observeIntegrations, facebookConnector);
+                integratePersonalProvider = () -> new IntegratePersonalInstagramUseCase(new SaveBasicIntegrationUseCase(integrationRepository.get()),
+                        new ConnectWithSpaceUseCase(integrationRepository.get()), observeSpaceIntegrationUseCaseProvider.get());
+                integrateBusinessProvider = () -> new IntegrateBusinessInstagramUseCase(new SaveBusinessIntegrationUseCase(integrationRepository.get()),
+                        new ConnectWithSpaceUseCase(integrationRepository.get()), observeSpaceIntegrationUseCaseProvider.get());
+                getAllBusinessAccountsProvider = () -> new GetAllBusinessAccountsUseCase(serviceLocator.getLegalApi());
+                // Wraps the given fragment, so the space id and integration providers below always read
+                // its navigation arguments.
+                fragmentProvider = InstanceFactory.create(fragment);
+                spaceIdProvider = new space.SwitchingProvider(fragmentProvider, 0);
+                integrationProvider = new space.SwitchingProvider(fragmentProvider, 1);
+                viewModelProvider = () -> new MidaRexOptionViewModel(new TryRefreshFacebookAccessTokenUseCase(new RefreshFacebookAccessTokenUseCase()),
+                        new LogOutFacebookUseCase(), integratePersonalProvider.get(), integrateBusinessProvider.get(), getAllBusinessAccountsProvider.get(),
+                        accountManagerProvider.get(), spaceIdProvider.get(), integrationProvider.get(), observeSpaceIntegrationUseCaseProvider.get(),
+                        new IntegrationStatusUseCase(integrationRepository.get()), new IntegrationRepositoryHolder(integrationRepository.get()),
+                        new TryRefreshFacebookAccessTokenUseCase(new RefreshFacebookAccessTokenUseCase()));
             }
 
             @Override
