@@ -10,7 +10,7 @@ import config.RemoteConfigHolder;
 import app.di3.DeleteUseCase;
 import app.di3.PreferencesHolder;
 import app.di3.RestartableHolder;
-import app.facebook.LogOutFacebookUseCase;
+import app.provider.LogOutFacebookUseCase;
 import app.feature.IntegrationRepositoryHolder;
 import app.grid3.LogOutUseCase;
 import app.integration.UpdateIntegrationUseCase;
@@ -24,7 +24,6 @@ import cyneto.EditSpaceNameViewModel;
 import cyneto.SolmeRexAdapter;
 import cyneto.SolmeRexViewModel;
 import dagger.internal.SetFactory;
-import expiration.ExpiredIntegrationProvider;
 import fenlezo.SortedLayoutSettings;
 import fenlezo.SpaceBasicSettings;
 import fenlezo.SpaceLayoutSettingFactory;
@@ -92,7 +91,6 @@ import app.grid3.DeleteAlbumItemUseCase;
 import app.grid3.ItemRanker;
 import app.grid3.ReRankAlbumItemsUseCase;
 import app.grid3.ReleaseNordeBexUseCase;
-import app.grid.content.NordeBexHolder;
 import app.grid3.NordeBexItemProvider;
 import app.grid3.SpaceContentsDependencies;
 import app.grid3.SpaceContentsSaver;
@@ -108,7 +106,6 @@ import app.usecase2.CurrentSpaceIdUseCase;
 import app.usecase2.RequiredSpaceIdUseCase;
 import dialogs.AlbumReleaseFragment;
 import dialogs.AlbumReleaseViewModel;
-import switching.SwitchingFactory;
 import la.unum.design.grid.view.album.AlbumPreviewFragment;
 import la.unum.design.grid.view.preview.PreviewFragment;
 import la.unum.design.grid.view.share.view.ShareFragment;
@@ -116,33 +113,21 @@ import la.unum.design.grid.view.share.view.ShareFragmentViewModel;
 import la.unum.design.grid.view.spaces.change.ChangeSpaceLayoutFragment;
 import la.unum.design.root.social.dialogs.DeleteSocialAccountConfirmationDialogFragment;
 import app.grid3.CurrentUserUseCase;
-import base.BaseFactory;
 import app.business.accounts.BusinessAccountItemSorter;
 import app.business.accounts.BusinessAccountViewHolderFactory;
 import app.business.accounts.SwitchBusinessAccountViewModel;
-import connect.FacebookConnector;
-import connect.FacebookProvider;
-import core.CoreFactory;
-import core.ObserveIntegrationsUseCase;
-import grid.GridFactory;
-import integration.BusinessIntegrationDataSource;
+import app.integration.SaveBasicIntegrationUseCase;
+import app.integration.SaveBusinessIntegrationUseCase;
 import app.integration.GetAllBusinessAccountsUseCase;
 import app.integration.IntegrateBusinessInstagramUseCase;
 import app.integration.IntegratePersonalInstagramUseCase;
-import app.di.IntegrationFactory;
-import integration.IntegrationSpaceLinker;
-import integration.IntegrationStore;
-import integration.ObserveIntegrationUseCase;
-import integration.PersonalIntegrationDataSource;
 import la.unum.design.grid.view.integration.option.MidaRexOptionFragment;
 import la.unum.design.grid.view.integration.option.picker.InstagramAccountsPickerFragment;
 import la.unum.design.root.business.SwitchBusinessAccountFragment;
 import app.instagram2.MidaRexOptionViewModel;
-import option.InstagramAccountOptionViewModelFactory;
 import picker.InstagramAccountsPickerAdapter;
 import account.plan.AccountPlanUseCases;
 import account.plan.ObserveBusinessSubscriptionActiveUseCase;
-import resources.ResourcesProvider;
 import account.plan.AccountSelectionUseCase;
 import account.UploadSettingsViewModel;
 import space.layout.ChangeSpaceLayoutViewModel;
@@ -228,7 +213,6 @@ import app.integration.CreatePlaceholderUseCase;
 import app.inject.SpaceContentsStreamHolder;
 import app.nordebex.NordeBexUpdater;
 import app.ui.list.ItemsCollector;
-import limits.GetMaxFreeGridsUseCase;
 import app.grid3.GetFirstInstagramMediaUseCase;
 import app.publish5.PublishFragment;
 import app.publish5.PublishViewModel;
@@ -300,27 +284,22 @@ import app.account.repository.UserSession;
 import app.account.repository.WebConfigSource;
 import app.auth2.ConnectionProvider;
 import app.business.accounts.CreatedBusinessAccountProvider;
-import app.collage.CollageState;
-import app.core.AppScope;
+import collage.CollageState;
 import app.deeplink.ParseDeeplinkUseCase;
 import app.design.space.SpaceCreateProgressProvider;
 import app.di.viewmodel.ViewModelProviderFactory;
 import app.domain.repository.PendingContentRepository;
 import app.domain.repository.SpaceRepository;
-import app.editor.EditorState;
 import app.grid3.GetInstagramPhotosUseCase;
-import app.grid3.GridStateHolder;
 import app.grid3.SpaceQueryUseCase;
 import app.grid3.SpaceRepositoryHolder2;
 import app.image.load.BitmapSaver;
-import app.instagram.InstagramFeedState;
 import app.instagram.ZeroCountState;
 import app.integration.ObserveSpaceIntegrationUseCase;
 import app.lifecycle.ProcessCoroutineScope;
 import app.media.upload.MediaUploadItemFactory;
 import app.media.upload.UploadMediaUseCase;
 import app.media3.ContextHolder;
-import app.plan.GetPlanUseCase;
 import app.provider2.BillingConnector;
 import app.provider2.GetCurrentPlanUseCase;
 import app.provider2.NotifyFreePlanUseCase;
@@ -328,7 +307,6 @@ import app.provider2.PaymentUseCase;
 import app.provider2.UpdateSubscriptionTokenUseCase;
 import app.repository.ImageLoader;
 import app.repository.ThemeManager;
-import app.schedule.ScheduleState;
 import app.ui.ActivityScopeHolder;
 import app.upload.IsPhotoUploadOverCellDataEnabledUseCase;
 import app.upload.IsRoamingUploadEnabledUseCase;
@@ -1201,7 +1179,6 @@ public final class AppComponent implements AndroidInjector<Object> {
         public Provider<IsBusinessSubscriptionActiveUseCase> isBusinessSubscriptionActiveUseCaseProvider;
         public Provider<SelectAccountUseCase> selectAccountUseCaseProvider;
         public Provider<InvalidateBusinessAccountUseCase> invalidateBusinessAccountUseCaseProvider;
-        public Provider<GetPlanUseCase> getPlanUseCaseProvider;
         public Provider<CreatedBusinessAccountProvider> createdBusinessAccountProvider;
         public Provider<GetInstagramPhotosUseCase> getInstagramPhotosUseCaseProvider;
         public Provider<SpaceQueryUseCase> spaceQueryUseCaseProvider;
@@ -1216,20 +1193,14 @@ public final class AppComponent implements AndroidInjector<Object> {
         public Provider<MediaPicker> mediaPickerProvider;
         public Provider<ActivityScopeHolder> activityScopeHolderProvider;
         public Provider<ObserveSpaceUseCase> observeSpaceUseCaseProvider;
-        public Provider<AppScope> appScopeProvider;
         public Provider<ObserveSpaceIntegrationUseCase> observeSpaceIntegrationUseCaseProvider;
         public Provider<CollageDataSource> collageDataSourceProvider;
         public Provider<ZeroCountState> zeroCountStateProvider;
-        public Provider<InstagramFeedState> instagramFeedStateProvider;
-        public Provider<GridStateHolder> gridStateHolderProvider;
-        public Provider<ScheduleState> scheduleStateProvider;
-        public Provider<EditorState> editorStateProvider;
         public Provider<CollageState> collageStateProvider;
         public Provider<ParseDeeplinkUseCase> parseDeeplinkUseCaseProvider;
         public Provider<SpaceRepositoryHolder2> spaceRepositoryHolder2Provider;
         public Provider<GetUNUMPlanUseCase> getUNUMPlanUseCaseProvider;
         public Provider<UpgradeBusinessAccountProvider> upgradeBusinessAccountProvider;
-        public Provider<IntegrationStore> integrationStoreProvider;
         public Provider<RequiredSpaceIdUseCase> requiredSpaceIdUseCaseProvider;
         /**
          * The activity's one Facebook CallbackManager: MainActivity passes its results on, and the
@@ -1587,7 +1558,7 @@ public final class AppComponent implements AndroidInjector<Object> {
                 // Instagram-account and layout settings, so both read from the same providers.
                 integrationLoaderProvider = () -> new UpdateIntegrationUseCase(integrationRepositoryProvider.get());
                 midaRexSettingProvider = () -> new SpaceMidaRexSetting(applicationProvider.get(), integrationLoaderProvider.get(),
-                        new ExpiredIntegrationProvider(), observeSpaceUseCaseProvider.get(), connectionProvider.get());
+                        new ListStateProvider(), observeSpaceUseCaseProvider.get(), connectionProvider.get());
                 layoutSettingProvider = () -> new SpaceLayoutSettingFactory(applicationProvider.get(), integrationLoaderProvider.get(),
                         observeSpaceUseCaseProvider.get(), connectionProvider.get());
                 // Every setting must be added to the builder before build() is called. A setting
@@ -1620,6 +1591,18 @@ public final class AppComponent implements AndroidInjector<Object> {
             public AndroidInjector<SolmeRexFragment> create(SolmeRexFragment fragment) {
                 Objects.requireNonNull(fragment);
                 return new SolmeRexFragmentSubcomponent(fragment, null);
+            }
+        }
+
+        public final class DeleteSubcomponentFactory implements AndroidInjector.Factory<Object> {
+            public DeleteSubcomponentFactory(DefaultConstructorMarker marker) {
+            }
+
+            @Override
+            public AndroidInjector<Object> create(Object instance) {
+                DeleteFragment fragment = (DeleteFragment) instance;
+                Objects.requireNonNull(fragment);
+                return new DeleteSubcomponent(fragment, null);
             }
         }
 
@@ -1785,7 +1768,7 @@ public final class AppComponent implements AndroidInjector<Object> {
                 // result throws before viewModelFactory is assigned.
                 AnalyticsManager analyticsManager = serviceLocator.getAccountManager();
                 Objects.requireNonNull(analyticsManager, "Cannot return null from a non-@Nullable component method");
-                fragment.analytics = analyticsManager;
+                fragment.analyticsManager = analyticsManager;
                 fragment.viewModelFactory = new ViewModelProviderFactory<>(viewModelProvider);
             }
         }
@@ -2142,7 +2125,7 @@ public final class AppComponent implements AndroidInjector<Object> {
                 this.contentItemsProvider = (Provider<List<NordeBexItem>>) (Provider) new FeatureFactory(this.fragmentProvider, 28);
                 // Captures the activity-level eventBusProvider at construction time. That field
                 // must be non-null when this subcomponent is built.
-                this.spaceListViewModelProvider2 = (Provider<AlbumReleaseViewModel>) (Provider) new SwitchingFactory(this.contentItemsProvider, NordeBexHolder.InstanceHolder.instance, observeSpaceUseCaseProvider, 16);
+                this.spaceListViewModelProvider2 = () -> new AlbumReleaseViewModel(contentItemsProvider.get(), new AlbumItemMapper(), observeSpaceUseCaseProvider.get());
             }
 
             @Override
@@ -2397,7 +2380,7 @@ public final class AppComponent implements AndroidInjector<Object> {
                 CellDataSettingsFragment target = (CellDataSettingsFragment) instance;
                 target.androidInjector = dispatchingInjector();
                 target.progressOwner = ActivityComponent.this.activity;
-                target.factory = new ViewModelProviderFactory<>(viewModelProvider);
+                target.viewModelFactory = new ViewModelProviderFactory<>(viewModelProvider);
                 AnalyticsManager analytics = serviceLocator.getAccountManager();
                 Objects.requireNonNull(analytics, "Cannot return null from a non-@Nullable component method");
                 target.analytics = analytics;
@@ -2508,61 +2491,32 @@ public final class AppComponent implements AndroidInjector<Object> {
          * fragment itself, so an injector is tied to the single fragment it was created for.
          */
         public final class MidaRexOptionInjector implements AndroidInjector<Object> {
-            public Provider<FacebookConnector> facebookConnectorProvider;
-            public Provider<PersonalIntegrationDataSource> personalDataSourceProvider;
-            public Provider<IntegrationSpaceLinker> spaceLinkerProvider;
             public Provider<IntegratePersonalInstagramUseCase> integratePersonalProvider;
-            public Provider<BusinessIntegrationDataSource> businessDataSourceProvider;
             public Provider<IntegrateBusinessInstagramUseCase> integrateBusinessProvider;
             public Provider<GetAllBusinessAccountsUseCase> getAllBusinessAccountsProvider;
             public Provider<MidaRexOptionFragment> fragmentProvider;
-            public Provider<String> titleProvider;
+            public Provider<String> spaceIdProvider;
             public Provider<Integration> integrationProvider;
-            public Provider<ObserveIntegrationUseCase> observeIntegrationProvider;
-            public Provider<ObserveIntegrationsUseCase> observeIntegrationsProvider;
             public Provider<MidaRexOptionViewModel> viewModelProvider;
 
             public MidaRexOptionInjector(MidaRexOptionFragment fragment, DefaultConstructorMarker marker) {
-                // Both the connector factory and the resources provider use process-wide Holder.INSTANCE
-                // objects rather than providers from this component.
-                FacebookProvider facebookProvider = FacebookProvider.Holder.INSTANCE;
-                facebookConnectorProvider = (Provider<FacebookConnector>) (Provider) new GridFactory(facebookProvider, 25);
                 AppComponent app = AppComponent.this;
                 Provider<IntegrationRepository> integrationRepository = app.integrationRepositoryProvider;
-                IntegrationFactory personalDataSource = (IntegrationFactory) (personalDataSourceProvider = (Provider<PersonalIntegrationDataSource>) (Provider) new IntegrationFactory(integrationRepository, 2));
-                // One linker factory is shared by the personal and business integrate use cases. Both also
-                // read the activity's integration store, so either flow sees the same store provider.
-                GridFactory spaceLinker = new GridFactory(integrationRepository, 26);
-                spaceLinkerProvider = (Provider<IntegrationSpaceLinker>) (Provider) spaceLinker;
-                Provider<IntegrationStore> integrationStore = ActivityComponent.this.integrationStoreProvider;
-                integratePersonalProvider = (Provider<IntegratePersonalInstagramUseCase>) (Provider) new BaseFactory(personalDataSource, spaceLinker, integrationStore, 13);
-                IntegrationFactory businessDataSource = (IntegrationFactory) (businessDataSourceProvider = (Provider<BusinessIntegrationDataSource>) (Provider) new IntegrationFactory(integrationRepository, 3));
-                integrateBusinessProvider = (Provider<IntegrateBusinessInstagramUseCase>) (Provider) new BaseFactory(businessDataSource, spaceLinker, integrationStore, 12);
-                Provider<BusinessAccountRepository> businessAccountRepository = app.businessAccountRepositoryProvider;
-                getAllBusinessAccountsProvider = (Provider<GetAllBusinessAccountsUseCase>) (Provider) new GridFactory(businessAccountRepository, 29);
-                // Wraps the given fragment, so the title and integration providers below always read from
-                // this exact instance.
-                InstanceFactory fragmentInstance = (InstanceFactory) InstanceFactory.create(fragment);
-                fragmentProvider = fragmentInstance;
-                titleProvider = (Provider<String>) (Provider) new GridFactory(fragmentInstance, 1);
-                integrationProvider = new GridFactory(fragmentInstance, 0);
-                observeIntegrationProvider = (Provider<ObserveIntegrationUseCase>) (Provider) new IntegrationFactory(integrationRepository, 1);
-                CoreFactory observeIntegrations = (CoreFactory) (observeIntegrationsProvider = CoreFactory.ofObserveIntegrations(integrationRepository));
-                Provider<FacebookConnector> facebookConnector = facebookConnectorProvider;
-                ResourcesProvider resources = ResourcesProvider.Holder.INSTANCE;
-                Provider<IntegratePersonalInstagramUseCase> integratePersonal = integratePersonalProvider;
-                Provider<IntegrateBusinessInstagramUseCase> integrateBusiness = integrateBusinessProvider;
-                Provider<GetAllBusinessAccountsUseCase> getAllBusinessAccounts = getAllBusinessAccountsProvider;
-                // Analytics is taken as a provider here, while the inject method below fetches it directly
-                // from core.
-                Provider<AnalyticsManager> analytics = accountManagerProvider;
-                Provider<String> title = titleProvider;
-                Provider<Integration> integration = integrationProvider;
-                Provider<IntegrationStore> store = ActivityComponent.this.integrationStoreProvider;
-                Provider<ObserveIntegrationUseCase> observeIntegration = observeIntegrationProvider;
-                // Twelve positional arguments. The factory types give no compile-time check on their
-                // order, since most arguments are raw casts.
-                viewModelProvider = new InstagramAccountOptionViewModelFactory(facebookConnector, resources, integratePersonal, integrateBusiness, getAllBusinessAccounts, analytics, title, integration, store, observeIntegration, observeIntegrations, facebookConnector);
+                integratePersonalProvider = () -> new IntegratePersonalInstagramUseCase(new SaveBasicIntegrationUseCase(integrationRepository.get()),
+                        new ConnectWithSpaceUseCase(integrationRepository.get()), observeSpaceIntegrationUseCaseProvider.get());
+                integrateBusinessProvider = () -> new IntegrateBusinessInstagramUseCase(new SaveBusinessIntegrationUseCase(integrationRepository.get()),
+                        new ConnectWithSpaceUseCase(integrationRepository.get()), observeSpaceIntegrationUseCaseProvider.get());
+                getAllBusinessAccountsProvider = () -> new GetAllBusinessAccountsUseCase(serviceLocator.getLegalApi());
+                // Wraps the given fragment, so the space id and integration providers below always read
+                // its navigation arguments.
+                fragmentProvider = InstanceFactory.create(fragment);
+                spaceIdProvider = new space.SwitchingProvider(fragmentProvider, 0);
+                integrationProvider = new space.SwitchingProvider(fragmentProvider, 1);
+                viewModelProvider = () -> new MidaRexOptionViewModel(new TryRefreshFacebookAccessTokenUseCase(new RefreshFacebookAccessTokenUseCase()),
+                        new LogOutFacebookUseCase(), integratePersonalProvider.get(), integrateBusinessProvider.get(), getAllBusinessAccountsProvider.get(),
+                        accountManagerProvider.get(), spaceIdProvider.get(), integrationProvider.get(), observeSpaceIntegrationUseCaseProvider.get(),
+                        new IntegrationStatusUseCase(integrationRepository.get()), new IntegrationRepositoryHolder(integrationRepository.get()),
+                        new TryRefreshFacebookAccessTokenUseCase(new RefreshFacebookAccessTokenUseCase()));
             }
 
             @Override
@@ -3042,7 +2996,7 @@ public final class AppComponent implements AndroidInjector<Object> {
 
             public Provider<GetCurrentSpaceSize> currentSpaceSizeUseCaseProvider;
 
-            public Provider<GetMaxFreeGridsUseCase> itemCountProvider;
+            public Provider<ItemCountSource> itemCountProvider;
 
             public Provider<CanAddMoreGridUseCase> canAddMoreGridUseCaseProvider;
 
@@ -3055,7 +3009,7 @@ public final class AppComponent implements AndroidInjector<Object> {
                 AppComponent component = AppComponent.this;
                 this.currentSpaceSizeUseCaseProvider = () -> new GetCurrentSpaceSize(component.spaceRepositoryProvider.get());
                 // The free-grid limit reads the item-count source.
-                this.itemCountProvider = () -> new GetMaxFreeGridsUseCase(component.itemCountSourceProvider.get());
+                this.itemCountProvider = () -> component.itemCountSourceProvider.get();
                 this.canAddMoreGridUseCaseProvider = () -> new CanAddMoreGridUseCase(subscriptionUseCaseProvider.get(),
                         currentSpaceSizeUseCaseProvider.get(), itemCountProvider.get());
                 // Built from the same spaceRepository provider as currentSpaceSize, so both read one
@@ -3402,7 +3356,7 @@ public final class AppComponent implements AndroidInjector<Object> {
              */
             public Provider<ItemsCollector<GridItem>> gridItemsProvider;
             public Provider<SubscriptionUseCase> subscriptionUseCaseProvider;
-            public Provider<GetMaxFreeGridsUseCase> getMaxFreeGridsUseCaseProvider;
+            public Provider<ItemCountSource> getMaxFreeGridsUseCaseProvider;
             public Provider<GridSpaceViewModel> gridSpaceViewModelProvider;
 
             public GridSpaceSubcomponent(GridSpaceFragment fragment, DefaultConstructorMarker marker) {
@@ -3421,7 +3375,7 @@ public final class AppComponent implements AndroidInjector<Object> {
                         selectionProvider.get(), colorMapStateProvider.get(), colorMapProvider.get(), brokenMediaProvider.get(),
                         hiddenItemsProvider.get());
                 subscriptionUseCaseProvider = () -> new SubscriptionUseCase(getUNUMPlanUseCaseProvider.get());
-                getMaxFreeGridsUseCaseProvider = () -> new GetMaxFreeGridsUseCase(itemCountSourceProvider.get());
+                getMaxFreeGridsUseCaseProvider = () -> itemCountSourceProvider.get();
                 // The argument order must match GridSpaceViewModel's parameters.
                 gridSpaceViewModelProvider = () -> new GridSpaceViewModel(
                         gridItemsProvider.get(),

@@ -19,8 +19,8 @@ import app.preview.PreviewFragmentViewModel;
 import app.publish4.PublishPreviewViewModel;
 import app.publish5.PublishViewModel;
 import app.publish6.PublishItemsSource;
-import app.publish6.PublishItemsStore;
-import app.publish6.PublishScheduleRepository;
+import app.publish6.UnscheduledItemsProvider;
+import app.publish6.RefreshScheduledItemsProvider;
 import app.rank.FirestoreGridSpaceRepository;
 import app.remoteconfig.FirebaseRemoteConfigRepository;
 import app.repository.PendingContentRepositoryImpl;
@@ -33,7 +33,7 @@ import app.usecase2.CurrentSpaceIdUseCase;
 import app.usecase2.GetSpacesUseCase;
 import app.usecase2.ObserveUserUseCase;
 import app.usecase2.SpaceSelector;
-import account.AccountViewModel;
+import account.AccountFragmentViewModel;
 import account.plan.AccountPlanUseCases;
 import account.plan.AccountSelectionUseCase;
 import account.plan.InvalidateBusinessAccountUseCase;
@@ -54,10 +54,10 @@ import dagger.internal.Factory;
 import la.unum.design.MainActivityViewModel;
 import la.unum.design.core.domain.entity.space.NordeBexItem;
 
-import spaces.AlbumContentsRepository;
-import spaces.SpaceContentsRepository;
-import spaces.SpaceRepository;
-import spaces.SpaceSelectionRepository;
+import app.domain.repository.AlbumContentsRepository;
+import app.domain.repository.SpaceContentsRepository;
+import app.domain.repository.SpaceRepository;
+import app.domain.repository.SpaceSelectionRepository;
 
 /**
  * One factory class serves six object kinds, chosen by type at construction.
@@ -103,18 +103,18 @@ public final class ServiceFactory implements Factory {
             case 0:
                 return new MainActivityViewModel(this.contentProvider.get(), this.repositoryProvider.get(), this.dataSourceProvider.get(), this.sessionProvider.get(), this.settingsProvider.get(), this.cacheProvider.get(), this.storageProvider.get(), this.resourceProvider.get(), this.contextProvider.get());
             case 1:
-                return new PreviewFragmentViewModel((CaptionPatterns) this.contentProvider.get(), (SpaceRepository) this.repositoryProvider.get(), (SelectedSpaceIntegrations) this.dataSourceProvider.get(), (CurrentSpaceIdUseCase) this.sessionProvider.get(), (IntegrationStatusResolver) this.settingsProvider.get(), (NordeBexItemProvider) this.cacheProvider.get(), (IsPublishAvailableUseCase) this.storageProvider.get(), (DeleteScheduleUseCase) this.resourceProvider.get(), (NordeBexItem) this.contextProvider.get());
+                return new PreviewFragmentViewModel((CaptionPatterns) (Object) this.contentProvider.get(), (SpaceRepository) (Object) this.repositoryProvider.get(), (SelectedSpaceIntegrations) (Object) this.dataSourceProvider.get(), (CurrentSpaceIdUseCase) (Object) this.sessionProvider.get(), (IntegrationStatusResolver) (Object) this.settingsProvider.get(), (NordeBexItemProvider) (Object) this.cacheProvider.get(), (IsPublishAvailableUseCase) (Object) this.storageProvider.get(), (DeleteScheduleUseCase) (Object) this.resourceProvider.get(), (NordeBexItem) (Object) this.contextProvider.get());
             case 2:
-                return new PublishPreviewViewModel((PublishRepositoryHolder) this.contentProvider.get(), (PublishRepositoryRef) this.repositoryProvider.get(), (SelectedSpaceIntegrations) this.dataSourceProvider.get(), (AnalyticsManager) this.sessionProvider.get(), (RemoteConfigProvider) this.settingsProvider.get(), (CaptionPatterns) this.cacheProvider.get(), (RepositoryHolder) this.storageProvider.get(), (NordeBexItem) this.resourceProvider.get(), (Context) this.contextProvider.get());
+                return new PublishPreviewViewModel((PublishRepositoryHolder) (Object) this.contentProvider.get(), (PublishRepositoryRef) (Object) this.repositoryProvider.get(), (SelectedSpaceIntegrations) (Object) this.dataSourceProvider.get(), (AnalyticsManager) (Object) this.sessionProvider.get(), (RemoteConfigProvider) (Object) this.settingsProvider.get(), (CaptionPatterns) (Object) this.cacheProvider.get(), (RepositoryHolder) (Object) this.storageProvider.get(), (NordeBexItem) (Object) this.resourceProvider.get(), (Context) (Object) this.contextProvider.get());
             case 3:
-                return new SpaceRepositoryImpl((SpaceSelectionRepository) this.contentProvider.get(), (SpaceContentsRepository) this.repositoryProvider.get(), (AlbumContentsRepository) this.dataSourceProvider.get(), (RetrofitGridSpaceRepository) this.sessionProvider.get(), (FirestoreGridSpaceRepository) this.settingsProvider.get(), (FirebaseRemoteConfigRepository) this.cacheProvider.get(), (PendingContentRepositoryImpl) this.storageProvider.get(), (IntegrationRepository) this.resourceProvider.get(), (ProcessCoroutineScope) this.contextProvider.get());
+                return new SpaceRepositoryImpl((SpaceSelectionRepository) (Object) this.contentProvider.get(), (SpaceContentsRepository) (Object) this.repositoryProvider.get(), (AlbumContentsRepository) (Object) this.dataSourceProvider.get(), (RetrofitGridSpaceRepository) (Object) this.sessionProvider.get(), (FirestoreGridSpaceRepository) (Object) this.settingsProvider.get(), (FirebaseRemoteConfigRepository) (Object) this.cacheProvider.get(), (PendingContentRepositoryImpl) (Object) this.storageProvider.get(), (IntegrationRepository) (Object) this.resourceProvider.get(), (ProcessCoroutineScope) (Object) this.contextProvider.get());
             // The seventh provider is passed uncast here, so PublishViewModel receives it as the
             // field's declared type.
             case 4:
-                return new PublishViewModel((AccountSource) this.contentProvider.get(), (ObserveSelectedAccountUseCase) this.repositoryProvider.get(), (PublishItemsSource) this.dataSourceProvider.get(), (DeleteScheduleUseCase) this.sessionProvider.get(), (PublishItemsStore) this.settingsProvider.get(), (PublishScheduleRepository) this.cacheProvider.get(), this.storageProvider.get(), (SpaceSelector) this.resourceProvider.get(), (ScheduleUseCaseHolder) this.contextProvider.get());
+                return new PublishViewModel((AccountSource) (Object) this.contentProvider.get(), (ObserveSelectedAccountUseCase) (Object) this.repositoryProvider.get(), (PublishItemsSource) (Object) this.dataSourceProvider.get(), (DeleteScheduleUseCase) (Object) this.sessionProvider.get(), (UnscheduledItemsProvider) (Object) this.settingsProvider.get(), (RefreshScheduledItemsProvider) (Object) this.cacheProvider.get(), this.storageProvider.get(), (SpaceSelector) (Object) this.resourceProvider.get(), (ScheduleUseCaseHolder) (Object) this.contextProvider.get());
             // Any type outside 0 to 4, including negatives, builds an AccountViewModel.
             default:
-                return new AccountViewModel((ObserveUserUseCase) this.contentProvider.get(), (ObserveSelectedAccountUseCase) this.repositoryProvider.get(), (AccountPlanUseCases) this.dataSourceProvider.get(), (LogUserSpacesUseCase) this.sessionProvider.get(), (LogOutUseCase) this.settingsProvider.get(), (GetWebConfigUseCase) this.cacheProvider.get(), (GetMemberLinkUseCase) this.storageProvider.get(), (AccountSelectionUseCase) this.resourceProvider.get(), (Context) this.contextProvider.get());
+                return new AccountFragmentViewModel((ObserveUserUseCase) (Object) this.contentProvider.get(), (ObserveSelectedAccountUseCase) (Object) this.repositoryProvider.get(), (AccountPlanUseCases) (Object) this.dataSourceProvider.get(), (LogUserSpacesUseCase) (Object) this.sessionProvider.get(), (LogOutUseCase) (Object) this.settingsProvider.get(), (GetWebConfigUseCase) (Object) this.cacheProvider.get(), (GetMemberLinkUseCase) (Object) this.storageProvider.get(), (AccountSelectionUseCase) (Object) this.resourceProvider.get(), (Context) (Object) this.contextProvider.get());
         }
     }
 }
