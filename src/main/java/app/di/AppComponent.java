@@ -1842,7 +1842,7 @@ public final class AppComponent implements AndroidInjector<Object> {
                 // credential-listener slots with empty implementations, and the fragment covers
                 // the other three roles.
                 signUpFragment.smartLockController = new SmartLockController(owner = fragment, new EmptyConnectionCallbacks(), owner, owner, new EmptyCredentialListener());
-                signUpFragment.factory = new ViewModelProviderFactory<>(viewModelProvider);
+                signUpFragment.viewModelFactory = new ViewModelProviderFactory<>(viewModelProvider);
             }
         }
 
@@ -1991,7 +1991,7 @@ public final class AppComponent implements AndroidInjector<Object> {
                 // A null result throws here, after viewModelFactory is already assigned.
                 AnalyticsManager analyticsManager = serviceLocator.getAccountManager();
                 Objects.requireNonNull(analyticsManager, "Cannot return null from a non-@Nullable component method");
-                fragment.analytics = analyticsManager;
+                fragment.analyticsManager = analyticsManager;
             }
         }
 
