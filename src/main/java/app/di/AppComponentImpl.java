@@ -9,11 +9,11 @@ import analytics.AnalyticsManager;
 import inject.LoginProvider;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.squareup.moshi.Moshi;
-import config.ApiClient;
-import config.ApiService;
-import config.FiltersService;
-import config.GridSpaceApi;
-import config.RemoteConfig;
+import storage.JsonCacheRepository;
+import storage.JsonCache;
+import storage.JsonStoreRepository;
+import storage.JsonStore;
+import okhttp3.Interceptor;
 import app.auth2.ConnectionProvider;
 import connectivity.ConnectivityStateFlowImpl;
 import app.repository.ImageLoader;
@@ -148,10 +148,10 @@ public final class AppComponentImpl implements ServiceLocator {
   public Provider<UserSessionStore> settingsStoreProvider;
   public Provider<PreferencesUserSession> repositoryProvider;
   public Provider<String> baseUrlInstance;
-  public Provider<RemoteConfig> remoteConfigProvider;
+  public Provider<Interceptor> remoteConfigProvider;
   public Provider<OkHttpClient> userStoreProvider;
-  public Provider<ApiService> apiServiceProvider;
-  public Provider<ApiClient> apiClientProvider;
+  public Provider<JsonCache> apiServiceProvider;
+  public Provider<JsonCacheRepository> apiClientProvider;
   public Provider<Retrofit> moshiProvider;
   public Provider<UploadingApi> jsonAdapterProvider;
   public Provider<OkHttpClient> cryptoProvider;
@@ -186,8 +186,8 @@ public final class AppComponentImpl implements ServiceLocator {
   public Provider<IntegrationRepositoryImpl> repositoryBundleProvider;
   public Provider<SpaceRepositoryImpl> spaceRepositoryProvider;
   public Provider<ApptimizeGridLimits> dispatcherProvider;
-  public Provider<GridSpaceApi> logStoreProvider;
-  public Provider<FiltersService> logServiceProvider;
+  public Provider<JsonStore> logStoreProvider;
+  public Provider<JsonStoreRepository> logServiceProvider;
   public Provider<Retrofit> cacheProvider;
   public Provider<InstagramApi> cacheFactoryProvider;
   public Provider<Retrofit> syncProvider;
@@ -233,7 +233,7 @@ public final class AppComponentImpl implements ServiceLocator {
     // binding without a DoubleCheck.
     applicationInstance = InstanceFactory.create(application);
     contextProvider = new ApplicationContextProvider(applicationInstance);
-    sharedPreferencesProvider = new SpaceCreateProgressProvider(contextProvider);
+    sharedPreferencesProvider = new SharedPreferencesProvider(contextProvider);
     // One MoshiFactory instance feeds every binding below that takes moshiFactory.
     MoshiFactory moshiFactory = MoshiFactory.InstanceHolder.INSTANCE;
     // The trailing integer goes to the factory along with its inputs. The number and the factory
