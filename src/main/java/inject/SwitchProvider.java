@@ -1,6 +1,9 @@
 package inject;
 
+import android.content.Context;
 import android.content.SharedPreferences;
+
+import androidx.room.Room;
 
 import app.network.config.WebConfigApi;
 import app.pendingcontent.PlanPreferences;
@@ -10,6 +13,7 @@ import app.teams.api.EmailsApi;
 import dagger.internal.Factory;
 import io.AwsApi;
 import javax.inject.Provider;
+import la.unum.design.local.rooms.Database;
 import retrofit2.Retrofit;
 
 /**
@@ -43,8 +47,9 @@ public final class SwitchProvider implements Factory {
         return ((Retrofit) source.get()).create(EmailsApi.class);
       case 29:
         return ((Retrofit) source.get()).create(instagram.api.InstagramApi.class);
+      case 22:
+        return Room.databaseBuilder((Context) source.get(), Database.class, "design.db").build();
       default:
-        // Id 22 (the Room database over the context) has no builder in the tree.
         throw new AssertionError(id);
     }
   }

@@ -9,6 +9,8 @@ import api.SpacesApi;
 import app.account.repository.AccountRepository;
 import app.account.repository.UserSession;
 import app.auth2.ConnectionProvider;
+import app.http.OkHttpLogger;
+import app.http.SessionInterceptor;
 import app.lifecycle.ProcessCoroutineScope;
 import app.network.repository.PaymentRepository;
 import app.network.repository.RetrofitFiltersRepository;
@@ -22,6 +24,12 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.squareup.moshi.Moshi;
 import dagger.internal.Factory;
 import firestore2.FirestoreSpaceRepository;
+import okhttp3.Cache;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import java.io.File;
+import java.util.concurrent.TimeUnit;
 import javax.inject.Provider;
 import la.unum.design.local.repository.PreferencesAccountListRepository;
 import la.unum.design.local.rooms.Database;
@@ -65,9 +73,17 @@ public final class SwitchFactory implements Factory {
         return new FirestoreSpaceRepository((FirebaseFirestore) first.get(), (ConnectionProvider) second.get());
       case 11:
         return new PendingContentRepositoryImpl((RoomsPendingContentRepository) first.get(), (Context) second.get());
+      case 4:
+        return new OkHttpClient.Builder()
+            .connectTimeout(5L, TimeUnit.MINUTES)
+            .readTimeout(5L, TimeUnit.MINUTES)
+            .addInterceptor((Interceptor) second.get())
+            .addInterceptor(new HttpLoggingInterceptor(new OkHttpLogger()).setLevel(HttpLoggingInterceptor.Level.BODY))
+            .cache(new Cache(new File(((Context) first.get()).getCacheDir(), "api"), 5242880L))
+            .build();
+      case 8:
+        return new SessionInterceptor((UserSession) first.get(), (String) second.get());
       default:
-        // Ids 4 (the OkHttp client over the session interceptor) and 8 (that interceptor) name
-        // classes the tree does not have.
         throw new AssertionError(id);
     }
   }

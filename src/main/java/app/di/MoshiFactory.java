@@ -4,6 +4,7 @@ import app.publish.PublishInfo;
 import com.squareup.moshi.Moshi;
 import dagger.internal.Factory;
 import java.time.Instant;
+import la.unum.design.network.moshi.UriAdapter;
 
 /**
  * Provides the app's Moshi, with the adapters for the publish info's instant, status and source.
@@ -23,6 +24,7 @@ public final class MoshiFactory implements Factory<Moshi> {
         .add(Instant.class, InstantAdapter.INSTANCE)
         .add(PublishInfo.PublishStatus.class, StateAdapter.INSTANCE)
         .add(PublishInfo.PublishSource.class, DataSourceAdapter.INSTANCE)
+        .add(UriAdapter.INSTANCE)
         .build();
   }
 }

@@ -16,13 +16,14 @@ import androidx.browser.customtabs.CustomTabsServiceConnection
 import androidx.viewbinding.ViewBindings
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
+import app.di.CoreComponentProvider
 import app.di.ServiceLocator
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import la.unum.design.R
 
 /**
- * Throws ClassCastException if the application does not implement ServiceLocator.
+ * Throws ClassCastException if the application does not implement CoreComponentProvider.
  */
 fun getCoreComponent(context: Context): ServiceLocator {
     val application =
@@ -32,7 +33,8 @@ fun getCoreComponent(context: Context): ServiceLocator {
             context.applicationContext
         }
 
-    return application as ServiceLocator
+    return (application as CoreComponentProvider)
+        .getServiceLocator()
 }
 
 @JvmName("coreComponentOf")

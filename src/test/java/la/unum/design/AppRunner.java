@@ -1,0 +1,25 @@
+package la.unum.design;
+
+import java.lang.reflect.Method;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.AndroidSandbox;
+import org.robolectric.internal.bytecode.Sandbox;
+
+/**
+ * Robolectric as the app's host: like Android, it installs the manifest's content providers
+ * (FirebaseInitProvider) before Application.onCreate, which plain Robolectric leaves out.
+ */
+public class AppRunner extends RobolectricTestRunner {
+  public AppRunner(Class<?> testClass) throws InitializationError {
+    super(testClass);
+  }
+
+  @Override
+  protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+    Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
+    environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
+    super.beforeTest(sandbox, method, bootstrappedMethod);
+  }
+}
