@@ -1,5 +1,7 @@
 package la.unum.design;
 
+import backend.BackendServer;
+import java.io.IOException;
 import java.lang.reflect.Method;
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
@@ -9,15 +11,25 @@ import org.robolectric.internal.bytecode.Sandbox;
 
 /**
  * Robolectric as the app's host: like Android, it installs the manifest's content providers
- * (FirebaseInitProvider) before Application.onCreate, which plain Robolectric leaves out.
+ * (FirebaseInitProvider) before Application.onCreate, which plain Robolectric leaves out. It also
+ * starts the backend stand-in (stubs/backend) that the app's settings point at.
  */
 public class AppRunner extends RobolectricTestRunner {
   public AppRunner(Class<?> testClass) throws InitializationError {
     super(testClass);
+    try {
+      BackendServer.start();
+    } catch (IOException e) {
+      throw new InitializationError(e);
+    }
   }
 
   @Override
   protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+    // Each test is a new process to the app: WorkManager's singleton from the last one goes.
+    Class.forName("androidx.work.impl.WorkManagerImpl", true, sandbox.getRobolectricClassLoader())
+        .getMethod("setDelegate", Class.forName("androidx.work.impl.WorkManagerImpl", false, sandbox.getRobolectricClassLoader()))
+        .invoke(null, (Object) null);
     Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
     environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
     super.beforeTest(sandbox, method, bootstrappedMethod);

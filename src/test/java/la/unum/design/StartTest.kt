@@ -31,6 +31,7 @@ class StartTest {
         root.draw(Canvas(bitmap))
         File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
+
 }
 
 fun visibleTexts(view: View): List<String> = when {
