@@ -21,10 +21,10 @@ import org.json.JSONObject;
  * Stand-in for the app's backend (app/di/Settings.kt points the app at it): a small HTTP server on
  * this machine that keeps its data in memory and answers the endpoints the app's Retrofit
  * interfaces declare. Each area registers its routes in a class of its own (AuthRoutes, ...).
- * Start it with {@link #start()}; the tests and the start command do.
+ * Start it with {@link #start()} (the tests and the start command do): it listens on a free port of
+ * this machine and sets the system property design.backend.url that app/di/Settings.kt reads.
  */
 public final class BackendServer {
-  public static final int PORT = 8080;
   private static HttpServer server;
 
   /** Users by id; each a JSON object as the API returns it, with "password" and "authToken". */
@@ -100,9 +100,10 @@ public final class BackendServer {
   public static synchronized void start() throws IOException {
     if (server != null) return;
     AuthRoutes.register();
-    server = HttpServer.create(new InetSocketAddress("localhost", PORT), 0);
+    server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
     server.createContext("/", BackendServer::serve);
     server.start();
+    System.setProperty("design.backend.url", "http://localhost:" + server.getAddress().getPort() + "/");
   }
 
   private static void serve(HttpExchange exchange) throws IOException {
