@@ -89,6 +89,7 @@ import app.flags.DefaultFalseFlag;
 import app.grid3.CreateAlbumContentUseCase;
 import app.grid3.DeleteAlbumItemUseCase;
 import app.grid3.ItemRanker;
+import app.grid.item.GridSpaceItemCollector;
 import app.grid3.ReRankAlbumItemsUseCase;
 import app.grid3.ReleaseNordeBexUseCase;
 import app.grid3.NordeBexItemProvider;
@@ -3351,8 +3352,7 @@ public final class AppComponent implements AndroidInjector<Object> {
             public Provider<StreamNordeBexUseCase> streamNordeBexUseCaseProvider;
             public Provider<GridItemFactory> gridItemFactoryProvider;
             /**
-             * The grid items are the ItemsCollector over gridItemFactoryProvider's items; nothing in
-             * the tree implements that collector for GridItem yet, so this provider is not set.
+             * The grid items are the ItemsCollector over gridItemFactoryProvider's items.
              */
             public Provider<ItemsCollector<GridItem>> gridItemsProvider;
             public Provider<SubscriptionUseCase> subscriptionUseCaseProvider;
@@ -3374,6 +3374,10 @@ public final class AppComponent implements AndroidInjector<Object> {
                 gridItemFactoryProvider = () -> new GridItemFactory(streamSpaceContentsUseCaseProvider.get(), orderOverrideProvider.get(),
                         selectionProvider.get(), colorMapStateProvider.get(), colorMapProvider.get(), brokenMediaProvider.get(),
                         hiddenItemsProvider.get());
+                SetFactory.Builder<ItemsProvider<GridItem>> gridItemsBuilder = SetFactory.builder(1, 0);
+                gridItemsBuilder.addProvider((Provider) gridItemFactoryProvider);
+                Provider<Set<ItemsProvider<GridItem>>> gridItemFactories = gridItemsBuilder.build();
+                gridItemsProvider = () -> new GridSpaceItemCollector(gridItemFactories.get());
                 subscriptionUseCaseProvider = () -> new SubscriptionUseCase(getUNUMPlanUseCaseProvider.get());
                 getMaxFreeGridsUseCaseProvider = () -> itemCountSourceProvider.get();
                 // The argument order must match GridSpaceViewModel's parameters.
