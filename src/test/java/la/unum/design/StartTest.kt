@@ -32,6 +32,17 @@ class StartTest {
         File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
+    @Test
+    fun backFromLoginReturnsToWelcome() {
+        val activity = launchApp()
+        activity.findViewById<View>(R.id.login).performClick()
+        idle()
+        assertEquals(R.id.login, activity.navController.currentDestination?.id)
+        activity.onBackPressed()
+        idle()
+        assertEquals(R.id.welcome, activity.navController.currentDestination?.id)
+    }
+
 }
 
 fun visibleTexts(view: View): List<String> = when {
