@@ -113,7 +113,7 @@ class DispatchingClickListener private constructor(
                 // The keyboard is hidden before the sign-up action is started.
                 binding.hideSoftKeyboard()
                 val viewModel = argument.viewModel
-                viewModel.execute { viewModel.signUpActionCoroutine() }
+                viewModel.launchCatching { viewModel.signUpActionCoroutine() }
             }
             8 -> {
                 val target = target as (() -> Unit)

@@ -2,8 +2,10 @@ package app.di;
 
 import app.publish.PublishInfo;
 import com.squareup.moshi.Moshi;
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter;
 import dagger.internal.Factory;
 import java.time.Instant;
+import java.util.Date;
 import la.unum.design.network.moshi.UriAdapter;
 
 /**
@@ -25,6 +27,7 @@ public final class MoshiFactory implements Factory<Moshi> {
         .add(PublishInfo.PublishStatus.class, StateAdapter.INSTANCE)
         .add(PublishInfo.PublishSource.class, DataSourceAdapter.INSTANCE)
         .add(UriAdapter.INSTANCE)
+        .add(Date.class, new Rfc3339DateJsonAdapter().nullSafe())
         .build();
   }
 }
