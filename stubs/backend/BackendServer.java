@@ -93,8 +93,10 @@ public final class BackendServer {
     return new Reply(200, new JSONObject().put("code", 200).put("status", "success").put("data", data));
   }
 
+  /** An error in the API's error envelope (the app's ServerErrorBody): {"code", "status", "data": {"message"}}. */
   public static Reply error(int status, String message) throws JSONException {
-    return new Reply(status, new JSONObject().put("code", status).put("status", "error").put("message", message));
+    return new Reply(status, new JSONObject().put("code", status).put("status", "error")
+        .put("data", new JSONObject().put("message", message)));
   }
 
   public static synchronized void start() throws IOException {
