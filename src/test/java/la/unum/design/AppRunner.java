@@ -30,6 +30,11 @@ public class AppRunner extends RobolectricTestRunner {
     Class.forName("androidx.work.impl.WorkManagerImpl", true, sandbox.getRobolectricClassLoader())
         .getMethod("setDelegate", Class.forName("androidx.work.impl.WorkManagerImpl", false, sandbox.getRobolectricClassLoader()))
         .invoke(null, (Object) null);
+    // ... and so does the Firestore stand-in's instance with the listeners of the last test's app.
+    java.lang.reflect.Field firestore = Class.forName("com.google.firebase.firestore.FirebaseFirestore", true,
+        sandbox.getRobolectricClassLoader()).getDeclaredField("instance");
+    firestore.setAccessible(true);
+    firestore.set(null, null);
     Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
     environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
     super.beforeTest(sandbox, method, bootstrappedMethod);
