@@ -1,0 +1,69 @@
+package la.unum.design
+
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.provider.OpenableColumns
+import app.di.CoreComponentProvider
+import app.di.ServiceLocator
+import com.google.firebase.firestore.FirebaseFirestore
+import java.io.ByteArrayInputStream
+import java.io.File
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The app's own service locator, as MainApplication built it. */
+fun locator(): ServiceLocator = (RuntimeEnvironment.getApplication() as CoreComponentProvider).getServiceLocator()
+
+/** Idles the main looper until [done] holds (start-up tasks run on real-time dispatchers), at most [seconds]. */
+fun awaitTrue(seconds: Int = 20, done: () -> Boolean): Boolean {
+    val end = System.currentTimeMillis() + seconds * 1000L
+    while (System.currentTimeMillis() < end) {
+        idle()
+        if (done()) return true
+        Thread.sleep(100)
+    }
+    return done()
+}
+
+/** A space of [owner] in the Firestore stand-in, as the backend leaves it. */
+fun storeSpace(owner: String, id: String = "space-$owner"): String {
+    FirebaseFirestore.getInstance().collection("spaces").document(id)
+        .set(mapOf("owner" to owner, "title" to "Feed", "spaceType" to "Grid"))
+    return id
+}
+
+/** Media picked from another app: a content provider (like a gallery's) that serves files of the cache dir. */
+class GalleryProvider : ContentProvider() {
+    override fun onCreate() = true
+    private fun file(uri: Uri) = File(context!!.cacheDir, uri.lastPathSegment!!)
+    override fun getType(uri: Uri) = if (file(uri).exists()) "image/jpeg" else null
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor? =
+        if (!file(uri).exists()) null else MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE))
+            .apply { addRow(arrayOf(file(uri).name, file(uri).length())) }
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+        ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.MODE_READ_ONLY)
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+
+    companion object {
+        const val AUTHORITY = "test.gallery"
+
+        /** A picture of [bytes] bytes served as content://test.gallery/[name]. */
+        fun picture(name: String, bytes: Int = 64): Uri {
+            Robolectric.setupContentProvider(GalleryProvider::class.java, AUTHORITY)
+            val content = ByteArray(bytes) { 1 }
+            File(RuntimeEnvironment.getApplication().cacheDir, name).writeBytes(content)
+            // Streams read through the resolver come straight from the bytes: closing a ParcelFileDescriptor
+            // needs java.io opened to Robolectric on Java 17.
+            return Uri.parse("content://$AUTHORITY/$name").also {
+                shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStream(it, ByteArrayInputStream(content))
+            }
+        }
+    }
+}
