@@ -100,6 +100,7 @@ public final class BackendServer {
   public static synchronized void start() throws IOException {
     if (server != null) return;
     AuthRoutes.register();
+    FilterRoutes.register();
     server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
     server.createContext("/", BackendServer::serve);
     server.start();

@@ -1,4 +1,5 @@
-// Stand-in for the Braze (appboy) SDK (not served): an engagement service, not rebuilt; events go nowhere.
+// Stand-in for the Braze (appboy) SDK (not served): an engagement service, not rebuilt; the user and custom
+// events are kept (what a test reads), nothing is sent.
 package com.appboy
 
 import android.app.Activity
@@ -8,9 +9,17 @@ import android.os.Bundle
 import com.appboy.models.outgoing.AppboyProperties
 
 class Appboy private constructor() {
-    fun changeUser(userId: String) = Unit
+    var userId: String? = null
+        private set
+    val customEvents = java.util.concurrent.CopyOnWriteArrayList<Pair<String, AppboyProperties?>>()
 
-    fun logCustomEvent(eventName: String, properties: AppboyProperties?) = Unit
+    fun changeUser(userId: String) {
+        this.userId = userId
+    }
+
+    fun logCustomEvent(eventName: String, properties: AppboyProperties?) {
+        customEvents += eventName to properties
+    }
 
     companion object {
         private val instance = Appboy()

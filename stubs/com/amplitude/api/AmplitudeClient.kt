@@ -1,4 +1,5 @@
-// Stand-in for the Amplitude analytics SDK (no version of it is served here): events go nowhere.
+// Stand-in for the Amplitude analytics SDK (no version of it is served here): events and identifies are kept
+// in the client's lists (what a test reads), nothing is sent.
 package com.amplitude.api
 
 import android.content.Context
@@ -14,9 +15,16 @@ class AmplitudeClient(val instanceName: String?) {
 
     fun setUserId(userId: String?, startNewSession: Boolean) = apply { this.userId = userId }
 
-    fun logEvent(eventType: String, eventProperties: JSONObject?) = Unit
+    val events = java.util.concurrent.CopyOnWriteArrayList<Pair<String, JSONObject?>>()
+    val identifies = java.util.concurrent.CopyOnWriteArrayList<Identify>()
 
-    fun identify(identify: Identify) = Unit
+    fun logEvent(eventType: String, eventProperties: JSONObject?) {
+        events += eventType to eventProperties
+    }
+
+    fun identify(identify: Identify) {
+        identifies += identify
+    }
 }
 
 class Identify {

@@ -1,4 +1,5 @@
-// Stand-in for the Kochava attribution SDK (not served): an attribution service, not rebuilt; events go nowhere.
+// Stand-in for the Kochava attribution SDK (not served): an attribution service, not rebuilt; the configuration
+// and sent events are kept (what a test reads), nothing is sent.
 package com.kochava.base
 
 import android.content.Context
@@ -23,7 +24,15 @@ object Tracker {
         fun addCustom(key: String, value: Date) = apply { custom[key] = value }
     }
 
-    @JvmStatic fun configure(configuration: Configuration) = Unit
+    var configuration: Configuration? = null
+        private set
+    val sentEvents = java.util.concurrent.CopyOnWriteArrayList<Event>()
 
-    @JvmStatic fun sendEvent(event: Event) = Unit
+    @JvmStatic fun configure(configuration: Configuration) {
+        this.configuration = configuration
+    }
+
+    @JvmStatic fun sendEvent(event: Event) {
+        sentEvents += event
+    }
 }

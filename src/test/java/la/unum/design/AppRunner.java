@@ -30,6 +30,9 @@ public class AppRunner extends RobolectricTestRunner {
     Class.forName("androidx.work.impl.WorkManagerImpl", true, sandbox.getRobolectricClassLoader())
         .getMethod("setDelegate", Class.forName("androidx.work.impl.WorkManagerImpl", false, sandbox.getRobolectricClassLoader()))
         .invoke(null, (Object) null);
+    // Android's runtime always has a default handler for uncaught exceptions (it ends the process);
+    // here it prints the crash.
+    Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
     Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
     environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
     super.beforeTest(sandbox, method, bootstrappedMethod);

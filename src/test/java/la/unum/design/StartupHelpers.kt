@@ -4,6 +4,8 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.Cursor
 import android.database.MatrixCursor
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.provider.OpenableColumns
@@ -15,6 +17,7 @@ import java.io.File
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The app's own service locator, as MainApplication built it. */
 fun locator(): ServiceLocator = (RuntimeEnvironment.getApplication() as CoreComponentProvider).getServiceLocator()
@@ -28,6 +31,17 @@ fun awaitTrue(seconds: Int = 20, done: () -> Boolean): Boolean {
         Thread.sleep(100)
     }
     return done()
+}
+
+/** Brings the device's network up (with internet) or down, and tells the app's network callbacks so. */
+fun setNetwork(internet: Boolean) {
+    val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+    val network = manager.activeNetwork!!
+    val capabilities = ShadowNetworkCapabilities.newInstance()
+    if (internet) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(manager).setNetworkCapabilities(network, capabilities)
+    shadowOf(manager).networkCallbacks.forEach { if (internet) it.onCapabilitiesChanged(network, capabilities) else it.onLost(network) }
+    idle()
 }
 
 /** A space of [owner] in the Firestore stand-in, as the backend leaves it. */

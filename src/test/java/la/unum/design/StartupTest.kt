@@ -1,6 +1,24 @@
 package la.unum.design
 
+import android.content.Context
 import android.net.Uri
+import analytics2.AmplitudeTracker
+import app.analytics.ClientRegistry
+import app.account.repository.SpaceConfigSource
+import app.auth2.ConnectionProvider
+import app.ui.list.ViewModelBase
+import com.appboy.Appboy
+import com.kochava.base.Tracker
+import crash.ChainedExceptionHandler
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import la.unum.design.core.domain.entity.integration.IntegrationType
+import la.unum.design.core.domain.entity.space.Space
+import logging.AppLogTree
+import org.junit.Assert.assertFalse
+import org.robolectric.shadows.ShadowLog
+import timber.log.Timber
 import androidx.work.WorkManager
 import app.repository.PendingContentRepositoryImpl
 import java.util.Date
@@ -41,5 +59,81 @@ class StartupTest {
                 work.getWorkInfosForUniqueWork(fresh).get().isNotEmpty()
         })
         assertEquals(fresh, runBlocking { pending.getPendingContent(fresh) }?.nordeBexItemId)
+    }
+
+    @Test
+    fun userLoggingInWithSpacesMarksSpacesInitialised() {
+        // Logged out at the start: the task waits for the first spaces of whoever logs in.
+        assertFalse(locator().sessionApi.isGuest)
+        val id = java.util.UUID.randomUUID().toString()
+        storeSpace(id)
+        storeSession(id = id)
+        assertTrue(awaitTrue { locator().sessionApi.isGuest })
+    }
+
+    @Test
+    fun eventsReachEveryTracker() {
+        locator().accountManager.trackEvent("signup user", mapOf("method" to "email"))
+        val amplitude = ClientRegistry.clients.values.single()
+        assertTrue(awaitTrue { Tracker.sentEvents.any { it.eventName == "signup_user" } })
+        assertEquals("email", amplitude.events.single { it.first == "signup user" }.second?.getString("method"))
+        assertTrue(Appboy.getInstance(RuntimeEnvironment.getApplication()).customEvents.any { it.first == "signup_user" })
+        assertTrue(amplitude.identifies.any { it.userProperties.optString("version") == "1.40.5" })
+    }
+
+    @Test
+    fun remoteConfigAnswersFromDefaults() {
+        // loadConfig waits for the sync, whose task reports on the main thread.
+        var loaded: SpaceConfigSource? = null
+        MainScope().launch { loaded = locator().productApi.loadConfig() }
+        assertTrue(awaitTrue { loaded != null })
+        val config = loaded!!
+        assertEquals(listOf(Space.Type.Grid, Space.Type.Story), config.getStoryboardConfigs().map { it.spaceType })
+        assertEquals(30, config.getIntegrationLayout(IntegrationType.InstagramBusiness).maxHashtags)
+        assertEquals(listOf("lookup_noir"), config.getAllowedNames())
+    }
+
+    @Test
+    fun filtersComeFromAssetsThenBackendWithPremiumMarked() {
+        val lists = locator().orderApi.observeRecentLists()
+        // The shipped assets first (two lookups); the fetch waits for a connection.
+        assertTrue(awaitTrue { runBlocking { lists.first() }.flatMap { it.collection }.size == 2 })
+        setNetwork(internet = true)
+        // The backend stand-in's lookups (three) replace the shipped two, and are kept in preferences.
+        assertTrue(awaitTrue { runBlocking { lists.first() }.flatMap { it.collection }.size == 3 })
+        val lookups = runBlocking { lists.first() }.single().collection
+        assertEquals(listOf("lookup_noir"), lookups.filter { it.isPaywalled }.map { it.id })
+        val saved = RuntimeEnvironment.getApplication().getSharedPreferences(RuntimeEnvironment.getApplication().packageName + "_preferences", Context.MODE_PRIVATE)
+        assertTrue(saved.all.values.any { it.toString().contains("lookup_fade") })
+    }
+
+    @Test
+    fun lostNetworkShowsNoConnection() {
+        val connection = locator().cartStore
+        val viewModel = object : ViewModelBase() {}
+        viewModel.bindNoInternetConnection(connection)
+        setNetwork(internet = true)
+        setNetwork(internet = false)
+        assertEquals(ConnectionProvider.ConnectionState.Disconnected, connection.observeState().value)
+        assertEquals(ViewModelBase.ErrorState.NoConnection, viewModel.errorCallback.replayCache.last().value)
+    }
+
+    @Test
+    fun crashesAreLoggedThenHandedOn() {
+        assertTrue(Timber.forest().any { it is AppLogTree })
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        assertTrue(handler is ChainedExceptionHandler)
+        val crash = IllegalStateException("boom")
+        // The host's handler (see AppRunner) prints what it is handed.
+        val printed = java.io.ByteArrayOutputStream()
+        val err = System.err
+        System.setErr(java.io.PrintStream(printed, true))
+        try {
+            handler.uncaughtException(Thread.currentThread(), crash)
+        } finally {
+            System.setErr(err)
+        }
+        assertTrue(ShadowLog.getLogs().any { it.type == android.util.Log.ERROR && it.msg.startsWith("Uncaught exception in thread") && "boom" in it.msg })
+        assertTrue("IllegalStateException: boom" in printed.toString())
     }
 }
