@@ -73,11 +73,13 @@ class StartupTest {
 
     @Test
     fun eventsReachEveryTracker() {
-        locator().accountManager.trackEvent("signup user", mapOf("method" to "email"))
+        val method = "email-${java.util.UUID.randomUUID()}"
+        locator().accountManager.trackEvent("signup user", mapOf("method" to method))
         val amplitude = ClientRegistry.clients.values.single()
-        assertTrue(awaitTrue { Tracker.sentEvents.any { it.eventName == "signup_user" } })
-        assertEquals("email", amplitude.events.single { it.first == "signup user" }.second?.getString("method"))
-        assertTrue(Appboy.getInstance(RuntimeEnvironment.getApplication()).customEvents.any { it.first == "signup_user" })
+        assertTrue(awaitTrue { Tracker.sentEvents.any { it.eventName == "signup_user" && it.custom["method"] == method } })
+        assertTrue(amplitude.events.any { it.first == "signup user" && it.second?.optString("method") == method })
+        assertTrue(Appboy.getInstance(RuntimeEnvironment.getApplication()).customEvents
+            .any { it.first == "signup_user" && it.second?.properties?.get("method") == method })
         assertTrue(amplitude.identifies.any { it.userProperties.optString("version") == "1.40.5" })
     }
 
