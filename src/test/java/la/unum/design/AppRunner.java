@@ -35,6 +35,9 @@ public class AppRunner extends RobolectricTestRunner {
         sandbox.getRobolectricClassLoader()).getDeclaredField("instance");
     firestore.setAccessible(true);
     firestore.set(null, null);
+    // Android's runtime always has a default handler for uncaught exceptions (it ends the process);
+    // here it prints the crash.
+    Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
     Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
     environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
     super.beforeTest(sandbox, method, bootstrappedMethod);
