@@ -18,7 +18,7 @@ class ParseDeeplinkUseCase(
         if (!json.has("action")) return null
 
         val action = json["action"]
-        // The paywall goes only to logged-in users whose plan is not Free; every other case
+        // The paywall goes only to logged-in users whose plan is Free; every other case
         // returns null.
         if (action == "viewPaywall" && isLoggedInUseCase.userRepository.isLoggedIn) {
             val isPremium = getUNUMPlanUseCase(false) != UNUMPlan.Free
