@@ -78,8 +78,8 @@ class StartupTest {
         val amplitude = ClientRegistry.clients.values.single()
         assertTrue(awaitTrue { Tracker.sentEvents.any { it.eventName == "signup_user" && it.custom["method"] == method } })
         assertTrue(amplitude.events.any { it.first == "signup user" && it.second?.optString("method") == method })
-        assertTrue(Appboy.getInstance(RuntimeEnvironment.getApplication()).customEvents
-            .any { it.first == "signup_user" && it.second?.properties?.get("method") == method })
+        assertTrue(awaitTrue { Appboy.getInstance(RuntimeEnvironment.getApplication()).customEvents
+            .any { it.first == "signup_user" && it.second?.properties?.get("method") == method } })
         assertTrue(amplitude.identifies.any { it.userProperties.optString("version") == "1.40.5" })
     }
 
