@@ -110,6 +110,35 @@ public final class ItemCarouselBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
 
+    /**
+     * Produces kind 9 from the design dashboard's space row (item_design_space): preview, icon,
+     * description and name.
+     */
+    public static ItemCarouselBinding inflateDesignSpace(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(R.layout.item_design_space, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        int i = R.id.preview;
+        ShapeableImageView preview = (ShapeableImageView) ViewBindings.findChildViewById(inflate, i);
+        if (preview != null) {
+            i = R.id.icon;
+            ShapeableImageView icon = (ShapeableImageView) ViewBindings.findChildViewById(inflate, i);
+            if (icon != null) {
+                i = R.id.description;
+                TextView description = (TextView) ViewBindings.findChildViewById(inflate, i);
+                if (description != null) {
+                    i = R.id.name;
+                    TextView name = (TextView) ViewBindings.findChildViewById(inflate, i);
+                    if (name != null) {
+                        return new ItemCarouselBinding((ConstraintLayout) inflate, preview, icon, description, name);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
     @Override
     public View getRoot() {
         return (View) this.first;

@@ -27,7 +27,7 @@ class DesignSpaceAdapter(
     private val itemFactory: (LayoutInflater, ViewGroup, Int) -> BaseViewHolder<ListItem> = { inflater, parent, viewType ->
         when (viewType) {
             R.layout.item_design_space -> {
-                val binding = ItemCarouselBinding.inflate(inflater, parent, false)
+                val binding = ItemCarouselBinding.inflateDesignSpace(inflater, parent, false)
                 ItemViewHolder(binding, onDesignSpaceItemClickedListener)
             }
             R.layout.item_design_create_space -> {
