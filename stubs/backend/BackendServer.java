@@ -22,7 +22,9 @@ import org.json.JSONObject;
  * this machine that keeps its data in memory and answers the endpoints the app's Retrofit
  * interfaces declare. Each area registers its routes in a class of its own (AuthRoutes, ...).
  * Start it with {@link #start()} (the tests and the start command do): it listens on a free port of
- * this machine and sets the system property design.backend.url that app/di/Settings.kt reads.
+ * this machine and sets the system property design.backend.url that app/di/Settings.kt reads. It
+ * writes into the app's stand-ins (Firestore) that its class loader sees, so the tests start it
+ * inside the Robolectric sandbox, beside the app.
  */
 public final class BackendServer {
   private static HttpServer server;
@@ -98,11 +100,13 @@ public final class BackendServer {
   }
 
   public static synchronized void start() throws IOException {
-    if (server != null) return;
-    AuthRoutes.register();
-    server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-    server.createContext("/", BackendServer::serve);
-    server.start();
+    if (server == null) {
+      AuthRoutes.register();
+      SpaceRoutes.register();
+      server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+      server.createContext("/", BackendServer::serve);
+      server.start();
+    }
     System.setProperty("design.backend.url", "http://localhost:" + server.getAddress().getPort() + "/");
   }
 

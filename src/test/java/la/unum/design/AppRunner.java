@@ -1,7 +1,5 @@
 package la.unum.design;
 
-import backend.BackendServer;
-import java.io.IOException;
 import java.lang.reflect.Method;
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
@@ -17,11 +15,6 @@ import org.robolectric.internal.bytecode.Sandbox;
 public class AppRunner extends RobolectricTestRunner {
   public AppRunner(Class<?> testClass) throws InitializationError {
     super(testClass);
-    try {
-      BackendServer.start();
-    } catch (IOException e) {
-      throw new InitializationError(e);
-    }
   }
 
   @Override
@@ -30,6 +23,9 @@ public class AppRunner extends RobolectricTestRunner {
     Class.forName("androidx.work.impl.WorkManagerImpl", true, sandbox.getRobolectricClassLoader())
         .getMethod("setDelegate", Class.forName("androidx.work.impl.WorkManagerImpl", false, sandbox.getRobolectricClassLoader()))
         .invoke(null, (Object) null);
+    // The backend stand-in runs in the sandbox, beside the app's classes: the users a test stores
+    // there and the Firestore stand-in that it writes spaces into are the ones the app reads.
+    Class.forName("backend.BackendServer", true, sandbox.getRobolectricClassLoader()).getMethod("start").invoke(null);
     Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
     environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
     super.beforeTest(sandbox, method, bootstrappedMethod);
