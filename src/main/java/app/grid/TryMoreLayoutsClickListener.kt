@@ -1,13 +1,15 @@
 package app.grid
 
 import android.view.View
+import androidx.navigation.fragment.findNavController
 import app.design.space.DesignFragment
 import app.ui.list.BaseViewHolder
 import listener.OnDesignTryLayoutListener
+import la.unum.design.R
 
 /**
- * The try-more-layouts row of the design dashboard: reports the tap to the dashboard's analytics;
- * taps on a holder no longer in the adapter are dropped.
+ * The try-more-layouts row of the design dashboard: reports the tap to the dashboard's analytics
+ * and opens the add-space screen; taps on a holder no longer in the adapter are dropped.
  */
 class TryMoreLayoutsClickListener(
     private val viewHolder: BaseViewHolder<*>,
@@ -16,5 +18,7 @@ class TryMoreLayoutsClickListener(
     override fun onClick(v: View?) {
         if (viewHolder.adapterPosition == -1) return
         (listener as DesignFragment).analytics.trackEvent("design_dashboard_clicked_try_more_layouts", emptyMap())
+        // The other layouts are offered on the add-space screen.
+        listener.findNavController().navigate(R.id.add_space)
     }
 }
