@@ -1256,7 +1256,7 @@ public final class AppComponent implements AndroidInjector<Object> {
             createdBusinessAccountProvider = DoubleCheck.provider((Provider<CreatedBusinessAccountProvider>) CreatedBusinessAccountProvider::new);
             upgradeBusinessAccountProvider = DoubleCheck.provider((Provider<UpgradeBusinessAccountProvider>) UpgradeBusinessAccountProvider::new);
             observeSpaceUseCaseProvider = () -> new ObserveSpaceUseCase(spaceRepositoryProvider.get());
-            activityScopeHolderProvider = () -> new ActivityScopeHolder(activity);
+            activityScopeHolderProvider = DoubleCheck.provider((Provider<ActivityScopeHolder>) () -> new ActivityScopeHolder(activity));
             addSpaceFragmentInjectorFactory = () -> new AddSpaceFragmentSubcomponentFactory(null);
             createSpaceFragmentInjectorFactory = () -> new CreateSpaceFragmentSubcomponentFactory(null);
             instagramReconnectFragmentInjectorFactory = () -> new InstagramReconnectFragmentSubcomponentFactory(null);

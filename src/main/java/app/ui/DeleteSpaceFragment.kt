@@ -11,6 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import la.unum.design.R
 import la.unum.design.core.extension.autoCleared
 import la.unum.design.grid.databinding.FragmentDeleteSpaceBinding
+import la.unum.design.grid.view.GridSpaceFragment
 
 class DeleteSpaceFragment : BottomSheetDialogFragment() {
 
@@ -50,8 +51,9 @@ class DeleteSpaceFragment : BottomSheetDialogFragment() {
                 cancel.setOnClickListener {
                     dismiss()
                 }
-                // Only dismisses, the same as cancel.
+                // The grid that shows this sheet deletes its space, then closes.
                 delete.setOnClickListener {
+                    (parentFragment as GridSpaceFragment).viewModel.deleteSpace()
                     dismiss()
                 }
                 question.text = resources.getString(

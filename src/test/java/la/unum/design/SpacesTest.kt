@@ -2,6 +2,8 @@ package la.unum.design
 
 import account.AccountFragment
 import android.view.View
+import android.widget.EditText
+import app.ui.DeleteSpaceFragment
 import app.design.space.DesignFragment
 import com.google.firebase.firestore.FirebaseFirestore
 import org.junit.Assert.assertEquals
@@ -61,6 +63,54 @@ class SpacesTest {
             .filterIsInstance<app.design.space.DesignSpaceItem>().map { it.name })
         assertTrue(visibleTexts(home).contains("TikTok"))
     }
+
+    @Test
+    fun renameIsStoredAndAnEmptyNameCannotBeSubmitted() {
+        val user = storeSession()
+        createGridSpace(user, "Summer feed")
+        val activity = launchApp()
+        val root = activity.openSpaceSettings("Summer feed")
+        root.tap("Space name")
+        waitUntil { activity.navController.currentDestination?.id == R.id.edit_space_name }
+        val name = activity.findViewById<EditText>(R.id.space_name)
+        val submit = activity.findViewById<View>(R.id.cta)
+        name.setText("")
+        idle()
+        assertFalse(submit.isEnabled)
+        name.setText("Winter feed")
+        idle()
+        submit.performClick()
+        waitUntil { activity.navController.currentDestination?.id == R.id.space_settings }
+        assertEquals(listOf("Winter feed"), spacesOf(user.id).map { it["title"] })
+        waitUntil { visibleTexts(root).contains("Winter feed") }
+    }
+
+    @Test
+    fun deletedSpaceLeavesTheDashboard() {
+        val user = storeSession()
+        createGridSpace(user, "Summer feed")
+        createGridSpace(user, "Autumn feed")
+        val activity = launchApp()
+        val root = activity.openSpaceSettings("Autumn feed")
+        root.tap("Delete space")
+        waitUntil { activity.find<DeleteSpaceFragment>()?.dialog?.isShowing == true }
+        val sheet = activity.find<DeleteSpaceFragment>()!!.dialog!!.window!!.decorView
+        assertTrue(visibleTexts(sheet).contains("Delete Autumn feed?"))
+        sheet.tap("Delete")
+        waitUntil { spacesOf(user.id).size == 1 }
+        activity.openHome()
+        waitUntil { visibleTexts(root).contains("Summer feed") }
+        assertFalse(visibleTexts(root).contains("Autumn feed"))
+    }
+
+    @Test
+    fun firstUploadedItemBecomesTheSpaceThumbnail() {
+        val user = storeSession()
+        createGridSpace(user, "Summer feed", photos = 2)
+        launchApp()
+        waitUntil(20_000, { spacesOf(user.id) }) { spacesOf(user.id).single()["thumbnailUrl"] != null }
+        assertEquals("https://cdn.example.com/photo0-s.jpg", spacesOf(user.id).single()["thumbnailUrl"])
+    }
 }
 
 /** From the grid that a logged-in start opens, back to the home tabs; returns the window's root view. */
@@ -70,6 +120,16 @@ fun MainActivity.openHome(): View {
     if (navController.currentDestination?.id != R.id.root_fragment) onBackPressedDispatcher.onBackPressed()
     waitUntil { navController.currentDestination?.id == R.id.root_fragment && find<DesignFragment>()?.isVisible == true &&
         visibleTexts(window.decorView).contains("Try more layouts") }
+    return window.decorView
+}
+
+/** From the grid of the selected space (titled title), its settings through the menu's more item. */
+fun MainActivity.openSpaceSettings(title: String): View {
+    waitUntil(state = { "${navController.currentDestination} shows ${visibleTexts(window.decorView)}" }) {
+        visibleTexts(window.decorView).contains(title)
+    }
+    shadowOf(this).clickMenuItem(R.id.more)
+    waitUntil { visibleTexts(window.decorView).contains("Delete space") }
     return window.decorView
 }
 
