@@ -88,7 +88,6 @@ class SpacesTest {
     @Test
     fun deletedSpaceLeavesTheDashboard() {
         val user = storeSession()
-        createGridSpace(user, "Summer feed")
         createGridSpace(user, "Autumn feed")
         val activity = launchApp()
         val root = activity.openSpaceSettings("Autumn feed")
@@ -97,9 +96,9 @@ class SpacesTest {
         val sheet = activity.find<DeleteSpaceFragment>()!!.dialog!!.window!!.decorView
         assertTrue(visibleTexts(sheet).contains("Delete Autumn feed?"))
         sheet.tap("Delete")
-        waitUntil { spacesOf(user.id).size == 1 }
+        waitUntil { spacesOf(user.id).isEmpty() }
         activity.openHome()
-        waitUntil { visibleTexts(root).contains("Summer feed") }
+        assertTrue(activity.find<DesignFragment>()!!.adapter.items.none { it is app.design.space.DesignSpaceItem })
         assertFalse(visibleTexts(root).contains("Autumn feed"))
     }
 
