@@ -95,13 +95,16 @@ public final class BackendServer {
     return new Reply(200, new JSONObject().put("code", 200).put("status", "success").put("data", data));
   }
 
+  /** An error in the API's error envelope (the app's ServerErrorBody): {"code", "status", "data": {"message"}}. */
   public static Reply error(int status, String message) throws JSONException {
-    return new Reply(status, new JSONObject().put("code", status).put("status", "error").put("message", message));
+    return new Reply(status, new JSONObject().put("code", status).put("status", "error")
+        .put("data", new JSONObject().put("message", message)));
   }
 
   public static synchronized void start() throws IOException {
     if (server == null) {
       AuthRoutes.register();
+      FilterRoutes.register();
       SpaceRoutes.register();
       server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
       server.createContext("/", BackendServer::serve);
