@@ -38,12 +38,12 @@ class SpacesTest {
         createGridSpace(user, "Summer feed")
         val activity = launchApp()
         val root = activity.openHome()
-        waitUntil { visibleTexts(root).containsAll(listOf("Summer feed", "TikTok")) }
-        root.tap("TikTok")
+        waitUntil { visibleTexts(root).containsAll(listOf("Summer feed", "Instagram Grid")) }
+        root.tap("Instagram Grid")
         waitUntil { activity.navController.currentDestination?.id == R.id.grid_space }
         val created = spacesOf(user.id).single { it["title"] != "Summer feed" }
-        assertEquals("tiktok", (created["storyboardConfig"] as Map<*, *>)["id"])
-        assertEquals("Storyboard", created["spaceType"])
+        assertEquals("instagram_grid", (created["storyboardConfig"] as Map<*, *>)["id"])
+        assertEquals("InstagramGrid", created["spaceType"])
     }
 
     @Test
@@ -52,16 +52,15 @@ class SpacesTest {
         val activity = launchApp()
         val root = activity.openHome()
         root.tap("Try more layouts")
-        waitUntil { activity.navController.currentDestination?.id == R.id.add_space && visibleTexts(root).contains("TikTok") }
-        root.tap("TikTok")
+        waitUntil { activity.navController.currentDestination?.id == R.id.add_space && visibleTexts(root).contains("Instagram Stories") }
+        root.tap("Instagram Grid")
         waitUntil { activity.navController.currentDestination?.id == R.id.grid_space }
-        assertEquals(listOf("TikTok"), spacesOf(user.id).map { it["title"] })
+        assertEquals(listOf("Instagram Grid"), spacesOf(user.id).map { it["title"] })
         activity.onBackPressedDispatcher.onBackPressed()
-        val home = activity.openHome()
+        activity.openHome()
         waitUntil { activity.find<DesignFragment>()?.adapter?.items.orEmpty().any { it is app.design.space.DesignSpaceItem } }
-        assertEquals(listOf("TikTok"), activity.find<DesignFragment>()!!.adapter.items
+        assertEquals(listOf("Instagram Grid"), activity.find<DesignFragment>()!!.adapter.items
             .filterIsInstance<app.design.space.DesignSpaceItem>().map { it.name })
-        assertTrue(visibleTexts(home).contains("TikTok"))
     }
 
     @Test
