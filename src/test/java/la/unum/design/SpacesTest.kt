@@ -40,9 +40,11 @@ class SpacesTest {
         val root = activity.openHome()
         waitUntil { visibleTexts(root).containsAll(listOf("Summer feed", "Instagram Grid")) }
         root.tap("Instagram Grid")
-        waitUntil { activity.navController.currentDestination?.id == R.id.grid_space }
+        // An Instagram grid opens with the offer to connect Instagram on top of it.
+        waitUntil { activity.navController.currentDestination?.id != R.id.root_fragment && spacesOf(user.id).size == 2 }
         val created = spacesOf(user.id).single { it["title"] != "Summer feed" }
-        assertEquals("instagram_grid", (created["storyboardConfig"] as Map<*, *>)["id"])
+        // A grid space is created under the default title, without a storyboard config.
+        assertEquals("My Grid", created["title"])
         assertEquals("InstagramGrid", created["spaceType"])
     }
 
