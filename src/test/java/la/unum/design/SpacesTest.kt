@@ -1,0 +1,146 @@
+package la.unum.design
+
+import account.AccountFragment
+import android.view.View
+import android.widget.EditText
+import app.ui.DeleteSpaceFragment
+import app.design.space.DesignFragment
+import com.google.firebase.firestore.FirebaseFirestore
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+
+/** The home tabs and the spaces of the design dashboard, from the app's start, logged in. */
+@RunWith(AppRunner::class)
+class SpacesTest {
+    @Test
+    fun homeTabsSwitchBetweenDesignAndAccount() {
+        storeSession()
+        val activity = launchApp()
+        val root = activity.openHome()
+        assertTrue(visibleTexts(root).containsAll(listOf("Design", "Account")))
+        assertFalse("a personal account has no publish tab", visibleTexts(root).contains("Publish"))
+        activity.findViewById<View>(R.id.profile).performClick()
+        idle()
+        assertTrue(activity.find<AccountFragment>()!!.isVisible)
+        assertFalse(activity.find<DesignFragment>()?.isVisible == true)
+        activity.findViewById<View>(R.id.design).performClick()
+        idle()
+        assertTrue(activity.find<DesignFragment>()!!.isVisible)
+    }
+
+    @Test
+    fun dashboardListsSpacesAndQuickCreatesOne() {
+        val user = storeSession()
+        createGridSpace(user, "Summer feed")
+        val activity = launchApp()
+        val root = activity.openHome()
+        waitUntil { visibleTexts(root).containsAll(listOf("Summer feed", "Instagram Grid")) }
+        root.tap("Instagram Grid")
+        // An Instagram grid opens with the offer to connect Instagram on top of it.
+        waitUntil { activity.navController.currentDestination?.id != R.id.root_fragment && spacesOf(user.id).size == 2 }
+        val created = spacesOf(user.id).single { it["title"] != "Summer feed" }
+        // A grid space is created under the default title, without a storyboard config.
+        assertEquals("My Grid", created["title"])
+        assertEquals("InstagramGrid", created["spaceType"])
+    }
+
+    @Test
+    fun addedSpaceAppearsOnDashboard() {
+        val user = storeSession()
+        val activity = launchApp()
+        val root = activity.openHome()
+        root.tap("Try more layouts")
+        waitUntil { activity.navController.currentDestination?.id == R.id.add_space && visibleTexts(root).contains("Instagram Stories") }
+        root.tap("Instagram Grid")
+        waitUntil { activity.navController.currentDestination?.id == R.id.grid_space }
+        assertEquals(listOf("Instagram Grid"), spacesOf(user.id).map { it["title"] })
+        activity.onBackPressedDispatcher.onBackPressed()
+        activity.openHome()
+        waitUntil { activity.find<DesignFragment>()?.adapter?.items.orEmpty().any { it is app.design.space.DesignSpaceItem } }
+        assertEquals(listOf("Instagram Grid"), activity.find<DesignFragment>()!!.adapter.items
+            .filterIsInstance<app.design.space.DesignSpaceItem>().map { it.name })
+    }
+
+    @Test
+    fun renameIsStoredAndAnEmptyNameCannotBeSubmitted() {
+        val user = storeSession()
+        createGridSpace(user, "Summer feed")
+        val activity = launchApp()
+        val root = activity.openSpaceSettings("Summer feed")
+        root.tap("Space name")
+        waitUntil { activity.navController.currentDestination?.id == R.id.edit_space_name }
+        val name = activity.findViewById<EditText>(R.id.space_name)
+        val submit = activity.findViewById<View>(R.id.cta)
+        name.setText("")
+        idle()
+        assertFalse(submit.isEnabled)
+        name.setText("Winter feed")
+        idle()
+        submit.performClick()
+        waitUntil { activity.navController.currentDestination?.id == R.id.space_settings }
+        assertEquals(listOf("Winter feed"), spacesOf(user.id).map { it["title"] })
+        waitUntil { visibleTexts(root).contains("Winter feed") }
+    }
+
+    @Test
+    fun deletedSpaceLeavesTheDashboard() {
+        val user = storeSession()
+        createGridSpace(user, "Autumn feed")
+        val activity = launchApp()
+        val root = activity.openSpaceSettings("Autumn feed")
+        root.tap("Delete space")
+        waitUntil { activity.find<DeleteSpaceFragment>()?.dialog?.isShowing == true }
+        val sheet = activity.find<DeleteSpaceFragment>()!!.dialog!!.window!!.decorView
+        assertTrue(visibleTexts(sheet).contains("Delete Autumn feed?"))
+        sheet.tap("Delete")
+        waitUntil { spacesOf(user.id).isEmpty() }
+        activity.openHome()
+        assertTrue(activity.find<DesignFragment>()!!.adapter.items.none { it is app.design.space.DesignSpaceItem })
+        assertFalse(visibleTexts(root).contains("Autumn feed"))
+    }
+
+    @Test
+    fun firstUploadedItemBecomesTheSpaceThumbnail() {
+        val user = storeSession()
+        createGridSpace(user, "Summer feed", photos = 2)
+        launchApp()
+        waitUntil(20_000, { spacesOf(user.id) }) { spacesOf(user.id).single()["thumbnailUrl"] != null }
+        assertEquals("https://cdn.example.com/photo0-s.jpg", spacesOf(user.id).single()["thumbnailUrl"])
+    }
+}
+
+/** From the grid that a logged-in start opens, back to the home tabs; returns the window's root view. */
+fun MainActivity.openHome(): View {
+    // The host has no custom-tabs browser to bind (Robolectric would connect one without a name).
+    shadowOf(application).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
+    if (navController.currentDestination?.id != R.id.root_fragment) onBackPressedDispatcher.onBackPressed()
+    waitUntil { navController.currentDestination?.id == R.id.root_fragment && find<DesignFragment>()?.isVisible == true &&
+        visibleTexts(window.decorView).contains("Try more layouts") }
+    return window.decorView
+}
+
+/** From the grid of the selected space (titled title), its settings through the menu's more item. */
+fun MainActivity.openSpaceSettings(title: String): View {
+    waitUntil(state = { "${navController.currentDestination} shows ${visibleTexts(window.decorView)}" }) {
+        visibleTexts(window.decorView).contains(title)
+    }
+    shadowOf(this).clickMenuItem(R.id.more)
+    waitUntil { visibleTexts(window.decorView).contains("Delete space") }
+    return window.decorView
+}
+
+/** Taps the row or button that shows text. */
+fun View.tap(text: String) {
+    var view: View? = withText(text)
+    while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+    checkNotNull(view) { "Nothing to tap around \"$text\"" }.performClick()
+    idle()
+}
+
+/** The space documents owned by userId, as Firestore holds them. */
+fun spacesOf(userId: String): List<Map<String, Any>> =
+    FirebaseFirestore.getInstance().collection("spaces").whereEqualTo("owner", userId).get().result.documents.map { it.data!! }
