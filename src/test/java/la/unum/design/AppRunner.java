@@ -23,10 +23,7 @@ public class AppRunner extends RobolectricTestRunner {
     Class.forName("androidx.work.impl.WorkManagerImpl", true, sandbox.getRobolectricClassLoader())
         .getMethod("setDelegate", Class.forName("androidx.work.impl.WorkManagerImpl", false, sandbox.getRobolectricClassLoader()))
         .invoke(null, (Object) null);
-    // The backend stand-in runs in the sandbox, beside the app's classes: the users a test stores
-    // there and the Firestore stand-in that it writes spaces into are the ones the app reads.
-    Class.forName("backend.BackendServer", true, sandbox.getRobolectricClassLoader()).getMethod("start").invoke(null);
-    // ... and so does the Firestore stand-in's instance with the listeners of the last test's app.
+    // The Firestore stand-in's instance goes too, with the listeners of the last test's app.
     java.lang.reflect.Field firestore = Class.forName("com.google.firebase.firestore.FirebaseFirestore", true,
         sandbox.getRobolectricClassLoader()).getDeclaredField("instance");
     firestore.setAccessible(true);
