@@ -105,6 +105,7 @@ public final class BackendServer {
     if (server == null) {
       AuthRoutes.register();
       SpaceRoutes.register();
+      TeamRoutes.register();
       server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
       server.createContext("/", BackendServer::serve);
       server.start();
@@ -120,7 +121,8 @@ public final class BackendServer {
       reply = new Reply(500, JSONObject.quote(String.valueOf(e)));
     }
     byte[] bytes = String.valueOf(reply.body).getBytes(StandardCharsets.UTF_8);
-    exchange.getResponseHeaders().set("Content-Type", "application/json");
+    // A page (TeamRoutes' web pages) goes as HTML, everything else as JSON.
+    exchange.getResponseHeaders().set("Content-Type", String.valueOf(reply.body).startsWith("<") ? "text/html" : "application/json");
     exchange.sendResponseHeaders(reply.status, bytes.length == 0 ? -1 : bytes.length);
     try (OutputStream out = exchange.getResponseBody()) {
       out.write(bytes);
