@@ -18,8 +18,8 @@ class AccountTest {
     fun accountTabShowsPersonalAccount() {
         val user = storeSession()
         val activity = launchApp()
-        activity.openAccount()
-        waitUntil { visibleTexts(activity.window.decorView).contains("Create a team account") }
+        val account = activity.openAccount()
+        waitUntil { account.viewModel.hasEnabledAccount.value != null }
         val texts = visibleTexts(activity.window.decorView)
         assertTrue(texts.containsAll(listOf("My UNUM", "My account", user.email)))
         assertFalse("no team: nothing to switch to", texts.contains("Switch account"))
@@ -34,6 +34,24 @@ class AccountTest {
         activity.openAccount()
         waitUntil { visibleTexts(activity.window.decorView).contains("Switch account") }
         assertFalse(visibleTexts(activity.window.decorView).contains("Create a team account"))
+    }
+
+    @Test
+    fun settingsRowsOpenTheirLinks() {
+        storeSession()
+        val activity = launchApp()
+        activity.openAccount()
+        val opened = listOf("Support", "Privacy policy", "Terms of use", "Rate the app", "Open source licenses").map {
+            activity.window.decorView.tap(it)
+            shadowOf(activity).nextStartedActivity
+        }
+        assertEquals(
+            listOf("https://www.unum.la/support", "https://www.unum.la/privacy", "https://www.unum.la/terms",
+                "market://details?id=${activity.packageName}"),
+            opened.take(4).map { it.dataString })
+        assertEquals(com.google.android.gms.oss.licenses.OssLicensesMenuActivity::class.java.name, opened[4].component?.className)
+        shadowOf(activity).clickMenuItem(R.id.help)
+        assertEquals("https://www.unum.la/support", shadowOf(activity).nextStartedActivity.dataString)
     }
 
     @Test
