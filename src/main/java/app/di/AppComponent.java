@@ -2441,6 +2441,8 @@ public final class AppComponent implements AndroidInjector<Object> {
                 AnalyticsManager analytics = serviceLocator.getAccountManager();
                 Objects.requireNonNull(analytics, "Cannot return null from a non-@Nullable component method");
                 target.analytics = analytics;
+                // Set from a literal here rather than from any provider.
+                target.versionName = "1.40.5";
             }
         }
 

@@ -55,6 +55,23 @@ class AccountTest {
     }
 
     @Test
+    fun reportIssueMailsSupportWithTheUsersReport() {
+        val user = storeSession()
+        val activity = launchApp()
+        activity.openAccount()
+        activity.window.decorView.tap("Report an issue")
+        var chooser: Intent? = null
+        waitUntil { shadowOf(activity).nextStartedActivity?.also { chooser = it } != null }
+        assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
+        val mail = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(listOf("support@unum.la"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Email: ${user.email}"))
+        val report = mail.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("content://la.unum.design.FileProvider/files/config.json", report.toString())
+        assertTrue(java.io.File(activity.filesDir, "config.json").readText().contains(user.email))
+    }
+
+    @Test
     fun logOutFromAccountScreenStartsOnWelcome() {
         storeSession()
         val activity = launchApp()
