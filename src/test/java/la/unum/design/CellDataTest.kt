@@ -1,0 +1,29 @@
+package la.unum.design
+
+import android.widget.CompoundButton
+import app.di.CoreComponentProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+
+/** Cell-data upload settings from the account tab, from the app's start, logged in. */
+@RunWith(AppRunner::class)
+class CellDataTest {
+    @Test
+    fun switchesAreStoredAndReadBack() {
+        storeSession()
+        val activity = launchApp()
+        val root = activity.window.decorView
+        activity.openAccount()
+        root.tap("Cellular data")
+        assertEquals(R.id.cell_data_settings, activity.navController.currentDestination?.id)
+        assertTrue("allowed until switched off", activity.findViewById<CompoundButton>(R.id.photo).isChecked)
+        activity.findViewById<CompoundButton>(R.id.photo).performClick()
+        activity.findViewById<CompoundButton>(R.id.roaming).performClick()
+        idle()
+        val settings = (RuntimeEnvironment.getApplication() as CoreComponentProvider).getServiceLocator().cartApi
+        assertEquals(listOf(false, true, false), listOf(settings.isEnabled, settings.isDismissed, settings.isVisible))
+    }
+}
