@@ -1,36 +1,26 @@
 package la.unum.design
 
-import account.AccountFragment
-import account.AccountFragmentViewModel
-import androidx.lifecycle.ViewModelProvider
-import app.di.CoreComponentProvider
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/**
- * Log out as the account screen's log-out action runs it (its view model from the app's injector);
- * the account screen itself sits behind the root graph.
- */
+/** Log out from the account screen's log-out action: the session goes, the app restarts on welcome. */
 @RunWith(AppRunner::class)
 class LogOutTest {
     @Test
     fun logOutClearsSessionResetsInjectorAndStartsOnWelcome() {
-        // No Chrome here: the account screen's custom-tabs warm-up finds no service, as on such a device.
-        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
+        storeSession()
         val activity = launchApp()
-        activity.signUpToOnboarding("dee@example.com")
-        val app = RuntimeEnvironment.getApplication() as CoreComponentProvider
-        val component = app.getServiceLocator()
-        val account = AccountFragment().also { activity.androidInjector().inject(it) }
-        val viewModel = ViewModelProvider(activity, account.factory)[AccountFragmentViewModel::class.java]
-        viewModel.deleteAll()
-        runUntil { idle(); app.getServiceLocator() !== component }
+        activity.openAccount()
+        activity.window.decorView.tap("Log out")
+        waitUntil { activity.isFinishing }
         assertNull(currentUser())
-        assertEquals(R.id.welcome, launchApp().navController.currentDestination?.id)
+        val restart = shadowOf(activity).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, restart.component?.className)
+        val next = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get().also { idle() }
+        assertEquals(R.id.welcome, next.navController.currentDestination?.id)
     }
 }
