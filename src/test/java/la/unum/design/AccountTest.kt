@@ -44,12 +44,12 @@ class AccountTest {
             shadowOf(activity).nextStartedActivity
         }
         assertEquals(
-            listOf("https://www.unum.la/support", "https://www.unum.la/privacy", "https://www.unum.la/terms",
+            listOf("https://example.com/support", "https://example.com/privacy", "https://example.com/terms",
                 "market://details?id=${activity.packageName}"),
             opened.take(4).map { it.dataString })
         assertEquals(com.google.android.gms.oss.licenses.OssLicensesMenuActivity::class.java.name, opened[4].component?.className)
         shadowOf(activity).clickMenuItem(R.id.help)
-        assertEquals("https://www.unum.la/support", shadowOf(activity).nextStartedActivity.dataString)
+        assertEquals("https://example.com/support", shadowOf(activity).nextStartedActivity.dataString)
     }
 
     @Test
@@ -65,7 +65,7 @@ class AccountTest {
         waitUntil { shadowOf(activity).nextStartedActivity?.also { chooser = it } != null }
         assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
         val mail = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals(listOf("support@unum.la"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
+        assertEquals(listOf("support@example.com"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Email: ${user.email}"))
         val report = mail.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!
         assertEquals("content://la.unum.design.FileProvider/files/config.json", report.toString())
