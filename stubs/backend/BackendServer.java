@@ -103,6 +103,7 @@ public final class BackendServer {
     if (server != null) return;
     AuthRoutes.register();
     FilterRoutes.register();
+    IntegrationRoutes.register();
     server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
     server.createContext("/", BackendServer::serve);
     server.start();

@@ -151,7 +151,7 @@ class MidaRexOptionFragment : FragmentBase(), LoginListener, InstagramAccessList
                     })
                 }
                 is State.BusinessTokenAvailable -> {
-                    onLoginSuccess(token = null!!)
+                    onLoginSuccess(token = state.token)
                 }
                 State.DismissedState -> {
                     // Shown with the child fragment manager, so the sheet belongs to this fragment

@@ -1,0 +1,42 @@
+package la.unum.design
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import org.json.JSONObject
+
+/**
+ * A field of the serving copy of backend.IntegrationRoutes (the test's own copy lives in Robolectric's
+ * class loader, not the one serving). (h-integrations' helpers)
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T> integrationStandIn(field: String): T =
+    ClassLoader.getSystemClassLoader().loadClass("backend.IntegrationRoutes").getField(field).get(null) as T
+
+/** An Instagram account at the Graph stand-in. */
+fun instagramAccount(id: String, username: String) {
+    integrationStandIn<MutableMap<String, String>>("instagramAccounts")[id] = username
+}
+
+/** The integration the backend stand-in has linked to [spaceId], or null. */
+fun spaceIntegration(spaceId: String): JSONObject? {
+    val id = integrationStandIn<Map<String, String>>("spaceIntegrations")[spaceId] ?: return null
+    return integrationStandIn<Map<String, Any>>("integrations")[id]?.let { JSONObject(it.toString()) }
+}
+
+/** The fragments shown now, child fragments included. */
+fun FragmentActivity.fragments(): List<Fragment> {
+    fun all(list: List<Fragment>): List<Fragment> = list + list.flatMap { all(it.childFragmentManager.fragments) }
+    return all(supportFragmentManager.fragments)
+}
+
+inline fun <reified T : Fragment> FragmentActivity.shown(): T? = fragments().filterIsInstance<T>().lastOrNull { it.isResumed }
+
+/** The first view under [root] (a list's row) whose text is [text]. */
+fun viewWithText(root: View, text: String): View? = when {
+    root is TextView && root.text?.toString() == text -> root
+    root is ViewGroup -> (0 until root.childCount).asSequence().mapNotNull { viewWithText(root.getChildAt(it), text) }.firstOrNull()
+    else -> null
+}
