@@ -40,3 +40,4 @@ fun viewWithText(root: View, text: String): View? = when {
     root is ViewGroup -> (0 until root.childCount).asSequence().mapNotNull { viewWithText(root.getChildAt(it), text) }.firstOrNull()
     else -> null
 }
+

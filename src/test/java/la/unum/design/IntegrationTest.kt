@@ -1,13 +1,13 @@
 package la.unum.design
 
 import android.view.View
+import androidx.appcompat.widget.Toolbar
 import app.instagram.login.InstagramBusinessFragment
 import com.facebook.AccessToken
 import com.facebook.login.LoginResult
 import java.util.Date
 import la.unum.design.grid.view.integration.option.MidaRexOptionFragment
 import la.unum.design.grid.view.integration.option.picker.InstagramAccountsPickerFragment
-import la.unum.design.grid.view.integration.social.belleTix.BelleTixAccountFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +17,6 @@ import org.junit.runner.RunWith
 class IntegrationTest {
     @Test
     fun connectsBusinessInstagramToSpace() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         val user = storeSession()
         val spaceId = createGridSpace(user, "Summer feed")
         instagramAccount("ig-shop", "summer.shop")
@@ -25,24 +24,21 @@ class IntegrationTest {
         integrationStandIn<MutableMap<String, List<String>>>("facebookTokens")["fb-token"] = listOf("ig-shop", "ig-blog")
         val activity = launchApp()
         setNetwork(true)
+        awaitTrue { activity.findViewById<Toolbar>(R.id.toolbar)?.title == "Summer feed" }
         // The grid's "connect an account" action opens the accounts to link, with none yet the connect options.
         activity.findViewById<View>(R.id.warning_add_integration).findViewById<View>(R.id.action).performClick()
-        idleUntil { activity.shown<MidaRexOptionFragment>() != null }
-        println("DBG dest=" + activity.navController.currentDestination + " frags=" + activity.fragments())
+        awaitTrue { activity.shown<MidaRexOptionFragment>() != null }
         activity.findViewById<View>(R.id.business).performClick()
-        idleUntil { activity.shown<InstagramBusinessFragment>() != null }
-        println("DBG dest=" + activity.navController.currentDestination + " frags=" + activity.fragments())
+        awaitTrue { activity.shown<InstagramBusinessFragment>() != null }
         // Facebook Login answers the sheet's callback with a token.
         val token = AccessToken("fb-token", "1234567890", "fb-user", listOf("instagram_basic", "pages_show_list", "instagram_content_publish"),
             null, null, null, Date(System.currentTimeMillis() + 3_600_000), null, null)
         val sheet = activity.shown<InstagramBusinessFragment>()!!
         sheet.LoginCallback().onSuccess(LoginResult(token, null, token.permissions.filterNotNull().toSet(), emptySet()))
-        idleUntil { activity.shown<InstagramAccountsPickerFragment>() != null }
-        println("DBG dest=" + activity.navController.currentDestination + " frags=" + activity.fragments())
+        awaitTrue { activity.shown<InstagramAccountsPickerFragment>() != null }
         val picker = activity.shown<InstagramAccountsPickerFragment>()!!.requireView()
         (viewWithText(picker, "summer.blog")!!.parent as View).findViewById<View>(R.id.connect).performClick()
-        idleUntil { spaceIntegration(spaceId) != null }
-        println("DBG dest=" + activity.navController.currentDestination + " frags=" + activity.fragments())
+        awaitTrue { spaceIntegration(spaceId) != null }
         assertEquals("summer.blog", spaceIntegration(spaceId)!!.getString("title"))
     }
 }
