@@ -104,6 +104,7 @@ public final class BackendServer {
     AuthRoutes.register();
     FilterRoutes.register();
     IntegrationRoutes.register();
+    PaymentRoutes.register();
     server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
     server.createContext("/", BackendServer::serve);
     server.start();
