@@ -17,8 +17,7 @@ import org.json.JSONObject;
  * The backend stand-in's social-account integrations (integration/IntegrationApi) and the parts of
  * the Instagram and Facebook Graph APIs the app calls (instagram/InstagramApi,
  * instagram/api/InstagramApi), answered from the Instagram accounts held here (see BackendServer).
- * Its state is kept in plain java.util types, so a test (in Robolectric's class loader) can reach
- * the serving copy.
+ * Its state is kept in plain java.util types.
  */
 public final class IntegrationRoutes {
   /** Instagram accounts: their usernames by id. */

@@ -5,15 +5,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import backend.IntegrationRoutes
 import org.json.JSONObject
 
-/**
- * A field of the serving copy of backend.IntegrationRoutes (the test's own copy lives in Robolectric's
- * class loader, not the one serving). (h-integrations' helpers)
- */
+/** A field of the backend stand-in's backend.IntegrationRoutes (it serves from the sandbox, see AppRunner). (h-integrations' helpers) */
 @Suppress("UNCHECKED_CAST")
-fun <T> integrationStandIn(field: String): T =
-    ClassLoader.getSystemClassLoader().loadClass("backend.IntegrationRoutes").getField(field).get(null) as T
+fun <T> integrationStandIn(field: String): T = IntegrationRoutes::class.java.getField(field).get(null) as T
 
 /** An Instagram account at the Graph stand-in. */
 fun instagramAccount(id: String, username: String) {
