@@ -105,6 +105,7 @@ public final class BackendServer {
     if (server == null) {
       AuthRoutes.register();
       FilterRoutes.register();
+      IntegrationRoutes.register();
       PaymentRoutes.register();
       SpaceRoutes.register();
       TeamRoutes.register();
