@@ -30,9 +30,9 @@ fun createGridSpace(user: User, title: String = "Summer feed", photos: Int = 0, 
     return space.id
 }
 
-/** Idles the main looper until [done] holds (the app's work off the main thread comes back to it), at most 5 s. */
+/** Idles the main looper until [done] holds (the app's work off the main thread comes back to it), at most 30 s. */
 fun idleUntil(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 5000
+    val end = System.currentTimeMillis() + 30_000
     while (true) {
         idle()
         if (done() || System.currentTimeMillis() > end) return

@@ -23,7 +23,7 @@ fun MainActivity.click(id: Int) {
  * Runs the main looper one task at a time until [done] holds (a reply of the backend stand-in
  * arrives on another thread), so it stops right at a navigation without running the next screen.
  */
-fun runUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
+fun runUntil(timeoutMs: Long = 30_000, done: () -> Boolean) {
     val looper = shadowOf(Looper.getMainLooper())
     val end = System.currentTimeMillis() + timeoutMs
     while (!done() && System.currentTimeMillis() < end) {

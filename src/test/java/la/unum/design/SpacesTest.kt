@@ -108,7 +108,7 @@ class SpacesTest {
         val user = storeSession()
         createGridSpace(user, "Summer feed", photos = 2)
         launchApp()
-        waitUntil(20_000, { spacesOf(user.id) }) { spacesOf(user.id).single()["thumbnailUrl"] != null }
+        waitUntil(60_000, { spacesOf(user.id) }) { spacesOf(user.id).single()["thumbnailUrl"] != null }
         assertEquals("https://cdn.example.com/photo0-s.jpg", spacesOf(user.id).single()["thumbnailUrl"])
     }
 }

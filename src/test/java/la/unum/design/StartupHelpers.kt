@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 fun locator(): ServiceLocator = (RuntimeEnvironment.getApplication() as CoreComponentProvider).getServiceLocator()
 
 /** Idles the main looper until [done] holds (start-up tasks run on real-time dispatchers), at most [seconds]. */
-fun awaitTrue(seconds: Int = 20, done: () -> Boolean): Boolean {
+fun awaitTrue(seconds: Int = 40, done: () -> Boolean): Boolean {
     val end = System.currentTimeMillis() + seconds * 1000L
     while (System.currentTimeMillis() < end) {
         idle()

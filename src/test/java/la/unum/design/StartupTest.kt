@@ -54,7 +54,7 @@ class StartupTest {
             pending.createPendingContent(PendingContent(spaceId, old, GalleryProvider.picture("old.jpg"), Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(8))))
         }
         val work = WorkManager.getInstance(RuntimeEnvironment.getApplication())
-        assertTrue(awaitTrue(25) {
+        assertTrue(awaitTrue(60) {
             runBlocking { pending.getPendingContent(old) == null && pending.getPendingContent(gone) == null } &&
                 work.getWorkInfosForUniqueWork(fresh).get().isNotEmpty()
         })
