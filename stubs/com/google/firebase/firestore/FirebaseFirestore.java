@@ -86,9 +86,8 @@ public class FirebaseFirestore {
         return result;
     }
 
-    /** Applies the writes all at once, then tells every listener (as Firestore, only when a document changed). */
+    /** Applies the writes all at once, then tells every listener. */
     Task<Void> apply(List<WriteBatch.Write> writes) {
-        boolean changed = false;
         synchronized (lock) {
             for (WriteBatch.Write write : writes) {
                 if (write.kind == WriteBatch.Write.UPDATE && !documents.containsKey(write.path)) {
@@ -97,7 +96,6 @@ public class FirebaseFirestore {
                 }
             }
             for (WriteBatch.Write write : writes) {
-                Map<String, Object> before = read(write.path);
                 switch (write.kind) {
                     case WriteBatch.Write.SET:
                         documents.put(write.path, normalizeMap(write.data));
@@ -113,11 +111,7 @@ public class FirebaseFirestore {
                         documents.remove(write.path);
                         break;
                 }
-                changed |= !java.util.Objects.equals(before, documents.get(write.path));
             }
-        }
-        if (!changed) {
-            return Tasks.forResult(null);
         }
         for (Runnable listener : listeners) {
             listener.run();
@@ -125,10 +119,22 @@ public class FirebaseFirestore {
         return Tasks.forResult(null);
     }
 
-    ListenerRegistration listen(Runnable listener) {
-        listeners.add(listener);
+    /**
+     * Like Firestore, a listener hears of a write only when what it watches changed: state reads
+     * that (a document's fields, a query's documents) and the listener runs when it differs.
+     */
+    ListenerRegistration listen(java.util.function.Supplier<Object> state, Runnable listener) {
+        Object[] last = {state.get()};
+        Runnable onWrite = () -> {
+            Object now = state.get();
+            if (!now.equals(last[0])) {
+                last[0] = now;
+                listener.run();
+            }
+        };
+        listeners.add(onWrite);
         listener.run();
-        return () -> listeners.remove(listener);
+        return () -> listeners.remove(onWrite);
     }
 
     // Values as Firestore hands them back: whole numbers as Long, Date as Timestamp, maps and lists copied.
