@@ -56,7 +56,7 @@ public class DocumentReference {
     }
 
     public ListenerRegistration addSnapshotListener(EventListener<DocumentSnapshot> listener) {
-        return firestore.listen(() -> String.valueOf(firestore.read(path)), () -> listener.onEvent(snapshot(), null));
+        return firestore.listen(() -> listener.onEvent(snapshot(), null));
     }
 
     private DocumentSnapshot snapshot() {

@@ -86,8 +86,9 @@ public class FirebaseFirestore {
         return result;
     }
 
-    /** Applies the writes all at once, then tells every listener. */
+    /** Applies the writes all at once, then tells every listener (as Firestore, only when a document changed). */
     Task<Void> apply(List<WriteBatch.Write> writes) {
+        boolean changed = false;
         synchronized (lock) {
             for (WriteBatch.Write write : writes) {
                 if (write.kind == WriteBatch.Write.UPDATE && !documents.containsKey(write.path)) {
@@ -96,6 +97,7 @@ public class FirebaseFirestore {
                 }
             }
             for (WriteBatch.Write write : writes) {
+                Map<String, Object> before = read(write.path);
                 switch (write.kind) {
                     case WriteBatch.Write.SET:
                         documents.put(write.path, normalizeMap(write.data));
@@ -111,7 +113,11 @@ public class FirebaseFirestore {
                         documents.remove(write.path);
                         break;
                 }
+                changed |= !java.util.Objects.equals(before, documents.get(write.path));
             }
+        }
+        if (!changed) {
+            return Tasks.forResult(null);
         }
         for (Runnable listener : listeners) {
             listener.run();
@@ -119,22 +125,10 @@ public class FirebaseFirestore {
         return Tasks.forResult(null);
     }
 
-    /**
-     * Like Firestore, a listener hears of a write only when what it watches changed: state reads
-     * that (a document's fields, a query's documents) and the listener runs when it differs.
-     */
-    ListenerRegistration listen(java.util.function.Supplier<Object> state, Runnable listener) {
-        Object[] last = {state.get()};
-        Runnable onWrite = () -> {
-            Object now = state.get();
-            if (!now.equals(last[0])) {
-                last[0] = now;
-                listener.run();
-            }
-        };
-        listeners.add(onWrite);
+    ListenerRegistration listen(Runnable listener) {
+        listeners.add(listener);
         listener.run();
-        return () -> listeners.remove(onWrite);
+        return () -> listeners.remove(listener);
     }
 
     // Values as Firestore hands them back: whole numbers as Long, Date as Timestamp, maps and lists copied.

@@ -91,11 +91,7 @@ public class Query {
     }
 
     public ListenerRegistration addSnapshotListener(EventListener<QuerySnapshot> listener) {
-        return firestore.listen(() -> {
-            List<String> state = new ArrayList<>();
-            for (DocumentSnapshot document : run().getDocuments()) state.add(document.getReference().getPath() + "=" + document.getData());
-            return state;
-        }, () -> listener.onEvent(run(), null));
+        return firestore.listen(() -> listener.onEvent(run(), null));
     }
 
     private Query withFilter(Filter filter) {

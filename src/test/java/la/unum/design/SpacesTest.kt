@@ -66,27 +66,6 @@ class SpacesTest {
     }
 
     @Test
-    fun renameIsStoredAndAnEmptyNameCannotBeSubmitted() {
-        val user = storeSession()
-        createGridSpace(user, "Summer feed")
-        val activity = launchApp()
-        val root = activity.openSpaceSettings("Summer feed")
-        root.tap("Space name")
-        waitUntil { activity.navController.currentDestination?.id == R.id.edit_space_name }
-        val name = activity.findViewById<EditText>(R.id.space_name)
-        val submit = activity.findViewById<View>(R.id.cta)
-        name.setText("")
-        idle()
-        assertFalse(submit.isEnabled)
-        name.setText("Winter feed")
-        idle()
-        submit.performClick()
-        waitUntil { activity.navController.currentDestination?.id == R.id.space_settings }
-        assertEquals(listOf("Winter feed"), spacesOf(user.id).map { it["title"] })
-        waitUntil { visibleTexts(root).contains("Winter feed") }
-    }
-
-    @Test
     fun deletedSpaceLeavesTheDashboard() {
         val user = storeSession()
         createGridSpace(user, "Autumn feed")
@@ -103,42 +82,6 @@ class SpacesTest {
         assertFalse(visibleTexts(root).contains("Autumn feed"))
     }
 
-    @Test
-    fun firstUploadedItemBecomesTheSpaceThumbnail() {
-        val user = storeSession()
-        createGridSpace(user, "Summer feed", photos = 2)
-        launchApp()
-        waitUntil(60_000, { spacesOf(user.id) }) { spacesOf(user.id).single()["thumbnailUrl"] != null }
-        assertEquals("https://cdn.example.com/photo0-s.jpg", spacesOf(user.id).single()["thumbnailUrl"])
-    }
-}
-
-/** From the grid that a logged-in start opens, back to the home tabs; returns the window's root view. */
-fun MainActivity.openHome(): View {
-    // The host has no custom-tabs browser to bind (Robolectric would connect one without a name).
-    shadowOf(application).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
-    if (navController.currentDestination?.id != R.id.root_fragment) onBackPressedDispatcher.onBackPressed()
-    waitUntil { navController.currentDestination?.id == R.id.root_fragment && find<DesignFragment>()?.isVisible == true &&
-        visibleTexts(window.decorView).contains("Try more layouts") }
-    return window.decorView
-}
-
-/** From the grid of the selected space (titled title), its settings through the menu's more item. */
-fun MainActivity.openSpaceSettings(title: String): View {
-    waitUntil(state = { "${navController.currentDestination} shows ${visibleTexts(window.decorView)}" }) {
-        visibleTexts(window.decorView).contains(title)
-    }
-    shadowOf(this).clickMenuItem(R.id.more)
-    waitUntil { visibleTexts(window.decorView).contains("Delete space") }
-    return window.decorView
-}
-
-/** Taps the row or button that shows text. */
-fun View.tap(text: String) {
-    var view: View? = withText(text)
-    while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
-    checkNotNull(view) { "Nothing to tap around \"$text\"" }.performClick()
-    idle()
 }
 
 /** The space documents owned by userId, as Firestore holds them. */

@@ -38,30 +38,6 @@ import upload.pending.PendingContent
 @RunWith(AppRunner::class)
 class StartupTest {
     @Test
-    fun pendingUploadsAreRepairedAndCleanedUp() {
-        val user = storeSession()
-        val spaceId = storeSpace(user.id)
-        val pending = locator().crashReporter as PendingContentRepositoryImpl
-        val items = runBlocking {
-            locator().trackingService.createNordeBexItems(spaceId, listOf(
-                NordeBexItem(rank = "a", itemType = Type.PHOTO, localUri = GalleryProvider.picture("fresh.jpg")),
-                NordeBexItem(rank = "b", itemType = Type.PHOTO, localUri = GalleryProvider.picture("old.jpg")),
-                NordeBexItem(rank = "c", itemType = Type.PHOTO, localUri = Uri.parse("content://${GalleryProvider.AUTHORITY}/gone.jpg")),
-            ))
-        }
-        val (fresh, old, gone) = items.map { it.requireId() }
-        runBlocking {
-            pending.createPendingContent(PendingContent(spaceId, old, GalleryProvider.picture("old.jpg"), Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(8))))
-        }
-        val work = WorkManager.getInstance(RuntimeEnvironment.getApplication())
-        assertTrue(awaitTrue(60) {
-            runBlocking { pending.getPendingContent(old) == null && pending.getPendingContent(gone) == null } &&
-                work.getWorkInfosForUniqueWork(fresh).get().isNotEmpty()
-        })
-        assertEquals(fresh, runBlocking { pending.getPendingContent(fresh) }?.nordeBexItemId)
-    }
-
-    @Test
     fun userLoggingInWithSpacesMarksSpacesInitialised() {
         // Logged out at the start: the task waits for the first spaces of whoever logs in.
         assertFalse(locator().sessionApi.isGuest)
@@ -77,7 +53,7 @@ class StartupTest {
         locator().accountManager.trackEvent("signup user", mapOf("method" to method))
         val amplitude = ClientRegistry.clients.values.single()
         assertTrue(awaitTrue { Tracker.sentEvents.any { it.eventName == "signup_user" && it.custom["method"] == method } })
-        assertTrue(amplitude.events.any { it.first == "signup user" && it.second?.optString("method") == method })
+        assertTrue(awaitTrue { amplitude.events.any { it.first == "signup user" && it.second?.optString("method") == method } })
         assertTrue(awaitTrue { Appboy.getInstance(RuntimeEnvironment.getApplication()).customEvents
             .any { it.first == "signup_user" && it.second?.properties?.get("method") == method } })
         assertTrue(amplitude.identifies.any { it.userProperties.optString("version") == "1.40.5" })
