@@ -81,7 +81,34 @@ class SpacesTest {
         assertTrue(activity.find<DesignFragment>()!!.adapter.items.none { it is app.design.space.DesignSpaceItem })
         assertFalse(visibleTexts(root).contains("Autumn feed"))
     }
+}
 
+/** From the grid that a logged-in start opens, back to the home tabs; returns the window's root view. */
+fun MainActivity.openHome(): View {
+    // The host has no custom-tabs browser to bind (Robolectric would connect one without a name).
+    shadowOf(application).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
+    if (navController.currentDestination?.id != R.id.root_fragment) onBackPressedDispatcher.onBackPressed()
+    waitUntil { navController.currentDestination?.id == R.id.root_fragment && find<DesignFragment>()?.isVisible == true &&
+        visibleTexts(window.decorView).contains("Try more layouts") }
+    return window.decorView
+}
+
+/** From the grid of the selected space (titled title), its settings through the menu's more item. */
+fun MainActivity.openSpaceSettings(title: String): View {
+    waitUntil(state = { "${navController.currentDestination} shows ${visibleTexts(window.decorView)}" }) {
+        visibleTexts(window.decorView).contains(title)
+    }
+    shadowOf(this).clickMenuItem(R.id.more)
+    waitUntil { visibleTexts(window.decorView).contains("Delete space") }
+    return window.decorView
+}
+
+/** Taps the row or button that shows text. */
+fun View.tap(text: String) {
+    var view: View? = withText(text)
+    while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+    checkNotNull(view) { "Nothing to tap around \"$text\"" }.performClick()
+    idle()
 }
 
 /** The space documents owned by userId, as Firestore holds them. */
