@@ -2,6 +2,9 @@
 // by path; queries, collection groups, batches and snapshot listeners are answered from that store.
 package com.google.firebase.firestore;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
@@ -120,15 +123,22 @@ public class FirebaseFirestore {
             return Tasks.forResult(null);
         }
         for (Runnable listener : listeners) {
-            listener.run();
+            deliver(listener);
         }
         return Tasks.forResult(null);
     }
 
     ListenerRegistration listen(Runnable listener) {
         listeners.add(listener);
-        listener.run();
+        deliver(listener);
         return () -> listeners.remove(listener);
+    }
+
+    /** As Firestore, snapshots reach listeners on the main thread one after another, each read as it is delivered. */
+    private void deliver(Runnable listener) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listeners.contains(listener)) listener.run();
+        });
     }
 
     // Values as Firestore hands them back: whole numbers as Long, Date as Timestamp, maps and lists copied.

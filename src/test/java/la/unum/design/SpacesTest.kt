@@ -38,7 +38,7 @@ class SpacesTest {
         createGridSpace(user, "Summer feed")
         val activity = launchApp()
         val root = activity.openHome()
-        waitUntil { visibleTexts(root).containsAll(listOf("Summer feed", "Instagram Grid")) }
+        waitUntil(state = { "${visibleTexts(root)} ${spacesOf(user.id)} ${activity.find<DesignFragment>()?.adapter?.items}" }) { visibleTexts(root).containsAll(listOf("Summer feed", "Instagram Grid")) }
         root.tap("Instagram Grid")
         // An Instagram grid opens with the offer to connect Instagram on top of it.
         waitUntil { activity.navController.currentDestination?.id != R.id.root_fragment && spacesOf(user.id).size == 2 }
@@ -88,7 +88,8 @@ fun MainActivity.openHome(): View {
     // The host has no custom-tabs browser to bind (Robolectric would connect one without a name).
     shadowOf(application).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
     if (navController.currentDestination?.id != R.id.root_fragment) onBackPressedDispatcher.onBackPressed()
-    waitUntil { navController.currentDestination?.id == R.id.root_fragment && find<DesignFragment>()?.isVisible == true &&
+    waitUntil(state = { "${navController.currentDestination} shows ${visibleTexts(window.decorView)}" }) {
+        navController.currentDestination?.id == R.id.root_fragment && find<DesignFragment>()?.isVisible == true &&
         visibleTexts(window.decorView).contains("Try more layouts") }
     return window.decorView
 }
