@@ -66,6 +66,37 @@ class SpacesTest {
     }
 
     @Test
+    fun renameIsStoredAndAnEmptyNameCannotBeSubmitted() {
+        val user = storeSession()
+        createGridSpace(user, "Summer feed")
+        val activity = launchApp()
+        val root = activity.openSpaceSettings("Summer feed")
+        root.tap("Space name")
+        waitUntil { activity.navController.currentDestination?.id == R.id.edit_space_name }
+        val name = activity.findViewById<EditText>(R.id.space_name)
+        val submit = activity.findViewById<View>(R.id.cta)
+        waitUntil { name.text.toString() == "Summer feed" }
+        name.setText("")
+        idle()
+        assertFalse(submit.isEnabled)
+        name.setText("Winter feed")
+        waitUntil { submit.isEnabled }
+        submit.performClick()
+        waitUntil { activity.navController.currentDestination?.id == R.id.space_settings }
+        waitUntil(state = { spacesOf(user.id) }) { spacesOf(user.id).map { it["title"] } == listOf("Winter feed") }
+        waitUntil { visibleTexts(root).contains("Winter feed") }
+    }
+
+    @Test
+    fun firstUploadedItemBecomesTheSpaceThumbnail() {
+        val user = storeSession()
+        createGridSpace(user, "Summer feed", photos = 2)
+        launchApp()
+        waitUntil(60_000, { spacesOf(user.id) }) { spacesOf(user.id).single()["thumbnailUrl"] != null }
+        assertEquals("https://cdn.example.com/photo0-s.jpg", spacesOf(user.id).single()["thumbnailUrl"])
+    }
+
+    @Test
     fun deletedSpaceLeavesTheDashboard() {
         val user = storeSession()
         createGridSpace(user, "Autumn feed")
