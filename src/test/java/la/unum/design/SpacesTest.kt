@@ -97,6 +97,23 @@ class SpacesTest {
     }
 
     @Test
+    fun changedLayoutIsStoredAndReopensTheGrid() {
+        val user = storeSession()
+        createGridSpace(user, "Summer feed")
+        val activity = launchApp()
+        setNetwork(true)
+        val root = activity.openSpaceSettings("Summer feed")
+        // The layout row shows once the space is found to have no Instagram integration.
+        waitUntil(state = { visibleTexts(root) }) { visibleTexts(root).contains("Layout") }
+        root.tap("Layout")
+        waitUntil { activity.navController.currentDestination?.id == R.id.change_space_layout && visibleTexts(root).contains("Instagram Stories") }
+        root.tap("Instagram Stories")
+        waitUntil { activity.navController.currentDestination?.id == R.id.grid_space }
+        val config = spacesOf(user.id).single()["storyboardConfig"] as Map<*, *>
+        assertEquals("instagram_story", config["id"])
+    }
+
+    @Test
     fun deletedSpaceLeavesTheDashboard() {
         val user = storeSession()
         createGridSpace(user, "Autumn feed")
