@@ -165,10 +165,15 @@ class GridSpaceFragment : FragmentBase(),
         viewModel.replaceWithPlaceholder()
     }
 
-    override fun onConfirm() = viewModel.deleteSpace()
+    // The delete-media sheet's answers: confirm deletes the selection, both close the sheet.
+    override fun onConfirm() {
+        viewModel.deleteItem()
+        onDismiss()
+    }
 
-    // The delete-media sheet's answer (as in AlbumPreviewFragment.onDismiss): delete the selection.
-    override fun onDismiss() = viewModel.deleteItem()
+    override fun onDismiss() {
+        (childFragmentManager.findFragmentByTag(DeleteFragment::class.getFragmentClassName()) as? DeleteFragment)?.dismiss()
+    }
 
     // MediaReplacementPickerSheet's two choices: new media through the replace picker, or a
     // placeholder (the same calls as the ReplaceMedia event and onReset).
