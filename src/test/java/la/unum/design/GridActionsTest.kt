@@ -1,16 +1,26 @@
 package la.unum.design
 
+import android.app.Activity
+import android.content.ClipData
+import android.content.Intent
+import android.graphics.Bitmap
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
+import app.grid.addtospace.AddToSpaceBottomSheet
 import app.grid.SpaceItemViewHolder
 import com.google.firebase.firestore.FirebaseFirestore
 import grid.delete.DeleteFragment
+import java.io.File
+import kotlinx.coroutines.runBlocking
 import la.unum.design.grid.view.GridSpaceFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 
 /** The grid's actions on a space's items, from the app's start, logged in. */
 @RunWith(AppRunner::class)
@@ -42,7 +52,64 @@ class GridActionsTest {
         waitUntil { activity.find<DeleteFragment>() == null && list.adapter?.itemCount == 1 }
         assertEquals(1, spacesOf(user.id).size)
     }
+
+    @Test
+    fun pickedMediaGetRanksArePendingAndShown() {
+        // A new process has no FileProvider roots of an earlier test's data directory.
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+            .let { (it.get(null) as MutableMap<*, *>).clear() }
+        val spaceId = createGridSpace(storeSession(), photos = 1)
+        val activity = launchApp()
+        val list = activity.findViewById<RecyclerView>(R.id.list)
+        waitUntil { list.adapter?.itemCount == 1 }
+        activity.addToSpace("Add media title")
+        var picker: ShadowActivity.IntentForResult? = null
+        waitUntil { shadowOf(activity).nextStartedActivityForResult?.also { picker = it } != null }
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker!!.intent.action)
+        val picked = (1..2).map { i ->
+            val file = File(activity.filesDir, "picked$i.png")
+            file.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            // The picker's app hands the file's stream (Robolectric's own descriptors can't be closed on this JVM).
+            FileProvider.getUriForFile(activity, "la.unum.design.FileProvider", file)
+                .also { shadowOf(activity.contentResolver).registerInputStream(it, file.inputStream()) }
+        }
+        val data = Intent().apply { clipData = ClipData.newRawUri(null, picked[0]).apply { addItem(ClipData.Item(picked[1])) } }
+        shadowOf(activity).receiveResult(picker!!.intent, Activity.RESULT_OK, data)
+
+        waitUntil(state = { contentsOf(spaceId) }) { contentsOf(spaceId).size == 3 }
+        val added = contentsOf(spaceId) - "photo0"
+        val ranks = added.map { itemOf(spaceId, it)["rank"] as String }
+        assertEquals(2, ranks.distinct().size)
+        added.forEach { id -> waitUntil { runBlocking { locator().crashReporter.getPendingContent(id) } != null } }
+        waitUntil { list.adapter?.itemCount == 3 }
+    }
+
+    @Test
+    fun placeholderIsAddedFromTheAddSheet() {
+        val spaceId = createGridSpace(storeSession(), photos = 1)
+        val activity = launchApp()
+        val list = activity.findViewById<RecyclerView>(R.id.list)
+        waitUntil { list.adapter?.itemCount == 1 }
+        activity.addToSpace("Add placeholder title")
+        waitUntil(state = { contentsOf(spaceId) }) { contentsOf(spaceId).size == 2 }
+        val placeholder = itemOf(spaceId, (contentsOf(spaceId) - "photo0").single())
+        assertEquals("placeholder", placeholder["itemType"])
+        waitUntil { list.adapter?.itemCount == 2 }
+    }
+
 }
+
+/** Opens the grid's add sheet from the bottom bar and taps the entry titled title. */
+fun MainActivity.addToSpace(title: String) {
+    find<GridSpaceFragment>()!!.binding.bottomNavigation.actionAdd.performClick()
+    waitUntil { find<AddToSpaceBottomSheet>()?.view?.let { visibleTexts(it).contains(title) } == true }
+    find<AddToSpaceBottomSheet>()!!.requireView().tap(title)
+}
+
+/** One item of a space, as Firestore holds it. */
+fun itemOf(spaceId: String, id: String): Map<String, Any> =
+    FirebaseFirestore.getInstance().collection("spaces").document(spaceId).collection("contents").document(id)
+        .get().result.data!!
 
 /** The ids of a space's items, as Firestore holds them. */
 fun contentsOf(spaceId: String): List<String> =
