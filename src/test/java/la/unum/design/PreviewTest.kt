@@ -1,0 +1,66 @@
+package la.unum.design
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.firestore.FirebaseFirestore
+import la.unum.design.grid.view.preview.PreviewFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** A grid item's preview: the caption counted against the publish limits, saved to the item. */
+@RunWith(AppRunner::class)
+class PreviewTest {
+    @Test
+    fun previewCountsAndSavesTheCaption() {
+        val spaceId = createGridSpace(storeSession(), "Summer feed", photos = 2)
+        val activity = launchApp()
+        setNetwork(true)
+        val preview = activity.openPreviewOfFirstItem()
+        val caption = preview.binding.caption
+        waitUntil(state = { preview.viewModel.captionState.value }) { preview.binding.postsCount.text == "0/2,200" }
+
+        // 31 hashtags: over the limit of 30, the counter turns red and the caption can't be saved
+        caption.requestFocus()
+        caption.setText((0 until 31).joinToString(" ") { "#tag" + ('a' + it % 26) + ('a' + it / 26) })
+        val red = ContextCompat.getColor(activity, R.color.red)
+        waitUntil(state = { preview.binding.hashtagsCount.text }) { preview.binding.hashtagsCount.text == "# 31/30" }
+        assertEquals(red, preview.binding.hashtagsCount.currentTextColor)
+        assertFalse(preview.binding.actionDone.isShown)
+
+        caption.setText("Sunset #beach @friend")
+        waitUntil(state = { preview.binding.hashtagsCount.text }) { preview.binding.actionDone.isShown }
+        assertEquals("# 1/30", preview.binding.hashtagsCount.text.toString())
+        assertEquals("@ 1/30", preview.binding.mentionsCount.text.toString())
+        assertTrue(preview.binding.hashtagsCount.currentTextColor != red)
+        preview.binding.actionDone.performClick()
+        val item = FirebaseFirestore.getInstance().collection("spaces").document(spaceId).collection("contents").document("photo0")
+        waitUntil(state = { item.get().result?.data }) { item.get().result?.getString("caption") == "Sunset #beach @friend" }
+    }
+}
+
+/** Selects the grid's first item with a tap and opens its preview through the grid's preview action. */
+fun MainActivity.openPreviewOfFirstItem(): PreviewFragment {
+    val list = findViewById<RecyclerView>(R.id.list)
+    idleUntil { list.findViewHolderForAdapterPosition(0) != null }
+    list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.image).tapOnce()
+    val action = findViewById<View>(R.id.action_preview)
+    waitUntil { action.isShown }
+    action.performClick()
+    waitUntil(state = { navController.currentDestination }) { navController.currentDestination?.id == R.id.preview }
+    waitUntil { find<PreviewFragment>()?.view != null }
+    return find<PreviewFragment>()!!
+}
+
+fun View.tapOnce() {
+    val time = SystemClock.uptimeMillis()
+    dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+    dispatchTouchEvent(MotionEvent.obtain(time, time + 10, MotionEvent.ACTION_UP, 5f, 5f, 0))
+    idle()
+}
