@@ -56,6 +56,11 @@ import app.design.space.SpaceItemSorter;
 import app.ui.list.ListItem;
 import app.login.LoginViewModel;
 import paywall.BillingFragment;
+import promo.ColorMapPromoDialog;
+import promo.ColorMapViewModel;
+import promo.MorePromoDialog;
+import promo.PromoDialogFragment;
+import promo.PromoViewModel;
 import account.AccountFragment;
 import home.RootViewModel;
 import signin.LoginUseCase;
@@ -3431,7 +3436,13 @@ public final class AppComponent implements AndroidInjector<Object> {
 
             @Override
             public void inject(GridSpaceFragment target) {
-                target.androidInjector = dispatchingInjector();
+                // The grid serves its promo sheets, which share its color map state, so it gets a
+                // map with their entries.
+                PromoDialogInjector promoInjector = new PromoDialogInjector();
+                target.androidInjector = DispatchingAndroidInjector_Factory.newInstance(
+                        ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builder().putAll(injectorFactoryMap())
+                                .put(ColorMapPromoDialog.class, () -> promoInjector).put(MorePromoDialog.class, () -> promoInjector).build(),
+                        ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
                 target.progressOwner = activity;
                 // The adapter reports clicks, row actions and image loads to the stored fragment.
                 target.adapter = new GridSpaceAdapter(fragment, fragment, fragment);
@@ -3444,6 +3455,22 @@ public final class AppComponent implements AndroidInjector<Object> {
                 AnalyticsManager analytics = serviceLocator.getAccountManager();
                 Objects.requireNonNull(analytics, "Cannot return null from a non-@Nullable component method");
                 target.analytics = analytics;
+            }
+
+            /** The grid's promo sheets (PromoDialogFragment): countdown, billing, and the color map state they reset. */
+            public final class PromoDialogInjector implements AndroidInjector.Factory<Object> {
+                @Override
+                public AndroidInjector<Object> create(Object instance) {
+                    return target -> {
+                        PromoDialogFragment dialog = (PromoDialogFragment) target;
+                        dialog.promoFactory = new ViewModelProviderFactory<>(() -> new PromoViewModel(itemCountSourceProvider.get()));
+                        dialog.analytics = serviceLocator.getAccountManager();
+                        dialog.billing = subscriptionBillingProvider.get();
+                        if (target instanceof ColorMapPromoDialog) {
+                            ((ColorMapPromoDialog) target).factory = new ViewModelProviderFactory<>(() -> new ColorMapViewModel(colorMapStateProvider.get()));
+                        }
+                    };
+                }
             }
         }
 

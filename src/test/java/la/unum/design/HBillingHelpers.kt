@@ -8,6 +8,7 @@ import billing2.SubscriptionBilling.Subscription
 import billing2.SubscriptionBilling.SubscriptionPeriod
 import kotlinx.coroutines.flow.MutableStateFlow
 import paywall.BillingFragment
+import promo.PromoDialogFragment
 
 /**
  * A store that has loaded the two plans and completes a purchase, as Play Billing reports it on a
@@ -24,11 +25,12 @@ class TestStore : SubscriptionBilling {
     override suspend fun connect() = Unit
 }
 
-/** Hands the paywalls that [activity] opens from now on [store] in place of the injected billing. */
+/** Hands the paywalls and promo sheets that [activity] opens from now on [store] in place of the injected billing. */
 fun useStore(activity: MainActivity, store: SubscriptionBilling) =
     activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
         override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
             if (f is BillingFragment) f.billing = store
+            if (f is PromoDialogFragment) f.billing = store
         }
     }, true)
 

@@ -53,6 +53,7 @@ import app.grid2.GridToPreviewDirections
 import app.grid2.ItemInsertObserver
 import app.grid2.NoChangeItemAnimator
 import app.grid2.ShareFragmentDirections
+import app.grid2.ShowGapSheetAction
 import javax.inject.Inject
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.conflate
@@ -295,6 +296,8 @@ class GridSpaceFragment : FragmentBase(),
                     childFragmentManager,
                     BillingFragment::class.getFragmentClassName()
                 )
+                // A free user's color map tap: the color map promo sheet.
+                ViewEvent.ShowLoading -> ShowGapSheetAction(this, binding)()
                 ViewEvent.ShowUpgradeLimit -> MorePromoDialog().showDialogSafely(
                     childFragmentManager,
                     MorePromoDialog::class.getFragmentClassName()
