@@ -139,6 +139,27 @@ public final class ItemCarouselBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
 
+    /**
+     * Produces kind 13 from the link-account row (item_connect_instagram): icon, connect, name and
+     * username.
+     */
+    public static ItemCarouselBinding bindConnectInstagram(View view) {
+        int i = R.id.icon;
+        IntegrationView icon = (IntegrationView) ViewBindings.findChildViewById(view, i);
+        if (icon != null) {
+            i = R.id.connect;
+            Button connect = (Button) ViewBindings.findChildViewById(view, i);
+            if (connect != null) {
+                i = R.id.name;
+                TextView name = (TextView) ViewBindings.findChildViewById(view, i);
+                if (name != null) {
+                    return new ItemCarouselBinding((ConstraintLayout) view, icon, connect, name, null);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
     @Override
     public View getRoot() {
         return (View) this.first;

@@ -26,7 +26,7 @@ class BelleTixAdapter(
             // Inflated without attaching to parent, so the list attaches the row itself. The row
             // is then bound with ItemCarouselBinding.
             R.layout.item_connect_instagram -> ItemViewHolder(
-                ItemCarouselBinding.bind(
+                ItemCarouselBinding.bindConnectInstagram(
                     inflater.inflate(
                         R.layout.item_connect_instagram,
                         parent,
