@@ -6,6 +6,7 @@ import android.widget.EditText
 import app.ui.DeleteSpaceFragment
 import app.design.space.DesignFragment
 import com.google.firebase.firestore.FirebaseFirestore
+import la.unum.design.grid.view.GridSpaceFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -70,13 +71,20 @@ class SpacesTest {
         val user = storeSession()
         createGridSpace(user, "Summer feed")
         val activity = launchApp()
+        // From the dashboard: a start may still lose its selected space to a briefly empty spaces list.
+        val home = activity.openHome()
+        waitUntil { visibleTexts(home).contains("Summer feed") }
+        home.tap("Summer feed")
         val root = activity.openSpaceSettings("Summer feed")
         root.tap("Space name")
         waitUntil { activity.navController.currentDestination?.id == R.id.edit_space_name }
         val name = activity.findViewById<EditText>(R.id.space_name)
         val submit = activity.findViewById<View>(R.id.cta)
         waitUntil { name.text.toString() == "Summer feed" }
+        name.setText("Winter feed")
+        waitUntil { submit.isEnabled }
         name.setText("")
+        waitUntil { !submit.isEnabled }
         idle()
         assertFalse(submit.isEnabled)
         name.setText("Winter feed")
@@ -102,6 +110,9 @@ class SpacesTest {
         createGridSpace(user, "Summer feed")
         val activity = launchApp()
         setNetwork(true)
+        val home = activity.openHome()
+        waitUntil { visibleTexts(home).contains("Summer feed") }
+        home.tap("Summer feed")
         val root = activity.openSpaceSettings("Summer feed")
         // The layout row shows once the space is found to have no Instagram integration.
         waitUntil(state = { visibleTexts(root) }) { visibleTexts(root).contains("Layout") }
@@ -123,8 +134,11 @@ class SpacesTest {
         waitUntil { activity.find<DeleteSpaceFragment>()?.dialog?.isShowing == true }
         val sheet = activity.find<DeleteSpaceFragment>()!!.dialog!!.window!!.decorView
         assertTrue(visibleTexts(sheet).contains("Delete Autumn feed?"))
+        val grid = checkNotNull(activity.find<GridSpaceFragment>())
         sheet.tap("Delete")
         waitUntil { spacesOf(user.id).isEmpty() }
+        // Seeing its selected space gone, the app shows the root graph anew, which opens a logged-in user's grid.
+        waitUntil { activity.find<GridSpaceFragment>().let { it != null && it !== grid } }
         activity.openHome()
         assertTrue(activity.find<DesignFragment>()!!.adapter.items.none { it is app.design.space.DesignSpaceItem })
         assertFalse(visibleTexts(root).contains("Autumn feed"))
