@@ -75,6 +75,7 @@ class SpacesTest {
         val home = activity.openHome()
         waitUntil { visibleTexts(home).contains("Summer feed") }
         home.tap("Summer feed")
+        waitUntil { activity.navController.currentDestination?.id == R.id.grid_space && activity.find<GridSpaceFragment>()?.isVisible == true }
         val root = activity.openSpaceSettings("Summer feed")
         root.tap("Space name")
         waitUntil { activity.navController.currentDestination?.id == R.id.edit_space_name }
@@ -109,12 +110,13 @@ class SpacesTest {
         val user = storeSession()
         createGridSpace(user, "Summer feed")
         val activity = launchApp()
-        setNetwork(true)
         val home = activity.openHome()
         waitUntil { visibleTexts(home).contains("Summer feed") }
         home.tap("Summer feed")
+        waitUntil { activity.navController.currentDestination?.id == R.id.grid_space && activity.find<GridSpaceFragment>()?.isVisible == true }
         val root = activity.openSpaceSettings("Summer feed")
-        // The layout row shows once the space is found to have no Instagram integration.
+        setNetwork(true)
+        // The layout row shows once the space is found, online, to have no Instagram integration.
         waitUntil(state = { visibleTexts(root) }) { visibleTexts(root).contains("Layout") }
         root.tap("Layout")
         waitUntil { activity.navController.currentDestination?.id == R.id.change_space_layout && visibleTexts(root).contains("Instagram Stories") }
