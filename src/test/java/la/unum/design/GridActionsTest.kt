@@ -5,6 +5,8 @@ import android.content.ClipData
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.SystemClock
+import java.util.concurrent.TimeUnit
+import org.robolectric.shadows.ShadowLooper
 import android.view.MotionEvent
 import android.view.View
 import androidx.core.content.FileProvider
@@ -31,7 +33,7 @@ class GridActionsTest {
         val spaceId = createGridSpace(user, photos = 3)
         val activity = launchApp()
         val list = activity.findViewById<RecyclerView>(R.id.list)
-        waitUntil { list.adapter?.itemCount == 3 && list.findViewHolderForAdapterPosition(1) != null }
+        waitUntil(state = { list.adapter?.itemCount }) { list.laidOut(3) }
         list.tapItem(0)
         list.tapItem(1)
         val delete = activity.find<GridSpaceFragment>()!!.binding.bottomNavigation.actionDelete
@@ -61,7 +63,7 @@ class GridActionsTest {
         val spaceId = createGridSpace(storeSession(), photos = 1)
         val activity = launchApp()
         val list = activity.findViewById<RecyclerView>(R.id.list)
-        waitUntil { list.adapter?.itemCount == 1 }
+        waitUntil(state = { list.adapter?.itemCount }) { list.adapter?.itemCount == 1 }
         activity.addToSpace("Add media title")
         var picker: ShadowActivity.IntentForResult? = null
         waitUntil { shadowOf(activity).nextStartedActivityForResult?.also { picker = it } != null }
@@ -89,7 +91,7 @@ class GridActionsTest {
         val spaceId = createGridSpace(storeSession(), photos = 1)
         val activity = launchApp()
         val list = activity.findViewById<RecyclerView>(R.id.list)
-        waitUntil { list.adapter?.itemCount == 1 }
+        waitUntil(state = { list.adapter?.itemCount }) { list.adapter?.itemCount == 1 }
         activity.addToSpace("Add placeholder title")
         waitUntil(state = { contentsOf(spaceId) }) { contentsOf(spaceId).size == 2 }
         val placeholder = itemOf(spaceId, (contentsOf(spaceId) - "photo0").single())
@@ -115,6 +117,12 @@ fun itemOf(spaceId: String, id: String): Map<String, Any> =
 fun contentsOf(spaceId: String): List<String> =
     FirebaseFirestore.getInstance().collection("spaces").document(spaceId).collection("contents")
         .get().result.documents.map { it.id }.sorted()
+
+/** Lets a frame pass (the list lays out what came in), then tells whether it shows count cells. */
+fun RecyclerView.laidOut(count: Int): Boolean {
+    ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+    return adapter?.itemCount == count && (0 until count).all { findViewHolderForAdapterPosition(it) != null }
+}
 
 /** A finger's tap on the grid cell at position (down and up on its image). */
 fun RecyclerView.tapItem(position: Int) {
