@@ -124,14 +124,14 @@ class GridSpaceFragment : FragmentBase(),
         override fun onDragStarted() = viewModel.onDragStarted()
 
         override fun onDragEnded() {
-            // Thumbnails changed during the drag are saved once, when the drag ends, not on every
+            // Ranks changed during the drag are saved once, when the drag ends, not on every
             // move. Each entry is matched to a content item by id and copied with the new
-            // thumbnailUrl. Entries with no matching item are dropped by mapNotNull.
+            // rank. Entries with no matching item are dropped by mapNotNull.
             viewModel.commitDragAndDrop(
                 viewModel.updatedThumbnails.value.mapNotNull { entry ->
                     viewModel.getMediaPreviews()
                         .find { it.original.requireId() == entry.key }?.original?.copy(
-                            thumbnailURL = entry.value
+                            rank = entry.value
                         )
                 }
             )
