@@ -9,6 +9,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowLooper
 import promo.ColorMapPromoDialog
+import androidx.recyclerview.widget.RecyclerView
+import app.grid.addtospace.AddToSpaceBottomSheet
+import org.junit.Assert.assertNull
+import paywall.BillingFragment
+import app.purchase.Plan
+import app.provider2.UpdateSubscriptionTokenUseCase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 /** Promo sheets and plan limits from the app's start, logged in, on the grid of the selected space. */
 @RunWith(AppRunner::class)
@@ -32,5 +41,44 @@ class PlansTest {
         action.performClick()
         waitUntil { activity.shown<ColorMapPromoDialog>() == null && store.purchases.isNotEmpty() }
         assertEquals(listOf(SubscriptionPeriod.YEARLY), store.purchases)
+    }
+
+    @Test
+    fun freeUserPastTheGridLimitGetsThePaywallForACollage() {
+        createGridSpace(storeSession(), photos = 18)
+        val activity = launchApp()
+        pickOneRowCollage(activity)
+        // 18 items fill the free plan (design_grid_limitation); a row of three more is refused.
+        waitUntil { activity.shown<BillingFragment>() != null }
+        assertEquals(R.id.make_collage, activity.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun paidUserPastTheGridLimitMakesTheCollage() {
+        val user = storeSession()
+        createGridSpace(user, photos = 18)
+        setNetwork(true)
+        val activity = launchApp()
+        // The purchase token that GoogleBilling hands on once a store reports the subscription, then the plan fetch.
+        var plan: Plan? = null
+        GlobalScope.launch(Dispatchers.Main) {
+            UpdateSubscriptionTokenUseCase(locator().feedApi, locator().messageApi)("order-1", "token-1")
+            plan = locator().feedApi.loadSpaces(true)
+        }
+        waitUntil { plan is Plan.Elite }
+        pickOneRowCollage(activity)
+        waitUntil(state = { "${activity.navController.currentDestination} paywall ${activity.shown<BillingFragment>()}" }) { activity.navController.currentDestination?.id == R.id.collage }
+        assertNull(activity.shown<BillingFragment>())
+    }
+
+    /** From the grid, the add sheet's collage entry, then the one-column collage of one row. */
+    private fun pickOneRowCollage(activity: MainActivity) {
+        val list = activity.findViewById<RecyclerView>(R.id.list)
+        waitUntil { list.adapter?.itemCount == 18 }
+        activity.findViewById<View>(R.id.action_add).performClick()
+        waitUntil { activity.shown<AddToSpaceBottomSheet>()?.view?.let { visibleTexts(it).contains("Add instagram collage title") } == true }
+        activity.shown<AddToSpaceBottomSheet>()!!.requireView().tap("Add instagram collage title")
+        waitUntil { activity.navController.currentDestination?.id == R.id.make_collage && activity.findViewById<RecyclerView>(R.id.oneColumn)?.getChildAt(0) != null }
+        activity.findViewById<RecyclerView>(R.id.oneColumn).getChildAt(0).performClick()
     }
 }
