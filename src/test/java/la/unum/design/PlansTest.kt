@@ -14,6 +14,10 @@ import app.grid.addtospace.AddToSpaceBottomSheet
 import org.junit.Assert.assertNull
 import paywall.BillingFragment
 import app.purchase.Plan
+import backend.BackendServer
+import backend.TeamRoutes
+import la.unum.design.core.domain.entity.account.Account
+import org.robolectric.Shadows.shadowOf
 import app.provider2.UpdateSubscriptionTokenUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -69,6 +73,19 @@ class PlansTest {
         pickOneRowCollage(activity)
         waitUntil(state = { "${activity.navController.currentDestination} paywall ${activity.shown<BillingFragment>()}" }) { activity.navController.currentDestination?.id == R.id.collage }
         assertNull(activity.shown<BillingFragment>())
+    }
+
+    @Test
+    fun teamWhoseSubscriptionEndedRestartsOnThePersonalAccount() {
+        val user = storeSession()
+        // The team chosen earlier on the switch-account screen; its trial has since ended, unpaid.
+        val team = TeamRoutes.create("Studio", BackendServer.users.getValue(user.id), System.currentTimeMillis() / 1000 - 3600)
+        locator().addressApi.saveAccount(Account(id = team.getString("_id"), title = "Studio"))
+        setNetwork(true)
+        val activity = launchApp()
+        waitUntil { activity.isFinishing }
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        assertEquals(user.id, locator().addressApi.getDefaultAccount()?.id)
     }
 
     /** From the grid, the add sheet's collage entry, then the one-column collage of one row. */
