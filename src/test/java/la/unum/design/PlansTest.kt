@@ -9,6 +9,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowLooper
 import promo.ColorMapPromoDialog
+import androidx.recyclerview.widget.RecyclerView
+import app.grid.addtospace.AddToSpaceBottomSheet
+import org.junit.Assert.assertNull
+import paywall.BillingFragment
+import app.purchase.Plan
+import backend.BackendServer
+import backend.TeamRoutes
+import la.unum.design.core.domain.entity.account.Account
+import org.robolectric.Shadows.shadowOf
+import app.provider2.UpdateSubscriptionTokenUseCase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 /** Promo sheets and plan limits from the app's start, logged in, on the grid of the selected space. */
 @RunWith(AppRunner::class)
@@ -32,5 +45,57 @@ class PlansTest {
         action.performClick()
         waitUntil { activity.shown<ColorMapPromoDialog>() == null && store.purchases.isNotEmpty() }
         assertEquals(listOf(SubscriptionPeriod.YEARLY), store.purchases)
+    }
+
+    @Test
+    fun freeUserPastTheGridLimitGetsThePaywallForACollage() {
+        createGridSpace(storeSession(), photos = 18)
+        val activity = launchApp()
+        pickOneRowCollage(activity)
+        // 18 items fill the free plan (design_grid_limitation); a row of three more is refused.
+        waitUntil { activity.shown<BillingFragment>() != null }
+        assertEquals(R.id.make_collage, activity.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun paidUserPastTheGridLimitMakesTheCollage() {
+        val user = storeSession()
+        createGridSpace(user, photos = 18)
+        setNetwork(true)
+        val activity = launchApp()
+        // The purchase token that GoogleBilling hands on once a store reports the subscription, then the plan fetch.
+        var plan: Plan? = null
+        GlobalScope.launch(Dispatchers.Main) {
+            UpdateSubscriptionTokenUseCase(locator().feedApi, locator().messageApi)("order-1", "token-1")
+            plan = locator().feedApi.loadSpaces(true)
+        }
+        waitUntil { plan is Plan.Elite }
+        pickOneRowCollage(activity)
+        waitUntil(state = { "${activity.navController.currentDestination} paywall ${activity.shown<BillingFragment>()}" }) { activity.navController.currentDestination?.id == R.id.collage }
+        assertNull(activity.shown<BillingFragment>())
+    }
+
+    @Test
+    fun teamWhoseSubscriptionEndedRestartsOnThePersonalAccount() {
+        val user = storeSession()
+        // The team chosen earlier on the switch-account screen; its trial has since ended, unpaid.
+        val team = TeamRoutes.create("Studio", BackendServer.users.getValue(user.id), System.currentTimeMillis() / 1000 - 3600)
+        locator().addressApi.saveAccount(Account(id = team.getString("_id"), title = "Studio"))
+        setNetwork(true)
+        val activity = launchApp()
+        waitUntil { activity.isFinishing }
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        assertEquals(user.id, locator().addressApi.getDefaultAccount()?.id)
+    }
+
+    /** From the grid, the add sheet's collage entry, then the one-column collage of one row. */
+    private fun pickOneRowCollage(activity: MainActivity) {
+        val list = activity.findViewById<RecyclerView>(R.id.list)
+        waitUntil { list.adapter?.itemCount == 18 }
+        activity.findViewById<View>(R.id.action_add).performClick()
+        waitUntil { activity.shown<AddToSpaceBottomSheet>()?.view?.let { visibleTexts(it).contains("Add instagram collage title") } == true }
+        activity.shown<AddToSpaceBottomSheet>()!!.requireView().tap("Add instagram collage title")
+        waitUntil { activity.navController.currentDestination?.id == R.id.make_collage && activity.findViewById<RecyclerView>(R.id.oneColumn)?.getChildAt(0) != null }
+        activity.findViewById<RecyclerView>(R.id.oneColumn).getChildAt(0).performClick()
     }
 }
