@@ -38,3 +38,13 @@ fun viewWithText(root: View, text: String): View? = when {
     else -> null
 }
 
+
+/** An Instagram integration of [userId] at the backend stand-in, for a Graph account that [instagramAccount] made; its id. */
+fun storedIntegration(userId: String, accountId: String, tokenType: String = "business"): String {
+    val id = java.util.UUID.randomUUID().toString()
+    integrationStandIn<MutableMap<String, JSONObject>>("integrations")[id] = JSONObject().put("_id", id).put("user", userId)
+        .put("type", "instagram").put("accessToken", "token-$accountId")
+        .put("title", integrationStandIn<Map<String, String>>("instagramAccounts")[accountId])
+        .put("properties", JSONObject().put("midaRexId", accountId).put("tokenType", tokenType))
+    return id
+}
