@@ -107,6 +107,7 @@ public final class BackendServer {
       FilterRoutes.register();
       IntegrationRoutes.register();
       PaymentRoutes.register();
+      PublishRoutes.register();
       SpaceRoutes.register();
       TeamRoutes.register();
       server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
