@@ -10,7 +10,10 @@ import app.ui.list.ViewModelBase
 import com.appboy.Appboy
 import com.kochava.base.Tracker
 import crash.ChainedExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import la.unum.design.core.domain.entity.integration.IntegrationType
@@ -37,6 +40,31 @@ import upload.pending.PendingContent
 /** The tasks MainApplication.onCreate launches, seen doing their work. */
 @RunWith(AppRunner::class)
 class StartupTest {
+    @Test
+    fun pendingUploadsAreRepairedAndCleanedUp() {
+        val user = storeSession()
+        val spaceId = storeSpace(user.id)
+        val pending = locator().crashReporter as PendingContentRepositoryImpl
+        // Off the main thread: the Firestore stand-in answers on it.
+        val items = listOf(
+            NordeBexItem(rank = "a", itemType = Type.PHOTO, localUri = GalleryProvider.picture("fresh.jpg")),
+            NordeBexItem(rank = "b", itemType = Type.PHOTO, localUri = GalleryProvider.picture("old.jpg")),
+            NordeBexItem(rank = "c", itemType = Type.PHOTO, localUri = Uri.parse("content://${GalleryProvider.AUTHORITY}/gone.jpg")),
+        )
+        val created = CoroutineScope(Dispatchers.IO).async { locator().trackingService.createNordeBexItems(spaceId, items) }
+        waitUntil { created.isCompleted }
+        val (fresh, old, gone) = runBlocking { created.await() }.map { it.requireId() }
+        runBlocking {
+            pending.createPendingContent(PendingContent(spaceId, old, GalleryProvider.picture("old.jpg"), Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(8))))
+        }
+        launchApp()
+        val work = WorkManager.getInstance(RuntimeEnvironment.getApplication())
+        waitUntil(40_000, { runBlocking { listOf(old, gone, fresh).map { pending.getPendingContent(it) } } to work.getWorkInfosForUniqueWork(fresh).get() }) {
+            runBlocking { pending.getPendingContent(old) == null && pending.getPendingContent(gone) == null } &&
+                work.getWorkInfosForUniqueWork(fresh).get().isNotEmpty()
+        }
+    }
+
     @Test
     fun userLoggingInWithSpacesMarksSpacesInitialised() {
         // Logged out at the start: the task waits for the first spaces of whoever logs in.
