@@ -1,6 +1,11 @@
 package la.unum.design
 
 import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.Robolectric
 import android.net.Uri
 import analytics2.AmplitudeTracker
 import app.analytics.ClientRegistry
@@ -63,6 +68,21 @@ class StartupTest {
             runBlocking { pending.getPendingContent(old) == null && pending.getPendingContent(gone) == null } &&
                 work.getWorkInfosForUniqueWork(fresh).get().isNotEmpty()
         }
+    }
+
+    @Test
+    fun imagesSharedFromAnotherAppAreAddedToTheSelectedSpace() {
+        val spaceId = createGridSpace(storeSession(), "Summer feed")
+        // Two pictures and a stream item that is not a Uri, as another app's share sheet sends them.
+        val shared = Intent(Intent.ACTION_SEND_MULTIPLE).setType("image/jpeg").putParcelableArrayListExtra(Intent.EXTRA_STREAM,
+            arrayListOf<Parcelable>(GalleryProvider.picture("one.jpg"), GalleryProvider.picture("two.jpg"), Bundle()))
+        val target = RuntimeEnvironment.getApplication().packageManager.resolveActivity(shared, 0)!!.activityInfo
+        assertEquals(MainActivity::class.java.name, target.name)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, shared).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.list)
+        val pending = locator().crashReporter as PendingContentRepositoryImpl
+        waitUntil(40_000, { list.adapter?.itemCount }) { list.adapter?.itemCount == 2 }
+        assertEquals(2, runBlocking { pending.getCachedPendingContents(spaceId).first() }.size)
     }
 
     @Test
