@@ -1,6 +1,11 @@
 package la.unum.design
 
 import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.Robolectric
 import android.net.Uri
 import analytics2.AmplitudeTracker
 import app.analytics.ClientRegistry
@@ -10,7 +15,10 @@ import app.ui.list.ViewModelBase
 import com.appboy.Appboy
 import com.kochava.base.Tracker
 import crash.ChainedExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import la.unum.design.core.domain.entity.integration.IntegrationType
@@ -37,6 +45,46 @@ import upload.pending.PendingContent
 /** The tasks MainApplication.onCreate launches, seen doing their work. */
 @RunWith(AppRunner::class)
 class StartupTest {
+    @Test
+    fun pendingUploadsAreRepairedAndCleanedUp() {
+        val user = storeSession()
+        val spaceId = storeSpace(user.id)
+        val pending = locator().crashReporter as PendingContentRepositoryImpl
+        // Off the main thread: the Firestore stand-in answers on it.
+        val items = listOf(
+            NordeBexItem(rank = "a", itemType = Type.PHOTO, localUri = GalleryProvider.picture("fresh.jpg")),
+            NordeBexItem(rank = "b", itemType = Type.PHOTO, localUri = GalleryProvider.picture("old.jpg")),
+            NordeBexItem(rank = "c", itemType = Type.PHOTO, localUri = Uri.parse("content://${GalleryProvider.AUTHORITY}/gone.jpg")),
+        )
+        val created = CoroutineScope(Dispatchers.IO).async { locator().trackingService.createNordeBexItems(spaceId, items) }
+        waitUntil { created.isCompleted }
+        val (fresh, old, gone) = runBlocking { created.await() }.map { it.requireId() }
+        runBlocking {
+            pending.createPendingContent(PendingContent(spaceId, old, GalleryProvider.picture("old.jpg"), Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(8))))
+        }
+        launchApp()
+        val work = WorkManager.getInstance(RuntimeEnvironment.getApplication())
+        waitUntil(40_000, { runBlocking { listOf(old, gone, fresh).map { pending.getPendingContent(it) } } to work.getWorkInfosForUniqueWork(fresh).get() }) {
+            runBlocking { pending.getPendingContent(old) == null && pending.getPendingContent(gone) == null } &&
+                work.getWorkInfosForUniqueWork(fresh).get().isNotEmpty()
+        }
+    }
+
+    @Test
+    fun imagesSharedFromAnotherAppAreAddedToTheSelectedSpace() {
+        val spaceId = createGridSpace(storeSession(), "Summer feed")
+        // Two pictures and a stream item that is not a Uri, as another app's share sheet sends them.
+        val shared = Intent(Intent.ACTION_SEND_MULTIPLE).setType("image/jpeg").putParcelableArrayListExtra(Intent.EXTRA_STREAM,
+            arrayListOf<Parcelable>(GalleryProvider.picture("one.jpg"), GalleryProvider.picture("two.jpg"), Bundle()))
+        val target = RuntimeEnvironment.getApplication().packageManager.resolveActivity(shared, 0)!!.activityInfo
+        assertEquals(MainActivity::class.java.name, target.name)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, shared).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.list)
+        val pending = locator().crashReporter as PendingContentRepositoryImpl
+        waitUntil(40_000, { list.adapter?.itemCount }) { list.adapter?.itemCount == 2 }
+        assertEquals(2, runBlocking { pending.getCachedPendingContents(spaceId).first() }.size)
+    }
+
     @Test
     fun userLoggingInWithSpacesMarksSpacesInitialised() {
         // Logged out at the start: the task waits for the first spaces of whoever logs in.
