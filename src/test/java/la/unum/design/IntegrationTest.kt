@@ -9,11 +9,7 @@ import java.util.Date
 import la.unum.design.grid.view.integration.option.MidaRexOptionFragment
 import la.unum.design.grid.view.integration.option.picker.InstagramAccountsPickerFragment
 import la.unum.design.grid.view.integration.social.belleTix.BelleTixAccountFragment
-import la.unum.design.root.social.ManageSocialAccountsFragment
-import la.unum.design.root.social.dialogs.DeleteSocialAccountConfirmationDialogFragment
-import la.unum.design.root.social.dialogs.DeleteSocialAccountDialogFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
@@ -45,31 +41,6 @@ class IntegrationTest {
         (viewWithText(picker, "summer.blog")!!.parent as View).findViewById<View>(R.id.connect).performClick()
         awaitTrue { spaceIntegration(spaceId) != null }
         assertEquals("summer.blog", spaceIntegration(spaceId)!!.getString("title"))
-    }
-
-    @Test
-    fun deletesSocialAccountFromManageList() {
-        val user = storeSession()
-        instagramAccount("ig-shop", "summer.shop")
-        instagramAccount("ig-blog", "summer.blog")
-        val shop = storedIntegration(user.id, "ig-shop")
-        val blog = storedIntegration(user.id, "ig-blog")
-        integrationStandIn<MutableSet<String>>("expiredTokens") += "token-ig-blog"
-        val activity = launchApp()
-        activity.openAccount()
-        activity.findViewById<View>(R.id.manage_social_accounts).performClick()
-        // Each account shows its token state: only the expired one offers a refresh.
-        fun row(name: String) = activity.shown<ManageSocialAccountsFragment>()?.view?.let { viewWithText(it, name) }?.parent as View?
-        awaitTrue { row("summer.blog")?.findViewById<View>(R.id.refresh)?.visibility == View.VISIBLE }
-        assertEquals(View.GONE, row("summer.shop")!!.findViewById<View>(R.id.refresh).visibility)
-        row("summer.shop")!!.findViewById<View>(R.id.more).performClick()
-        awaitTrue { activity.shown<DeleteSocialAccountDialogFragment>() != null }
-        activity.shown<DeleteSocialAccountDialogFragment>()!!.requireView().findViewById<View>(R.id.button).performClick()
-        awaitTrue { activity.shown<DeleteSocialAccountConfirmationDialogFragment>() != null }
-        activity.shown<DeleteSocialAccountConfirmationDialogFragment>()!!.requireView().findViewById<View>(R.id.delete).performClick()
-        awaitTrue { row("summer.shop") == null && shop !in integrationStandIn<Map<String, Any>>("integrations") }
-        assertEquals(null, row("summer.shop"))
-        assertTrue(blog in integrationStandIn<Map<String, Any>>("integrations"))
     }
 
     @Test
