@@ -31,7 +31,7 @@ class GridActionsTest {
     fun selectedItemsAreDeletedThroughTheSheet() {
         val user = storeSession()
         val spaceId = createGridSpace(user, photos = 3)
-        val activity = launchApp()
+        val activity = launchSpace()
         val list = activity.findViewById<RecyclerView>(R.id.list)
         waitUntil(state = { list.adapter?.itemCount }) { list.laidOut(3) }
         list.tapItem(0)
@@ -61,7 +61,7 @@ class GridActionsTest {
         FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
             .let { (it.get(null) as MutableMap<*, *>).clear() }
         val spaceId = createGridSpace(storeSession(), photos = 1)
-        val activity = launchApp()
+        val activity = launchSpace()
         val list = activity.findViewById<RecyclerView>(R.id.list)
         waitUntil(state = { list.adapter?.itemCount }) { list.adapter?.itemCount == 1 }
         activity.addToSpace("Add media title")
@@ -89,7 +89,7 @@ class GridActionsTest {
     @Test
     fun placeholderIsAddedFromTheAddSheet() {
         val spaceId = createGridSpace(storeSession(), photos = 1)
-        val activity = launchApp()
+        val activity = launchSpace()
         val list = activity.findViewById<RecyclerView>(R.id.list)
         waitUntil(state = { list.adapter?.itemCount }) { list.adapter?.itemCount == 1 }
         activity.addToSpace("Add placeholder title")

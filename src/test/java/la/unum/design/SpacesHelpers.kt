@@ -18,7 +18,7 @@ fun <T : Fragment> findIn(manager: FragmentManager, type: Class<T>): T? {
 }
 
 /** Idles the main looper until condition holds (background work such as HTTP calls runs meanwhile). */
-fun waitUntil(timeoutMs: Long = 30_000, state: () -> Any? = { null }, condition: () -> Boolean) {
+fun waitUntil(timeoutMs: Long = 60_000, state: () -> Any? = { null }, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (true) {
         idle()

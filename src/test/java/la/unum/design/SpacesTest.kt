@@ -70,12 +70,7 @@ class SpacesTest {
     fun renameIsStoredAndAnEmptyNameCannotBeSubmitted() {
         val user = storeSession()
         createGridSpace(user, "Summer feed")
-        val activity = launchApp()
-        // From the dashboard: a start may still lose its selected space to a briefly empty spaces list.
-        val home = activity.openHome()
-        waitUntil { visibleTexts(home).contains("Summer feed") }
-        home.tap("Summer feed")
-        waitUntil { activity.navController.currentDestination?.id == R.id.grid_space && activity.find<GridSpaceFragment>()?.isVisible == true }
+        val activity = launchSpace()
         val root = activity.openSpaceSettings("Summer feed")
         root.tap("Space name")
         waitUntil { activity.navController.currentDestination?.id == R.id.edit_space_name }
@@ -109,11 +104,7 @@ class SpacesTest {
     fun changedLayoutIsStoredAndReopensTheGrid() {
         val user = storeSession()
         createGridSpace(user, "Summer feed")
-        val activity = launchApp()
-        val home = activity.openHome()
-        waitUntil { visibleTexts(home).contains("Summer feed") }
-        home.tap("Summer feed")
-        waitUntil { activity.navController.currentDestination?.id == R.id.grid_space && activity.find<GridSpaceFragment>()?.isVisible == true }
+        val activity = launchSpace()
         val root = activity.openSpaceSettings("Summer feed")
         setNetwork(true)
         // The layout row shows once the space is found, online, to have no Instagram integration.
@@ -145,6 +136,17 @@ class SpacesTest {
         assertTrue(activity.find<DesignFragment>()!!.adapter.items.none { it is app.design.space.DesignSpaceItem })
         assertFalse(visibleTexts(root).contains("Autumn feed"))
     }
+}
+
+/**
+ * The app's start, then the space titled title tapped on the dashboard, whose grid it waits for: a start may still
+ * lose its selected space to a briefly empty spaces list (README).
+ */
+fun launchSpace(title: String = "Summer feed"): MainActivity = launchApp().also { activity ->
+    val home = activity.openHome()
+    waitUntil { visibleTexts(home).contains(title) }
+    home.tap(title)
+    waitUntil { activity.navController.currentDestination?.id == R.id.grid_space && activity.find<GridSpaceFragment>()?.isVisible == true }
 }
 
 /** From the grid that a logged-in start opens, back to the home tabs; returns the window's root view. */
