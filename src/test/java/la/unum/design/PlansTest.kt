@@ -30,7 +30,7 @@ class PlansTest {
     fun freeUsersColorMapOpensPromoThatCountsDownAndSubscribes() {
         createGridSpace(storeSession(), photos = 2)
         val store = TestStore()
-        val activity = launchApp()
+        val activity = launchSpace()
         useStore(activity, store)
         waitUntil { activity.findViewById<View>(R.id.action_color)?.isShown == true }
         activity.findViewById<View>(R.id.action_color).performClick()
@@ -50,7 +50,7 @@ class PlansTest {
     @Test
     fun freeUserPastTheGridLimitGetsThePaywallForACollage() {
         createGridSpace(storeSession(), photos = 18)
-        val activity = launchApp()
+        val activity = launchSpace()
         pickOneRowCollage(activity)
         // 18 items fill the free plan (design_grid_limitation); a row of three more is refused.
         waitUntil { activity.shown<BillingFragment>() != null }
@@ -62,7 +62,7 @@ class PlansTest {
         val user = storeSession()
         createGridSpace(user, photos = 18)
         setNetwork(true)
-        val activity = launchApp()
+        val activity = launchSpace()
         // The purchase token that GoogleBilling hands on once a store reports the subscription, then the plan fetch.
         var plan: Plan? = null
         GlobalScope.launch(Dispatchers.Main) {
