@@ -140,8 +140,7 @@ public final class ItemCarouselBinding implements ViewBinding {
     }
 
     /**
-     * Produces kind 13 from the link-account row (item_connect_instagram): icon, connect, name and
-     * username.
+     * Produces kind 13 from the link-account row (item_connect_instagram): icon, connect and name.
      */
     public static ItemCarouselBinding bindConnectInstagram(View view) {
         int i = R.id.icon;

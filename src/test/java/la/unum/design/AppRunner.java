@@ -37,21 +37,21 @@ public class AppRunner extends RobolectricTestRunner {
     Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
     environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
     super.beforeTest(sandbox, method, bootstrappedMethod);
-    session(sandbox, "trackActivities");
+    session(sandbox.getRobolectricClassLoader(), "trackActivities");
   }
 
   @Override
   protected void afterTest(FrameworkMethod method, Method bootstrappedMethod) {
     // The test's app ends with it, as a process would, before the next test's app starts in this JVM.
     try {
-      bootstrappedMethod.getDeclaringClass().getClassLoader().loadClass("la.unum.design.TestSessionKt").getMethod("endApp").invoke(null);
+      session(bootstrappedMethod.getDeclaringClass().getClassLoader(), "endApp");
     } catch (ReflectiveOperationException e) {
       throw new IllegalStateException(e);
     }
     super.afterTest(method, bootstrappedMethod);
   }
 
-  private static void session(Sandbox sandbox, String name) throws ReflectiveOperationException {
-    Class.forName("la.unum.design.TestSessionKt", true, sandbox.getRobolectricClassLoader()).getMethod(name).invoke(null);
+  private static void session(ClassLoader loader, String name) throws ReflectiveOperationException {
+    Class.forName("la.unum.design.TestSessionKt", true, loader).getMethod(name).invoke(null);
   }
 }
