@@ -1,7 +1,6 @@
 package la.unum.design
 
 import android.view.View
-import androidx.appcompat.widget.Toolbar
 import app.instagram.login.InstagramBusinessFragment
 import com.facebook.AccessToken
 import com.facebook.login.LoginResult
@@ -23,9 +22,8 @@ class IntegrationTest {
         instagramAccount("ig-shop", "summer.shop")
         instagramAccount("ig-blog", "summer.blog")
         integrationStandIn<MutableMap<String, List<String>>>("facebookTokens")["fb-token"] = listOf("ig-shop", "ig-blog")
-        val activity = launchApp()
+        val activity = launchSpace("Summer feed")
         setNetwork(true)
-        awaitTrue { activity.findViewById<Toolbar>(R.id.toolbar)?.title == "Summer feed" }
         // The grid's "connect an account" action opens the accounts to link, with none yet the connect options.
         activity.findViewById<View>(R.id.warning_add_integration).findViewById<View>(R.id.action).performClick()
         awaitTrue { activity.shown<MidaRexOptionFragment>() != null }
@@ -49,9 +47,8 @@ class IntegrationTest {
         val spaceId = createGridSpace(user, "Autumn feed")
         instagramAccount("ig-shop", "autumn.shop")
         storedIntegration(user.id, "ig-shop")
-        val activity = launchApp()
+        val activity = launchSpace("Autumn feed")
         setNetwork(true)
-        awaitTrue { activity.findViewById<Toolbar>(R.id.toolbar)?.title == "Autumn feed" }
         // With an account already, the grid's "connect an account" action lists it to link.
         activity.findViewById<View>(R.id.warning_add_integration).findViewById<View>(R.id.action).performClick()
         fun row() = activity.shown<BelleTixAccountFragment>()?.view?.let { viewWithText(it, "autumn.shop") }?.parent as View?
