@@ -1,5 +1,7 @@
 package types
 
+import kotlin.reflect.jvm.internal.impl.types.model.*
+
 /**
  * Equality of simple types; TypeSystemContext inherits this contract.
  */

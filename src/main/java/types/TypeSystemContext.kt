@@ -1,5 +1,8 @@
 package types
 
+import kotlin.reflect.jvm.internal.impl.types.model.*
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker as TypeMarker
+
 /**
  * Operations are member extensions, so they can only be called with an instance of this context in
  * scope, for example via with(context). areEqualTypes comes from TypeEqualityChecker.

@@ -1,6 +1,6 @@
 package types
 
-import descriptors.VarianceKind
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.TypeParameter.Variance as VarianceKind
 
 /**
  * Exhaustive when with no else, so a new VarianceKind entry breaks compilation here.

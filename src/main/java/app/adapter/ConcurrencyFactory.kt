@@ -1,5 +1,8 @@
 package app.adapter
 
+import kotlin.reflect.jvm.internal.impl.storage.CacheWithNotNullValues as SynchronizedCache
+import kotlin.reflect.jvm.internal.impl.storage.CacheWithNullableValues as Cache
+
 interface ConcurrencyFactory {
     fun <K, V> newMap(): Cache<K, V>
 
