@@ -127,6 +127,13 @@ public final class BackendServer {
     byte[] bytes = String.valueOf(reply.body).getBytes(StandardCharsets.UTF_8);
     // A page (TeamRoutes' web pages) goes as HTML, everything else as JSON.
     exchange.getResponseHeaders().set("Content-Type", String.valueOf(reply.body).startsWith("<") ? "text/html" : "application/json");
+    // A file (PublishRoutes' media) goes as its bytes; a HEAD request gets its length only.
+    if (reply.body instanceof byte[]) {
+      bytes = (byte[]) reply.body;
+      exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+      exchange.getResponseHeaders().set("Content-Length", String.valueOf(bytes.length));
+      if (exchange.getRequestMethod().equals("HEAD")) bytes = new byte[0];
+    }
     exchange.sendResponseHeaders(reply.status, bytes.length == 0 ? -1 : bytes.length);
     try (OutputStream out = exchange.getResponseBody()) {
       out.write(bytes);

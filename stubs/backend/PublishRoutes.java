@@ -4,22 +4,32 @@ import static backend.BackendServer.error;
 import static backend.BackendServer.ok;
 import static backend.BackendServer.route;
 
-import java.util.ArrayList;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.Timestamp;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+import java.time.Instant;
+import java.util.Date;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
-import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * The backend stand-in's publishing (app/publish2 PublishApi): publishing an item of a space,
- * now or at its scheduled date, keeps a schedule in memory, listed for its group (or user) until
- * it is unscheduled, by its id or by its space item. Nothing is posted anywhere.
+ * The backend stand-in's publishing (app/publish2 PublishApi): publishing an item of a space, now
+ * or at its scheduled date, writes the item's publishInfo (and its groupId) into Firestore
+ * (spaces/{id}/contents/{item}), where the app reads it; cancelling removes it. The legacy schedules
+ * (by id) are kept in memory. Nothing is posted anywhere. It also serves files (media) by name.
  */
-final class PublishRoutes {
+public final class PublishRoutes {
   /** The schedules by id, in the order they were made. */
   public static final Map<String, JSONObject> schedules = new LinkedHashMap<>();
+
+  /** Files served under /media/{name}, by name. */
+  public static final Map<String, byte[]> media = new ConcurrentHashMap<>();
 
   static void register() {
     route("POST", "/v1/publishFromSpace", call -> {
@@ -28,21 +38,32 @@ final class PublishRoutes {
       for (String field : new String[] {"scheduledDate", "spaceId", "spaceItemId", "integrationId"}) {
         if (body.optString(field).isEmpty()) return error(400, field + " is required");
       }
-      // Without a group the schedule is the user's own.
+      // Without a group the post is the user's own.
       String group = body.isNull("groupId") ? call.user.getString("_id") : body.getString("groupId");
-      JSONObject details = new JSONObject()
-          .put("assetUrl", "").put("groupId", group)
-          .put("integrationIds", new JSONArray().put(body.getString("integrationId")))
-          .put("scheduledBy", call.user.getString("_id")).put("type", "instagram")
-          .put("spaceId", body.getString("spaceId")).put("spaceItemId", body.getString("spaceItemId"));
-      String id = UUID.randomUUID().toString();
-      JSONObject schedule = new JSONObject().put("_id", id).put("name", "publish")
-          .put("nextRunAt", body.getString("scheduledDate")).put("data", details);
-      synchronized (schedules) {
-        schedules.put(id, schedule);
-      }
-      return ok(new JSONObject().put("id", id));
+      DocumentReference item = FirebaseFirestore.getInstance().collection("spaces").document(body.getString("spaceId"))
+          .collection("contents").document(body.getString("spaceItemId"));
+      if (!Tasks.await(item.get()).exists()) return error(404, "Item not found");
+      // "now" is published at once; a date is a schedule, ready until it is published or cancelled.
+      boolean now = body.getString("scheduledDate").equals("now");
+      Instant date = now ? Instant.now() : Instant.parse(body.getString("scheduledDate"));
+      Map<String, Object> publishInfo = new HashMap<>();
+      publishInfo.put("status", now ? "published" : "ready");
+      publishInfo.put("date", new Timestamp(Date.from(date)));
+      publishInfo.put("integrationId", body.getString("integrationId"));
+      publishInfo.put("integrationType", "instagram:business");
+      Map<String, Object> update = new HashMap<>();
+      update.put("groupId", group);
+      update.put("publishInfo", publishInfo);
+      Tasks.await(item.update(update));
+      return ok(new JSONObject().put("id", item.getId()));
     });
+    // Files (an item's media) by name, for the app's downloads and size checks.
+    for (String method : new String[] {"GET", "HEAD"}) {
+      route(method, "/media/{name}", call -> {
+        byte[] file = media.get(call.params.get("name"));
+        return file == null ? error(404, "No such file") : new BackendServer.Reply(200, file);
+      });
+    }
     route("GET", "/v1/publish/schedules", call -> {
       if (call.user == null) return error(401, "not signed in");
       String group = call.query.getOrDefault("groupId", call.user.getString("_id"));
@@ -64,18 +85,13 @@ final class PublishRoutes {
     route("DELETE", "/v2/publish", call -> {
       if (call.user == null) return error(401, "not signed in");
       JSONObject body = call.json();
-      List<String> removed = new ArrayList<>();
-      synchronized (schedules) {
-        for (JSONObject schedule : schedules.values()) {
-          JSONObject data = schedule.getJSONObject("data");
-          if (body.optString("spaceId").equals(data.optString("spaceId"))
-              && body.optString("itemId").equals(data.optString("spaceItemId"))) {
-            removed.add(schedule.getString("_id"));
-          }
-        }
-        for (String id : removed) schedules.remove(id);
-      }
-      if (removed.isEmpty()) return error(404, "Schedule not found");
+      DocumentReference item = FirebaseFirestore.getInstance().collection("spaces").document(body.optString("spaceId"))
+          .collection("contents").document(body.optString("itemId"));
+      DocumentSnapshot snapshot = Tasks.await(item.get());
+      if (!snapshot.exists() || snapshot.get("publishInfo") == null) return error(404, "Schedule not found");
+      Map<String, Object> update = new HashMap<>();
+      update.put("publishInfo", null);
+      Tasks.await(item.update(update));
       return ok(new JSONObject());
     });
   }

@@ -1,0 +1,60 @@
+package la.unum.design
+
+import app.publish3.PublishDoneFragment
+import backend.PublishRoutes
+import com.google.firebase.firestore.DocumentReference
+import com.google.firebase.firestore.FirebaseFirestore
+import la.unum.design.core.domain.entity.account.Account
+import la.unum.design.grid.view.publish.PublishPreviewFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+
+/** Publishing a grid item to the space's Instagram business account, from the app's start with a team account selected. */
+@RunWith(AppRunner::class)
+class PublishTest {
+    @Test
+    fun publishesNowFromThePreview() {
+        val item = createPublishSpace("Summer feed")
+        val activity = launchSpace("Summer feed")
+        val publish = activity.openPublishPreview()
+        waitUntil { publish.binding.publish.isEnabled }
+        publish.binding.publish.performClick()
+        waitUntil(state = { item.get().result?.data }) { activity.shown<PublishDoneFragment>()?.view != null }
+        assertTrue(visibleTexts(activity.shown<PublishDoneFragment>()!!.requireView()).contains("Publish done title"))
+        assertEquals("published", item.get().result?.getString("publishInfo.status"))
+    }
+}
+
+/**
+ * A grid space of a new team (the selected account) with one photo that the backend stand-in serves and the team's
+ * Instagram business integration linked; its photo's document.
+ */
+fun createPublishSpace(title: String): DocumentReference {
+    val user = storeSession()
+    val team = createTeam(user, "Studio", active = true)
+    val spaceId = createGridSpace(user, title, photos = 1)
+    val space = FirebaseFirestore.getInstance().collection("spaces").document(spaceId)
+    // The space is the team's, and its storyboard (from remote config) supports Instagram business integrations.
+    space.update(mapOf("groupId" to team, "storyboardConfig.id" to "instagram_grid"))
+    PublishRoutes.media["photo0.jpg"] = RuntimeEnvironment.getApplication().assets.open("filters/lookup_warm.png").use { it.readBytes() }
+    val item = space.collection("contents").document("photo0")
+    item.update(mapOf("assetURL" to System.getProperty("design.backend.url") + "media/photo0.jpg"))
+    instagramAccount("ig-studio", "studio")
+    integrationStandIn<MutableMap<String, String>>("spaceIntegrations")[spaceId] = storedIntegration(team, "ig-studio")
+    locator().addressApi.saveAccount(Account(team, "Studio"))
+    return item
+}
+
+/** From the grid, the first item's preview, then its publish button: the publish preview. */
+fun MainActivity.openPublishPreview(): PublishPreviewFragment {
+    setNetwork(true)
+    val preview = openPreviewOfFirstItem()
+    waitUntil(state = { preview.viewModel.publishAvailable.value }) { preview.binding.publish.isShown }
+    preview.binding.publish.performClick()
+    waitUntil(state = { navController.currentDestination }) { navController.currentDestination?.id == R.id.publish_preview }
+    waitUntil { find<PublishPreviewFragment>()?.view != null }
+    return find<PublishPreviewFragment>()!!
+}
