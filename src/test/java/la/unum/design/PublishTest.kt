@@ -1,5 +1,7 @@
 package la.unum.design
 
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import app.publish3.PublishDoneFragment
 import backend.PublishRoutes
 import com.google.firebase.firestore.DocumentReference
@@ -11,6 +13,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import java.time.LocalDate
+import java.time.ZoneId
 
 /** Publishing a grid item to the space's Instagram business account, from the app's start with a team account selected. */
 @RunWith(AppRunner::class)
@@ -25,6 +30,27 @@ class PublishTest {
         waitUntil(state = { item.get().result?.data }) { activity.shown<PublishDoneFragment>()?.view != null }
         assertTrue(visibleTexts(activity.shown<PublishDoneFragment>()!!.requireView()).contains("Publish done title"))
         assertEquals("published", item.get().result?.getString("publishInfo.status"))
+    }
+
+    @Test
+    fun schedulesAPublishAtThePickedDate() {
+        val item = createPublishSpace("Summer feed")
+        val activity = launchSpace("Summer feed")
+        val publish = activity.openPublishPreview()
+        publish.binding.schedulePostSwitch.performClick()
+        waitUntil { publish.binding.schedulePostDateTime.isShown && publish.binding.publish.text == "Publish post schedule" }
+        val day = LocalDate.now().plusDays(3)
+        publish.binding.inputDate.performClick()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil(state = { publish.model.date.value }) { publish.model.date.value.toLocalDate() == day }
+        publish.binding.publish.performClick()
+        waitUntil(state = { item.get().result?.data }) { activity.shown<PublishDoneFragment>()?.view != null }
+        assertTrue(visibleTexts(activity.shown<PublishDoneFragment>()!!.requireView()).contains("Publish done scheduled title"))
+        val info = item.get().result!!
+        assertEquals("ready", info.getString("publishInfo.status"))
+        assertEquals(day, info.getTimestamp("publishInfo.date")!!.toDate().toInstant().atZone(ZoneId.systemDefault()).toLocalDate())
     }
 }
 
