@@ -2,8 +2,11 @@ package la.unum.design
 
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.view.View
 import app.publish3.PublishDoneFragment
+import app.publish5.PublishFragment
 import backend.PublishRoutes
+import com.google.firebase.Timestamp
 import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.FirebaseFirestore
 import la.unum.design.core.domain.entity.account.Account
@@ -15,6 +18,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
+import java.time.LocalDateTime
+import java.util.Date
 import java.time.ZoneId
 
 /** Publishing a grid item to the space's Instagram business account, from the app's start with a team account selected. */
@@ -52,6 +57,29 @@ class PublishTest {
         assertEquals("ready", info.getString("publishInfo.status"))
         assertEquals(day, info.getTimestamp("publishInfo.date")!!.toDate().toInstant().atZone(ZoneId.systemDefault()).toLocalDate())
     }
+
+    @Test
+    fun dashboardListsTheScheduledPosts() {
+        val item = createPublishSpace("Summer feed")
+        item.update(mapOf("caption" to "Sunset"))
+        item.scheduleAt(LocalDate.now().plusDays(1).atTime(10, 0))
+        val activity = launchApp()
+        setNetwork(true)
+        val root = activity.openHome()
+        activity.findViewById<View>(R.id.publish).performClick()
+        waitUntil(state = { activity.find<PublishFragment>()?.viewModel?.items?.value }) { visibleTexts(root).containsAll(listOf("Tomorrow", "Sunset")) }
+    }
+}
+
+/** Schedules this item of a [createPublishSpace] space at [time], as the backend's publishFromSpace leaves it. */
+fun DocumentReference.scheduleAt(time: LocalDateTime) {
+    val spaceId = parent.parent!!.id
+    val group = FirebaseFirestore.getInstance().collection("spaces").document(spaceId).get().result!!.getString("groupId")!!
+    val publishInfo = mapOf(
+        "status" to "ready", "date" to Timestamp(Date.from(time.atZone(ZoneId.systemDefault()).toInstant())),
+        "integrationId" to integrationStandIn<Map<String, String>>("spaceIntegrations")[spaceId]!!, "integrationType" to "instagram:business"
+    )
+    update(mapOf("groupId" to group, "publishInfo" to publishInfo))
 }
 
 /**
