@@ -4,6 +4,8 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.view.View
 import app.publish3.PublishDoneFragment
+import app.publish3.PublishItemOptionsFragment
+import app.publish3.UnscheduleConfirmationFragment
 import app.publish5.PublishFragment
 import backend.PublishRoutes
 import com.google.firebase.Timestamp
@@ -11,11 +13,13 @@ import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.FirebaseFirestore
 import la.unum.design.core.domain.entity.account.Account
 import la.unum.design.grid.view.publish.PublishPreviewFragment
+import la.unum.design.root.publish.detail.DetailPublishFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -68,6 +72,31 @@ class PublishTest {
         val root = activity.openHome()
         activity.findViewById<View>(R.id.publish).performClick()
         waitUntil(state = { activity.find<PublishFragment>()?.viewModel?.items?.value }) { visibleTexts(root).containsAll(listOf("Tomorrow", "Sunset")) }
+    }
+
+    @Test
+    fun unschedulesAPostFromItsDetail() {
+        val item = createPublishSpace("Summer feed")
+        item.update(mapOf("caption" to "Sunset"))
+        item.scheduleAt(LocalDate.now().plusDays(1).atTime(10, 0))
+        val activity = launchApp()
+        setNetwork(true)
+        val root = activity.openHome()
+        activity.findViewById<View>(R.id.publish).performClick()
+        waitUntil(state = { visibleTexts(root) }) { visibleTexts(root).contains("Sunset") }
+        root.tap("Sunset")
+        waitUntil(state = { activity.navController.currentDestination }) {
+            activity.navController.currentDestination?.id == R.id.publish_detail && activity.find<DetailPublishFragment>()?.view != null }
+        waitUntil(state = { visibleTexts(root) }) { visibleTexts(root).contains("Sunset") }
+        shadowOf(activity).clickMenuItem(R.id.more)
+        waitUntil { activity.shown<PublishItemOptionsFragment>()?.view != null }
+        activity.shown<PublishItemOptionsFragment>()!!.requireView().findViewById<View>(R.id.unschedule).performClick()
+        waitUntil { activity.shown<UnscheduleConfirmationFragment>()?.view != null }
+        activity.shown<UnscheduleConfirmationFragment>()!!.requireView().findViewById<View>(R.id.unschedule).performClick()
+        waitUntil(state = { item.get().result?.data }) { item.get().result?.get("publishInfo") == null }
+        waitUntil(state = { visibleTexts(root) }) {
+            activity.navController.currentDestination?.id == R.id.root_fragment && activity.find<PublishFragment>()?.isVisible == true &&
+                !visibleTexts(root).contains("Sunset") }
     }
 }
 
