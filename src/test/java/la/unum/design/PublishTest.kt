@@ -1,0 +1,143 @@
+package la.unum.design
+
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.view.View
+import app.publish3.PublishDoneFragment
+import app.publish3.PublishItemOptionsFragment
+import app.publish3.UnscheduleConfirmationFragment
+import app.publish5.PublishFragment
+import backend.PublishRoutes
+import com.google.firebase.Timestamp
+import com.google.firebase.firestore.DocumentReference
+import com.google.firebase.firestore.FirebaseFirestore
+import la.unum.design.core.domain.entity.account.Account
+import la.unum.design.grid.view.publish.PublishPreviewFragment
+import la.unum.design.root.publish.detail.DetailPublishFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.util.Date
+import java.time.ZoneId
+
+/** Publishing a grid item to the space's Instagram business account, from the app's start with a team account selected. */
+@RunWith(AppRunner::class)
+class PublishTest {
+    @Test
+    fun publishesNowFromThePreview() {
+        val item = createPublishSpace("Summer feed")
+        val activity = launchSpace("Summer feed")
+        val publish = activity.openPublishPreview()
+        waitUntil { publish.binding.publish.isEnabled }
+        publish.binding.publish.performClick()
+        waitUntil(state = { item.get().result?.data }) { activity.shown<PublishDoneFragment>()?.view != null }
+        assertTrue(visibleTexts(activity.shown<PublishDoneFragment>()!!.requireView()).contains("Publish done title"))
+        assertEquals("published", item.get().result?.getString("publishInfo.status"))
+    }
+
+    @Test
+    fun schedulesAPublishAtThePickedDate() {
+        val item = createPublishSpace("Summer feed")
+        val activity = launchSpace("Summer feed")
+        val publish = activity.openPublishPreview()
+        publish.binding.schedulePostSwitch.performClick()
+        waitUntil { publish.binding.schedulePostDateTime.isShown && publish.binding.publish.text == "Publish post schedule" }
+        val day = LocalDate.now().plusDays(3)
+        publish.binding.inputDate.performClick()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil(state = { publish.model.date.value }) { publish.model.date.value.toLocalDate() == day }
+        publish.binding.publish.performClick()
+        waitUntil(state = { item.get().result?.data }) { activity.shown<PublishDoneFragment>()?.view != null }
+        assertTrue(visibleTexts(activity.shown<PublishDoneFragment>()!!.requireView()).contains("Publish done scheduled title"))
+        val info = item.get().result!!
+        assertEquals("ready", info.getString("publishInfo.status"))
+        assertEquals(day, info.getTimestamp("publishInfo.date")!!.toDate().toInstant().atZone(ZoneId.systemDefault()).toLocalDate())
+    }
+
+    @Test
+    fun dashboardListsTheScheduledPosts() {
+        val item = createPublishSpace("Summer feed")
+        item.update(mapOf("caption" to "Sunset"))
+        item.scheduleAt(LocalDate.now().plusDays(1).atTime(10, 0))
+        val activity = launchApp()
+        setNetwork(true)
+        val root = activity.openHome()
+        activity.findViewById<View>(R.id.publish).performClick()
+        waitUntil(state = { activity.find<PublishFragment>()?.viewModel?.items?.value }) { visibleTexts(root).containsAll(listOf("Tomorrow", "Sunset")) }
+    }
+
+    @Test
+    fun unschedulesAPostFromItsDetail() {
+        val item = createPublishSpace("Summer feed")
+        item.update(mapOf("caption" to "Sunset"))
+        item.scheduleAt(LocalDate.now().plusDays(1).atTime(10, 0))
+        val activity = launchApp()
+        setNetwork(true)
+        val root = activity.openHome()
+        activity.findViewById<View>(R.id.publish).performClick()
+        waitUntil(state = { visibleTexts(root) }) { visibleTexts(root).contains("Sunset") }
+        root.tap("Sunset")
+        waitUntil(state = { activity.navController.currentDestination }) {
+            activity.navController.currentDestination?.id == R.id.publish_detail && activity.find<DetailPublishFragment>()?.view != null }
+        waitUntil(state = { visibleTexts(root) }) { visibleTexts(root).contains("Sunset") }
+        shadowOf(activity).clickMenuItem(R.id.more)
+        waitUntil { activity.shown<PublishItemOptionsFragment>()?.view != null }
+        activity.shown<PublishItemOptionsFragment>()!!.requireView().findViewById<View>(R.id.unschedule).performClick()
+        waitUntil { activity.shown<UnscheduleConfirmationFragment>()?.view != null }
+        activity.shown<UnscheduleConfirmationFragment>()!!.requireView().findViewById<View>(R.id.unschedule).performClick()
+        waitUntil(state = { item.get().result?.data }) { item.get().result?.get("publishInfo") == null }
+        waitUntil(state = { visibleTexts(root) }) {
+            activity.navController.currentDestination?.id == R.id.root_fragment && activity.find<PublishFragment>()?.isVisible == true &&
+                !visibleTexts(root).contains("Sunset") }
+    }
+}
+
+/** Schedules this item of a [createPublishSpace] space at [time], as the backend's publishFromSpace leaves it. */
+fun DocumentReference.scheduleAt(time: LocalDateTime) {
+    val spaceId = parent.parent!!.id
+    val group = FirebaseFirestore.getInstance().collection("spaces").document(spaceId).get().result!!.getString("groupId")!!
+    val publishInfo = mapOf(
+        "status" to "ready", "date" to Timestamp(Date.from(time.atZone(ZoneId.systemDefault()).toInstant())),
+        "integrationId" to integrationStandIn<Map<String, String>>("spaceIntegrations")[spaceId]!!, "integrationType" to "instagram:business"
+    )
+    update(mapOf("groupId" to group, "publishInfo" to publishInfo))
+}
+
+/**
+ * A grid space of a new team (the selected account) with one photo that the backend stand-in serves and the team's
+ * Instagram business integration linked; its photo's document.
+ */
+fun createPublishSpace(title: String): DocumentReference {
+    val user = storeSession()
+    val team = createTeam(user, "Studio", active = true)
+    val spaceId = createGridSpace(user, title, photos = 1)
+    val space = FirebaseFirestore.getInstance().collection("spaces").document(spaceId)
+    // The space is the team's, and its storyboard (from remote config) supports Instagram business integrations.
+    space.update(mapOf("groupId" to team, "storyboardConfig.id" to "instagram_grid"))
+    PublishRoutes.media["photo0.jpg"] = RuntimeEnvironment.getApplication().assets.open("filters/lookup_warm.png").use { it.readBytes() }
+    val item = space.collection("contents").document("photo0")
+    item.update(mapOf("assetURL" to System.getProperty("design.backend.url") + "media/photo0.jpg"))
+    instagramAccount("ig-studio", "studio")
+    integrationStandIn<MutableMap<String, String>>("spaceIntegrations")[spaceId] = storedIntegration(team, "ig-studio")
+    locator().addressApi.saveAccount(Account(team, "Studio"))
+    return item
+}
+
+/** From the grid, the first item's preview, then its publish button: the publish preview. */
+fun MainActivity.openPublishPreview(): PublishPreviewFragment {
+    setNetwork(true)
+    val preview = openPreviewOfFirstItem()
+    waitUntil(state = { preview.viewModel.publishAvailable.value }) { preview.binding.publish.isShown }
+    preview.binding.publish.performClick()
+    waitUntil(state = { navController.currentDestination }) { navController.currentDestination?.id == R.id.publish_preview }
+    waitUntil { find<PublishPreviewFragment>()?.view != null }
+    return find<PublishPreviewFragment>()!!
+}
