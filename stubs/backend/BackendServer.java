@@ -110,6 +110,7 @@ public final class BackendServer {
       PublishRoutes.register();
       SpaceRoutes.register();
       TeamRoutes.register();
+      UploadRoutes.register();
       server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
       server.createContext("/", BackendServer::serve);
       server.start();

@@ -23,6 +23,15 @@ public class AppRunner extends RobolectricTestRunner {
     Class.forName("androidx.work.impl.WorkManagerImpl", true, sandbox.getRobolectricClassLoader())
         .getMethod("setDelegate", Class.forName("androidx.work.impl.WorkManagerImpl", false, sandbox.getRobolectricClassLoader()))
         .invoke(null, (Object) null);
+    // (initialize() would hand the last app's default instance back as the delegate.)
+    java.lang.reflect.Field workManager = Class.forName("androidx.work.impl.WorkManagerImpl", false,
+        sandbox.getRobolectricClassLoader()).getDeclaredField("sDefaultInstance");
+    workManager.setAccessible(true);
+    workManager.set(null, null);
+    // So do its constraint trackers (battery, network), which hold the last app's context.
+    Class.forName("androidx.work.impl.constraints.trackers.Trackers", true, sandbox.getRobolectricClassLoader())
+        .getMethod("setInstance", Class.forName("androidx.work.impl.constraints.trackers.Trackers", false, sandbox.getRobolectricClassLoader()))
+        .invoke(null, (Object) null);
     // The Firestore stand-in's instance goes too, with the listeners of the last test's app.
     java.lang.reflect.Field firestore = Class.forName("com.google.firebase.firestore.FirebaseFirestore", true,
         sandbox.getRobolectricClassLoader()).getDeclaredField("instance");

@@ -4,6 +4,10 @@ import android.app.Activity
 import android.content.ClipData
 import android.content.Intent
 import android.graphics.Bitmap
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.NetworkInfo
+import android.os.BatteryManager
 import android.os.SystemClock
 import java.util.concurrent.TimeUnit
 import org.robolectric.shadows.ShadowLooper
@@ -13,16 +17,20 @@ import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.grid.addtospace.AddToSpaceBottomSheet
 import app.grid.SpaceItemViewHolder
+import backend.UploadRoutes
 import com.google.firebase.firestore.FirebaseFirestore
 import grid.delete.DeleteFragment
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import la.unum.design.grid.view.GridSpaceFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkInfo
 
 /** The grid's actions on a space's items, from the app's start, logged in. */
 @RunWith(AppRunner::class)
@@ -57,26 +65,11 @@ class GridActionsTest {
 
     @Test
     fun pickedMediaGetRanksArePendingAndShown() {
-        // A new process has no FileProvider roots of an earlier test's data directory.
-        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
-            .let { (it.get(null) as MutableMap<*, *>).clear() }
         val spaceId = createGridSpace(storeSession(), photos = 1)
         val activity = launchSpace()
         val list = activity.findViewById<RecyclerView>(R.id.list)
         waitUntil(state = { list.adapter?.itemCount }) { list.adapter?.itemCount == 1 }
-        activity.addToSpace("Add media title")
-        var picker: ShadowActivity.IntentForResult? = null
-        waitUntil { shadowOf(activity).nextStartedActivityForResult?.also { picker = it } != null }
-        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker!!.intent.action)
-        val picked = (1..2).map { i ->
-            val file = File(activity.filesDir, "picked$i.png")
-            file.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-            // The picker's app hands the file's stream (Robolectric's own descriptors can't be closed on this JVM).
-            FileProvider.getUriForFile(activity, "la.unum.design.FileProvider", file)
-                .also { shadowOf(activity.contentResolver).registerInputStream(it, file.inputStream()) }
-        }
-        val data = Intent().apply { clipData = ClipData.newRawUri(null, picked[0]).apply { addItem(ClipData.Item(picked[1])) } }
-        shadowOf(activity).receiveResult(picker!!.intent, Activity.RESULT_OK, data)
+        activity.pickMedia(2)
 
         waitUntil(state = { contentsOf(spaceId) }) { contentsOf(spaceId).size == 3 }
         val added = contentsOf(spaceId) - "photo0"
@@ -84,6 +77,26 @@ class GridActionsTest {
         assertEquals(2, ranks.distinct().size)
         added.forEach { id -> waitUntil { runBlocking { locator().crashReporter.getPendingContent(id) } != null } }
         waitUntil { list.adapter?.itemCount == 3 }
+    }
+
+    @Test
+    fun pickedMediaIsUploadedByTheWorkerAndStopsPending() {
+        val spaceId = createGridSpace(storeSession(), photos = 1)
+        val activity = launchSpace()
+        val list = activity.findViewById<RecyclerView>(R.id.list)
+        waitUntil(state = { list.adapter?.itemCount }) { list.adapter?.itemCount == 1 }
+        activity.letBackgroundWorkRun()
+        activity.pickMedia(1)
+        waitUntil(state = { contentsOf(spaceId) }) { contentsOf(spaceId).size == 2 }
+        val id = (contentsOf(spaceId) - "photo0").single()
+
+        // The upload worker puts the picture into the backend's bucket; the backend marks the item uploaded.
+        waitUntil(state = { itemOf(spaceId, id) }) { itemOf(spaceId, id)["isUploading"] == false }
+        assertEquals(spaceId, UploadRoutes.uploads[id]!!.getString("spaceId"))
+        assertEquals("image/jpg", UploadRoutes.uploads[id]!!.getString("type"))
+        assertTrue(UploadRoutes.uploads[id]!!.getInt("size") > 0)
+        assertEquals(System.getProperty("design.backend.url") + "media/" + id, itemOf(spaceId, id)["assetURL"])
+        waitUntil { list.laidOut(2) && (0..1).none { (list.findViewHolderForAdapterPosition(it) as SpaceItemViewHolder).binding.uploadIcon.isShown } }
     }
 
     @Test
@@ -99,6 +112,49 @@ class GridActionsTest {
         waitUntil { list.adapter?.itemCount == 2 }
     }
 
+}
+
+/** Adds count pictures to the open grid: the add sheet's "Add media", then the picker's app hands them back. */
+fun MainActivity.pickMedia(count: Int) {
+    // A new process has no FileProvider roots of an earlier test's data directory.
+    FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+        .let { (it.get(null) as MutableMap<*, *>).clear() }
+    addToSpace("Add media title")
+    var picker: ShadowActivity.IntentForResult? = null
+    waitUntil { shadowOf(this).nextStartedActivityForResult?.also { picker = it } != null }
+    assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker!!.intent.action)
+    val picked = (1..count).map { i ->
+        val file = File(filesDir, "picked$i.png")
+        file.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        // The picker's app hands the file's stream (Robolectric's own descriptors can't be closed on this JVM).
+        FileProvider.getUriForFile(this, "la.unum.design.FileProvider", file)
+            .also { shadowOf(contentResolver).registerInputStream(it, file.inputStream()) }
+    }
+    val data = Intent().apply {
+        clipData = ClipData.newRawUri(null, picked[0]).apply { picked.drop(1).forEach { addItem(ClipData.Item(it)) } }
+    }
+    shadowOf(this).receiveResult(picker!!.intent, Activity.RESULT_OK, data)
+}
+
+/**
+ * The device's state that a phone has and Robolectric leaves out, so that WorkManager runs the app's work: the
+ * process is named as its package (else WorkManager takes it for a secondary process and schedules nothing), the
+ * battery reports its level, and the device is on a validated Wi-Fi network.
+ */
+fun MainActivity.letBackgroundWorkRun() {
+    applicationInfo.processName = packageName
+    sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 80)
+        .putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING))
+    val connectivity = getSystemService(ConnectivityManager::class.java)
+    shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+        ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+        shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED)
+        shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_ROAMING)
+    })
 }
 
 /** Opens the grid's add sheet from the bottom bar and taps the entry titled title. */
