@@ -100,6 +100,21 @@ class GridActionsTest {
     }
 
     @Test
+    fun selectedItemsSwapPlacesFromTheBottomBar() {
+        val spaceId = createGridSpace(storeSession(), photos = 3)
+        val activity = launchSpace()
+        val list = activity.findViewById<RecyclerView>(R.id.list)
+        waitUntil(state = { list.adapter?.itemCount }) { list.laidOut(3) }
+        list.tapItem(0)
+        list.tapItem(2)
+        val swap = activity.find<GridSpaceFragment>()!!.binding.bottomNavigation.actionSwap
+        waitUntil { swap.isShown }
+        swap.performClick()
+        val ranks = { (0..2).map { itemOf(spaceId, "photo$it")["rank"] } }
+        waitUntil(state = ranks) { ranks() == listOf("c", "b", "a") }
+    }
+
+    @Test
     fun placeholderIsAddedFromTheAddSheet() {
         val spaceId = createGridSpace(storeSession(), photos = 1)
         val activity = launchSpace()
