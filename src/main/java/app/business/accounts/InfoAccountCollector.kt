@@ -8,7 +8,7 @@ public class InfoAccountCollector(
 	// Selects the account whose id the provider reports and closes the screen.
 	override suspend fun emit(value: String?) {
 		// If no account matches the reported id, nothing is selected and the screen stays open.
-		viewModel.getAllAccountsUseCase().firstOrNull { it.id == value }
+		viewModel.getAllAccountsUseCase(true).firstOrNull { it.id == value }
 			?.let {
 				viewModel.setSelectedAccountUseCase.selectAccount(it)
 				// The reported id is cleared only after selection succeeds.

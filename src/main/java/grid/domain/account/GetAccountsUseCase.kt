@@ -10,7 +10,7 @@ class GetAccountsUseCase(
     /**
      * Returns every account, unlike GetAccountUseCase, which returns only the current one.
      */
-    suspend operator fun invoke(): List<Account> = accountRepository.fetchAccounts(false)
+    suspend operator fun invoke(refresh: Boolean = false): List<Account> = accountRepository.fetchAccounts(refresh)
 
     fun observe(refresh: Boolean): Flow<List<Account>> = accountRepository.observeAccounts(refresh)
 }

@@ -1,12 +1,15 @@
 package la.unum.design
 
+import android.view.View
+import android.webkit.WebView
+import la.unum.design.root.business.webview.BaseWebViewFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** Teams from the account tab: switch to one, its members page. From the app's start, logged in. */
+/** Teams from the account tab: switch to one, its members page, create one. From the app's start, logged in. */
 @RunWith(AppRunner::class)
 class TeamTest {
     @Test
@@ -25,5 +28,27 @@ class TeamTest {
         var opened: android.content.Intent? = null
         waitUntil { shadowOf(activity).nextStartedActivity?.also { opened = it } != null }
         assertTrue(opened!!.dataString!!.startsWith(System.getProperty("design.backend.url") + "teams/$team/members?token="))
+    }
+
+    @Test
+    fun createdTeamIsSelectedWhenItsPageReportsIt() {
+        val user = storeSession()
+        val activity = launchApp()
+        val root = activity.window.decorView
+        activity.openAccount()
+        waitUntil { visibleTexts(root).contains("Create a team account") }
+        root.tap("Create a team account")
+        waitUntil { activity.navController.currentDestination?.id == R.id.info_business && activity.findViewById<View>(R.id.next) != null }
+        activity.findViewById<View>(R.id.next)!!.performClick()
+        waitUntil { activity.navController.currentDestination?.id == R.id.create_business_account_web_view && activity.findViewById<WebView>(R.id.webview) != null }
+        val page = shadowOf(activity.findViewById<WebView>(R.id.webview))
+        assertEquals("https://app.example/user/teams/create?token=${user.authToken}", page.lastLoadedUrl)
+        // A WebView runs no script under Robolectric: the test does the page's work (its form creates the team at the
+        // backend) and makes its bridge call.
+        val team = createTeam(user, "Studio")
+        (page.getJavascriptInterface("Android") as BaseWebViewFragment.WebAppInterface)
+            .postMessage("""{"name":"TEAM_CREATE_SUCCESS","payload":{"team":{"_id":"$team"}}}""")
+        waitUntil { activity.navController.currentDestination?.id == R.id.root_fragment && visibleTexts(root).contains("Studio") }
+        assertTrue(visibleTexts(root).contains("My team account"))
     }
 }
