@@ -51,4 +51,21 @@ class TeamTest {
         waitUntil { activity.navController.currentDestination?.id == R.id.root_fragment && visibleTexts(root).contains("Studio") }
         assertTrue(visibleTexts(root).contains("My team account"))
     }
+
+    @Test
+    fun switchingAccountDropsTheDesignTabOfTheOldAccount() {
+        createTeam(storeSession(), "Studio", active = true)
+        val activity = launchApp()
+        val root = activity.window.decorView
+        activity.openAccount()
+        val tabs = activity.find<la.unum.design.root.RootFragment>()!!.childFragmentManager
+        assertTrue("the design tab was shown", tabs.findFragmentByTag("DesignFragment") != null)
+        waitUntil { visibleTexts(root).contains("Switch account") }
+        root.tap("Switch account")
+        waitUntil { activity.navController.currentDestination?.id == R.id.switch_business_accounts && visibleTexts(root).contains("Studio") }
+        root.tap("Switch")
+        waitUntil { activity.navController.currentDestination?.id == R.id.root_fragment && visibleTexts(root).contains("Studio") }
+        waitUntil { tabs.findFragmentByTag("DesignFragment") == null }
+        assertEquals(null, tabs.findFragmentByTag("PublishFragment"))
+    }
 }

@@ -159,7 +159,7 @@ class RootFragment : FragmentBase(), TabSelectionListener, TabsHost {
         // Detaching rather than removing the current child keeps it in the manager. This lets a
         // fragment found later by tag be attached again instead of created anew.
         val currentFragment = childFragmentManager.findFragmentById(R.id.fragment)
-        val fragment = childFragmentManager.findFragmentByTag(fragmentClass.java.name)
+        val fragment = childFragmentManager.findFragmentByTag(fragmentClass.simpleName)
         val transaction = childFragmentManager.beginTransaction()
         if (currentFragment != null) {
             transaction.detach(currentFragment)
