@@ -8,7 +8,11 @@ import java.util.Date
 import la.unum.design.grid.view.integration.option.MidaRexOptionFragment
 import la.unum.design.grid.view.integration.option.picker.InstagramAccountsPickerFragment
 import la.unum.design.grid.view.integration.social.belleTix.BelleTixAccountFragment
+import la.unum.design.root.social.ManageSocialAccountsFragment
+import la.unum.design.root.social.dialogs.DeleteSocialAccountConfirmationDialogFragment
+import la.unum.design.root.social.dialogs.DeleteSocialAccountDialogFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
@@ -56,5 +60,29 @@ class IntegrationTest {
         row()!!.findViewById<View>(R.id.connect).performClick()
         awaitTrue { spaceIntegration(spaceId) != null }
         assertEquals("autumn.shop", spaceIntegration(spaceId)!!.getString("title"))
+    }
+
+    @Test
+    fun deletesSocialAccountFromManageList() {
+        val user = storeSession()
+        instagramAccount("ig-shop", "summer.shop")
+        instagramAccount("ig-blog", "summer.blog")
+        val shop = storedIntegration(user.id, "ig-shop")
+        val blog = storedIntegration(user.id, "ig-blog")
+        integrationStandIn<MutableSet<String>>("expiredTokens") += "token-ig-blog"
+        val activity = launchApp()
+        activity.openAccount()
+        activity.findViewById<View>(R.id.manage_social_accounts).performClick()
+        // Each account shows its token state: only the expired one offers a refresh.
+        fun row(name: String) = activity.shown<ManageSocialAccountsFragment>()?.view?.let { viewWithText(it, name) }?.parent as View?
+        waitUntil { row("summer.blog")?.findViewById<View>(R.id.refresh)?.visibility == View.VISIBLE && row("summer.shop") != null }
+        assertEquals(View.GONE, row("summer.shop")!!.findViewById<View>(R.id.refresh).visibility)
+        row("summer.shop")!!.findViewById<View>(R.id.more).performClick()
+        waitUntil { activity.shown<DeleteSocialAccountDialogFragment>() != null }
+        activity.shown<DeleteSocialAccountDialogFragment>()!!.requireView().findViewById<View>(R.id.button).performClick()
+        waitUntil { activity.shown<DeleteSocialAccountConfirmationDialogFragment>() != null }
+        activity.shown<DeleteSocialAccountConfirmationDialogFragment>()!!.requireView().findViewById<View>(R.id.delete).performClick()
+        waitUntil { row("summer.shop") == null && shop !in integrationStandIn<Map<String, Any>>("integrations") }
+        assertTrue(blog in integrationStandIn<Map<String, Any>>("integrations") && row("summer.blog") != null)
     }
 }
