@@ -14,6 +14,7 @@ import la.unum.design.root.social.dialogs.DeleteSocialAccountDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import zm.BottomSheetWebView
 import org.junit.runner.RunWith
 
 /** Instagram integrations of a space, from the app's start, logged in. */
@@ -84,5 +85,24 @@ class IntegrationTest {
         activity.shown<DeleteSocialAccountConfirmationDialogFragment>()!!.requireView().findViewById<View>(R.id.delete).performClick()
         waitUntil { row("summer.shop") == null && shop !in integrationStandIn<Map<String, Any>>("integrations") }
         assertTrue(blog in integrationStandIn<Map<String, Any>>("integrations") && row("summer.blog") != null)
+    }
+
+    @Test
+    fun connectsPersonalInstagramToSpace() {
+        val user = storeSession()
+        val spaceId = createGridSpace(user, "Summer feed")
+        instagramAccount("ig-me", "summer.me")
+        integrationStandIn<MutableMap<String, String>>("instagramCodes")["code-me"] = "ig-me"
+        val activity = launchSpace("Summer feed")
+        setNetwork(true)
+        activity.findViewById<View>(R.id.warning_add_integration).findViewById<View>(R.id.action).performClick()
+        waitUntil { activity.shown<MidaRexOptionFragment>() != null }
+        activity.findViewById<View>(R.id.personal).performClick()
+        waitUntil { activity.shown<BottomSheetWebView>()?.view != null }
+        val sheet = activity.shown<BottomSheetWebView>()!!
+        // The login page runs no script under Robolectric: the test makes its redirect to the callback URL with the code.
+        sheet.webViewClient.onPageFinished(sheet.binding.webView, "https://api.sample-app.example/v1/login/instagram/callback?code=code-me#_")
+        waitUntil { spaceIntegration(spaceId) != null }
+        assertEquals("summer.me", spaceIntegration(spaceId)!!.getString("title"))
     }
 }

@@ -8,8 +8,8 @@ import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
 /**
- * Holds a value for the fragment's view lifetime: cleared (and onInvalidate called) when the
- * view is destroyed.
+ * Holds a value for the fragment's view lifetime: cleared (and onInvalidate called) once the
+ * view is destroyed, after onDestroyView.
  */
 class AutoClearedValue<T : Any>(
     val fragment: Fragment,
@@ -19,13 +19,12 @@ class AutoClearedValue<T : Any>(
 
     init {
         fragment.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            // The view's owner goes (null) after onDestroyView has run, so the value can still be read there.
             val viewLifecycleOwnerObserver = Observer<LifecycleOwner?> { viewLifecycleOwner ->
-                viewLifecycleOwner?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
-                    override fun onDestroy(owner: LifecycleOwner) {
-                        onInvalidate?.invoke()
-                        value = null
-                    }
-                })
+                if (viewLifecycleOwner == null) {
+                    onInvalidate?.invoke()
+                    value = null
+                }
             }
 
             override fun onCreate(owner: LifecycleOwner) {
