@@ -13,6 +13,7 @@ import la.unum.design.root.social.dialogs.DeleteSocialAccountConfirmationDialogF
 import la.unum.design.root.social.dialogs.DeleteSocialAccountDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.json.JSONObject
 import org.junit.Test
 import zm.BottomSheetWebView
 import org.junit.runner.RunWith
@@ -104,5 +105,25 @@ class IntegrationTest {
         sheet.webViewClient.onPageFinished(sheet.binding.webView, "https://api.sample-app.example/v1/login/instagram/callback?code=code-me#_")
         waitUntil { spaceIntegration(spaceId) != null }
         assertEquals("summer.me", spaceIntegration(spaceId)!!.getString("title"))
+    }
+
+    @Test
+    fun refreshesExpiredBusinessTokenFromManageList() {
+        val user = storeSession()
+        instagramAccount("ig-blog", "summer.blog")
+        val blog = storedIntegration(user.id, "ig-blog")
+        integrationStandIn<MutableSet<String>>("expiredTokens") += "token-ig-blog"
+        val activity = launchApp()
+        activity.openAccount()
+        activity.findViewById<View>(R.id.manage_social_accounts).performClick()
+        fun refresh() = (activity.shown<ManageSocialAccountsFragment>()?.view?.let { viewWithText(it, "summer.blog") }?.parent as View?)?.findViewById<View>(R.id.refresh)
+        waitUntil { refresh()?.visibility == View.VISIBLE }
+        refresh()!!.performClick()
+        // The Facebook token can't be refreshed: the login sheet asks for a new one, and Facebook Login answers it.
+        waitUntil { activity.shown<InstagramBusinessFragment>() != null }
+        val token = AccessToken("fb-new", "1234567890", "fb-user", listOf("instagram_basic", "pages_show_list", "instagram_content_publish"),
+            null, null, null, Date(System.currentTimeMillis() + 3_600_000), null, null)
+        activity.shown<InstagramBusinessFragment>()!!.LoginCallback().onSuccess(LoginResult(token, null, token.permissions.filterNotNull().toSet(), emptySet()))
+        waitUntil { integrationStandIn<Map<String, JSONObject>>("integrations")[blog]?.getString("accessToken") == "fb-new" && refresh()?.visibility == View.GONE }
     }
 }
