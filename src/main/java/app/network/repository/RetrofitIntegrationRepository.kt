@@ -29,7 +29,7 @@ class RetrofitIntegrationRepository(
         withContext(Dispatchers.IO) {
             val defaultAccount = accountRepository.getDefaultAccount()
             val userId = defaultAccount?.takeIf { !it.isBusiness }?.id
-            val groupId = defaultAccount?.takeIf { !it.isBusiness }?.id
+            val groupId = defaultAccount?.takeIf { it.isBusiness }?.id
             val properties = Properties(
                 tokenType = "basic_display"
             )
@@ -57,7 +57,7 @@ class RetrofitIntegrationRepository(
     ) = withContext(Dispatchers.IO) {
         val defaultAccount = accountRepository.getDefaultAccount()
         val userId = defaultAccount?.takeIf { !it.isBusiness }?.id
-        val groupId = defaultAccount?.takeIf { !it.isBusiness }?.id
+        val groupId = defaultAccount?.takeIf { it.isBusiness }?.id
         // The server takes whole seconds since the epoch as a string, e.g. 1700000000123 ms
         // becomes "1700000000"; the milliseconds are truncated.
         val timestamp = (expirationDate.time / 1000L).toString()
@@ -125,7 +125,7 @@ class RetrofitIntegrationRepository(
             check(dataSource != DataSource.Cache) { "Network layer cannot be used with cache" }
             val defaultAccount = accountRepository.getDefaultAccount()
             val userId = defaultAccount?.takeIf { !it.isBusiness }?.id
-            val groupId = defaultAccount?.takeIf { !it.isBusiness }?.id
+            val groupId = defaultAccount?.takeIf { it.isBusiness }?.id
             integrationApi.getAccountIntegrations(userId, groupId).data
                 .mapNotNull {
                     // Entries without an account id or with an unsupported type are dropped

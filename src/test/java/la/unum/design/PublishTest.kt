@@ -3,11 +3,15 @@ package la.unum.design
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.view.View
+import app.publish3.InstagramReconnectFragment
 import app.publish3.PublishDoneFragment
 import app.publish3.PublishItemOptionsFragment
 import app.publish3.UnscheduleConfirmationFragment
 import app.publish5.PublishFragment
 import backend.PublishRoutes
+import com.facebook.AccessToken
+import com.facebook.FacebookCallback
+import com.facebook.login.LoginResult
 import com.google.firebase.Timestamp
 import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.FirebaseFirestore
@@ -97,6 +101,31 @@ class PublishTest {
         waitUntil(state = { visibleTexts(root) }) {
             activity.navController.currentDestination?.id == R.id.root_fragment && activity.find<PublishFragment>()?.isVisible == true &&
                 !visibleTexts(root).contains("Sunset") }
+    }
+
+    @Test
+    fun reconnectsInstagramFromTheDashboardsPermissionBanner() {
+        val item = createPublishSpace("Summer feed")
+        item.scheduleAt(LocalDate.now().minusDays(1).atTime(10, 0))
+        // Instagram refused the post: the integration's token lacks a permission.
+        item.update(mapOf("publishInfo.status" to "failed", "publishInfo.error" to mapOf("errorCode" to 10L, "source" to "instagram:business")))
+        val activity = launchApp()
+        setNetwork(true)
+        activity.openHome()
+        activity.findViewById<View>(R.id.publish).performClick()
+        waitUntil(state = { activity.find<PublishFragment>()?.viewModel?.items?.value }) {
+            activity.find<PublishFragment>()?.binding?.permissionsError?.isShown == true }
+        activity.find<PublishFragment>()!!.binding.permissionsError.findViewById<View>(R.id.reconnect).performClick()
+        waitUntil { activity.shown<InstagramReconnectFragment>()?.view != null }
+        // Facebook Login answers the sheet's login button with a new token.
+        val token = AccessToken("fb-new", "1234567890", "fb-user", InstagramReconnectFragment.PERMISSIONS,
+            null, null, null, Date(System.currentTimeMillis() + 3_600_000), null, null)
+        @Suppress("UNCHECKED_CAST")
+        val login = InstagramReconnectFragment::class.java.getDeclaredField("facebookCallback")
+            .apply { isAccessible = true }.get(activity.shown<InstagramReconnectFragment>()) as FacebookCallback<LoginResult>
+        login.onSuccess(LoginResult(token, null, token.permissions.filterNotNull().toSet(), emptySet()))
+        waitUntil { activity.shown<InstagramReconnectFragment>() == null }
+        assertEquals("fb-new", spaceIntegration(item.parent.parent!!.id)!!.getString("accessToken"))
     }
 }
 
