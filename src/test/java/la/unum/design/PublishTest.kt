@@ -91,7 +91,8 @@ class PublishTest {
         root.tap("Sunset")
         waitUntil(state = { activity.navController.currentDestination }) {
             activity.navController.currentDestination?.id == R.id.publish_detail && activity.find<DetailPublishFragment>()?.view != null }
-        waitUntil(state = { visibleTexts(root) }) { visibleTexts(root).contains("Sunset") }
+        // The detail shows the caption after the account's name.
+        waitUntil(state = { visibleTexts(root) }) { visibleTexts(root).contains("studio Sunset") }
         shadowOf(activity).clickMenuItem(R.id.more)
         waitUntil { activity.shown<PublishItemOptionsFragment>()?.view != null }
         activity.shown<PublishItemOptionsFragment>()!!.requireView().findViewById<View>(R.id.unschedule).performClick()
