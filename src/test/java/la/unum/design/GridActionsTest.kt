@@ -115,6 +115,26 @@ class GridActionsTest {
     }
 
     @Test
+    fun selectedItemsBecomeAnAlbumFromTheBottomBar() {
+        val spaceId = createGridSpace(storeSession(), photos = 3)
+        val activity = launchSpace()
+        val list = activity.findViewById<RecyclerView>(R.id.list)
+        waitUntil(state = { list.adapter?.itemCount }) { list.laidOut(3) }
+        list.tapItem(0)
+        list.tapItem(1)
+        val createAlbum = activity.find<GridSpaceFragment>()!!.binding.bottomNavigation.actionCreateAlbum
+        waitUntil { createAlbum.isShown }
+        createAlbum.performClick()
+        val albums = { contentsOf(spaceId).filter { itemOf(spaceId, it)["itemType"] == "album" } }
+        waitUntil(state = { contentsOf(spaceId).map { itemOf(spaceId, it) } }) { albums().size == 1 }
+        val album = FirebaseFirestore.getInstance().collection("spaces").document(spaceId).collection("contents")
+            .document(albums().single()).collection("albumContents")
+        waitUntil(state = { album.get().result.documents.map { it.data } }) { album.get().result.size() == 2 }
+        waitUntil(state = { contentsOf(spaceId) }) { contentsOf(spaceId).size == 2 && "photo2" in contentsOf(spaceId) }
+        waitUntil { list.adapter?.itemCount == 2 }
+    }
+
+    @Test
     fun placeholderIsAddedFromTheAddSheet() {
         val spaceId = createGridSpace(storeSession(), photos = 1)
         val activity = launchSpace()
