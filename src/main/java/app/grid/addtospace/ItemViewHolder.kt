@@ -127,9 +127,9 @@ class ItemViewHolder : BaseViewHolder<ListItem> {
         currentItem = listener
 
         binding.addRow.setOnClickListener(
-                AddCollageClickListener(this, this))
-        binding.addCollage.setOnClickListener(
                 AddRowClickListener(this, this))
+        binding.addCollage.setOnClickListener(
+                AddCollageClickListener(this, this))
 
         // Must run only once per holder, since every call subtracts the spacing again from the
         // same margin.
