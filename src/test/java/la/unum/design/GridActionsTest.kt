@@ -135,6 +135,19 @@ class GridActionsTest {
     }
 
     @Test
+    fun shiftMovesTheSpaceByOneCellFromTheBottomBar() {
+        val spaceId = createGridSpace(storeSession(), photos = 2)
+        val activity = launchSpace()
+        val list = activity.findViewById<RecyclerView>(R.id.list)
+        waitUntil(state = { list.adapter?.itemCount }) { list.laidOut(2) }
+        val shift = activity.find<GridSpaceFragment>()!!.binding.bottomNavigation.actionShift
+        waitUntil { shift.isShown }
+        val offset = { FirebaseFirestore.getInstance().collection("spaces").document(spaceId).get().result.getLong("shiftOffset") }
+        shift.performClick()
+        waitUntil(state = offset) { offset() == 1L }
+    }
+
+    @Test
     fun placeholderIsAddedFromTheAddSheet() {
         val spaceId = createGridSpace(storeSession(), photos = 1)
         val activity = launchSpace()
