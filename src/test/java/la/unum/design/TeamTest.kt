@@ -68,4 +68,31 @@ class TeamTest {
         waitUntil { tabs.findFragmentByTag("DesignFragment") == null }
         assertEquals(null, tabs.findFragmentByTag("PublishFragment"))
     }
+
+    @Test
+    fun teamPaidOnItsUpgradePageCanBeSwitchedTo() {
+        val user = storeSession()
+        // A team whose trial ended an hour ago, without a subscription.
+        val group = backend.TeamRoutes.create("Studio", backend.BackendServer.users.getValue(user.id), System.currentTimeMillis() / 1000 - 3600)
+        val team = group.getString("_id")
+        val activity = launchApp()
+        val root = activity.window.decorView
+        activity.openAccount()
+        waitUntil { visibleTexts(root).contains("Switch account") }
+        root.tap("Switch account")
+        fun expiredShown(view: View): Boolean = view.id == R.id.expired && view.isShown ||
+            view is android.view.ViewGroup && (0 until view.childCount).any { expiredShown(view.getChildAt(it)) }
+        waitUntil { activity.navController.currentDestination?.id == R.id.switch_business_accounts && expiredShown(root) }
+        root.tap("Switch")
+        waitUntil { activity.navController.currentDestination?.id == R.id.upgrade_business_account_web_view && activity.findViewById<WebView>(R.id.webview) != null }
+        val page = shadowOf(activity.findViewById<WebView>(R.id.webview))
+        assertEquals("https://app.example/team/$team/membership/?token=${user.authToken}", page.lastLoadedUrl)
+        // The page's work (the team's subscription) and its bridge call, as in the create test.
+        group.put("subscription", org.json.JSONObject().put("name", "team").put("status", "active"))
+        (page.getJavascriptInterface("Android") as BaseWebViewFragment.WebAppInterface)
+            .postMessage("""{"name":"TEAM_PAYMENT_SUCCESS","payload":{"teamId":"$team"}}""")
+        waitUntil { activity.navController.currentDestination?.id == R.id.switch_business_accounts && visibleTexts(root).contains("Studio") && !expiredShown(root) }
+        root.tap("Switch")
+        waitUntil { activity.navController.currentDestination?.id == R.id.root_fragment && visibleTexts(root).contains("Studio") }
+    }
 }
