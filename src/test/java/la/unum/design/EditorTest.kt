@@ -17,6 +17,14 @@ import android.app.ActivityManager
 import android.content.Context
 import android.content.pm.ConfigurationInfo
 import android.graphics.SurfaceTexture
+import android.view.View
+import android.widget.ImageButton
+import android.widget.TextView
+import androidx.core.view.children
+import app.photoedit.PhotoEditorDialogFragment
+import androidx.core.content.FileProvider
+import paywall.BillingFragment
+import org.junit.Assert.assertTrue
 
 /** The photo editor and collages, from the app's start, logged in. */
 @RunWith(AppRunner::class)
@@ -25,12 +33,64 @@ class EditorTest {
     @Test
     fun filteredImageReplacesTheItemsImage() {
         val spaceId = createGridSpace(storeSession(), photos = 1)
-        val photo = File(RuntimeEnvironment.getApplication().filesDir, "photo0.png")
+        val (activity, editor) = openEditor(spaceId)
+        editor.pickFilter("Warm")
+        editor.binding.seekbar.value = editor.binding.seekbar.valueTo / 2
+        shadowOf(activity).clickMenuItem(R.id.confirm)
+        // The item is replaced by one in its place, holding the filtered image, whose upload is pending.
+        waitUntil(state = { contentsOf(spaceId) }) { contentsOf(spaceId).let { it.size == 1 && it != listOf("photo0") } }
+        val replaced = contentsOf(spaceId).single()
+        assertEquals("a", itemOf(spaceId, replaced)["rank"])
+        waitUntil { runBlocking { locator().crashReporter.getPendingContent(replaced) } != null }
+        waitUntil { activity.find<PhotoEditorFragment>() == null }
+    }
+
+    @Test
+    fun premiumFilterOnTheFreePlanOpensThePaywallInsteadOfSaving() {
+        val spaceId = createGridSpace(storeSession(), photos = 1)
+        val (activity, editor) = openEditor(spaceId)
+        // Noir is premium (remote config) in the backend's list, fetched once there is a connection.
+        setNetwork(internet = true)
+        editor.pickFilter("Noir", count = 4)
+        waitUntil { editor.binding.eliteBanner.isShown }
+        shadowOf(activity).clickMenuItem(R.id.confirm)
+        waitUntil { activity.find<BillingFragment>()?.isResumed == true }
+        assertEquals(listOf("photo0"), contentsOf(spaceId))
+    }
+
+    @Test
+    fun leavingWithAFilterAsksFirstAndDiscardKeepsTheImage() {
+        val spaceId = createGridSpace(storeSession(), photos = 1)
+        val (activity, editor) = openEditor(spaceId)
+        editor.pickFilter("Warm")
+        val back = editor.binding.toolbar.children.filterIsInstance<ImageButton>().single()
+
+        // Cancel stays in the editor.
+        back.performClick()
+        waitUntil { activity.find<PhotoEditorDialogFragment>()?.view?.isShown == true }
+        activity.find<PhotoEditorDialogFragment>()!!.requireView().findViewById<View>(R.id.cancel).performClick()
+        waitUntil { activity.find<PhotoEditorDialogFragment>() == null }
+        assertTrue(editor.isResumed)
+
+        // Discard leaves it, the item as it was.
+        back.performClick()
+        waitUntil { activity.find<PhotoEditorDialogFragment>()?.view?.isShown == true }
+        activity.find<PhotoEditorDialogFragment>()!!.requireView().findViewById<View>(R.id.discard).performClick()
+        waitUntil { activity.find<PhotoEditorFragment>() == null && activity.find<GridSpaceFragment>()?.isResumed == true }
+        assertEquals(listOf("photo0"), contentsOf(spaceId))
+    }
+
+    /** The space's one photo (a small image file of the test's) selected in its grid and opened in the editor. */
+    private fun openEditor(spaceId: String): Pair<MainActivity, PhotoEditorFragment> {
+        // A new process has no FileProvider roots of an earlier test's data directory (the edited image is shared through it).
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+            .let { (it.get(null) as MutableMap<*, *>).clear() }
+        val app = RuntimeEnvironment.getApplication()
+        val photo = File(app.filesDir, "photo0.png")
         photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         FirebaseFirestore.getInstance().collection("spaces").document(spaceId).collection("contents").document("photo0")
             .update(mapOf("assetURL" to photo.toURI().toString(), "thumbnailURL" to photo.toURI().toString()))
         // The device renders OpenGL ES 2 (GPUImage asks before it draws).
-        val app = RuntimeEnvironment.getApplication()
         shadowOf(app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager)
             .setDeviceConfigurationInfo(ConfigurationInfo().apply { reqGlEsVersion = 0x20000 })
         val activity = launchSpace()
@@ -44,18 +104,15 @@ class EditorTest {
         val editor = activity.find<PhotoEditorFragment>()!!
         // The window gives the editor's drawing surface its texture, as the compositor would.
         editor.binding.surface.onSurfaceTextureAvailable(SurfaceTexture(false), 100, 100)
-        val filters = editor.binding.bottomNavigation.filters
-        waitUntil(state = { filters.adapter?.itemCount }) { filters.laidOut(filters.adapter?.itemCount ?: 0) || filters.findViewHolderForAdapterPosition(1) != null }
-        filters.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        idle()
-        editor.binding.seekbar.value = editor.binding.seekbar.valueTo / 2
-        waitUntil { editor.binding.toolbar.menu.findItem(R.id.confirm)?.isVisible == true }
-        shadowOf(activity).clickMenuItem(R.id.confirm)
-        // The item is replaced by one in its place, holding the filtered image, whose upload is pending.
-        waitUntil(state = { contentsOf(spaceId) }) { contentsOf(spaceId).let { it.size == 1 && it != listOf("photo0") } }
-        val replaced = contentsOf(spaceId).single()
-        assertEquals("a", itemOf(spaceId, replaced)["rank"])
-        waitUntil { runBlocking { locator().crashReporter.getPendingContent(replaced) } != null }
-        waitUntil { activity.find<PhotoEditorFragment>() == null }
+        return activity to editor
+    }
+
+    /** Taps the lookup filter named name, once the list shows count entries ("-" and the filters). */
+    private fun PhotoEditorFragment.pickFilter(name: String, count: Int = 3) {
+        val filters = binding.bottomNavigation.filters
+        waitUntil(state = { filters.adapter?.itemCount }) { filters.laidOut(count) }
+        filters.children.single { it.findViewById<TextView>(R.id.filterName).text == name }.performClick()
+        // A chosen filter makes the confirm item shown.
+        waitUntil { binding.toolbar.menu.findItem(R.id.confirm)?.isVisible == true }
     }
 }
