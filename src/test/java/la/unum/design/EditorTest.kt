@@ -24,9 +24,10 @@ import androidx.core.view.children
 import app.photoedit.PhotoEditorDialogFragment
 import androidx.core.content.FileProvider
 import paywall.BillingFragment
+import app.media.picker.MediaReplacementPickerSheet
 import org.junit.Assert.assertTrue
 
-/** The photo editor and collages, from the app's start, logged in. */
+/** The photo editor, collages and the replace sheet, from the app's start, logged in. */
 @RunWith(AppRunner::class)
 @Config(shadows = [GpuDrawingStandIns.EglSurface::class, GpuDrawingStandIns.GlDriver::class, GpuDrawingStandIns.OffscreenBuffer::class])
 class EditorTest {
@@ -78,6 +79,23 @@ class EditorTest {
         activity.find<PhotoEditorDialogFragment>()!!.requireView().findViewById<View>(R.id.discard).performClick()
         waitUntil { activity.find<PhotoEditorFragment>() == null && activity.find<GridSpaceFragment>()?.isResumed == true }
         assertEquals(listOf("photo0"), contentsOf(spaceId))
+    }
+
+    @Test
+    fun replaceSheetPutsAPlaceholderInTheItemsPlace() {
+        val spaceId = createGridSpace(storeSession(), photos = 1)
+        val activity = launchSpace()
+        val list = activity.findViewById<RecyclerView>(R.id.list)
+        waitUntil(state = { list.adapter?.itemCount }) { list.laidOut(1) }
+        list.tapItem(0)
+        val replace = activity.find<GridSpaceFragment>()!!.binding.bottomNavigation.actionReplace
+        waitUntil { replace.isShown }
+        replace.performClick()
+        waitUntil { activity.find<MediaReplacementPickerSheet>()?.view?.isShown == true }
+        activity.find<MediaReplacementPickerSheet>()!!.requireView().findViewById<View>(R.id.placeholder).performClick()
+        waitUntil(state = { contentsOf(spaceId) }) { contentsOf(spaceId).let { it.size == 1 && it != listOf("photo0") } }
+        assertEquals("placeholder", itemOf(spaceId, contentsOf(spaceId).single())["itemType"])
+        waitUntil { activity.find<MediaReplacementPickerSheet>() == null }
     }
 
     /** The space's one photo (a small image file of the test's) selected in its grid and opened in the editor. */
