@@ -21,7 +21,6 @@ import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
 import com.facebook.login.LoginResult
-import com.facebook.login.widget.LoginButton
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import kotlin.time.Duration
@@ -131,10 +130,8 @@ class InstagramReconnectFragment : BottomSheetFragmentBase() {
     }
 
     override fun onDestroyView() {
-        // This runs before super so the view is still reachable when the callback is detached. The
-        // auto-cleared binding is already cleared here (the view's lifecycle ends before
-        // onDestroyView), so the button is found in the view.
-        requireView().findViewById<LoginButton>(R.id.cta).unregisterCallback(facebookCallbackManager)
+        // This runs before super so the binding is still reachable when the callback is detached.
+        binding.cta.unregisterCallback(facebookCallbackManager)
         super.onDestroyView()
     }
 
