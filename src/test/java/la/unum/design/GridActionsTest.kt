@@ -23,6 +23,8 @@ import grid.delete.DeleteFragment
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import la.unum.design.grid.view.GridSpaceFragment
+import la.unum.design.grid.view.album.AlbumPreviewFragment
+import la.unum.design.core.domain.entity.space.Type
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -148,6 +150,50 @@ class GridActionsTest {
     }
 
     @Test
+    fun hideModeHidesTappedItemsUntilItIsLeft() {
+        val spaceId = createGridSpace(storeSession(), photos = 3)
+        val activity = launchSpace()
+        val list = activity.findViewById<RecyclerView>(R.id.list)
+        waitUntil(state = { list.adapter?.itemCount }) { list.laidOut(3) }
+        val fragment = activity.find<GridSpaceFragment>()!!
+        val hide = fragment.binding.bottomNavigation.actionHide
+        waitUntil { hide.isShown }
+        hide.performClick()
+        waitUntil { fragment.binding.hideItem.isShown && hide.isActivated }
+
+        // A tapped item leaves the grid (not the space) while hide mode is on.
+        list.tapItem(1)
+        waitUntil(state = { list.adapter?.itemCount }) { list.laidOut(2) }
+        assertTrue(fragment.binding.instagramWarning.isShown)
+        assertEquals(listOf("photo0", "photo1", "photo2"), contentsOf(spaceId))
+
+        // Leaving hide mode shows it again.
+        fragment.binding.hideItem.performClick()
+        waitUntil(state = { list.adapter?.itemCount }) { list.laidOut(3) && !fragment.binding.hideItem.isShown }
+    }
+
+    @Test
+    fun anAlbumOpensInItsPreviewOnADoubleTap() {
+        createGridSpace(storeSession(), photos = 3)
+        val activity = launchSpace()
+        val list = activity.findViewById<RecyclerView>(R.id.list)
+        waitUntil(state = { list.adapter?.itemCount }) { list.laidOut(3) }
+        list.tapItem(0)
+        list.tapItem(1)
+        val createAlbum = activity.find<GridSpaceFragment>()!!.binding.bottomNavigation.actionCreateAlbum
+        waitUntil { createAlbum.isShown }
+        createAlbum.performClick()
+        val albumAt = { (0 until (list.adapter?.itemCount ?: 0)).firstOrNull {
+            (list.findViewHolderForAdapterPosition(it) as? SpaceItemViewHolder)?.item?.original?.itemType == Type.ALBUM } }
+        waitUntil(state = { list.adapter?.itemCount }) { list.laidOut(2) && albumAt() != null }
+
+        list.doubleTapItem(albumAt()!!)
+        waitUntil { activity.find<AlbumPreviewFragment>()?.view?.isShown == true }
+        val carousel = activity.find<AlbumPreviewFragment>()!!.binding.carousel
+        waitUntil(state = { carousel.contents.size }) { carousel.contents.size == 2 }
+    }
+
+    @Test
     fun placeholderIsAddedFromTheAddSheet() {
         val spaceId = createGridSpace(storeSession(), photos = 1)
         val activity = launchSpace()
@@ -226,6 +272,17 @@ fun contentsOf(spaceId: String): List<String> =
 fun RecyclerView.laidOut(count: Int): Boolean {
     ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
     return adapter?.itemCount == count && (0 until count).all { findViewHolderForAdapterPosition(it) != null }
+}
+
+/** A finger's double tap on the grid cell at position (two quick taps on its image). */
+fun RecyclerView.doubleTapItem(position: Int) {
+    val image = (findViewHolderForAdapterPosition(position) as SpaceItemViewHolder).binding.image
+    val time = SystemClock.uptimeMillis()
+    image.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+    image.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
+    image.dispatchTouchEvent(MotionEvent.obtain(time + 150, time + 150, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+    image.dispatchTouchEvent(MotionEvent.obtain(time + 150, time + 200, MotionEvent.ACTION_UP, 5f, 5f, 0))
+    idle()
 }
 
 /** A finger's tap on the grid cell at position (down and up on its image). */
