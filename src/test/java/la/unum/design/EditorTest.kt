@@ -24,6 +24,7 @@ import androidx.core.view.children
 import app.photoedit.PhotoEditorDialogFragment
 import androidx.core.content.FileProvider
 import paywall.BillingFragment
+import la.unum.design.collage.view.CollageFragment
 import app.media.picker.MediaReplacementPickerSheet
 import org.junit.Assert.assertTrue
 
@@ -96,6 +97,32 @@ class EditorTest {
         waitUntil(state = { contentsOf(spaceId) }) { contentsOf(spaceId).let { it.size == 1 && it != listOf("photo0") } }
         assertEquals("placeholder", itemOf(spaceId, contentsOf(spaceId).single())["itemType"])
         waitUntil { activity.find<MediaReplacementPickerSheet>() == null }
+    }
+
+    @Test
+    fun collageOfPickedImagesIsSavedAsOneItemPerCell() {
+        val spaceId = createGridSpace(storeSession(), photos = 3)
+        val activity = launchSpace()
+        val list = activity.findViewById<RecyclerView>(R.id.list)
+        waitUntil(state = { list.adapter?.itemCount }) { list.laidOut(3) }
+        // The add sheet's collage entry, then the three-column collage of one row (within the free plan's limit).
+        activity.addToSpace("Add instagram collage title")
+        waitUntil { activity.navController.currentDestination?.id == R.id.make_collage && activity.findViewById<RecyclerView>(R.id.threeColumn)?.getChildAt(0) != null }
+        activity.findViewById<RecyclerView>(R.id.threeColumn).getChildAt(0).performClick()
+        waitUntil { activity.find<CollageFragment>()?.view?.isShown == true }
+        val collage = activity.find<CollageFragment>()!!
+        repeat(2) { added ->
+            collage.binding.bottomNavigation.actionAdd.performClick()
+            activity.handBackPicked(1)
+            waitUntil(state = { collage.binding.collage.items.size }) { collage.binding.collage.items.size == added + 1 }
+        }
+        collage.binding.save.performClick()
+        // One item per cell of the row, beside the space's three photos, each tile's upload pending.
+        waitUntil(state = { contentsOf(spaceId) }) { contentsOf(spaceId).size == 6 }
+        val tiles = contentsOf(spaceId) - listOf("photo0", "photo1", "photo2")
+        tiles.forEach { id -> waitUntil { runBlocking { locator().crashReporter.getPendingContent(id) } != null } }
+        assertEquals(3, tiles.map { itemOf(spaceId, it)["rank"] }.distinct().size)
+        assertTrue(tiles.none { itemOf(spaceId, it)["itemType"] == "placeholder" })
     }
 
     /** The space's one photo (a small image file of the test's) selected in its grid and opened in the editor. */

@@ -164,10 +164,15 @@ class GridActionsTest {
 
 /** Adds count pictures to the open grid: the add sheet's "Add media", then the picker's app hands them back. */
 fun MainActivity.pickMedia(count: Int) {
+    addToSpace("Add media title")
+    handBackPicked(count)
+}
+
+/** The picker's app (started for an OPEN_DOCUMENT result) hands back count small pictures. */
+fun MainActivity.handBackPicked(count: Int) {
     // A new process has no FileProvider roots of an earlier test's data directory.
     FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
         .let { (it.get(null) as MutableMap<*, *>).clear() }
-    addToSpace("Add media title")
     var picker: ShadowActivity.IntentForResult? = null
     waitUntil { shadowOf(this).nextStartedActivityForResult?.also { picker = it } != null }
     assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker!!.intent.action)

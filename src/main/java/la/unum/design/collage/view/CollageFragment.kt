@@ -179,7 +179,7 @@ class CollageFragment :
 
         binding.save.setOnClickListener {
             if (binding.collage.hasContent()) {
-                PhotoEditorDialogFragment().showDialogSafely(childFragmentManager)
+                CollageClickListener2(this, binding, 1).onClick(it)
             }
         }
 
