@@ -310,6 +310,7 @@ fun RecyclerView.dragItem(from: Int, to: Int) {
     fun centre(position: Int) = findViewHolderForAdapterPosition(position)!!.itemView.let { floatArrayOf(it.left + it.width / 2f, it.top + it.height / 2f) }
     val (x0, y0) = centre(from)
     val (x1, y1) = centre(to)
+    val dragged = findViewHolderForAdapterPosition(from)!!
     val down = SystemClock.uptimeMillis()
     dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x0, y0, 0))
     ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 100L, TimeUnit.MILLISECONDS)
@@ -319,6 +320,14 @@ fun RecyclerView.dragItem(from: Int, to: Int) {
         val time = SystemClock.uptimeMillis()
         dispatchTouchEvent(MotionEvent.obtain(down, time, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * f, y0 + (y1 - y0) * f, 0))
         ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+    }
+    // The finger stays past the drop cell until the list has moved the dragged cell there: the grid's own list updates
+    // arrive from other threads and may come between the moves.
+    waitUntil(state = { dragged.absoluteAdapterPosition }) {
+        val time = SystemClock.uptimeMillis()
+        dispatchTouchEvent(MotionEvent.obtain(down, time, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * 1.2f, y0 + (y1 - y0) * 1.2f, 0))
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+        dragged.absoluteAdapterPosition == to
     }
     val up = SystemClock.uptimeMillis()
     dispatchTouchEvent(MotionEvent.obtain(down, up, MotionEvent.ACTION_UP, x0 + (x1 - x0) * 1.2f, y0 + (y1 - y0) * 1.2f, 0))
