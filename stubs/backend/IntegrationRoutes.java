@@ -23,6 +23,9 @@ public final class IntegrationRoutes {
   /** Instagram accounts: their usernames by id. */
   public static final Map<String, String> instagramAccounts = new ConcurrentHashMap<>();
 
+  /** The media ids of each Instagram account (by account id); each an image post of that account. */
+  public static final Map<String, List<String>> instagramMedia = new ConcurrentHashMap<>();
+
   /** Facebook access tokens (as Facebook Login hands them out) and the business accounts their pages carry. */
   public static final Map<String, List<String>> facebookTokens = new ConcurrentHashMap<>();
 
@@ -89,12 +92,15 @@ public final class IntegrationRoutes {
     });
     route("GET", "/v11.0/{id}", call -> {
       JSONObject account = account(call.params.get("id"));
+      if (account == null) account = media(call.params.get("id"));
       if (account == null || !validToken(call.query.get("access_token"))) return graphError();
       return new BackendServer.Reply(200, account);
     });
     route("GET", "/{graph}/v11.0/{id}/media", call -> {
       if (!validToken(call.query.get("access_token"))) return graphError();
-      return new BackendServer.Reply(200, new JSONObject().put("data", new JSONArray()));
+      JSONArray media = new JSONArray();
+      for (String id : instagramMedia.getOrDefault(call.params.get("id"), List.of())) media.put(new JSONObject().put("id", id));
+      return new BackendServer.Reply(200, new JSONObject().put("data", media));
     });
     // Instagram Basic Display (personal accounts): the account of a token.
     route("GET", "/me", call -> {
@@ -131,6 +137,16 @@ public final class IntegrationRoutes {
     String username = instagramAccounts.get(id);
     if (username == null) return null;
     return new JSONObject().put("id", id).put("username", username).put("profile_picture_url", "https://cdn.example.com/" + id + ".jpg");
+  }
+
+  /** A media post (the Graph API's media details) held in instagramMedia, or null. */
+  private static JSONObject media(String id) throws JSONException {
+    for (Map.Entry<String, List<String>> account : instagramMedia.entrySet()) {
+      if (!account.getValue().contains(id)) continue;
+      return new JSONObject().put("id", id).put("media_type", "IMAGE").put("media_url", "https://cdn.example.com/" + id + ".jpg")
+          .put("timestamp", "2026-01-01T00:00:00+0000").put("username", String.valueOf(instagramAccounts.get(account.getKey())));
+    }
+    return null;
   }
 
   private static JSONObject space(String spaceId) throws JSONException {

@@ -95,6 +95,7 @@ import app.grid3.CreateAlbumContentUseCase;
 import app.grid3.DeleteAlbumItemUseCase;
 import app.grid3.ItemRanker;
 import app.grid.item.GridSpaceItemCollector;
+import app.grid.item.InstagramTrigger;
 import app.grid3.ReRankAlbumItemsUseCase;
 import app.grid3.ReleaseNordeBexUseCase;
 import app.grid3.NordeBexItemProvider;
@@ -3358,8 +3359,10 @@ public final class AppComponent implements AndroidInjector<Object> {
             public Provider<StreamSpaceContentsUseCase> streamSpaceContentsUseCaseProvider;
             public Provider<StreamNordeBexUseCase> streamNordeBexUseCaseProvider;
             public Provider<GridItemFactory> gridItemFactoryProvider;
+            public Provider<VisibleFlagProvider> instagramIconVisibilityProvider;
+            public Provider<InstagramTrigger> instagramTriggerProvider;
             /**
-             * The grid items are the ItemsCollector over gridItemFactoryProvider's items.
+             * The grid items are the ItemsCollector over gridItemFactoryProvider's items, then instagramTriggerProvider's (the Instagram posts).
              */
             public Provider<ItemsCollector<GridItem>> gridItemsProvider;
             public Provider<SubscriptionUseCase> subscriptionUseCaseProvider;
@@ -3381,8 +3384,14 @@ public final class AppComponent implements AndroidInjector<Object> {
                 gridItemFactoryProvider = () -> new GridItemFactory(streamSpaceContentsUseCaseProvider.get(), orderOverrideProvider.get(),
                         selectionProvider.get(), colorMapStateProvider.get(), colorMapProvider.get(), brokenMediaProvider.get(),
                         hiddenItemsProvider.get());
-                SetFactory.Builder<ItemsProvider<GridItem>> gridItemsBuilder = SetFactory.builder(1, 0);
+                instagramIconVisibilityProvider = DoubleCheck.provider((Provider<VisibleFlagProvider>) VisibleFlagProvider::new);
+                // One trigger serves the grid's Instagram posts and the view model's next-page requests.
+                instagramTriggerProvider = DoubleCheck.provider((Provider<InstagramTrigger>) () -> new InstagramTrigger(
+                        getInstagramPhotosUseCaseProvider.get(), observeSpaceUseCaseProvider.get(), instagramIconVisibilityProvider.get(),
+                        colorMapStateProvider.get(), colorMapProvider.get()));
+                SetFactory.Builder<ItemsProvider<GridItem>> gridItemsBuilder = SetFactory.builder(2, 0);
                 gridItemsBuilder.addProvider((Provider) gridItemFactoryProvider);
+                gridItemsBuilder.addProvider((Provider) instagramTriggerProvider);
                 Provider<Set<ItemsProvider<GridItem>>> gridItemFactories = gridItemsBuilder.build();
                 gridItemsProvider = () -> new GridSpaceItemCollector(gridItemFactories.get());
                 subscriptionUseCaseProvider = () -> new SubscriptionUseCase(getUNUMPlanUseCaseProvider.get());
@@ -3392,7 +3401,7 @@ public final class AppComponent implements AndroidInjector<Object> {
                         gridItemsProvider.get(),
                         GridSpaceFragmentArgs.fromBundle(fragment.requireArguments()).getShowIntegrationOnLaunch(),
                         accountManagerProvider.get(),
-                        new VisibleFlagProvider(),
+                        instagramIconVisibilityProvider.get(),
                         orderOverrideProvider.get(),
                         selectionProvider.get(),
                         observeSpaceUseCaseProvider.get(),
@@ -3423,7 +3432,7 @@ public final class AppComponent implements AndroidInjector<Object> {
                         hiddenItemsProvider.get(),
                         new LoadingFlagProvider(),
                         streamNordeBexUseCaseProvider.get(),
-                        getInstagramPhotosUseCaseProvider.get(),
+                        instagramTriggerProvider.get(),
                         mediaUploadItemFactoryProvider.get(),
                         new ShiftSpaceUseCase(spaceRepositoryProvider.get(), imageLoaderProvider.get()),
                         new GetCanShiftsUseCase(imageLoaderProvider.get(), itemCountSourceProvider.get(), subscriptionUseCaseProvider.get(),

@@ -18,8 +18,8 @@ import app.colors.VisibleFlagProvider
 import app.config.RemoteConfigHolder
 import app.grid.GridItem
 import app.grid.UnumGridItem
+import app.grid.item.InstagramTrigger
 import app.ui.list.ItemsCollector
-import app.grid3.GetInstagramPhotosUseCase
 import app.grid3.CanAddMoreGridUseCase
 import app.grid3.CreateNordeBexUseCase
 import app.grid3.DeleteSpaceUseCase
@@ -116,7 +116,7 @@ class GridSpaceViewModel(
     internal val hiddenNordeBexItemsProvider: FilterStateProvider,
     internal val hiddenNordeBexItemsStateProvider: LoadingFlagProvider,
     internal val getFirstNordeBexItem: StreamNordeBexUseCase,
-    internal val instagramTrigger: GetInstagramPhotosUseCase,
+    internal val instagramTrigger: InstagramTrigger,
     internal val createMediaUseCase: MediaUploadItemFactory,
     internal val shiftSpaceUseCase: ShiftSpaceUseCase,
     internal val getCanShiftsUseCase: GetCanShiftsUseCase,
