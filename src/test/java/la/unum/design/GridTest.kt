@@ -20,7 +20,7 @@ class GridTest {
     @Test
     fun showsTheSpaceGrid() {
         createGridSpace(storeSession(), "Summer feed", photos = 4)
-        val activity = launchApp()
+        val activity = launchSpace()
         val list = activity.findViewById<RecyclerView>(R.id.list)
         idleUntil { list.adapter?.itemCount == 4 }
         assertEquals("Summer feed", activity.findViewById<Toolbar>(R.id.toolbar).title)
