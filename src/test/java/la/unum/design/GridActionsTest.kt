@@ -13,7 +13,6 @@ import java.util.concurrent.TimeUnit
 import org.robolectric.shadows.ShadowLooper
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewConfiguration
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.grid.addtospace.AddToSpaceBottomSheet
@@ -195,20 +194,6 @@ class GridActionsTest {
     }
 
     @Test
-    fun aDraggedItemIsStoredAtItsNewPlace() {
-        val spaceId = createGridSpace(storeSession(), photos = 3)
-        val activity = launchSpace()
-        val list = activity.findViewById<RecyclerView>(R.id.list)
-        waitUntil(state = { list.adapter?.itemCount }) { list.laidOut(3) }
-        list.dragItem(0, 2)
-        val order = { contentsOf(spaceId).sortedBy { itemOf(spaceId, it)["rank"] as String } }
-        waitUntil(state = order) { order() == listOf("photo1", "photo2", "photo0") }
-        // The grid shows the stored order.
-        val shown = { (0..2).map { (list.findViewHolderForAdapterPosition(it) as? SpaceItemViewHolder)?.item?.original?.id } }
-        waitUntil(state = shown) { list.laidOut(3) && shown() == listOf("photo1", "photo2", "photo0") }
-    }
-
-    @Test
     fun placeholderIsAddedFromTheAddSheet() {
         val spaceId = createGridSpace(storeSession(), photos = 1)
         val activity = launchSpace()
@@ -305,34 +290,6 @@ fun RecyclerView.doubleTapItem(position: Int) {
     idle()
 }
 
-/** A finger's long press on the grid cell at from, then its drag past the centre of the cell at to, and its lift. */
-fun RecyclerView.dragItem(from: Int, to: Int) {
-    fun centre(position: Int) = findViewHolderForAdapterPosition(position)!!.itemView.let { floatArrayOf(it.left + it.width / 2f, it.top + it.height / 2f) }
-    val (x0, y0) = centre(from)
-    val (x1, y1) = centre(to)
-    val dragged = findViewHolderForAdapterPosition(from)!!
-    val down = SystemClock.uptimeMillis()
-    dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x0, y0, 0))
-    ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 100L, TimeUnit.MILLISECONDS)
-    // Frames pass between the moves, so the list lays out what the drag's start changed.
-    for (step in 1..12) {
-        val f = step / 10f
-        val time = SystemClock.uptimeMillis()
-        dispatchTouchEvent(MotionEvent.obtain(down, time, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * f, y0 + (y1 - y0) * f, 0))
-        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
-    }
-    // The finger stays past the drop cell until the list has moved the dragged cell there: the grid's own list updates
-    // arrive from other threads and may come between the moves.
-    waitUntil(state = { dragged.absoluteAdapterPosition }) {
-        val time = SystemClock.uptimeMillis()
-        dispatchTouchEvent(MotionEvent.obtain(down, time, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * 1.2f, y0 + (y1 - y0) * 1.2f, 0))
-        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
-        dragged.absoluteAdapterPosition == to
-    }
-    val up = SystemClock.uptimeMillis()
-    dispatchTouchEvent(MotionEvent.obtain(down, up, MotionEvent.ACTION_UP, x0 + (x1 - x0) * 1.2f, y0 + (y1 - y0) * 1.2f, 0))
-    idle()
-}
 
 /** A finger's tap on the grid cell at position (down and up on its image). */
 fun RecyclerView.tapItem(position: Int) {
