@@ -20,7 +20,7 @@ class PreviewTest {
     @Test
     fun previewCountsAndSavesTheCaption() {
         val spaceId = createGridSpace(storeSession(), "Summer feed", photos = 2)
-        val activity = launchApp()
+        val activity = launchSpace()
         setNetwork(true)
         val preview = activity.openPreviewOfFirstItem()
         val caption = preview.binding.caption

@@ -22,7 +22,7 @@ class ShareTest {
     @Test
     fun savesToGalleryAndSharesThroughChooser() {
         createGridSpace(storeSession(), "Summer feed", photos = 1)
-        val activity = launchApp()
+        val activity = launchSpace()
         setNetwork(true)
         val list = activity.findViewById<RecyclerView>(R.id.list)
         idleUntil { list.findViewHolderForAdapterPosition(0) != null }
