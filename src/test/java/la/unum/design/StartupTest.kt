@@ -141,7 +141,9 @@ class StartupTest {
         setNetwork(internet = true)
         setNetwork(internet = false)
         assertEquals(ConnectionProvider.ConnectionState.Disconnected, connection.observeState().value)
-        assertEquals(ViewModelBase.ErrorState.NoConnection, viewModel.errorCallback.replayCache.last().value)
+        waitUntil(state = { viewModel.errorCallback.replayCache }) {
+            viewModel.errorCallback.replayCache.lastOrNull()?.value == ViewModelBase.ErrorState.NoConnection
+        }
     }
 
     @Test
