@@ -1309,8 +1309,9 @@ public final class AppComponent implements AndroidInjector<Object> {
             gridSpaceFragmentInjectorFactory = () -> new GridSpaceSubcomponentFactory(null);
             publishFragmentInjectorFactory = () -> new PublishFragmentSubcomponentFactory(null);
             requiredSpaceIdUseCaseProvider = () -> new RequiredSpaceIdUseCase(spaceRepositoryProvider.get());
-            observeSpaceIntegrationUseCaseProvider = () -> new ObserveSpaceIntegrationUseCase(integrationRepositoryProvider.get(),
-                    observeSpaceUseCaseProvider.get(), connectionProvider.get(), new ProcessCoroutineScope());
+            // One instance, so that a refresh() after a new token (IntegrationViewModel) reaches the grid's integration flow.
+            observeSpaceIntegrationUseCaseProvider = DoubleCheck.provider((Provider<ObserveSpaceIntegrationUseCase>) () -> new ObserveSpaceIntegrationUseCase(integrationRepositoryProvider.get(),
+                    observeSpaceUseCaseProvider.get(), connectionProvider.get(), new ProcessCoroutineScope()));
             getInstagramPhotosUseCaseProvider = () -> new GetInstagramPhotosUseCase(observeSpaceIntegrationUseCaseProvider.get(),
                     observeSpaceUseCaseProvider.get(), itemLookupProvider.get(), nameLookupProvider.get(), resolverSourceProvider.get());
         }
@@ -3361,6 +3362,8 @@ public final class AppComponent implements AndroidInjector<Object> {
             public Provider<GridItemFactory> gridItemFactoryProvider;
             public Provider<VisibleFlagProvider> instagramIconVisibilityProvider;
             public Provider<InstagramTrigger> instagramTriggerProvider;
+            public Provider<ListStateProvider> expiredIntegrationProvider;
+            public Provider<DetailStateProvider> isInstagramDisconnectedProvider;
             /**
              * The grid items are the ItemsCollector over gridItemFactoryProvider's items, then instagramTriggerProvider's (the Instagram posts).
              */
@@ -3385,10 +3388,14 @@ public final class AppComponent implements AndroidInjector<Object> {
                         selectionProvider.get(), colorMapStateProvider.get(), colorMapProvider.get(), brokenMediaProvider.get(),
                         hiddenItemsProvider.get());
                 instagramIconVisibilityProvider = DoubleCheck.provider((Provider<VisibleFlagProvider>) VisibleFlagProvider::new);
+                // The trigger writes the expired-token state that the view model's warning reads.
+                expiredIntegrationProvider = DoubleCheck.provider((Provider<ListStateProvider>) ListStateProvider::new);
+                isInstagramDisconnectedProvider = DoubleCheck.provider((Provider<DetailStateProvider>) DetailStateProvider::new);
                 // One trigger serves the grid's Instagram posts and the view model's next-page requests.
                 instagramTriggerProvider = DoubleCheck.provider((Provider<InstagramTrigger>) () -> new InstagramTrigger(
                         getInstagramPhotosUseCaseProvider.get(), observeSpaceUseCaseProvider.get(), instagramIconVisibilityProvider.get(),
-                        colorMapStateProvider.get(), colorMapProvider.get()));
+                        colorMapStateProvider.get(), colorMapProvider.get(), expiredIntegrationProvider.get(),
+                        isInstagramDisconnectedProvider.get()));
                 SetFactory.Builder<ItemsProvider<GridItem>> gridItemsBuilder = SetFactory.builder(2, 0);
                 gridItemsBuilder.addProvider((Provider) gridItemFactoryProvider);
                 gridItemsBuilder.addProvider((Provider) instagramTriggerProvider);
@@ -3417,8 +3424,8 @@ public final class AppComponent implements AndroidInjector<Object> {
                         new ItemRanker(collageDataSourceProvider.get(), orderOverrideProvider.get()),
                         new ReRankNordeBexItemsUseCase(spaceRepositoryProvider.get(), collageDataSourceProvider.get()),
                         subscriptionUseCaseProvider.get(),
-                        new ListStateProvider(),
-                        new DetailStateProvider(),
+                        expiredIntegrationProvider.get(),
+                        isInstagramDisconnectedProvider.get(),
                         brokenMediaProvider.get(),
                         new CanAddMoreGridUseCase(subscriptionUseCaseProvider.get(), new GetCurrentSpaceSize(spaceRepositoryProvider.get()),
                                 getMaxFreeGridsUseCaseProvider.get()),

@@ -1,7 +1,9 @@
 package app.grid.item
 
 import app.colors.ColorMapProvider
+import app.colors.DetailStateProvider
 import app.colors.ExpandedFlagProvider
+import app.colors.ListStateProvider
 import app.colors.VisibleFlagProvider
 import app.grid.GridItem
 import app.grid.InstagramGridItem
@@ -17,12 +19,14 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import la.unum.design.core.domain.entity.space.Space
 
 /**
  * The grid's Instagram posts: the selected space's Instagram media as grid items, after the
- * planned items. [trigger] asks for the next page.
+ * planned items. [trigger] asks for the next page. A result with an expired token is handed on to
+ * the grid's token warning (expiredIntegrationProvider by space id, isInstagramDisconnectedProvider).
  */
 class InstagramTrigger(
   private val getInstagramPhotosUseCase: GetInstagramPhotosUseCase,
@@ -30,9 +34,20 @@ class InstagramTrigger(
   private val instagramIconVisibilityProvider: VisibleFlagProvider,
   private val colorMapStateProvider: ExpandedFlagProvider,
   private val colorMapProvider: ColorMapProvider,
+  private val expiredIntegrationProvider: ListStateProvider,
+  private val isInstagramDisconnectedProvider: DetailStateProvider,
 ) : ItemsProvider<GridItem> {
 
   fun trigger() = getInstagramPhotosUseCase.trigger()
+
+  // Any other result (start, posts, not connected) clears the space's expired integration.
+  private fun handOnExpired(result: GetInstagramPhotosUseCase.Result) {
+    val expired = result.expiredIntegration
+    val integrations = expiredIntegrationProvider.currentState()
+    expiredIntegrationProvider.state.value =
+      if (expired == null) integrations - result.spaceId else integrations + (result.spaceId to expired)
+    isInstagramDisconnectedProvider.state.value = expired != null
+  }
 
   @OptIn(ExperimentalCoroutinesApi::class)
   override fun observe(): Flow<List<GridItem>> {
@@ -42,7 +57,9 @@ class InstagramTrigger(
         if (space == null) {
           flowOf(null to null)
         } else {
-          flow { getInstagramPhotosUseCase.emitSpacePhotos(this, space) }.map { space to it }
+          flow { getInstagramPhotosUseCase.emitSpacePhotos(this, space) }
+            .onEach { handOnExpired(it) }
+            .map { space to it }
         }
       }
 
