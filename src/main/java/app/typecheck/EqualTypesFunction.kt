@@ -1,7 +1,7 @@
 package app.typecheck
 
-import org.jetbrains.kotlin.types.KotlinType
-import org.jetbrains.kotlin.types.checker.NewKotlinTypeChecker
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.checker.NewKotlinTypeChecker
 
 class EqualTypesFunction(
     private val receiver: Any

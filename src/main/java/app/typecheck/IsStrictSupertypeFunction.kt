@@ -1,7 +1,7 @@
 package app.typecheck
 
-import org.jetbrains.kotlin.types.KotlinType
-import org.jetbrains.kotlin.types.checker.NewKotlinTypeChecker
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeChecker
 
 class IsStrictSupertypeFunction(
     private val receiver: Any
@@ -11,11 +11,12 @@ class IsStrictSupertypeFunction(
         Boolean
         > {
     // True only when subtype is below supertype and the two are not mutually subtypes, so equal
-    // types give false. The receiver is never read.
+    // types give false. The receiver is never read. NewKotlinTypeChecker.Default is reached as
+    // KotlinTypeChecker.DEFAULT: kotlin-reflect's copy carries no Kotlin metadata for its companion.
     override fun invoke(
         subtype: KotlinType,
         supertype: KotlinType
-    ) = NewKotlinTypeChecker.Default
+    ) = KotlinTypeChecker.DEFAULT
         .run {
             isSubtypeOf(subtype, supertype)
                     && !isSubtypeOf(supertype, subtype)
