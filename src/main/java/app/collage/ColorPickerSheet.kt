@@ -25,7 +25,7 @@ class ColorPickerSheet : BottomSheetDialogFragment(), ColorListener {
 
   lateinit var colorAdapter: ColorAdapter
   /**
-   * Must be assigned before the view is created; save and color taps cast it to CollageFragment.
+   * Assigned in onAttach (the parent fragment); save and color taps cast it to CollageFragment.
    */
   lateinit var callback: HostFragment
   @Inject lateinit var factory: ViewModelProviderFactory<ColorPickerViewModel>
@@ -38,6 +38,9 @@ class ColorPickerSheet : BottomSheetDialogFragment(), ColorListener {
     // lazily on first access.
     AndroidSupportInjection.inject(this)
     super.onAttach(context)
+    // The sheet is shown in its host's child fragment manager.
+    callback = parentFragment as HostFragment
+    colorAdapter = ColorAdapter(this)
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {

@@ -27,6 +27,8 @@ import paywall.BillingFragment
 import la.unum.design.collage.view.CollageFragment
 import app.media.picker.MediaReplacementPickerSheet
 import org.junit.Assert.assertTrue
+import app.collage.ColorPickerSheet
+import app.colorpicker.ColorAdapter
 
 /** The photo editor, collages and the replace sheet, from the app's start, logged in. */
 @RunWith(AppRunner::class)
@@ -102,15 +104,7 @@ class EditorTest {
     @Test
     fun collageOfPickedImagesIsSavedAsOneItemPerCell() {
         val spaceId = createGridSpace(storeSession(), photos = 3)
-        val activity = launchSpace()
-        val list = activity.findViewById<RecyclerView>(R.id.list)
-        waitUntil(state = { list.adapter?.itemCount }) { list.laidOut(3) }
-        // The add sheet's collage entry, then the three-column collage of one row (within the free plan's limit).
-        activity.addToSpace("Add instagram collage title")
-        waitUntil { activity.navController.currentDestination?.id == R.id.make_collage && activity.findViewById<RecyclerView>(R.id.threeColumn)?.getChildAt(0) != null }
-        activity.findViewById<RecyclerView>(R.id.threeColumn).getChildAt(0).performClick()
-        waitUntil { activity.find<CollageFragment>()?.view?.isShown == true }
-        val collage = activity.find<CollageFragment>()!!
+        val (activity, collage) = openCollage()
         repeat(2) { added ->
             collage.binding.bottomNavigation.actionAdd.performClick()
             activity.handBackPicked(1)
@@ -123,6 +117,34 @@ class EditorTest {
         tiles.forEach { id -> waitUntil { runBlocking { locator().crashReporter.getPendingContent(id) } != null } }
         assertEquals(3, tiles.map { itemOf(spaceId, it)["rank"] }.distinct().size)
         assertTrue(tiles.none { itemOf(spaceId, it)["itemType"] == "placeholder" })
+    }
+
+    @Test
+    fun backgroundSheetsColourIsTheCollagesBackgroundOnSave() {
+        createGridSpace(storeSession(), photos = 3)
+        val (activity, collage) = openCollage()
+        collage.binding.bottomNavigation.actionBackground.performClick()
+        waitUntil { activity.find<ColorPickerSheet>()?.view?.isShown == true }
+        val sheet = activity.find<ColorPickerSheet>()!!
+        val colors = sheet.requireView().findViewById<RecyclerView>(R.id.colors)
+        waitUntil(state = { colors.childCount }) { colors.findViewHolderForAdapterPosition(2) != null }
+        colors.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        sheet.requireView().findViewById<View>(R.id.save).performClick()
+        waitUntil { activity.find<ColorPickerSheet>() == null }
+        assertEquals(ColorAdapter.COLORS[2].color, collage.binding.collage.gridBackgroundColor)
+        assertEquals(ColorAdapter.COLORS[2].color, collage.binding.collage.gridBackgroundPaint.color)
+    }
+
+    /** The open space's grid (three photos) shown, its add sheet's collage entry, then the three-column collage of one row (within the free plan's limit). */
+    private fun openCollage(): Pair<MainActivity, CollageFragment> {
+        val activity = launchSpace()
+        val list = activity.findViewById<RecyclerView>(R.id.list)
+        waitUntil(state = { list.adapter?.itemCount }) { list.laidOut(3) }
+        activity.addToSpace("Add instagram collage title")
+        waitUntil { activity.navController.currentDestination?.id == R.id.make_collage && activity.findViewById<RecyclerView>(R.id.threeColumn)?.getChildAt(0) != null }
+        activity.findViewById<RecyclerView>(R.id.threeColumn).getChildAt(0).performClick()
+        waitUntil { activity.find<CollageFragment>()?.view?.isShown == true }
+        return activity to activity.find<CollageFragment>()!!
     }
 
     /** The space's one photo (a small image file of the test's) selected in its grid and opened in the editor. */
