@@ -29,6 +29,12 @@ import app.media.picker.MediaReplacementPickerSheet
 import org.junit.Assert.assertTrue
 import app.collage.ColorPickerSheet
 import app.colorpicker.ColorAdapter
+import app.sticker.ImageLayer
+import app.text.edit.TextEditSheet
+import android.graphics.PointF
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.widget.EditText
 
 /** The photo editor, collages and the replace sheet, from the app's start, logged in. */
 @RunWith(AppRunner::class)
@@ -105,11 +111,7 @@ class EditorTest {
     fun collageOfPickedImagesIsSavedAsOneItemPerCell() {
         val spaceId = createGridSpace(storeSession(), photos = 3)
         val (activity, collage) = openCollage()
-        repeat(2) { added ->
-            collage.binding.bottomNavigation.actionAdd.performClick()
-            activity.handBackPicked(1)
-            waitUntil(state = { collage.binding.collage.items.size }) { collage.binding.collage.items.size == added + 1 }
-        }
+        repeat(2) { activity.addPicture(collage) }
         collage.binding.save.performClick()
         // One item per cell of the row, beside the space's three photos, each tile's upload pending.
         waitUntil(state = { contentsOf(spaceId) }) { contentsOf(spaceId).size == 6 }
@@ -133,6 +135,64 @@ class EditorTest {
         waitUntil { activity.find<ColorPickerSheet>() == null }
         assertEquals(ColorAdapter.COLORS[2].color, collage.binding.collage.gridBackgroundColor)
         assertEquals(ColorAdapter.COLORS[2].color, collage.binding.collage.gridBackgroundPaint.color)
+    }
+
+    @Test
+    fun textSheetsTextIsAddedAsASelectedTextLayer() {
+        createGridSpace(storeSession(), photos = 3)
+        val (activity, collage) = openCollage()
+        collage.binding.bottomNavigation.actionText.performClick()
+        waitUntil { activity.find<TextEditSheet>()?.view?.isShown == true }
+        activity.find<TextEditSheet>()!!.requireView().findViewById<EditText>(R.id.add_text).setText("Summer")
+        shadowOf(activity).clickMenuItem(R.id.confirm)
+        waitUntil { activity.find<TextEditSheet>() == null }
+        val view = collage.binding.collage
+        assertEquals(listOf("Summer"), view.textItems.map { it.text })
+        assertEquals(view.textItems.single(), view.selectedItem)
+    }
+
+    @Test
+    fun draggingAPictureMovesIt() {
+        createGridSpace(storeSession(), photos = 3)
+        val (activity, collage) = openCollage()
+        val picture = activity.addPicture(collage)
+        val start = PointF(picture.translation.x, picture.translation.y)
+        collage.binding.collage.drag(picture.center, dx = 40f, dy = 30f)
+        assertEquals(picture, collage.binding.collage.selectedItem)
+        assertTrue("moved from $start to ${picture.translation}", picture.translation.x > start.x && picture.translation.y > start.y)
+    }
+
+    @Test
+    fun deleteRemovesTheTappedPicture() {
+        createGridSpace(storeSession(), photos = 3)
+        val (activity, collage) = openCollage()
+        val picture = activity.addPicture(collage)
+        collage.binding.collage.drag(picture.center, dx = 0f, dy = 0f)
+        val delete = collage.binding.bottomNavigation.actionDelete
+        waitUntil { delete.isShown }
+        delete.performClick()
+        assertTrue(collage.binding.collage.items.isEmpty())
+        assertEquals(null, collage.binding.collage.selectedItem)
+    }
+
+    /** The collage's add button, then the picker's app hands back one picture, which the collage shows. */
+    private fun MainActivity.addPicture(collage: CollageFragment): ImageLayer {
+        val before = collage.binding.collage.items.size
+        collage.binding.bottomNavigation.actionAdd.performClick()
+        handBackPicked(1)
+        waitUntil(state = { collage.binding.collage.items.size }) { collage.binding.collage.items.size == before + 1 }
+        return collage.binding.collage.items.last()
+    }
+
+    /** A finger down at from, moved by (dx, dy) in steps, then lifted (a tap when it does not move). */
+    private fun View.drag(from: PointF, dx: Float, dy: Float) {
+        val time = SystemClock.uptimeMillis()
+        dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, from.x, from.y, 0))
+        (1..4).forEach { i ->
+            if (dx != 0f || dy != 0f) dispatchTouchEvent(MotionEvent.obtain(time, time + 20L * i, MotionEvent.ACTION_MOVE, from.x + dx * i / 4, from.y + dy * i / 4, 0))
+        }
+        dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, from.x + dx, from.y + dy, 0))
+        idle()
     }
 
     /** The open space's grid (three photos) shown, its add sheet's collage entry, then the three-column collage of one row (within the free plan's limit). */

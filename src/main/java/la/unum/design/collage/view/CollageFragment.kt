@@ -233,14 +233,14 @@ class CollageFragment :
         listOf(
             binding.bottomNavigation.actionAdd,
             binding.bottomNavigation.actionBackground,
-            binding.bottomNavigation.actionDelete
+            binding.bottomNavigation.actionText
         ).forEach {
-            // The add, background and delete actions show only when nothing is selected. The text
-            // action shows only during a selection.
+            // The add, background and text actions show only when nothing is selected. The delete
+            // action (it deletes the selected layer) shows only during a selection.
             it.isVisible = !selected
         }
 
-        listOf(binding.bottomNavigation.actionText).forEach {
+        listOf(binding.bottomNavigation.actionDelete).forEach {
             it.isVisible = selected
         }
 
