@@ -35,6 +35,8 @@ import android.graphics.PointF
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.widget.EditText
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 
 /** The photo editor, collages and the replace sheet, from the app's start, logged in. */
 @RunWith(AppRunner::class)
@@ -173,6 +175,25 @@ class EditorTest {
         delete.performClick()
         assertTrue(collage.binding.collage.items.isEmpty())
         assertEquals(null, collage.binding.collage.selectedItem)
+    }
+
+    @Test
+    fun layersAndBackgroundSurviveTheActivitysRecreation() {
+        createGridSpace(storeSession(), photos = 3)
+        val (activity, collage) = openCollage()
+        val picture = activity.addPicture(collage)
+        collage.createText("Summer")
+        collage.binding.collage.gridBackgroundColor = ColorAdapter.COLORS[2].color
+        activity.recreate()
+        waitUntil { ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).any { it !== activity } }
+        val again = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single() as MainActivity
+        waitUntil { again.find<CollageFragment>()?.view?.isShown == true }
+        val view = again.find<CollageFragment>()!!.binding.collage
+        waitUntil(state = { view.items.size }) { view.items.size == 1 }
+        assertEquals(picture.uri, view.items.single().uri)
+        assertEquals(picture.translation, view.items.single().translation)
+        assertEquals(listOf("Summer"), view.textItems.map { it.text })
+        assertEquals(ColorAdapter.COLORS[2].color, view.gridBackgroundColor)
     }
 
     /** The collage's add button, then the picker's app hands back one picture, which the collage shows. */

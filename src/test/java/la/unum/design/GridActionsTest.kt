@@ -225,9 +225,9 @@ fun MainActivity.handBackPicked(count: Int) {
     val picked = (1..count).map { i ->
         val file = File(filesDir, "picked$i.png")
         file.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        // The picker's app hands the file's stream (Robolectric's own descriptors can't be closed on this JVM).
+        // The picker's app hands the file's stream, each time it is opened (Robolectric's own descriptors can't be closed on this JVM).
         FileProvider.getUriForFile(this, "la.unum.design.FileProvider", file)
-            .also { shadowOf(contentResolver).registerInputStream(it, file.inputStream()) }
+            .also { shadowOf(contentResolver).registerInputStreamSupplier(it) { file.inputStream() } }
     }
     val data = Intent().apply {
         clipData = ClipData.newRawUri(null, picked[0]).apply { picked.drop(1).forEach { addItem(ClipData.Item(it)) } }
