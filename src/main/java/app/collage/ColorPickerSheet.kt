@@ -55,11 +55,9 @@ class ColorPickerSheet : BottomSheetDialogFragment(), ColorListener {
     this.binding = binding
     // getInt gives 0 when "color" is missing, so the seekbar then starts at 0.
     viewModel.selectedColor = requireArguments().getInt("color")
-    binding.cancel.setOnClickListener { dismiss() }
-    binding.save.setOnClickListener {
-      (callback as CollageFragment).binding.collage.gridBackgroundColor = viewModel.selectedColor
-      dismiss()
-    }
+    // Cancel puts back the colour the sheet opened with; save keeps the previewed one and logs it.
+    binding.cancel.setOnClickListener(BackgroundClickListener(this, 0))
+    binding.save.setOnClickListener(BackgroundClickListener(this, 1))
     val lm = LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false)
     binding.colors.layoutManager = lm
     // Scroll to the selected color only once, after the first list is committed

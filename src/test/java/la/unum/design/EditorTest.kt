@@ -127,14 +127,19 @@ class EditorTest {
     fun backgroundSheetsColourIsTheCollagesBackgroundOnSave() {
         createGridSpace(storeSession(), photos = 3)
         val (activity, collage) = openCollage()
-        collage.binding.bottomNavigation.actionBackground.performClick()
-        waitUntil { activity.find<ColorPickerSheet>()?.view?.isShown == true }
-        val sheet = activity.find<ColorPickerSheet>()!!
-        val colors = sheet.requireView().findViewById<RecyclerView>(R.id.colors)
-        waitUntil(state = { colors.childCount }) { colors.findViewHolderForAdapterPosition(2) != null }
-        colors.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
-        sheet.requireView().findViewById<View>(R.id.save).performClick()
-        waitUntil { activity.find<ColorPickerSheet>() == null }
+        val before = collage.binding.collage.gridBackgroundColor
+        // A swatch previews its colour; cancel puts back the colour the sheet opened with, save keeps it.
+        for (button in listOf(R.id.cancel, R.id.save)) {
+            collage.binding.bottomNavigation.actionBackground.performClick()
+            waitUntil { activity.find<ColorPickerSheet>()?.view?.isShown == true }
+            val sheet = activity.find<ColorPickerSheet>()!!
+            val colors = sheet.requireView().findViewById<RecyclerView>(R.id.colors)
+            waitUntil(state = { colors.childCount }) { colors.findViewHolderForAdapterPosition(2) != null }
+            colors.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+            sheet.requireView().findViewById<View>(button).performClick()
+            waitUntil { activity.find<ColorPickerSheet>() == null }
+            if (button == R.id.cancel) assertEquals(before, collage.binding.collage.gridBackgroundColor)
+        }
         assertEquals(ColorAdapter.COLORS[2].color, collage.binding.collage.gridBackgroundColor)
         assertEquals(ColorAdapter.COLORS[2].color, collage.binding.collage.gridBackgroundPaint.color)
     }
