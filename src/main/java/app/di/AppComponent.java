@@ -870,6 +870,7 @@ public final class AppComponent implements AndroidInjector<Object> {
     public Provider<IntegrationRepository> integrationRepositoryProvider;
     public Provider<ConnectionProvider> connectionProvider;
     public Provider<SpaceCreateProgressProvider> networkClientProvider;
+    public Provider<ListStateProvider> expiredIntegrationProvider;
     public Provider<SettingsStore> settingsStoreProvider;
     public Provider<IsPhotoUploadOverCellDataEnabledUseCase> isPhotoUploadOverCellDataEnabledUseCaseProvider;
     public Provider<IsVideoUploadOverCellDataEnabledUseCase> isVideoUploadOverCellDataEnabledUseCaseProvider;
@@ -940,6 +941,8 @@ public final class AppComponent implements AndroidInjector<Object> {
         connectionProvider = new ConnectionProviderProvider(serviceLocator);
         // The space-creation progress state is one instance for the whole app.
         networkClientProvider = DoubleCheck.provider((Provider<SpaceCreateProgressProvider>) SpaceCreateProgressProvider::new);
+        // The expired integrations by space id: one for the whole app, written by the grids, read by the space settings.
+        expiredIntegrationProvider = DoubleCheck.provider((Provider<ListStateProvider>) ListStateProvider::new);
         // All three upload-setting providers read the same SettingsStore provider, so they stay
         // consistent with each other.
         settingsStoreProvider = new SettingsStoreProvider(serviceLocator);
@@ -1566,7 +1569,7 @@ public final class AppComponent implements AndroidInjector<Object> {
                 // Instagram-account and layout settings, so both read from the same providers.
                 integrationLoaderProvider = () -> new UpdateIntegrationUseCase(integrationRepositoryProvider.get());
                 midaRexSettingProvider = () -> new SpaceMidaRexSetting(applicationProvider.get(), integrationLoaderProvider.get(),
-                        new ListStateProvider(), observeSpaceUseCaseProvider.get(), connectionProvider.get());
+                        expiredIntegrationProvider.get(), observeSpaceUseCaseProvider.get(), connectionProvider.get());
                 layoutSettingProvider = () -> new SpaceLayoutSettingFactory(applicationProvider.get(), integrationLoaderProvider.get(),
                         observeSpaceUseCaseProvider.get(), connectionProvider.get());
                 // Every setting must be added to the builder before build() is called. A setting
@@ -3362,7 +3365,6 @@ public final class AppComponent implements AndroidInjector<Object> {
             public Provider<GridItemFactory> gridItemFactoryProvider;
             public Provider<VisibleFlagProvider> instagramIconVisibilityProvider;
             public Provider<InstagramTrigger> instagramTriggerProvider;
-            public Provider<ListStateProvider> expiredIntegrationProvider;
             public Provider<DetailStateProvider> isInstagramDisconnectedProvider;
             /**
              * The grid items are the ItemsCollector over gridItemFactoryProvider's items, then instagramTriggerProvider's (the Instagram posts).
@@ -3388,8 +3390,8 @@ public final class AppComponent implements AndroidInjector<Object> {
                         selectionProvider.get(), colorMapStateProvider.get(), colorMapProvider.get(), brokenMediaProvider.get(),
                         hiddenItemsProvider.get());
                 instagramIconVisibilityProvider = DoubleCheck.provider((Provider<VisibleFlagProvider>) VisibleFlagProvider::new);
-                // The trigger writes the expired-token state that the view model's warning reads.
-                expiredIntegrationProvider = DoubleCheck.provider((Provider<ListStateProvider>) ListStateProvider::new);
+                // The trigger writes the expired-token state that the view model's warning reads (the expired
+                // integrations are the app's, also read by the space settings).
                 isInstagramDisconnectedProvider = DoubleCheck.provider((Provider<DetailStateProvider>) DetailStateProvider::new);
                 // One trigger serves the grid's Instagram posts and the view model's next-page requests.
                 instagramTriggerProvider = DoubleCheck.provider((Provider<InstagramTrigger>) () -> new InstagramTrigger(

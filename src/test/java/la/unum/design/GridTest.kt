@@ -78,4 +78,19 @@ class GridTest {
         waitUntil(state = { listOf(storedToken(), list()?.adapter?.itemCount, warning()?.visibility) }) { storedToken() == "fb-fresh" &&
             list()?.adapter?.itemCount == 4 && warning()?.visibility == View.GONE }
     }
+
+    @Test
+    fun spaceSettingsShowTheTokenTheGridFoundExpired() {
+        val user = storeSession()
+        val spaceId = createGridSpace(user, "Shop feed", photos = 3)
+        instagramAccount("ig-old", "shop.old")
+        integrationStandIn<MutableMap<String, String>>("spaceIntegrations")[spaceId] = storedIntegration(user.id, "ig-old")
+        integrationStandIn<MutableSet<String>>("expiredTokens") += "token-ig-old"
+        val activity = launchSpace("Shop feed")
+        setNetwork(true)
+        waitUntil { activity.findViewById<View>(R.id.warning_token_refresh)?.visibility == View.VISIBLE }
+        // The space's settings, from the grid's menu: its Instagram row says the token expired.
+        val root = activity.openSpaceSettings("Shop feed")
+        waitUntil(state = { visibleTexts(root) }) { visibleTexts(root).containsAll(listOf("Instagram account", "Instagram token expired")) }
+    }
 }
