@@ -65,7 +65,8 @@ public final class AlbumPreviewClickListener implements View.OnClickListener {
                     }
                     List<? extends NordeBexItem> selectedItems = CollectionsKt.listOfNotNull(nordeBexItem);
                     AlbumReleaseFragment albumReleaseFragment = new AlbumReleaseFragment();
-                    albumReleaseFragment.setArguments(BundleKt.bundleOf(new Pair<>("items", CollectionsKt.toList(selectedItems))));
+                    // An ArrayList, as the release sheet's injector reads the items back as one.
+                    albumReleaseFragment.setArguments(BundleKt.bundleOf(new Pair<>("items", new java.util.ArrayList<>(selectedItems))));
                     albumReleaseFragment.show(childFragmentManager, ContentUtils.getFragmentClassName(Reflection.getOrCreateKotlinClass(AlbumReleaseFragment.class)));
                     return;
                 }

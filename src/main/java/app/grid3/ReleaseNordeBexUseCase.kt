@@ -31,7 +31,8 @@ class ReleaseNordeBexUseCase(
         }
 
         // Release space's content items
-        val releaseId = spaceId ?: spaceRepository.requireSelectedSpaceId()
+        // The callers pass the grid's first rank as spaceId (the released items go before it), not a space.
+        val releaseId = spaceRepository.requireSelectedSpaceId()
         // The album deletion below uses these re-ranked copies, not the original items.
         spaceRepository.createNordeBexItems(releaseId, nordeBexItems)
 

@@ -23,8 +23,6 @@ import grid.delete.DeleteFragment
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import la.unum.design.grid.view.GridSpaceFragment
-import la.unum.design.grid.view.album.AlbumPreviewFragment
-import la.unum.design.core.domain.entity.space.Type
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -175,22 +173,7 @@ class GridActionsTest {
     @Test
     fun anAlbumOpensInItsPreviewOnADoubleTap() {
         createGridSpace(storeSession(), photos = 3)
-        val activity = launchSpace()
-        val list = activity.findViewById<RecyclerView>(R.id.list)
-        waitUntil(state = { list.adapter?.itemCount }) { list.laidOut(3) }
-        list.tapItem(0)
-        list.tapItem(1)
-        val createAlbum = activity.find<GridSpaceFragment>()!!.binding.bottomNavigation.actionCreateAlbum
-        waitUntil { createAlbum.isShown }
-        createAlbum.performClick()
-        val albumAt = { (0 until (list.adapter?.itemCount ?: 0)).firstOrNull {
-            (list.findViewHolderForAdapterPosition(it) as? SpaceItemViewHolder)?.item?.original?.itemType == Type.ALBUM } }
-        waitUntil(state = { list.adapter?.itemCount }) { list.laidOut(2) && albumAt() != null }
-
-        list.doubleTapItem(albumAt()!!)
-        waitUntil { activity.find<AlbumPreviewFragment>()?.view?.isShown == true }
-        val carousel = activity.find<AlbumPreviewFragment>()!!.binding.carousel
-        waitUntil(state = { carousel.contents.size }) { carousel.contents.size == 2 }
+        launchSpace().openAlbumPreview()
     }
 
     @Test

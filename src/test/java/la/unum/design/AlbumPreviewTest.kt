@@ -1,0 +1,89 @@
+package la.unum.design
+
+import android.content.DialogInterface
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.grid.SpaceItemViewHolder
+import com.google.firebase.firestore.CollectionReference
+import com.google.firebase.firestore.FirebaseFirestore
+import dialogs.AlbumReleaseFragment
+import la.unum.design.core.domain.entity.space.Type
+import la.unum.design.grid.view.GridSpaceFragment
+import la.unum.design.grid.view.album.AlbumPreviewFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowDialog
+
+/** The album preview's own actions, from the app's start, logged in, on an album of two of the space's photos. */
+@RunWith(AppRunner::class)
+class AlbumPreviewTest {
+    @Test
+    fun pickedMediaJoinTheAlbum() {
+        val spaceId = createGridSpace(storeSession(), photos = 3)
+        val activity = launchSpace()
+        val preview = activity.openAlbumPreview()
+        preview.binding.bottomNavigation.actionAdd.performClick()
+        activity.handBackPicked(1)
+        val album = albumOf(spaceId)
+        waitUntil(state = { album.get().result.documents.map { it.data } }) { album.get().result.size() == 3 }
+        waitUntil(state = { preview.binding.carousel.contents.size }) { preview.binding.carousel.contents.size == 3 }
+    }
+
+    @Test
+    fun theShownItemIsDeletedAfterTheDialog() {
+        val spaceId = createGridSpace(storeSession(), photos = 3)
+        val activity = launchSpace()
+        val preview = activity.openAlbumPreview()
+        preview.binding.bottomNavigation.actionDelete.performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val album = albumOf(spaceId)
+        waitUntil(state = { album.get().result.documents.map { it.data } }) { album.get().result.size() == 1 }
+        waitUntil(state = { preview.binding.carousel.contents.size }) { preview.binding.carousel.contents.size == 1 }
+    }
+
+    @Test
+    fun theShownItemIsReleasedToTheGrid() {
+        val spaceId = createGridSpace(storeSession(), photos = 3)
+        val activity = launchSpace()
+        val preview = activity.openAlbumPreview()
+        preview.binding.release.performClick()
+        waitUntil { activity.find<AlbumReleaseFragment>()?.view?.isShown == true }
+        activity.find<AlbumReleaseFragment>()!!.requireView().findViewById<View>(R.id.release).performClick()
+        val album = albumOf(spaceId)
+        waitUntil(state = { album.get().result.documents.map { it.data } }) { album.get().result.size() == 1 }
+        // It comes back into the space's contents, before the grid's first item.
+        waitUntil(state = { contentsOf(spaceId) }) { contentsOf(spaceId).size == 3 }
+        val released = (contentsOf(spaceId) - "photo2" - album.parent!!.id).single()
+        val ranks = contentsOf(spaceId).map { itemOf(spaceId, it)["rank"] as String }
+        assertEquals(ranks.minOrNull(), itemOf(spaceId, released)["rank"])
+    }
+}
+
+/** The grid's first two cells made an album (bottom bar), opened in its preview by a double tap; its carousel shows both. */
+fun MainActivity.openAlbumPreview(): AlbumPreviewFragment {
+    val list = findViewById<RecyclerView>(R.id.list)
+    waitUntil(state = { list.adapter?.itemCount }) { list.laidOut(3) }
+    list.tapItem(0)
+    list.tapItem(1)
+    val createAlbum = find<GridSpaceFragment>()!!.binding.bottomNavigation.actionCreateAlbum
+    waitUntil { createAlbum.isShown }
+    createAlbum.performClick()
+    val albumAt = { (0 until (list.adapter?.itemCount ?: 0)).firstOrNull {
+        (list.findViewHolderForAdapterPosition(it) as? SpaceItemViewHolder)?.item?.original?.itemType == Type.ALBUM } }
+    waitUntil(state = { list.adapter?.itemCount }) { list.laidOut(2) && albumAt() != null }
+
+    list.doubleTapItem(albumAt()!!)
+    waitUntil { find<AlbumPreviewFragment>()?.view?.isShown == true }
+    val carousel = find<AlbumPreviewFragment>()!!.binding.carousel
+    waitUntil(state = { carousel.contents.size }) { carousel.contents.size == 2 }
+    return find<AlbumPreviewFragment>()!!
+}
+
+/** The items of the space's one album, as Firestore holds them. */
+fun albumOf(spaceId: String): CollectionReference {
+    val albumId = contentsOf(spaceId).single { itemOf(spaceId, it)["itemType"] == "album" }
+    return FirebaseFirestore.getInstance().collection("spaces").document(spaceId).collection("contents")
+        .document(albumId).collection("albumContents")
+}
