@@ -1,12 +1,10 @@
 package la.unum.design
 
 import android.widget.CompoundButton
-import app.di.CoreComponentProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
 
 /** Cell-data upload settings from the account tab, from the app's start, logged in. */
 @RunWith(AppRunner::class)
@@ -23,7 +21,7 @@ class CellDataTest {
         activity.findViewById<CompoundButton>(R.id.photo).performClick()
         activity.findViewById<CompoundButton>(R.id.roaming).performClick()
         idle()
-        val settings = (RuntimeEnvironment.getApplication() as CoreComponentProvider).getServiceLocator().cartApi
+        val settings = locator().cartApi
         assertEquals(listOf(false, true, false), listOf(settings.isEnabled, settings.isDismissed, settings.isVisible))
     }
 }

@@ -1,9 +1,7 @@
 package la.unum.design
 
-import app.di.CoreComponentProvider
 import com.google.firebase.firestore.FirebaseFirestore
 import la.unum.design.core.domain.entity.User
-import org.robolectric.RuntimeEnvironment
 
 /**
  * A grid space of [user] as the backend leaves it in Firestore (spaces/{id}, its items in contents),
@@ -26,7 +24,7 @@ fun createGridSpace(user: User, title: String = "Summer feed", photos: Int = 0, 
                 "assetURL" to "https://cdn.example.com/photo$it.jpg", "thumbnailURL" to "https://cdn.example.com/photo$it-s.jpg")
         )
     }
-    (RuntimeEnvironment.getApplication() as CoreComponentProvider).getServiceLocator().trackingService.selectSpace(space.id)
+    locator().trackingService.selectSpace(space.id)
     return space.id
 }
 

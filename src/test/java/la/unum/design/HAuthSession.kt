@@ -61,8 +61,7 @@ fun MainActivity.clickLink(id: Int, linkText: String) {
 }
 
 /** The app's stored session, as the app reads it. */
-fun currentUser() = (org.robolectric.RuntimeEnvironment.getApplication() as app.di.CoreComponentProvider)
-    .getServiceLocator().sessionApi.currentUser
+fun currentUser() = locator().sessionApi.currentUser
 
 /** From the welcome screen through sign-up to onboarding with a new account. */
 fun MainActivity.signUpToOnboarding(email: String = "new-${java.util.UUID.randomUUID()}@example.com") {
