@@ -22,17 +22,6 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 /** The app's own service locator, as MainApplication built it. */
 fun locator(): ServiceLocator = (RuntimeEnvironment.getApplication() as CoreComponentProvider).getServiceLocator()
 
-/** Idles the main looper until [done] holds (start-up tasks run on real-time dispatchers), at most [seconds]. */
-fun awaitTrue(seconds: Int = 40, done: () -> Boolean): Boolean {
-    val end = System.currentTimeMillis() + seconds * 1000L
-    while (System.currentTimeMillis() < end) {
-        idle()
-        if (done()) return true
-        Thread.sleep(100)
-    }
-    return done()
-}
-
 /** Brings the device's network up (with internet) or down, and tells the app's network callbacks so. */
 fun setNetwork(internet: Boolean) {
     val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)

@@ -96,7 +96,7 @@ class StartupTest {
         val id = java.util.UUID.randomUUID().toString()
         storeSpace(id)
         storeSession(id = id)
-        assertTrue(awaitTrue { locator().sessionApi.isGuest })
+        waitUntil { locator().sessionApi.isGuest }
     }
 
     @Test
@@ -104,10 +104,10 @@ class StartupTest {
         val method = "email-${java.util.UUID.randomUUID()}"
         locator().accountManager.trackEvent("signup user", mapOf("method" to method))
         val amplitude = ClientRegistry.clients.values.single()
-        assertTrue(awaitTrue { Tracker.sentEvents.any { it.eventName == "signup_user" && it.custom["method"] == method } })
-        assertTrue(awaitTrue { amplitude.events.any { it.first == "signup user" && it.second?.optString("method") == method } })
-        assertTrue(awaitTrue { Appboy.getInstance(RuntimeEnvironment.getApplication()).customEvents
-            .any { it.first == "signup_user" && it.second?.properties?.get("method") == method } })
+        waitUntil { Tracker.sentEvents.any { it.eventName == "signup_user" && it.custom["method"] == method } }
+        waitUntil { amplitude.events.any { it.first == "signup user" && it.second?.optString("method") == method } }
+        waitUntil { Appboy.getInstance(RuntimeEnvironment.getApplication()).customEvents
+            .any { it.first == "signup_user" && it.second?.properties?.get("method") == method } }
         assertTrue(amplitude.identifies.any { it.userProperties.optString("version") == "1.40.5" })
     }
 
@@ -116,7 +116,7 @@ class StartupTest {
         // loadConfig waits for the sync, whose task reports on the main thread.
         var loaded: SpaceConfigSource? = null
         MainScope().launch { loaded = locator().productApi.loadConfig() }
-        assertTrue(awaitTrue { loaded != null })
+        waitUntil { loaded != null }
         val config = loaded!!
         assertEquals(listOf(Space.Type.Grid, Space.Type.Story), config.getStoryboardConfigs().map { it.spaceType })
         assertEquals(30, config.getIntegrationLayout(IntegrationType.InstagramBusiness).maxHashtags)
@@ -127,10 +127,10 @@ class StartupTest {
     fun filtersComeFromAssetsThenBackendWithPremiumMarked() {
         val lists = locator().orderApi.observeRecentLists()
         // The shipped assets first (two lookups); the fetch waits for a connection.
-        assertTrue(awaitTrue { runBlocking { lists.first() }.flatMap { it.collection }.size == 2 })
+        waitUntil { runBlocking { lists.first() }.flatMap { it.collection }.size == 2 }
         setNetwork(internet = true)
         // The backend stand-in's lookups (three) replace the shipped two, and are kept in preferences.
-        assertTrue(awaitTrue { runBlocking { lists.first() }.flatMap { it.collection }.size == 3 })
+        waitUntil { runBlocking { lists.first() }.flatMap { it.collection }.size == 3 }
         val lookups = runBlocking { lists.first() }.single().collection
         assertEquals(listOf("lookup_noir"), lookups.filter { it.isPaywalled }.map { it.id })
         val saved = RuntimeEnvironment.getApplication().getSharedPreferences(RuntimeEnvironment.getApplication().packageName + "_preferences", Context.MODE_PRIVATE)
