@@ -48,3 +48,11 @@ fun storedIntegration(userId: String, accountId: String, tokenType: String = "bu
         .put("properties", JSONObject().put("midaRexId", accountId).put("tokenType", tokenType))
     return id
 }
+
+/** Facebook Login's answer to a login sheet: a new token [token] for an hour, with the Instagram publishing permissions. */
+fun facebookLogin(token: String): com.facebook.login.LoginResult {
+    val permissions = app.publish3.InstagramReconnectFragment.PERMISSIONS
+    val access = com.facebook.AccessToken(token, "1234567890", "fb-user", permissions,
+        null, null, null, java.util.Date(System.currentTimeMillis() + 3_600_000), null, null)
+    return com.facebook.login.LoginResult(access, null, permissions.toSet(), emptySet())
+}

@@ -2,9 +2,7 @@ package la.unum.design
 
 import android.view.View
 import app.instagram.login.InstagramBusinessFragment
-import com.facebook.AccessToken
-import com.facebook.login.LoginResult
-import java.util.Date
+import androidx.fragment.app.Fragment
 import la.unum.design.grid.view.integration.option.MidaRexOptionFragment
 import la.unum.design.grid.view.integration.option.picker.InstagramAccountsPickerFragment
 import la.unum.design.grid.view.integration.social.belleTix.BelleTixAccountFragment
@@ -28,22 +26,16 @@ class IntegrationTest {
         instagramAccount("ig-shop", "summer.shop")
         instagramAccount("ig-blog", "summer.blog")
         integrationStandIn<MutableMap<String, List<String>>>("facebookTokens")["fb-token"] = listOf("ig-shop", "ig-blog")
-        val activity = launchSpace("Summer feed")
-        setNetwork(true)
         // The grid's "connect an account" action opens the accounts to link, with none yet the connect options.
-        activity.findViewById<View>(R.id.warning_add_integration).findViewById<View>(R.id.action).performClick()
-        awaitTrue { activity.shown<MidaRexOptionFragment>() != null }
+        val activity = connectAnAccount("Summer feed")
+        waitUntil { activity.shown<MidaRexOptionFragment>() != null }
         activity.findViewById<View>(R.id.business).performClick()
-        awaitTrue { activity.shown<InstagramBusinessFragment>() != null }
+        waitUntil { activity.shown<InstagramBusinessFragment>() != null }
         // Facebook Login answers the sheet's callback with a token.
-        val token = AccessToken("fb-token", "1234567890", "fb-user", listOf("instagram_basic", "pages_show_list", "instagram_content_publish"),
-            null, null, null, Date(System.currentTimeMillis() + 3_600_000), null, null)
-        val sheet = activity.shown<InstagramBusinessFragment>()!!
-        sheet.LoginCallback().onSuccess(LoginResult(token, null, token.permissions.filterNotNull().toSet(), emptySet()))
-        awaitTrue { activity.shown<InstagramAccountsPickerFragment>() != null }
-        val picker = activity.shown<InstagramAccountsPickerFragment>()!!.requireView()
-        (viewWithText(picker, "summer.blog")!!.parent as View).findViewById<View>(R.id.connect).performClick()
-        awaitTrue { spaceIntegration(spaceId) != null }
+        activity.shown<InstagramBusinessFragment>()!!.LoginCallback().onSuccess(facebookLogin("fb-token"))
+        waitUntil { activity.rowOf<InstagramAccountsPickerFragment>("summer.blog") != null }
+        activity.rowOf<InstagramAccountsPickerFragment>("summer.blog")!!.findViewById<View>(R.id.connect).performClick()
+        waitUntil { spaceIntegration(spaceId) != null }
         assertEquals("summer.blog", spaceIntegration(spaceId)!!.getString("title"))
     }
 
@@ -53,14 +45,12 @@ class IntegrationTest {
         val spaceId = createGridSpace(user, "Autumn feed")
         instagramAccount("ig-shop", "autumn.shop")
         storedIntegration(user.id, "ig-shop")
-        val activity = launchSpace("Autumn feed")
-        setNetwork(true)
         // With an account already, the grid's "connect an account" action lists it to link.
-        activity.findViewById<View>(R.id.warning_add_integration).findViewById<View>(R.id.action).performClick()
-        fun row() = activity.shown<BelleTixAccountFragment>()?.view?.let { viewWithText(it, "autumn.shop") }?.parent as View?
-        awaitTrue { row() != null }
+        val activity = connectAnAccount("Autumn feed")
+        fun row() = activity.rowOf<BelleTixAccountFragment>("autumn.shop")
+        waitUntil { row() != null }
         row()!!.findViewById<View>(R.id.connect).performClick()
-        awaitTrue { spaceIntegration(spaceId) != null }
+        waitUntil { spaceIntegration(spaceId) != null }
         assertEquals("autumn.shop", spaceIntegration(spaceId)!!.getString("title"))
     }
 
@@ -72,11 +62,9 @@ class IntegrationTest {
         val shop = storedIntegration(user.id, "ig-shop")
         val blog = storedIntegration(user.id, "ig-blog")
         integrationStandIn<MutableSet<String>>("expiredTokens") += "token-ig-blog"
-        val activity = launchApp()
-        activity.openAccount()
-        activity.findViewById<View>(R.id.manage_social_accounts).performClick()
+        val activity = openManageSocialAccounts()
         // Each account shows its token state: only the expired one offers a refresh.
-        fun row(name: String) = activity.shown<ManageSocialAccountsFragment>()?.view?.let { viewWithText(it, name) }?.parent as View?
+        fun row(name: String) = activity.rowOf<ManageSocialAccountsFragment>(name)
         waitUntil { row("summer.blog")?.findViewById<View>(R.id.refresh)?.visibility == View.VISIBLE && row("summer.shop") != null }
         assertEquals(View.GONE, row("summer.shop")!!.findViewById<View>(R.id.refresh).visibility)
         row("summer.shop")!!.findViewById<View>(R.id.more).performClick()
@@ -94,9 +82,7 @@ class IntegrationTest {
         val spaceId = createGridSpace(user, "Summer feed")
         instagramAccount("ig-me", "summer.me")
         integrationStandIn<MutableMap<String, String>>("instagramCodes")["code-me"] = "ig-me"
-        val activity = launchSpace("Summer feed")
-        setNetwork(true)
-        activity.findViewById<View>(R.id.warning_add_integration).findViewById<View>(R.id.action).performClick()
+        val activity = connectAnAccount("Summer feed")
         waitUntil { activity.shown<MidaRexOptionFragment>() != null }
         activity.findViewById<View>(R.id.personal).performClick()
         waitUntil { activity.shown<BottomSheetWebView>()?.view != null }
@@ -113,17 +99,28 @@ class IntegrationTest {
         instagramAccount("ig-blog", "summer.blog")
         val blog = storedIntegration(user.id, "ig-blog")
         integrationStandIn<MutableSet<String>>("expiredTokens") += "token-ig-blog"
-        val activity = launchApp()
-        activity.openAccount()
-        activity.findViewById<View>(R.id.manage_social_accounts).performClick()
-        fun refresh() = (activity.shown<ManageSocialAccountsFragment>()?.view?.let { viewWithText(it, "summer.blog") }?.parent as View?)?.findViewById<View>(R.id.refresh)
+        val activity = openManageSocialAccounts()
+        fun refresh() = activity.rowOf<ManageSocialAccountsFragment>("summer.blog")?.findViewById<View>(R.id.refresh)
         waitUntil { refresh()?.visibility == View.VISIBLE }
         refresh()!!.performClick()
         // The Facebook token can't be refreshed: the login sheet asks for a new one, and Facebook Login answers it.
         waitUntil { activity.shown<InstagramBusinessFragment>() != null }
-        val token = AccessToken("fb-new", "1234567890", "fb-user", listOf("instagram_basic", "pages_show_list", "instagram_content_publish"),
-            null, null, null, Date(System.currentTimeMillis() + 3_600_000), null, null)
-        activity.shown<InstagramBusinessFragment>()!!.LoginCallback().onSuccess(LoginResult(token, null, token.permissions.filterNotNull().toSet(), emptySet()))
+        activity.shown<InstagramBusinessFragment>()!!.LoginCallback().onSuccess(facebookLogin("fb-new"))
         waitUntil { integrationStandIn<Map<String, JSONObject>>("integrations")[blog]?.getString("accessToken") == "fb-new" && refresh()?.visibility == View.GONE }
     }
+
+    /** The grid of the space titled title, online, and its "connect an account" action tapped. */
+    private fun connectAnAccount(title: String): MainActivity = launchSpace(title).also {
+        setNetwork(true)
+        it.findViewById<View>(R.id.warning_add_integration).findViewById<View>(R.id.action).performClick()
+    }
+
+    /** The app's start, then the account tab's social accounts list. */
+    private fun openManageSocialAccounts(): MainActivity = launchApp().also {
+        it.openAccount()
+        it.findViewById<View>(R.id.manage_social_accounts).performClick()
+    }
+
+    /** The row of the shown list T whose account is name. */
+    private inline fun <reified T : Fragment> MainActivity.rowOf(name: String) = shown<T>()?.view?.let { viewWithText(it, name) }?.parent as View?
 }
