@@ -9,7 +9,6 @@ import app.publish3.PublishItemOptionsFragment
 import app.publish3.UnscheduleConfirmationFragment
 import app.publish5.PublishFragment
 import backend.PublishRoutes
-import com.facebook.AccessToken
 import com.facebook.FacebookCallback
 import com.facebook.login.LoginResult
 import com.google.firebase.Timestamp
@@ -40,8 +39,7 @@ class PublishTest {
         val publish = activity.openPublishPreview()
         waitUntil { publish.binding.publish.isEnabled }
         publish.binding.publish.performClick()
-        waitUntil(state = { item.get().result?.data }) { activity.shown<PublishDoneFragment>()?.view != null }
-        assertTrue(visibleTexts(activity.shown<PublishDoneFragment>()!!.requireView()).contains("Publish done title"))
+        activity.assertPublishDone(item, "Publish done title")
         assertEquals("published", item.get().result?.getString("publishInfo.status"))
     }
 
@@ -59,35 +57,20 @@ class PublishTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil(state = { publish.model.date.value }) { publish.model.date.value.toLocalDate() == day }
         publish.binding.publish.performClick()
-        waitUntil(state = { item.get().result?.data }) { activity.shown<PublishDoneFragment>()?.view != null }
-        assertTrue(visibleTexts(activity.shown<PublishDoneFragment>()!!.requireView()).contains("Publish done scheduled title"))
+        activity.assertPublishDone(item, "Publish done scheduled title")
         val info = item.get().result!!
         assertEquals("ready", info.getString("publishInfo.status"))
         assertEquals(day, info.getTimestamp("publishInfo.date")!!.toDate().toInstant().atZone(ZoneId.systemDefault()).toLocalDate())
     }
 
     @Test
-    fun dashboardListsTheScheduledPosts() {
+    fun dashboardListsAScheduledPostThatItsDetailUnschedules() {
         val item = createPublishSpace("Summer feed")
         item.update(mapOf("caption" to "Sunset"))
         item.scheduleAt(LocalDate.now().plusDays(1).atTime(10, 0))
-        val activity = launchApp()
-        setNetwork(true)
-        val root = activity.openHome()
-        activity.findViewById<View>(R.id.publish).performClick()
+        val activity = openPublishTab()
+        val root = activity.window.decorView
         waitUntil(state = { activity.find<PublishFragment>()?.viewModel?.items?.value }) { visibleTexts(root).containsAll(listOf("Tomorrow", "Sunset")) }
-    }
-
-    @Test
-    fun unschedulesAPostFromItsDetail() {
-        val item = createPublishSpace("Summer feed")
-        item.update(mapOf("caption" to "Sunset"))
-        item.scheduleAt(LocalDate.now().plusDays(1).atTime(10, 0))
-        val activity = launchApp()
-        setNetwork(true)
-        val root = activity.openHome()
-        activity.findViewById<View>(R.id.publish).performClick()
-        waitUntil(state = { visibleTexts(root) }) { visibleTexts(root).contains("Sunset") }
         root.tap("Sunset")
         waitUntil(state = { activity.navController.currentDestination }) {
             activity.navController.currentDestination?.id == R.id.publish_detail && activity.find<DetailPublishFragment>()?.view != null }
@@ -110,23 +93,31 @@ class PublishTest {
         item.scheduleAt(LocalDate.now().minusDays(1).atTime(10, 0))
         // Instagram refused the post: the integration's token lacks a permission.
         item.update(mapOf("publishInfo.status" to "failed", "publishInfo.error" to mapOf("errorCode" to 10L, "source" to "instagram:business")))
-        val activity = launchApp()
-        setNetwork(true)
-        activity.openHome()
-        activity.findViewById<View>(R.id.publish).performClick()
+        val activity = openPublishTab()
         waitUntil(state = { activity.find<PublishFragment>()?.viewModel?.items?.value }) {
             activity.find<PublishFragment>()?.binding?.permissionsError?.isShown == true }
         activity.find<PublishFragment>()!!.binding.permissionsError.findViewById<View>(R.id.reconnect).performClick()
         waitUntil { activity.shown<InstagramReconnectFragment>()?.view != null }
         // Facebook Login answers the sheet's login button with a new token.
-        val token = AccessToken("fb-new", "1234567890", "fb-user", InstagramReconnectFragment.PERMISSIONS,
-            null, null, null, Date(System.currentTimeMillis() + 3_600_000), null, null)
         @Suppress("UNCHECKED_CAST")
         val login = InstagramReconnectFragment::class.java.getDeclaredField("facebookCallback")
             .apply { isAccessible = true }.get(activity.shown<InstagramReconnectFragment>()) as FacebookCallback<LoginResult>
-        login.onSuccess(LoginResult(token, null, token.permissions.filterNotNull().toSet(), emptySet()))
+        login.onSuccess(facebookLogin("fb-new"))
         waitUntil { activity.shown<InstagramReconnectFragment>() == null }
         assertEquals("fb-new", spaceIntegration(item.parent.parent!!.id)!!.getString("accessToken"))
+    }
+
+    /** The app's start, online, then the home tabs' publish tab. */
+    private fun openPublishTab(): MainActivity = launchApp().also {
+        setNetwork(true)
+        it.openHome()
+        it.findViewById<View>(R.id.publish).performClick()
+    }
+
+    /** The done sheet that a publish of item opens, with its title. */
+    private fun MainActivity.assertPublishDone(item: DocumentReference, title: String) {
+        waitUntil(state = { item.get().result?.data }) { shown<PublishDoneFragment>()?.view != null }
+        assertTrue(visibleTexts(shown<PublishDoneFragment>()!!.requireView()).contains(title))
     }
 }
 
