@@ -1,9 +1,6 @@
 package la.unum.design
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
-import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.firestore.FirebaseFirestore
@@ -47,20 +44,18 @@ class PreviewTest {
 
 /** Selects the grid's first item with a tap and opens its preview through the grid's preview action. */
 fun MainActivity.openPreviewOfFirstItem(): PreviewFragment {
-    val list = findViewById<RecyclerView>(R.id.list)
-    idleUntil { list.findViewHolderForAdapterPosition(0) != null }
-    list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.image).tapOnce()
-    val action = findViewById<View>(R.id.action_preview)
-    waitUntil { action.isShown }
-    action.performClick()
+    tapFirstItemAction(R.id.action_preview)
     waitUntil(state = { navController.currentDestination }) { navController.currentDestination?.id == R.id.preview }
     waitUntil { find<PreviewFragment>()?.view != null }
     return find<PreviewFragment>()!!
 }
 
-fun View.tapOnce() {
-    val time = SystemClock.uptimeMillis()
-    dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
-    dispatchTouchEvent(MotionEvent.obtain(time, time + 10, MotionEvent.ACTION_UP, 5f, 5f, 0))
-    idle()
+/** Selects the grid's first item with a tap, then taps the grid's action (shown while an item is selected). */
+fun MainActivity.tapFirstItemAction(action: Int) {
+    val list = findViewById<RecyclerView>(R.id.list)
+    waitUntil(state = { list.adapter?.itemCount }) { list.findViewHolderForAdapterPosition(0) != null }
+    list.tapItem(0)
+    val button = findViewById<View>(action)
+    waitUntil { button.isShown }
+    button.performClick()
 }

@@ -5,9 +5,7 @@ import android.content.ContentUris
 import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
-import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import la.unum.design.grid.view.share.view.ShareFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -24,12 +22,7 @@ class ShareTest {
         createGridSpace(storeSession(), "Summer feed", photos = 1)
         val activity = launchSpace()
         setNetwork(true)
-        val list = activity.findViewById<RecyclerView>(R.id.list)
-        idleUntil { list.findViewHolderForAdapterPosition(0) != null }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.image).tapOnce()
-        val action = activity.findViewById<View>(R.id.action_share)
-        waitUntil { action.isShown }
-        action.performClick()
+        activity.tapFirstItemAction(R.id.action_share)
         waitUntil { activity.find<ShareFragment>()?.view != null }
         val share = activity.find<ShareFragment>()!!
 
