@@ -22,7 +22,6 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.core.view.children
 import app.photoedit.PhotoEditorDialogFragment
-import androidx.core.content.FileProvider
 import paywall.BillingFragment
 import la.unum.design.collage.view.CollageFragment
 import app.media.picker.MediaReplacementPickerSheet
@@ -44,8 +43,7 @@ import androidx.test.runner.lifecycle.Stage
 class EditorTest {
     @Test
     fun filteredImageReplacesTheItemsImage() {
-        val spaceId = createGridSpace(storeSession(), photos = 1)
-        val (activity, editor) = openEditor(spaceId)
+        val (activity, editor, spaceId) = openEditor()
         editor.pickFilter("Warm")
         editor.binding.seekbar.value = editor.binding.seekbar.valueTo / 2
         shadowOf(activity).clickMenuItem(R.id.confirm)
@@ -59,8 +57,7 @@ class EditorTest {
 
     @Test
     fun premiumFilterOnTheFreePlanOpensThePaywallInsteadOfSaving() {
-        val spaceId = createGridSpace(storeSession(), photos = 1)
-        val (activity, editor) = openEditor(spaceId)
+        val (activity, editor, spaceId) = openEditor()
         // Noir is premium (remote config) in the backend's list, fetched once there is a connection.
         setNetwork(internet = true)
         editor.pickFilter("Noir", count = 4)
@@ -72,8 +69,7 @@ class EditorTest {
 
     @Test
     fun leavingWithAFilterAsksFirstAndDiscardKeepsTheImage() {
-        val spaceId = createGridSpace(storeSession(), photos = 1)
-        val (activity, editor) = openEditor(spaceId)
+        val (activity, editor, spaceId) = openEditor()
         editor.pickFilter("Warm")
         val back = editor.binding.toolbar.children.filterIsInstance<ImageButton>().single()
 
@@ -96,12 +92,7 @@ class EditorTest {
     fun replaceSheetPutsAPlaceholderInTheItemsPlace() {
         val spaceId = createGridSpace(storeSession(), photos = 1)
         val activity = launchSpace()
-        val list = activity.findViewById<RecyclerView>(R.id.list)
-        waitUntil(state = { list.adapter?.itemCount }) { list.laidOut(1) }
-        list.tapItem(0)
-        val replace = activity.find<GridSpaceFragment>()!!.binding.bottomNavigation.actionReplace
-        waitUntil { replace.isShown }
-        replace.performClick()
+        activity.tapFirstItemAction(R.id.action_replace)
         waitUntil { activity.find<MediaReplacementPickerSheet>()?.view?.isShown == true }
         activity.find<MediaReplacementPickerSheet>()!!.requireView().findViewById<View>(R.id.placeholder).performClick()
         waitUntil(state = { contentsOf(spaceId) }) { contentsOf(spaceId).let { it.size == 1 && it != listOf("photo0") } }
@@ -111,8 +102,7 @@ class EditorTest {
 
     @Test
     fun collageOfPickedImagesIsSavedAsOneItemPerCell() {
-        val spaceId = createGridSpace(storeSession(), photos = 3)
-        val (activity, collage) = openCollage()
+        val (activity, collage, spaceId) = openCollage()
         repeat(2) { activity.addPicture(collage) }
         collage.binding.save.performClick()
         // One item per cell of the row, beside the space's three photos, each tile's upload pending.
@@ -125,7 +115,6 @@ class EditorTest {
 
     @Test
     fun backgroundSheetsColourIsTheCollagesBackgroundOnSave() {
-        createGridSpace(storeSession(), photos = 3)
         val (activity, collage) = openCollage()
         val before = collage.binding.collage.gridBackgroundColor
         // A swatch previews its colour; cancel puts back the colour the sheet opened with, save keeps it.
@@ -146,7 +135,6 @@ class EditorTest {
 
     @Test
     fun textSheetsTextIsAddedAsASelectedTextLayer() {
-        createGridSpace(storeSession(), photos = 3)
         val (activity, collage) = openCollage()
         collage.binding.bottomNavigation.actionText.performClick()
         waitUntil { activity.find<TextEditSheet>()?.view?.isShown == true }
@@ -160,7 +148,6 @@ class EditorTest {
 
     @Test
     fun draggingAPictureMovesIt() {
-        createGridSpace(storeSession(), photos = 3)
         val (activity, collage) = openCollage()
         val picture = activity.addPicture(collage)
         val start = PointF(picture.translation.x, picture.translation.y)
@@ -171,7 +158,6 @@ class EditorTest {
 
     @Test
     fun deleteRemovesTheTappedPicture() {
-        createGridSpace(storeSession(), photos = 3)
         val (activity, collage) = openCollage()
         val picture = activity.addPicture(collage)
         collage.binding.collage.drag(picture.center, dx = 0f, dy = 0f)
@@ -184,7 +170,6 @@ class EditorTest {
 
     @Test
     fun layersAndBackgroundSurviveTheActivitysRecreation() {
-        createGridSpace(storeSession(), photos = 3)
         val (activity, collage) = openCollage()
         val picture = activity.addPicture(collage)
         collage.createText("Summer")
@@ -221,23 +206,25 @@ class EditorTest {
         idle()
     }
 
-    /** The open space's grid (three photos) shown, its add sheet's collage entry, then the three-column collage of one row (within the free plan's limit). */
-    private fun openCollage(): Pair<MainActivity, CollageFragment> {
+    /**
+     * A new session's space of three photos, its grid shown, its add sheet's collage entry, then the three-column
+     * collage of one row (within the free plan's limit); with the space's id.
+     */
+    private fun openCollage(): Triple<MainActivity, CollageFragment, String> {
+        val spaceId = createGridSpace(storeSession(), photos = 3)
         val activity = launchSpace()
         val list = activity.findViewById<RecyclerView>(R.id.list)
         waitUntil(state = { list.adapter?.itemCount }) { list.laidOut(3) }
-        activity.addToSpace("Add instagram collage title")
-        waitUntil { activity.navController.currentDestination?.id == R.id.make_collage && activity.findViewById<RecyclerView>(R.id.threeColumn)?.getChildAt(0) != null }
-        activity.findViewById<RecyclerView>(R.id.threeColumn).getChildAt(0).performClick()
+        activity.pickCollageLayout(R.id.threeColumn)
         waitUntil { activity.find<CollageFragment>()?.view?.isShown == true }
-        return activity to activity.find<CollageFragment>()!!
+        return Triple(activity, activity.find<CollageFragment>()!!, spaceId)
     }
 
-    /** The space's one photo (a small image file of the test's) selected in its grid and opened in the editor. */
-    private fun openEditor(spaceId: String): Pair<MainActivity, PhotoEditorFragment> {
-        // A new process has no FileProvider roots of an earlier test's data directory (the edited image is shared through it).
-        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
-            .let { (it.get(null) as MutableMap<*, *>).clear() }
+    /** A new session's space of one photo (a small image file of the test's), selected in its grid and opened in the editor; with the space's id. */
+    private fun openEditor(): Triple<MainActivity, PhotoEditorFragment, String> {
+        val spaceId = createGridSpace(storeSession(), photos = 1)
+        // The edited image is shared through the FileProvider.
+        clearFileProviderRoots()
         val app = RuntimeEnvironment.getApplication()
         val photo = File(app.filesDir, "photo0.png")
         photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -247,17 +234,12 @@ class EditorTest {
         shadowOf(app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager)
             .setDeviceConfigurationInfo(ConfigurationInfo().apply { reqGlEsVersion = 0x20000 })
         val activity = launchSpace()
-        val list = activity.findViewById<RecyclerView>(R.id.list)
-        waitUntil(state = { list.adapter?.itemCount }) { list.laidOut(1) }
-        list.tapItem(0)
-        val edit = activity.find<GridSpaceFragment>()!!.binding.bottomNavigation.actionEdit
-        waitUntil { edit.isShown }
-        edit.performClick()
+        activity.tapFirstItemAction(R.id.action_edit)
         waitUntil(state = { activity.navController.currentDestination }) { activity.find<PhotoEditorFragment>()?.view?.isShown == true }
         val editor = activity.find<PhotoEditorFragment>()!!
         // The window gives the editor's drawing surface its texture, as the compositor would.
         editor.binding.surface.onSurfaceTextureAvailable(SurfaceTexture(false), 100, 100)
-        return activity to editor
+        return Triple(activity, editor, spaceId)
     }
 
     /** Taps the lookup filter named name, once the list shows count entries ("-" and the filters). */
@@ -268,4 +250,11 @@ class EditorTest {
         // A chosen filter makes the confirm item shown.
         waitUntil { binding.toolbar.menu.findItem(R.id.confirm)?.isVisible == true }
     }
+}
+
+/** From the grid, the add sheet's collage entry, then the first collage of the picker's list [layouts] (R.id.oneColumn, R.id.threeColumn). */
+fun MainActivity.pickCollageLayout(layouts: Int) {
+    addToSpace("Add instagram collage title")
+    waitUntil { navController.currentDestination?.id == R.id.make_collage && findViewById<RecyclerView>(layouts)?.getChildAt(0) != null }
+    findViewById<RecyclerView>(layouts).getChildAt(0).performClick()
 }
