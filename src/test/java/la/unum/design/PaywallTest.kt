@@ -28,7 +28,7 @@ class PaywallTest {
     fun deepLinkOpensPaywallWhileBillingIsUnavailable() {
         val user = storeSession()
         val activity = launchLink("https://design.app.link/open?action=viewPaywall")
-        idleUntil { activity.paywall() != null }
+        waitUntil { activity.paywall() != null }
         val paywall = activity.paywall()!!
         assertEquals(listOf("UNUM Elite", "Unlimited grids, premium filters and more", "Monthly", "Annual", "Subscribe",
             "Terms of use", "Privacy policy"), visibleTexts(paywall.requireView()))
@@ -59,13 +59,13 @@ class PaywallTest {
         val activity = launchApp()
         useStore(activity, store)
         BranchSessionListener(activity).onInitFinished(JSONObject().put("action", "viewPaywall"), null)
-        idleUntil { activity.paywall()?.binding?.progress?.visibility == View.GONE }
+        waitUntil { activity.paywall()?.binding?.progress?.visibility == View.GONE }
         val paywall = activity.paywall()!!
         val texts = visibleTexts(paywall.requireView())
         assertTrue(texts.toString(), texts.containsAll(listOf("Plan your feed with Elite", "€4.99", "€39.99", "Save 49%", "Start free trial")))
         assertTrue(paywall.binding.annual.isEnabled)
         paywall.binding.subscribe.performClick()
-        idleUntil { activity.paywall() == null }
+        waitUntil { activity.paywall() == null }
         assertEquals(listOf(SubscriptionPeriod.YEARLY), store.purchases)
         assertNull(activity.paywall())
     }

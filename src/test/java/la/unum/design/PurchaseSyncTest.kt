@@ -26,7 +26,7 @@ class PurchaseSyncTest {
         var done = false
         // Once more now that a user is signed in, as MainApplication.revenueCatSetup launches it.
         (activity.application as MainApplication).syncRevenueCatUseCase.apply { scope.launch { invoke(); done = true } }
-        idleUntil { done }
+        waitUntil { done }
         assertTrue(done)
         // RevenueCat is off by the remote defaults: it is never configured, and no plan reaches the backend.
         assertTrue(runCatching { Purchases.sharedInstance }.isFailure)
@@ -50,7 +50,7 @@ class PurchaseSyncTest {
             plans = plans + currentPlan.fetchPlan(true)
             done = true
         }
-        idleUntil { done }
+        waitUntil { done }
         assertEquals(listOf(Plan.Elite(PurchaseSource.Google("token-1")), Plan.Free), plans)
         assertEquals("free", BackendServer.users[user.id]!!.getJSONObject("subscription").getString("plan"))
     }
