@@ -15,9 +15,10 @@ fun MainActivity.openAccount(): AccountFragment {
     return find<AccountFragment>()!!
 }
 
-/** A team at the backend stand-in with user as its owner, on trial for a week or with an active subscription; its id. */
-fun createTeam(user: User, name: String, active: Boolean = false): String {
-    val group = TeamRoutes.create(name, BackendServer.users.getValue(user.id), System.currentTimeMillis() / 1000 + 7 * 24 * 3600)
+/** A team at the backend stand-in with user as its owner, on trial for a week (or whose trial ended an hour ago) or with an active subscription; its id. */
+fun createTeam(user: User, name: String, active: Boolean = false, trialEnded: Boolean = false): String {
+    val trialEnd = System.currentTimeMillis() / 1000 + if (trialEnded) -3600 else 7 * 24 * 3600
+    val group = TeamRoutes.create(name, BackendServer.users.getValue(user.id), trialEnd)
     if (active) group.put("subscription", org.json.JSONObject().put("name", "team").put("status", "active"))
     return group.getString("_id")
 }

@@ -10,12 +10,9 @@ import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowLooper
 import promo.ColorMapPromoDialog
 import androidx.recyclerview.widget.RecyclerView
-import app.grid.addtospace.AddToSpaceBottomSheet
 import org.junit.Assert.assertNull
 import paywall.BillingFragment
 import app.purchase.Plan
-import backend.BackendServer
-import backend.TeamRoutes
 import la.unum.design.core.domain.entity.account.Account
 import org.robolectric.Shadows.shadowOf
 import app.provider2.UpdateSubscriptionTokenUseCase
@@ -79,8 +76,8 @@ class PlansTest {
     fun teamWhoseSubscriptionEndedRestartsOnThePersonalAccount() {
         val user = storeSession()
         // The team chosen earlier on the switch-account screen; its trial has since ended, unpaid.
-        val team = TeamRoutes.create("Studio", BackendServer.users.getValue(user.id), System.currentTimeMillis() / 1000 - 3600)
-        locator().addressApi.saveAccount(Account(id = team.getString("_id"), title = "Studio"))
+        val team = createTeam(user, "Studio", trialEnded = true)
+        locator().addressApi.saveAccount(Account(id = team, title = "Studio"))
         setNetwork(true)
         val activity = launchApp()
         waitUntil { activity.isFinishing }
@@ -88,14 +85,10 @@ class PlansTest {
         assertEquals(user.id, locator().addressApi.getDefaultAccount()?.id)
     }
 
-    /** From the grid, the add sheet's collage entry, then the one-column collage of one row. */
+    /** From the grid of 18 items, the one-column collage of one row. */
     private fun pickOneRowCollage(activity: MainActivity) {
         val list = activity.findViewById<RecyclerView>(R.id.list)
         waitUntil { list.adapter?.itemCount == 18 }
-        activity.findViewById<View>(R.id.action_add).performClick()
-        waitUntil { activity.shown<AddToSpaceBottomSheet>()?.view?.let { visibleTexts(it).contains("Add instagram collage title") } == true }
-        activity.shown<AddToSpaceBottomSheet>()!!.requireView().tap("Add instagram collage title")
-        waitUntil { activity.navController.currentDestination?.id == R.id.make_collage && activity.findViewById<RecyclerView>(R.id.oneColumn)?.getChildAt(0) != null }
-        activity.findViewById<RecyclerView>(R.id.oneColumn).getChildAt(0).performClick()
+        activity.pickCollageLayout(R.id.oneColumn)
     }
 }
