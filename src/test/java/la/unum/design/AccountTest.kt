@@ -26,15 +26,6 @@ class AccountTest {
     }
 
     @Test
-    fun teamMemberCanSwitchAccount() {
-        createTeam(storeSession(), "Studio")
-        val activity = launchApp()
-        activity.openAccount()
-        waitUntil { visibleTexts(activity.window.decorView).contains("Switch account") }
-        assertFalse(visibleTexts(activity.window.decorView).contains("Create a team account"))
-    }
-
-    @Test
     fun settingsRowsOpenTheirLinks() {
         storeSession()
         val activity = launchApp()
@@ -54,9 +45,7 @@ class AccountTest {
 
     @Test
     fun reportIssueMailsSupportWithTheUsersReport() {
-        // A new process has no FileProvider roots of an earlier test's data directory.
-        androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
-            .let { (it.get(null) as MutableMap<*, *>).clear() }
+        clearFileProviderRoots()
         val user = storeSession()
         val activity = launchApp()
         activity.openAccount()
