@@ -6,6 +6,7 @@ import android.widget.EditText
 import app.ui.DeleteSpaceFragment
 import app.design.space.DesignFragment
 import com.google.firebase.firestore.FirebaseFirestore
+import la.unum.design.core.domain.entity.User
 import la.unum.design.grid.view.GridSpaceFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -68,10 +69,8 @@ class SpacesTest {
 
     @Test
     fun renameIsStoredAndAnEmptyNameCannotBeSubmitted() {
-        val user = storeSession()
-        createGridSpace(user, "Summer feed")
-        val activity = launchSpace()
-        val root = activity.openSpaceSettings("Summer feed")
+        val (user, activity) = openNewSpacesSettings()
+        val root = activity.window.decorView
         root.tap("Space name")
         waitUntil { activity.navController.currentDestination?.id == R.id.edit_space_name }
         val name = activity.findViewById<EditText>(R.id.space_name)
@@ -102,10 +101,8 @@ class SpacesTest {
 
     @Test
     fun changedLayoutIsStoredAndReopensTheGrid() {
-        val user = storeSession()
-        createGridSpace(user, "Summer feed")
-        val activity = launchSpace()
-        val root = activity.openSpaceSettings("Summer feed")
+        val (user, activity) = openNewSpacesSettings()
+        val root = activity.window.decorView
         setNetwork(true)
         // The layout row shows once the space is found, online, to have no Instagram integration.
         waitUntil(state = { visibleTexts(root) }) { visibleTexts(root).contains("Layout") }
@@ -135,6 +132,13 @@ class SpacesTest {
         activity.openHome()
         assertTrue(activity.find<DesignFragment>()!!.adapter.items.none { it is app.design.space.DesignSpaceItem })
         assertFalse(visibleTexts(root).contains("Autumn feed"))
+    }
+
+    /** A new session's space "Summer feed", its grid opened from the dashboard, then its settings. */
+    private fun openNewSpacesSettings(): Pair<User, MainActivity> {
+        val user = storeSession()
+        createGridSpace(user, "Summer feed")
+        return user to launchSpace().also { it.openSpaceSettings("Summer feed") }
     }
 }
 
