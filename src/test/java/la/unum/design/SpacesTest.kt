@@ -116,8 +116,7 @@ class SpacesTest {
 
     @Test
     fun deletedSpaceLeavesTheDashboard() {
-        val user = storeSession()
-        createGridSpace(user, "Autumn feed")
+        val (user, _) = storeSessionWithSpace("Autumn feed")
         val activity = launchApp()
         val root = activity.openSpaceSettings("Autumn feed")
         root.tap("Delete space")

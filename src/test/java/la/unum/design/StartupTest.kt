@@ -22,7 +22,6 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import la.unum.design.core.domain.entity.integration.IntegrationType
-import la.unum.design.core.domain.entity.User
 import la.unum.design.core.domain.entity.space.Space
 import logging.AppLogTree
 import org.junit.Assert.assertFalse
@@ -73,10 +72,7 @@ class StartupTest {
 
     @Test
     fun imagesSharedFromAnotherAppAreAddedToTheSelectedSpace() {
-        // The space is stored before the session that starts the app's spaces flow, so its first read holds it.
-        val id = java.util.UUID.randomUUID().toString()
-        val spaceId = createGridSpace(User(id = id, email = "$id@example.com", authToken = ""), "Summer feed")
-        storeSession(id = id)
+        val (_, spaceId) = storeSessionWithSpace("Summer feed")
         // Two pictures and a stream item that is not a Uri, as another app's share sheet sends them.
         val shared = Intent(Intent.ACTION_SEND_MULTIPLE).setType("image/jpeg").putParcelableArrayListExtra(Intent.EXTRA_STREAM,
             arrayListOf<Parcelable>(GalleryProvider.picture("one.jpg"), GalleryProvider.picture("two.jpg"), Bundle()))
