@@ -4,7 +4,6 @@ import android.view.View
 import android.webkit.WebView
 import la.unum.design.root.business.webview.BaseWebViewFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,8 +21,9 @@ class TeamTest {
         activity.openAccount()
         val tabs = activity.find<la.unum.design.root.RootFragment>()!!.childFragmentManager
         assertTrue("the design tab was shown", tabs.findFragmentByTag("DesignFragment") != null)
-        waitUntil { visibleTexts(root).contains("Switch account") }
-        assertFalse("with a team, switch takes the place of create", visibleTexts(root).contains("Create a team account"))
+        // With a team, switch takes the place of create (the rows follow the accounts as they load).
+        waitUntil(state = { visibleTexts(root) }) {
+            visibleTexts(root).contains("Switch account") && !visibleTexts(root).contains("Create a team account") }
         root.tap("Switch account")
         waitUntil { activity.navController.currentDestination?.id == R.id.switch_business_accounts && visibleTexts(root).contains("Studio") }
         root.tap("Switch")
