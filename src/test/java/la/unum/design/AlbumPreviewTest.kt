@@ -59,6 +59,21 @@ class AlbumPreviewTest {
         val ranks = contentsOf(spaceId).map { itemOf(spaceId, it)["rank"] as String }
         assertEquals(ranks.minOrNull(), itemOf(spaceId, released)["rank"])
     }
+
+    @Test
+    fun arrangedItemsAreStoredInTheirNewOrder() {
+        val spaceId = createGridSpace(storeSession(), photos = 3)
+        val activity = launchSpace()
+        val preview = activity.openAlbumPreview()
+        val album = albumOf(spaceId)
+        val order = { album.get().result.documents.sortedBy { it.getString("rank") }.map { it.id } }
+        val before = order()
+        preview.binding.bottomNavigation.actionArrange.performClick()
+        val list = preview.binding.carousel.findViewById<RecyclerView>(R.id.list)
+        waitUntil { list.touchCallback != null && list.laidOut(2) }
+        list.dragThroughCallback(0, 1, moved = { preview.binding.carousel.contents.map { it.original.id } == before.reversed() })
+        waitUntil(state = order) { order() == before.reversed() }
+    }
 }
 
 /** The grid's first two cells made an album (bottom bar), opened in its preview by a double tap; its carousel shows both. */

@@ -14,6 +14,7 @@ import org.robolectric.shadows.ShadowLooper
 import android.view.MotionEvent
 import android.view.View
 import androidx.core.content.FileProvider
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.grid.addtospace.AddToSpaceBottomSheet
 import app.grid.SpaceItemViewHolder
@@ -177,6 +178,24 @@ class GridActionsTest {
     }
 
     @Test
+    fun aDraggedItemIsStoredAtItsNewPlace() {
+        val spaceId = createGridSpace(storeSession(), photos = 3)
+        val activity = launchSpace()
+        val list = activity.findViewById<RecyclerView>(R.id.list)
+        waitUntil(state = { list.adapter?.itemCount }) { list.laidOut(3) }
+        val stored = { contentsOf(spaceId).associateWith { itemOf(spaceId, it)["rank"] as String } }
+        val shown = { (0..2).map { (list.findViewHolderForAdapterPosition(it) as? SpaceItemViewHolder)?.item?.original } }
+        val before = stored()
+        // The drag's start re-ranks the space's items: the grid then shows the stored new ranks.
+        list.dragThroughCallback(0, 2, settled = { stored() != before && list.laidOut(3) && shown().associate { it?.id to it?.rank } == stored() },
+            moved = { list.laidOut(3) && shown().map { it?.id } == listOf("photo1", "photo2", "photo0") })
+        val order = { contentsOf(spaceId).sortedBy { itemOf(spaceId, it)["rank"] as String } }
+        waitUntil(state = order) { order() == listOf("photo1", "photo2", "photo0") }
+        // The grid shows the stored order.
+        waitUntil(state = { shown().map { it?.id } }) { list.laidOut(3) && shown().map { it?.id } == listOf("photo1", "photo2", "photo0") }
+    }
+
+    @Test
     fun placeholderIsAddedFromTheAddSheet() {
         val spaceId = createGridSpace(storeSession(), photos = 1)
         val activity = launchSpace()
@@ -273,6 +292,32 @@ fun RecyclerView.doubleTapItem(position: Int) {
     idle()
 }
 
+/** The app's own ItemTouchHelper callback of the list, as the ItemTouchHelper attached to it holds it. */
+val RecyclerView.touchCallback: ItemTouchHelper.Callback?
+    get() = (0 until itemDecorationCount).map { getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().firstOrNull()
+        ?.let { ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(it) as ItemTouchHelper.Callback }
+
+/**
+ * A drag of the cell at from onto the cell at to, through the list's ItemTouchHelper callback as ItemTouchHelper calls it (no
+ * touch events: ItemTouchHelper's own frame loop can keep the test's looper busy): the cell is picked up, settled waits for
+ * what the pick-up changed, the cell is moved onto the other, moved waits until the list shows the move, and the cell is dropped.
+ */
+fun RecyclerView.dragThroughCallback(from: Int, to: Int, settled: () -> Boolean = { true }, moved: () -> Boolean) {
+    val callback = touchCallback!!
+    val picked = findViewHolderForAdapterPosition(from)!!
+    // Drag flags sit in the third byte of the movement flags.
+    assertTrue(callback.getMovementFlags(this, picked) shr (ItemTouchHelper.ACTION_STATE_DRAG * 8) != 0)
+    callback.onSelectedChanged(picked, ItemTouchHelper.ACTION_STATE_DRAG)
+    waitUntil { settled() }
+    val dragged = findViewHolderForAdapterPosition(from)!!
+    val target = findViewHolderForAdapterPosition(to)!!
+    assertTrue(callback.canDropOver(this, dragged, target))
+    callback.onMove(this, dragged, target)
+    waitUntil { moved() }
+    callback.onSelectedChanged(null, ItemTouchHelper.ACTION_STATE_IDLE)
+    callback.clearView(this, dragged)
+    idle()
+}
 
 /** A finger's tap on the grid cell at position (down and up on its image). */
 fun RecyclerView.tapItem(position: Int) {

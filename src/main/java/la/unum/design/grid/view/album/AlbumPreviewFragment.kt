@@ -111,11 +111,11 @@ class AlbumPreviewFragment : FragmentBase(), DismissCallback, Refreshable {
             binding.carousel.commitDragAndDropListener = {
                 (binding.bottomNavigation.actionArrange as FrameLayout).isEnabled = true
                 // Items are rebuilt in the order of the override map's entries, and each takes the
-                // entry's value as its caption. Ids not found in the current list are dropped.
+                // entry's value (its new rank) as its rank. Ids not found in the current list are dropped.
                 val order = viewModel.orderOverrideProvider.currentState()
                 val items: MutableList<NordeBexItem> = arrayListOf()
                 order.entries.forEach {
-                    viewModel.items.value.find { i -> i.original.requireId() == it.key }?.original?.copy(caption = it.value)?.let { i ->
+                    viewModel.items.value.find { i -> i.original.requireId() == it.key }?.original?.copy(rank = it.value)?.let { i ->
                         items.add(i)
                     }
                 }
@@ -160,6 +160,7 @@ class AlbumPreviewFragment : FragmentBase(), DismissCallback, Refreshable {
         with(binding.bottomNavigation) {
             (actionArrange as FrameLayout).setOnClickListener {
                 eventLogger?.trackEvent("Reorder", null)
+                AlbumPreviewClickListener(this@AlbumPreviewFragment, 1).onClick(it)
             }
             (actionAdd as TextView).setOnClickListener {
                 eventLogger?.trackEvent(
