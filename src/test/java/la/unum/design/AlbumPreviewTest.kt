@@ -20,34 +20,24 @@ import org.robolectric.shadows.ShadowDialog
 class AlbumPreviewTest {
     @Test
     fun pickedMediaJoinTheAlbum() {
-        val spaceId = createGridSpace(storeSession(), photos = 3)
-        val activity = launchSpace()
-        val preview = activity.openAlbumPreview()
+        val (spaceId, activity, preview) = openNewAlbum()
         preview.binding.bottomNavigation.actionAdd.performClick()
         activity.handBackPicked(1)
-        val album = albumOf(spaceId)
-        waitUntil(state = { album.get().result.documents.map { it.data } }) { album.get().result.size() == 3 }
-        waitUntil(state = { preview.binding.carousel.contents.size }) { preview.binding.carousel.contents.size == 3 }
+        preview.waitForAlbumItems(spaceId, 3)
     }
 
     @Test
     fun theShownItemIsDeletedAfterTheDialog() {
-        val spaceId = createGridSpace(storeSession(), photos = 3)
-        val activity = launchSpace()
-        val preview = activity.openAlbumPreview()
+        val (spaceId, _, preview) = openNewAlbum()
         preview.binding.bottomNavigation.actionDelete.performClick()
         idle()
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        val album = albumOf(spaceId)
-        waitUntil(state = { album.get().result.documents.map { it.data } }) { album.get().result.size() == 1 }
-        waitUntil(state = { preview.binding.carousel.contents.size }) { preview.binding.carousel.contents.size == 1 }
+        preview.waitForAlbumItems(spaceId, 1)
     }
 
     @Test
     fun theShownItemIsReleasedToTheGrid() {
-        val spaceId = createGridSpace(storeSession(), photos = 3)
-        val activity = launchSpace()
-        val preview = activity.openAlbumPreview()
+        val (spaceId, activity, preview) = openNewAlbum()
         preview.binding.release.performClick()
         waitUntil { activity.find<AlbumReleaseFragment>()?.view?.isShown == true }
         activity.find<AlbumReleaseFragment>()!!.requireView().findViewById<View>(R.id.release).performClick()
@@ -62,9 +52,7 @@ class AlbumPreviewTest {
 
     @Test
     fun arrangedItemsAreStoredInTheirNewOrder() {
-        val spaceId = createGridSpace(storeSession(), photos = 3)
-        val activity = launchSpace()
-        val preview = activity.openAlbumPreview()
+        val (spaceId, _, preview) = openNewAlbum()
         val album = albumOf(spaceId)
         val order = { album.get().result.documents.sortedBy { it.getString("rank") }.map { it.id } }
         val before = order()
@@ -76,15 +64,24 @@ class AlbumPreviewTest {
     }
 }
 
+/** A new session's space of three photos, its grid's first two made an album, opened in its preview. */
+private fun openNewAlbum(): Triple<String, MainActivity, AlbumPreviewFragment> {
+    val spaceId = createGridSpace(storeSession(), photos = 3)
+    val activity = launchSpace()
+    return Triple(spaceId, activity, activity.openAlbumPreview())
+}
+
+/** Waits until the space's album holds count items in Firestore and the preview's carousel shows as many. */
+private fun AlbumPreviewFragment.waitForAlbumItems(spaceId: String, count: Int) {
+    val album = albumOf(spaceId)
+    waitUntil(state = { album.get().result.documents.map { it.data } }) { album.get().result.size() == count }
+    waitUntil(state = { binding.carousel.contents.size }) { binding.carousel.contents.size == count }
+}
+
 /** The grid's first two cells made an album (bottom bar), opened in its preview by a double tap; its carousel shows both. */
 fun MainActivity.openAlbumPreview(): AlbumPreviewFragment {
-    val list = findViewById<RecyclerView>(R.id.list)
-    waitUntil(state = { list.adapter?.itemCount }) { list.laidOut(3) }
-    list.tapItem(0)
-    list.tapItem(1)
-    val createAlbum = find<GridSpaceFragment>()!!.binding.bottomNavigation.actionCreateAlbum
-    waitUntil { createAlbum.isShown }
-    createAlbum.performClick()
+    val list = gridList(3, 0, 1)
+    find<GridSpaceFragment>()!!.binding.bottomNavigation.actionCreateAlbum.clickWhenShown()
     val albumAt = { (0 until (list.adapter?.itemCount ?: 0)).firstOrNull {
         (list.findViewHolderForAdapterPosition(it) as? SpaceItemViewHolder)?.item?.original?.itemType == Type.ALBUM } }
     waitUntil(state = { list.adapter?.itemCount }) { list.laidOut(2) && albumAt() != null }

@@ -41,10 +41,7 @@ class GridActionsTest {
         val user = storeSession()
         val spaceId = createGridSpace(user, photos = 3)
         val activity = launchSpace()
-        val list = activity.findViewById<RecyclerView>(R.id.list)
-        waitUntil(state = { list.adapter?.itemCount }) { list.laidOut(3) }
-        list.tapItem(0)
-        list.tapItem(1)
+        val list = activity.gridList(3, 0, 1)
         val delete = activity.find<GridSpaceFragment>()!!.binding.bottomNavigation.actionDelete
         waitUntil { delete.isShown }
 
@@ -104,13 +101,8 @@ class GridActionsTest {
     fun selectedItemsSwapPlacesFromTheBottomBar() {
         val spaceId = createGridSpace(storeSession(), photos = 3)
         val activity = launchSpace()
-        val list = activity.findViewById<RecyclerView>(R.id.list)
-        waitUntil(state = { list.adapter?.itemCount }) { list.laidOut(3) }
-        list.tapItem(0)
-        list.tapItem(2)
-        val swap = activity.find<GridSpaceFragment>()!!.binding.bottomNavigation.actionSwap
-        waitUntil { swap.isShown }
-        swap.performClick()
+        activity.gridList(3, 0, 2)
+        activity.find<GridSpaceFragment>()!!.binding.bottomNavigation.actionSwap.clickWhenShown()
         val ranks = { (0..2).map { itemOf(spaceId, "photo$it")["rank"] } }
         waitUntil(state = ranks) { ranks() == listOf("c", "b", "a") }
     }
@@ -119,17 +111,11 @@ class GridActionsTest {
     fun selectedItemsBecomeAnAlbumFromTheBottomBar() {
         val spaceId = createGridSpace(storeSession(), photos = 3)
         val activity = launchSpace()
-        val list = activity.findViewById<RecyclerView>(R.id.list)
-        waitUntil(state = { list.adapter?.itemCount }) { list.laidOut(3) }
-        list.tapItem(0)
-        list.tapItem(1)
-        val createAlbum = activity.find<GridSpaceFragment>()!!.binding.bottomNavigation.actionCreateAlbum
-        waitUntil { createAlbum.isShown }
-        createAlbum.performClick()
+        val list = activity.gridList(3, 0, 1)
+        activity.find<GridSpaceFragment>()!!.binding.bottomNavigation.actionCreateAlbum.clickWhenShown()
         val albums = { contentsOf(spaceId).filter { itemOf(spaceId, it)["itemType"] == "album" } }
         waitUntil(state = { contentsOf(spaceId).map { itemOf(spaceId, it) } }) { albums().size == 1 }
-        val album = FirebaseFirestore.getInstance().collection("spaces").document(spaceId).collection("contents")
-            .document(albums().single()).collection("albumContents")
+        val album = albumOf(spaceId)
         waitUntil(state = { album.get().result.documents.map { it.data } }) { album.get().result.size() == 2 }
         waitUntil(state = { contentsOf(spaceId) }) { contentsOf(spaceId).size == 2 && "photo2" in contentsOf(spaceId) }
         waitUntil { list.adapter?.itemCount == 2 }
@@ -139,12 +125,9 @@ class GridActionsTest {
     fun shiftMovesTheSpaceByOneCellFromTheBottomBar() {
         val spaceId = createGridSpace(storeSession(), photos = 2)
         val activity = launchSpace()
-        val list = activity.findViewById<RecyclerView>(R.id.list)
-        waitUntil(state = { list.adapter?.itemCount }) { list.laidOut(2) }
-        val shift = activity.find<GridSpaceFragment>()!!.binding.bottomNavigation.actionShift
-        waitUntil { shift.isShown }
+        activity.gridList(2)
         val offset = { FirebaseFirestore.getInstance().collection("spaces").document(spaceId).get().result.getLong("shiftOffset") }
-        shift.performClick()
+        activity.find<GridSpaceFragment>()!!.binding.bottomNavigation.actionShift.clickWhenShown()
         waitUntil(state = offset) { offset() == 1L }
     }
 
@@ -152,12 +135,10 @@ class GridActionsTest {
     fun hideModeHidesTappedItemsUntilItIsLeft() {
         val spaceId = createGridSpace(storeSession(), photos = 3)
         val activity = launchSpace()
-        val list = activity.findViewById<RecyclerView>(R.id.list)
-        waitUntil(state = { list.adapter?.itemCount }) { list.laidOut(3) }
+        val list = activity.gridList(3)
         val fragment = activity.find<GridSpaceFragment>()!!
         val hide = fragment.binding.bottomNavigation.actionHide
-        waitUntil { hide.isShown }
-        hide.performClick()
+        hide.clickWhenShown()
         waitUntil { fragment.binding.hideItem.isShown && hide.isActivated }
 
         // A tapped item leaves the grid (not the space) while hide mode is on.
@@ -181,8 +162,7 @@ class GridActionsTest {
     fun aDraggedItemIsStoredAtItsNewPlace() {
         val spaceId = createGridSpace(storeSession(), photos = 3)
         val activity = launchSpace()
-        val list = activity.findViewById<RecyclerView>(R.id.list)
-        waitUntil(state = { list.adapter?.itemCount }) { list.laidOut(3) }
+        val list = activity.gridList(3)
         val stored = { contentsOf(spaceId).associateWith { itemOf(spaceId, it)["rank"] as String } }
         val shown = { (0..2).map { (list.findViewHolderForAdapterPosition(it) as? SpaceItemViewHolder)?.item?.original } }
         val before = stored()
@@ -274,6 +254,18 @@ fun itemOf(spaceId: String, id: String): Map<String, Any> =
 fun contentsOf(spaceId: String): List<String> =
     FirebaseFirestore.getInstance().collection("spaces").document(spaceId).collection("contents")
         .get().result.documents.map { it.id }.sorted()
+
+/** The grid's list once it shows cells cells, with the cells at positions tapped (selected). */
+fun MainActivity.gridList(cells: Int, vararg selected: Int): RecyclerView = findViewById<RecyclerView>(R.id.list).also { list ->
+    waitUntil(state = { list.adapter?.itemCount }) { list.laidOut(cells) }
+    selected.forEach { list.tapItem(it) }
+}
+
+/** Clicks the view (a bottom bar's or menu's action) once it shows. */
+fun View.clickWhenShown() {
+    waitUntil { isShown }
+    performClick()
+}
 
 /** Lets a frame pass (the list lays out what came in), then tells whether it shows count cells. */
 fun RecyclerView.laidOut(count: Int): Boolean {

@@ -55,7 +55,5 @@ fun MainActivity.tapFirstItemAction(action: Int) {
     val list = findViewById<RecyclerView>(R.id.list)
     waitUntil(state = { list.adapter?.itemCount }) { list.findViewHolderForAdapterPosition(0) != null }
     list.tapItem(0)
-    val button = findViewById<View>(action)
-    waitUntil { button.isShown }
-    button.performClick()
+    findViewById<View>(action).clickWhenShown()
 }
