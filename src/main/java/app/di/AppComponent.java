@@ -204,6 +204,7 @@ import app.colors.SelectionStateProvider;
 import app.colors.VisibleFlagProvider;
 import app.grid.GridItem;
 import app.grid.GridSpaceAdapter;
+import app.grid.item.GridHeaderFactory;
 import app.grid.item.GridItemFactory;
 import app.grid2.GridSpaceFragmentArgs;
 import app.grid2.GridSpaceViewModel;
@@ -3362,12 +3363,13 @@ public final class AppComponent implements AndroidInjector<Object> {
             public Provider<FilterStateProvider> hiddenItemsProvider;
             public Provider<StreamSpaceContentsUseCase> streamSpaceContentsUseCaseProvider;
             public Provider<StreamNordeBexUseCase> streamNordeBexUseCaseProvider;
+            public Provider<GridHeaderFactory> gridHeaderFactoryProvider;
             public Provider<GridItemFactory> gridItemFactoryProvider;
             public Provider<VisibleFlagProvider> instagramIconVisibilityProvider;
             public Provider<InstagramTrigger> instagramTriggerProvider;
             public Provider<DetailStateProvider> isInstagramDisconnectedProvider;
             /**
-             * The grid items are the ItemsCollector over gridItemFactoryProvider's items, then instagramTriggerProvider's (the Instagram posts).
+             * The grid items are the ItemsCollector over the header, gridItemFactoryProvider's items, then instagramTriggerProvider's (the Instagram posts).
              */
             public Provider<ItemsCollector<GridItem>> gridItemsProvider;
             public Provider<SubscriptionUseCase> subscriptionUseCaseProvider;
@@ -3398,7 +3400,9 @@ public final class AppComponent implements AndroidInjector<Object> {
                         getInstagramPhotosUseCaseProvider.get(), observeSpaceUseCaseProvider.get(), instagramIconVisibilityProvider.get(),
                         colorMapStateProvider.get(), colorMapProvider.get(), expiredIntegrationProvider.get(),
                         isInstagramDisconnectedProvider.get()));
-                SetFactory.Builder<ItemsProvider<GridItem>> gridItemsBuilder = SetFactory.builder(2, 0);
+                gridHeaderFactoryProvider = () -> new GridHeaderFactory(observeSpaceUseCaseProvider.get());
+                SetFactory.Builder<ItemsProvider<GridItem>> gridItemsBuilder = SetFactory.builder(3, 0);
+                gridItemsBuilder.addProvider((Provider) gridHeaderFactoryProvider);
                 gridItemsBuilder.addProvider((Provider) gridItemFactoryProvider);
                 gridItemsBuilder.addProvider((Provider) instagramTriggerProvider);
                 Provider<Set<ItemsProvider<GridItem>>> gridItemFactories = gridItemsBuilder.build();

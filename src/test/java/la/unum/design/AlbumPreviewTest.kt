@@ -80,11 +80,11 @@ private fun AlbumPreviewFragment.waitForAlbumItems(spaceId: String, count: Int) 
 
 /** The grid's first two cells made an album (bottom bar), opened in its preview by a double tap; its carousel shows both. */
 fun MainActivity.openAlbumPreview(): AlbumPreviewFragment {
-    val list = gridList(3, 0, 1)
+    val list = gridList(4, 1, 2)
     find<GridSpaceFragment>()!!.binding.bottomNavigation.actionCreateAlbum.clickWhenShown()
     val albumAt = { (0 until (list.adapter?.itemCount ?: 0)).firstOrNull {
         (list.findViewHolderForAdapterPosition(it) as? SpaceItemViewHolder)?.item?.original?.itemType == Type.ALBUM } }
-    waitUntil(state = { list.adapter?.itemCount }) { list.laidOut(2) && albumAt() != null }
+    waitUntil(state = { list.adapter?.itemCount }) { list.laidOut(3) && albumAt() != null }
 
     list.doubleTapItem(albumAt()!!)
     waitUntil { find<AlbumPreviewFragment>()?.view?.isShown == true }

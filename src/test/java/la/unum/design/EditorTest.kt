@@ -214,7 +214,7 @@ class EditorTest {
         val spaceId = createGridSpace(storeSession(), photos = 3)
         val activity = launchSpace()
         val list = activity.findViewById<RecyclerView>(R.id.list)
-        waitUntil(state = { list.adapter?.itemCount }) { list.laidOut(3) }
+        waitUntil(state = { list.adapter?.itemCount }) { list.laidOut(4) }
         activity.pickCollageLayout(R.id.threeColumn)
         waitUntil { activity.find<CollageFragment>()?.view?.isShown == true }
         return Triple(activity, activity.find<CollageFragment>()!!, spaceId)

@@ -41,7 +41,7 @@ class GridActionsTest {
         val user = storeSession()
         val spaceId = createGridSpace(user, photos = 3)
         val activity = launchSpace()
-        val list = activity.gridList(3, 0, 1)
+        val list = activity.gridList(4, 1, 2)
         val delete = activity.find<GridSpaceFragment>()!!.binding.bottomNavigation.actionDelete
         waitUntil { delete.isShown }
 
@@ -57,7 +57,7 @@ class GridActionsTest {
         waitUntil { activity.find<DeleteFragment>()?.view?.isShown == true }
         activity.find<DeleteFragment>()!!.requireView().findViewById<View>(R.id.delete).performClick()
         waitUntil(state = { contentsOf(spaceId) }) { contentsOf(spaceId) == listOf("photo2") }
-        waitUntil { activity.find<DeleteFragment>() == null && list.adapter?.itemCount == 1 }
+        waitUntil { activity.find<DeleteFragment>() == null && list.adapter?.itemCount == 2 }
         assertEquals(1, spacesOf(user.id).size)
     }
 
@@ -66,7 +66,7 @@ class GridActionsTest {
         val spaceId = createGridSpace(storeSession(), photos = 1)
         val activity = launchSpace()
         val list = activity.findViewById<RecyclerView>(R.id.list)
-        waitUntil(state = { list.adapter?.itemCount }) { list.adapter?.itemCount == 1 }
+        waitUntil(state = { list.adapter?.itemCount }) { list.adapter?.itemCount == 2 }
         activity.pickMedia(2)
 
         waitUntil(state = { contentsOf(spaceId) }) { contentsOf(spaceId).size == 3 }
@@ -74,7 +74,7 @@ class GridActionsTest {
         val ranks = added.map { itemOf(spaceId, it)["rank"] as String }
         assertEquals(2, ranks.distinct().size)
         added.forEach { id -> waitUntil { runBlocking { locator().crashReporter.getPendingContent(id) } != null } }
-        waitUntil { list.adapter?.itemCount == 3 }
+        waitUntil { list.adapter?.itemCount == 4 }
     }
 
     @Test
@@ -82,7 +82,7 @@ class GridActionsTest {
         val spaceId = createGridSpace(storeSession(), photos = 1)
         val activity = launchSpace()
         val list = activity.findViewById<RecyclerView>(R.id.list)
-        waitUntil(state = { list.adapter?.itemCount }) { list.adapter?.itemCount == 1 }
+        waitUntil(state = { list.adapter?.itemCount }) { list.adapter?.itemCount == 2 }
         activity.letBackgroundWorkRun()
         activity.pickMedia(1)
         waitUntil(state = { contentsOf(spaceId) }) { contentsOf(spaceId).size == 2 }
@@ -94,14 +94,14 @@ class GridActionsTest {
         assertEquals("image/jpg", UploadRoutes.uploads[id]!!.getString("type"))
         assertTrue(UploadRoutes.uploads[id]!!.getInt("size") > 0)
         assertEquals(System.getProperty("design.backend.url") + "media/" + id, itemOf(spaceId, id)["assetURL"])
-        waitUntil { list.laidOut(2) && (0..1).none { (list.findViewHolderForAdapterPosition(it) as SpaceItemViewHolder).binding.uploadIcon.isShown } }
+        waitUntil { list.laidOut(3) && (1..2).none { (list.findViewHolderForAdapterPosition(it) as SpaceItemViewHolder).binding.uploadIcon.isShown } }
     }
 
     @Test
     fun selectedItemsSwapPlacesFromTheBottomBar() {
         val spaceId = createGridSpace(storeSession(), photos = 3)
         val activity = launchSpace()
-        activity.gridList(3, 0, 2)
+        activity.gridList(4, 1, 3)
         activity.find<GridSpaceFragment>()!!.binding.bottomNavigation.actionSwap.clickWhenShown()
         val ranks = { (0..2).map { itemOf(spaceId, "photo$it")["rank"] } }
         waitUntil(state = ranks) { ranks() == listOf("c", "b", "a") }
@@ -111,21 +111,21 @@ class GridActionsTest {
     fun selectedItemsBecomeAnAlbumFromTheBottomBar() {
         val spaceId = createGridSpace(storeSession(), photos = 3)
         val activity = launchSpace()
-        val list = activity.gridList(3, 0, 1)
+        val list = activity.gridList(4, 1, 2)
         activity.find<GridSpaceFragment>()!!.binding.bottomNavigation.actionCreateAlbum.clickWhenShown()
         val albums = { contentsOf(spaceId).filter { itemOf(spaceId, it)["itemType"] == "album" } }
         waitUntil(state = { contentsOf(spaceId).map { itemOf(spaceId, it) } }) { albums().size == 1 }
         val album = albumOf(spaceId)
         waitUntil(state = { album.get().result.documents.map { it.data } }) { album.get().result.size() == 2 }
         waitUntil(state = { contentsOf(spaceId) }) { contentsOf(spaceId).size == 2 && "photo2" in contentsOf(spaceId) }
-        waitUntil { list.adapter?.itemCount == 2 }
+        waitUntil { list.adapter?.itemCount == 3 }
     }
 
     @Test
     fun shiftMovesTheSpaceByOneCellFromTheBottomBar() {
         val spaceId = createGridSpace(storeSession(), photos = 2)
         val activity = launchSpace()
-        activity.gridList(2)
+        activity.gridList(3)
         val offset = { FirebaseFirestore.getInstance().collection("spaces").document(spaceId).get().result.getLong("shiftOffset") }
         activity.find<GridSpaceFragment>()!!.binding.bottomNavigation.actionShift.clickWhenShown()
         waitUntil(state = offset) { offset() == 1L }
@@ -135,21 +135,21 @@ class GridActionsTest {
     fun hideModeHidesTappedItemsUntilItIsLeft() {
         val spaceId = createGridSpace(storeSession(), photos = 3)
         val activity = launchSpace()
-        val list = activity.gridList(3)
+        val list = activity.gridList(4)
         val fragment = activity.find<GridSpaceFragment>()!!
         val hide = fragment.binding.bottomNavigation.actionHide
         hide.clickWhenShown()
         waitUntil { fragment.binding.hideItem.isShown && hide.isActivated }
 
         // A tapped item leaves the grid (not the space) while hide mode is on.
-        list.tapItem(1)
-        waitUntil(state = { list.adapter?.itemCount }) { list.laidOut(2) }
+        list.tapItem(2)
+        waitUntil(state = { list.adapter?.itemCount }) { list.laidOut(3) }
         assertTrue(fragment.binding.instagramWarning.isShown)
         assertEquals(listOf("photo0", "photo1", "photo2"), contentsOf(spaceId))
 
         // Leaving hide mode shows it again.
         fragment.binding.hideItem.performClick()
-        waitUntil(state = { list.adapter?.itemCount }) { list.laidOut(3) && !fragment.binding.hideItem.isShown }
+        waitUntil(state = { list.adapter?.itemCount }) { list.laidOut(4) && !fragment.binding.hideItem.isShown }
     }
 
     @Test
@@ -162,17 +162,17 @@ class GridActionsTest {
     fun aDraggedItemIsStoredAtItsNewPlace() {
         val spaceId = createGridSpace(storeSession(), photos = 3)
         val activity = launchSpace()
-        val list = activity.gridList(3)
+        val list = activity.gridList(4)
         val stored = { contentsOf(spaceId).associateWith { itemOf(spaceId, it)["rank"] as String } }
-        val shown = { (0..2).map { (list.findViewHolderForAdapterPosition(it) as? SpaceItemViewHolder)?.item?.original } }
+        val shown = { (1..3).map { (list.findViewHolderForAdapterPosition(it) as? SpaceItemViewHolder)?.item?.original } }
         val before = stored()
         // The drag's start re-ranks the space's items: the grid then shows the stored new ranks.
-        list.dragThroughCallback(0, 2, settled = { stored() != before && list.laidOut(3) && shown().associate { it?.id to it?.rank } == stored() },
-            moved = { list.laidOut(3) && shown().map { it?.id } == listOf("photo1", "photo2", "photo0") })
+        list.dragThroughCallback(1, 3, settled = { stored() != before && list.laidOut(4) && shown().associate { it?.id to it?.rank } == stored() },
+            moved = { list.laidOut(4) && shown().map { it?.id } == listOf("photo1", "photo2", "photo0") })
         val order = { contentsOf(spaceId).sortedBy { itemOf(spaceId, it)["rank"] as String } }
         waitUntil(state = order) { order() == listOf("photo1", "photo2", "photo0") }
         // The grid shows the stored order.
-        waitUntil(state = { shown().map { it?.id } }) { list.laidOut(3) && shown().map { it?.id } == listOf("photo1", "photo2", "photo0") }
+        waitUntil(state = { shown().map { it?.id } }) { list.laidOut(4) && shown().map { it?.id } == listOf("photo1", "photo2", "photo0") }
     }
 
     @Test
@@ -180,12 +180,24 @@ class GridActionsTest {
         val spaceId = createGridSpace(storeSession(), photos = 1)
         val activity = launchSpace()
         val list = activity.findViewById<RecyclerView>(R.id.list)
-        waitUntil(state = { list.adapter?.itemCount }) { list.adapter?.itemCount == 1 }
+        waitUntil(state = { list.adapter?.itemCount }) { list.adapter?.itemCount == 2 }
         activity.addToSpace("Add placeholder title")
         waitUntil(state = { contentsOf(spaceId) }) { contentsOf(spaceId).size == 2 }
         val placeholder = itemOf(spaceId, (contentsOf(spaceId) - "photo0").single())
         assertEquals("placeholder", placeholder["itemType"])
-        waitUntil { list.adapter?.itemCount == 2 }
+        waitUntil { list.adapter?.itemCount == 3 }
+    }
+
+    @Test
+    fun theHeadersAddRowAddsARowOfPlaceholders() {
+        val spaceId = createGridSpace(storeSession(), photos = 1)
+        val activity = launchSpace()
+        val list = activity.gridList(2)
+        // The header leads the grid; a space without a layout has three columns.
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.add_row).performClick()
+        waitUntil(state = { contentsOf(spaceId) }) { contentsOf(spaceId).size == 4 }
+        assertEquals(List(3) { "placeholder" }, (contentsOf(spaceId) - "photo0").map { itemOf(spaceId, it)["itemType"] })
+        waitUntil { list.adapter?.itemCount == 5 }
     }
 
 }
@@ -255,7 +267,7 @@ fun contentsOf(spaceId: String): List<String> =
     FirebaseFirestore.getInstance().collection("spaces").document(spaceId).collection("contents")
         .get().result.documents.map { it.id }.sorted()
 
-/** The grid's list once it shows cells cells, with the cells at positions tapped (selected). */
+/** The grid's list once it shows cells items (its header first), with the cells at positions tapped (selected). */
 fun MainActivity.gridList(cells: Int, vararg selected: Int): RecyclerView = findViewById<RecyclerView>(R.id.list).also { list ->
     waitUntil(state = { list.adapter?.itemCount }) { list.laidOut(cells) }
     selected.forEach { list.tapItem(it) }

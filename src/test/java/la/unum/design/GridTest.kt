@@ -29,9 +29,9 @@ class GridTest {
         createGridSpace(storeSession(), "Summer feed", photos = 4)
         val activity = launchSpace()
         val list = activity.findViewById<RecyclerView>(R.id.list)
-        idleUntil { list.adapter?.itemCount == 4 }
+        idleUntil { list.adapter?.itemCount == 5 }
         assertEquals("Summer feed", activity.findViewById<Toolbar>(R.id.toolbar).title)
-        assertEquals(4, list.adapter?.itemCount)
+        assertEquals(5, list.adapter?.itemCount)
         assertEquals(3, (list.layoutManager as androidx.recyclerview.widget.GridLayoutManager).spanCount)
     }
 
@@ -47,8 +47,8 @@ class GridTest {
         val list = activity.findViewById<RecyclerView>(R.id.list)
         // The planned items, then the account's posts as Instagram cells.
         fun posts() = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<AlbumGridViewHolder>()
-        idleUntil { list.adapter?.itemCount == 5 && posts().size == 2 && posts().all { it.item.image != null } }
-        assertEquals(5, list.adapter?.itemCount)
+        idleUntil { list.adapter?.itemCount == 6 && posts().size == 2 && posts().all { it.item.image != null } }
+        assertEquals(6, list.adapter?.itemCount)
         assertEquals(listOf("https://cdn.example.com/post-1.jpg", "https://cdn.example.com/post-2.jpg"), posts().map { it.item.image })
     }
 
@@ -76,7 +76,7 @@ class GridTest {
         val list = { activity.findViewById<RecyclerView>(R.id.list) }
         fun storedToken() = integrationStandIn<Map<String, JSONObject>>("integrations")[integration]?.getString("accessToken")
         waitUntil(state = { listOf(storedToken(), list()?.adapter?.itemCount, warning()?.visibility) }) { storedToken() == "fb-fresh" &&
-            list()?.adapter?.itemCount == 4 && warning()?.visibility == View.GONE }
+            list()?.adapter?.itemCount == 5 && warning()?.visibility == View.GONE }
     }
 
     @Test

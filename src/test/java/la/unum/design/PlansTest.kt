@@ -88,7 +88,7 @@ class PlansTest {
     /** From the grid of 18 items, the one-column collage of one row. */
     private fun pickOneRowCollage(activity: MainActivity) {
         val list = activity.findViewById<RecyclerView>(R.id.list)
-        waitUntil { list.adapter?.itemCount == 18 }
+        waitUntil { list.adapter?.itemCount == 19 }
         activity.pickCollageLayout(R.id.oneColumn)
     }
 }

@@ -53,7 +53,7 @@ fun MainActivity.openPreviewOfFirstItem(): PreviewFragment {
 /** Selects the grid's first item with a tap, then taps the grid's action (shown while an item is selected). */
 fun MainActivity.tapFirstItemAction(action: Int) {
     val list = findViewById<RecyclerView>(R.id.list)
-    waitUntil(state = { list.adapter?.itemCount }) { list.findViewHolderForAdapterPosition(0) != null }
-    list.tapItem(0)
+    waitUntil(state = { list.adapter?.itemCount }) { list.findViewHolderForAdapterPosition(1) != null }
+    list.tapItem(1)
     findViewById<View>(action).clickWhenShown()
 }

@@ -81,7 +81,7 @@ class StartupTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java, shared).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.list)
         val pending = locator().crashReporter as PendingContentRepositoryImpl
-        waitUntil(40_000, { list.adapter?.itemCount }) { list.adapter?.itemCount == 2 }
+        waitUntil(40_000, { list.adapter?.itemCount }) { list.adapter?.itemCount == 3 }
         assertEquals(2, runBlocking { pending.getCachedPendingContents(spaceId).first() }.size)
     }
 

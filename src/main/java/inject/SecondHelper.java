@@ -1,0 +1,7 @@
+package inject;
+
+/**
+ * What SecondHelperProvider provides: a new instance on each get(); nothing calls a member of it.
+ */
+public final class SecondHelper {
+}
