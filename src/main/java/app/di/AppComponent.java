@@ -3369,7 +3369,7 @@ public final class AppComponent implements AndroidInjector<Object> {
             public Provider<InstagramTrigger> instagramTriggerProvider;
             public Provider<DetailStateProvider> isInstagramDisconnectedProvider;
             /**
-             * The grid items are the ItemsCollector over the header, gridItemFactoryProvider's items, then instagramTriggerProvider's (the Instagram posts).
+             * The grid items are the ItemsCollector over the header and shift cells, gridItemFactoryProvider's items, then instagramTriggerProvider's (the Instagram posts).
              */
             public Provider<ItemsCollector<GridItem>> gridItemsProvider;
             public Provider<SubscriptionUseCase> subscriptionUseCaseProvider;

@@ -125,10 +125,12 @@ class GridActionsTest {
     fun shiftMovesTheSpaceByOneCellFromTheBottomBar() {
         val spaceId = createGridSpace(storeSession(), photos = 2)
         val activity = launchSpace()
-        activity.gridList(3)
+        val list = activity.gridList(3)
         val offset = { FirebaseFirestore.getInstance().collection("spaces").document(spaceId).get().result.getLong("shiftOffset") }
         activity.find<GridSpaceFragment>()!!.binding.bottomNavigation.actionShift.clickWhenShown()
         waitUntil(state = offset) { offset() == 1L }
+        // The grid shows an empty cell between its header and its items.
+        waitUntil(state = { list.adapter?.itemCount }) { list.laidOut(4) && list.adapter!!.getItemViewType(1) == R.layout.item_grid_space_shift }
     }
 
     @Test
