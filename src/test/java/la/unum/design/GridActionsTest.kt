@@ -202,6 +202,20 @@ class GridActionsTest {
         waitUntil { list.adapter?.itemCount == 5 }
     }
 
+    @Test
+    fun theHeadersCollageButtonReplacesTheSelectedItemWithPickedMedia() {
+        val spaceId = createGridSpace(storeSession(), photos = 1)
+        val activity = launchSpace()
+        val list = activity.gridList(2, 1)
+        // The button opens the picker in replace mode; the picked picture takes the selected item's place, its upload pending.
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.add_collage).performClick()
+        activity.handBackPicked(1)
+        waitUntil(state = { contentsOf(spaceId) }) { contentsOf(spaceId).let { it.size == 1 && it != listOf("photo0") } }
+        val replaced = contentsOf(spaceId).single()
+        assertEquals("photo", itemOf(spaceId, replaced)["itemType"])
+        waitUntil { runBlocking { locator().crashReporter.getPendingContent(replaced) } != null }
+    }
+
 }
 
 /** Adds count pictures to the open grid: the add sheet's "Add media", then the picker's app hands them back. */
