@@ -180,7 +180,7 @@ class FirestoreSpaceContentsRepository(
             spaceId = spaceId,
             fields = mapOf("uploadID" to uploadID),
             nordeBexItemId = nordeBexItemId,
-            albumId = uploadID
+            albumId = null
         )
     }
 
