@@ -1,10 +1,14 @@
-// Stand-in for Firebase Remote Config (not served): nothing is fetched, every value comes from the
-// defaults the app sets (setDefaultsAsync with a <defaultsMap> XML resource).
+// Stand-in for Firebase Remote Config (not served): values come from the defaults the app sets
+// (setDefaultsAsync with a <defaultsMap> XML resource), unless a fetch has activated values published
+// in the console (publish, a stand-in member).
 package com.google.firebase.remoteconfig;
 
 import android.content.res.XmlResourceParser;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 
@@ -20,6 +24,8 @@ public class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
 
     private final Map<String, String> defaults = new HashMap<>();
+    private final Map<String, String> published = new HashMap<>();
+    private final Map<String, String> activated = new HashMap<>();
 
     public static synchronized FirebaseRemoteConfig getInstance() {
         if (instance == null) {
@@ -63,14 +69,36 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    /** Nothing is fetched, so nothing new is activated. */
+    /**
+     * Stand-in member, not the SDK's: a value published in the Remote Config console, which the app's
+     * next fetch brings in and activates.
+     */
+    public void publish(String key, String value) {
+        synchronized (defaults) {
+            published.put(key, value);
+        }
+    }
+
+    /**
+     * As the SDK's, the fetch answers later (here on the main thread's next turn): it activates the
+     * console's values and reports whether any changed.
+     */
     public Task<Boolean> fetchAndActivate() {
-        return Tasks.forResult(false);
+        TaskCompletionSource<Boolean> fetch = new TaskCompletionSource<>();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            synchronized (defaults) {
+                boolean changed = !activated.equals(published);
+                activated.clear();
+                activated.putAll(published);
+                fetch.setResult(changed);
+            }
+        });
+        return fetch.getTask();
     }
 
     public String getString(String key) {
         synchronized (defaults) {
-            String value = defaults.get(key);
+            String value = activated.containsKey(key) ? activated.get(key) : defaults.get(key);
             return value == null ? "" : value;
         }
     }

@@ -37,6 +37,11 @@ public class AppRunner extends RobolectricTestRunner {
         sandbox.getRobolectricClassLoader()).getDeclaredField("instance");
     firestore.setAccessible(true);
     firestore.set(null, null);
+    // And the Remote Config stand-in's, with the values the last test published and its app activated.
+    java.lang.reflect.Field remoteConfig = Class.forName("com.google.firebase.remoteconfig.FirebaseRemoteConfig", true,
+        sandbox.getRobolectricClassLoader()).getDeclaredField("instance");
+    remoteConfig.setAccessible(true);
+    remoteConfig.set(null, null);
     // Android's runtime always has a default handler for uncaught exceptions (it ends the process);
     // here it prints the crash.
     Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());

@@ -9,6 +9,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowLooper
 import promo.ColorMapPromoDialog
+import promo.MorePromoDialog
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertNull
 import paywall.BillingFragment
@@ -52,6 +54,20 @@ class PlansTest {
         // 18 items fill the free plan (design_grid_limitation); a row of three more is refused.
         waitUntil { activity.shown<BillingFragment>() != null }
         assertEquals(R.id.make_collage, activity.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun freeUserAtTheGridLimitGetsTheMorePromoOnceTheConsoleTurnsItOn() {
+        // Published in the Remote Config console before the app's fetch answers (the flag is off by default).
+        FirebaseRemoteConfig.getInstance().publish("show_paywall_after_grid_limit_reached", "true")
+        createGridSpace(storeSession(), photos = 18)
+        val activity = launchSpace()
+        val list = activity.findViewById<RecyclerView>(R.id.list)
+        waitUntil { list.adapter?.itemCount == 19 }
+        // The header's add row: a row of three more is past the free plan's 18.
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.add_row).performClick()
+        waitUntil { activity.shown<MorePromoDialog>()?.view != null }
+        assertTrue(visibleTexts(activity.shown<MorePromoDialog>()!!.requireView()).contains("More content title"))
     }
 
     @Test
