@@ -46,7 +46,9 @@ class TeamTest {
         waitUntil { visibleTexts(root).contains("Create a team account") }
         root.tap("Create a team account")
         waitUntil { activity.navController.currentDestination?.id == R.id.info_business && activity.findViewById<View>(R.id.next) != null }
-        activity.findViewById<View>(R.id.next)!!.performClick()
+        // The team info screen says what it is, and its Next leads to the team's creation page.
+        assertTrue(visibleTexts(root).containsAll(listOf("Team accounts", "Next")))
+        root.tap("Next")
         val page = activity.webPage(R.id.create_business_account_web_view)
         assertEquals("https://app.example/user/teams/create?token=${user.authToken}", page.lastLoadedUrl)
         // A WebView runs no script under Robolectric: the test does the page's work (its form creates the team at the
