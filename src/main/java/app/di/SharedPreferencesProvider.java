@@ -2,12 +2,12 @@ package app.di;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.preference.PreferenceManager;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * The app's default SharedPreferences, opened through the application context.
+ * The app's SharedPreferences, opened through the application context: the same "default" file
+ * that the service locator's getPreferences() serves (and that a log-out clears).
  */
 public final class SharedPreferencesProvider implements Factory<SharedPreferences> {
   private final Provider<Context> contextProvider;
@@ -18,6 +18,6 @@ public final class SharedPreferencesProvider implements Factory<SharedPreference
 
   @Override
   public SharedPreferences get() {
-    return PreferenceManager.getDefaultSharedPreferences(contextProvider.get());
+    return contextProvider.get().getSharedPreferences("default", Context.MODE_PRIVATE);
   }
 }

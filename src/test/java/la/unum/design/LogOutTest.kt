@@ -1,6 +1,7 @@
 package la.unum.design
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +19,8 @@ class LogOutTest {
         activity.window.decorView.tap("Log out")
         waitUntil { activity.isFinishing }
         assertNull(currentUser())
+        // The space-initialised flag goes with the session: the next user to sign in starts before create-space.
+        assertFalse(locator().sessionApi.isGuest)
         val restart = shadowOf(activity).nextStartedActivity
         assertEquals(MainActivity::class.java.name, restart.component?.className)
         val next = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get().also { idle() }

@@ -1,6 +1,5 @@
 package la.unum.design
 
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
@@ -91,7 +90,7 @@ class StartupTest {
         assertFalse(locator().sessionApi.isGuest)
         val id = java.util.UUID.randomUUID().toString()
         storeSpace(id)
-        storeSession(id = id)
+        storeSession(id = id, spacesInitialised = false)
         waitUntil { locator().sessionApi.isGuest }
     }
 
@@ -129,7 +128,7 @@ class StartupTest {
         waitUntil { runBlocking { lists.first() }.flatMap { it.collection }.size == 3 }
         val lookups = runBlocking { lists.first() }.single().collection
         assertEquals(listOf("lookup_noir"), lookups.filter { it.isPaywalled }.map { it.id })
-        val saved = RuntimeEnvironment.getApplication().getSharedPreferences(RuntimeEnvironment.getApplication().packageName + "_preferences", Context.MODE_PRIVATE)
+        val saved = locator().preferences
         assertTrue(saved.all.values.any { it.toString().contains("lookup_fade") })
     }
 
