@@ -1989,9 +1989,13 @@ public final class AppComponent implements AndroidInjector<Object> {
                 Provider<GetSelectedAccountUseCase> getSelectedAccountUseCase = ActivityComponent.this.getSelectedAccountUseCaseProvider;
                 Provider<ObserveSelectedAccountUseCase> observeSelectedAccountUseCase = ActivityComponent.this.observeSelectedAccountUseCaseProvider;
                 // The arguments follow RootViewModel's parameters: the selected account, the
-                // account stream, the recent-tab store and the session.
+                // account stream, the recent-tab store, the session and, built as for the app's
+                // start, what settles the session's space-initialised flag.
                 viewModelProvider = () -> new RootViewModel(getSelectedAccountUseCase.get(), observeSelectedAccountUseCase.get(),
-                        themeManager.get(), appComponent.userSessionProvider.get());
+                        themeManager.get(), appComponent.userSessionProvider.get(),
+                        new SetSpaceInitializationStateUseCase(DoubleCheck.lazy(appComponent.userSessionProvider),
+                                appComponent.syncFlagSetterProvider.get(), appComponent.getSpacesUseCaseProvider.get(),
+                                new ProcessCoroutineScope()));
             }
 
             @Override

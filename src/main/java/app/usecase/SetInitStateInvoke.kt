@@ -8,8 +8,8 @@ class SetInitStateInvoke(
 ) {
     suspend fun invoke() {
         try {
-            // A logged-in session returns at once without enabling sync.
-            if (dependencies.spaceRepository.get().isLoggedIn) return
+            // A session whose spaces are already initialised returns at once.
+            if (dependencies.spaceRepository.get().isGuest) return
 
             val spaces = dependencies.itemsSource.getSpaces().firstOrNull()
             // Sync is enabled only when at least one space is collected.

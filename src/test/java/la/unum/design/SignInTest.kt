@@ -2,7 +2,10 @@ package la.unum.design
 
 import android.view.View
 import androidx.viewpager.widget.ViewPager
+import backend.BackendServer
 import com.google.android.material.textfield.TextInputLayout
+import com.google.firebase.firestore.FirebaseFirestore
+import la.unum.design.core.domain.entity.User
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -12,7 +15,8 @@ import org.junit.runner.RunWith
 
 /**
  * Sign-in from the welcome screen against the backend stand-in. A job that ends on the root graph
- * is followed up to that navigation (the root screens are other jobs).
+ * is followed up to that navigation and on to where the root sends the user: the grid for a user
+ * who has spaces, create-space for a new one (the root screens are other jobs).
  */
 @RunWith(AppRunner::class)
 class SignInTest {
@@ -48,8 +52,10 @@ class SignInTest {
     }
 
     @Test
-    fun logInStoresSessionAndGoesToRoot() {
+    fun logInStoresSessionAndGoesThroughRootToTheGridOfItsSpace() {
         backendUser("bob@example.com", "secret1")
+        val id = BackendServer.users.entries.single { it.value.getString("email") == "bob@example.com" }.key
+        createGridSpace(User(id = id, email = "bob@example.com", authToken = ""), "Bob's feed")
         val activity = launchApp()
         activity.click(R.id.login)
         idle()
@@ -57,6 +63,10 @@ class SignInTest {
         activity.click(R.id.login)
         runUntil { activity.navController.currentDestination?.id == R.id.root_fragment }
         assertEquals("bob@example.com", currentUser()?.email)
+        // A user who has spaces goes on to the grid, not to create-space, in the app that was running at the log-in.
+        waitUntil { activity.navController.currentDestination?.id != R.id.root_fragment }
+        assertEquals(R.id.grid_space, activity.navController.currentDestination?.id)
+        assertTrue(locator().sessionApi.isGuest)
     }
 
     @Test
@@ -102,10 +112,24 @@ class SignInTest {
     }
 
     @Test
-    fun onboardingSkipGoesToRoot() {
+    fun onboardingSkipGoesThroughRootToCreateSpaceWhoseSpaceTheDashboardLists() {
         val activity = launchApp()
         activity.signUpToOnboarding()
         activity.click(R.id.message)
         assertEquals(R.id.root_fragment, activity.navController.currentDestination?.id)
+        // A new user has no spaces: create-space lists the offered types under its header.
+        val root = activity.window.decorView
+        waitUntil(state = { visibleTexts(root) }) { activity.navController.currentDestination?.id == R.id.create_space &&
+            visibleTexts(root).containsAll(listOf("Create your first space", "Choose what you want to plan", "Instagram Grid")) }
+        assertFalse(locator().sessionApi.isGuest)
+        root.tap("Instagram Grid")
+        root.tap("Create")
+        // The screen closes on the dashboard, which lists the created space; it is the selected one.
+        waitUntil(state = { visibleTexts(root) }) { activity.navController.currentDestination?.id == R.id.root_fragment &&
+            visibleTexts(root).contains("My Grid") }
+        val created = FirebaseFirestore.getInstance().collection("spaces").whereEqualTo("owner", currentUser()!!.id).get().result.documents
+        assertEquals(listOf("My Grid"), created.map { it.getString("title") })
+        assertEquals(created.single().id, locator().trackingService.getSelectedSpaceId())
+        assertTrue(locator().sessionApi.isGuest)
     }
 }

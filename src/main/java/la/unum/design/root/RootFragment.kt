@@ -14,6 +14,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
 import databinding.FragmentRootBinding
@@ -25,7 +26,9 @@ import la.unum.design.R
 import la.unum.design.core.extension.autoCleared
 import la.unum.design.core.view.FragmentBase
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
 import app.repository.ThemeManager
+import app.usecase.SetInitStateInvoke
 import avatar.bindAccountImage
 import home.RootViewModel
 import home.TabsHost
@@ -144,13 +147,19 @@ class RootFragment : FragmentBase(), TabSelectionListener, TabsHost {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // With a stored token, leave this screen for the grid. Navigation only happens while
-        // root_fragment is the current destination, which avoids navigating twice when attach
-        // happens again elsewhere.
+        // With a stored token, leave this screen for the grid, or for create-space while the
+        // user's spaces are not initialised. A flag not yet set is first settled from the user's
+        // spaces (as at the app's start), so a user who logs in with spaces still gets the grid;
+        // a set flag returns at once, and the navigation happens within attach. Navigation only
+        // happens while root_fragment is the current destination, which avoids navigating twice
+        // when attach happens again elsewhere.
         if (viewModel.session.isLoggedIn) {
-            val navController = findNavController()
-            if (navController.currentDestination?.id == R.id.root_fragment) {
-                navController.navigate(R.id.root_to_grid)
+            lifecycleScope.launch {
+                SetInitStateInvoke(viewModel.spaceInitialization).invoke()
+                val navController = findNavController()
+                if (navController.currentDestination?.id == R.id.root_fragment) {
+                    navController.navigate(if (viewModel.session.isGuest) R.id.root_to_grid else R.id.create_space)
+                }
             }
         }
     }

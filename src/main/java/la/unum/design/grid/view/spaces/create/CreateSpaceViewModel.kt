@@ -2,6 +2,7 @@ package la.unum.design.grid.view.spaces.create
 
 import analytics.AnalyticsManager
 import app.grid3.LogOutUseCase
+import app.space.create.logout
 import app.ui.list.ListItem
 import app.ui.list.ViewModelBase
 import app.usecase2.GetSpacesUseCase
@@ -135,7 +136,7 @@ class CreateSpaceViewModel(
                 }
                 Action.CancelAction -> {
                     runWithErrorHandling {
-                        logOutUseCase.logOut()
+                        logout()
                     }
                 }
             }
