@@ -75,7 +75,8 @@ internal class CollageFragmentViewModel @Inject internal constructor(
 
     /**
      * Saves the dumped tiles (bottom row first, right to left) as space items, with placeholders
-     * in the empty columns, uploads each tile, then reports Idle.
+     * in the empty columns, before the space's first item and in the grid's reading order, uploads
+     * each tile, then reports Idle.
      */
     internal fun createItem(flow: Flow<Media>, row: Int, column: Int) = runWithErrorHandling {
         val tiles = flow.toList().iterator()
@@ -86,7 +87,9 @@ internal class CollageFragmentViewModel @Inject internal constructor(
             repeat(column) { if (tiles.hasNext()) rows.add(GridRow.RowItem(tiles.next())) }
             repeat(left) { rows.add(GridRow.EmptyRow) }
         }
-        val items = createCollageItemsUseCase.createItems(rows, null)
+        // The grid reads from the top row's left end, the dump's last cell.
+        rows.reverse()
+        val items = createCollageItemsUseCase.createItems(rows, getFirstNordeBexItem()?.rank)
         items.zip(rows).forEach { (item, gridRow) ->
             if (gridRow is GridRow.RowItem) uploadMediaUseCase(item = item, mediaItem = gridRow.media)
         }
@@ -101,7 +104,7 @@ internal class CollageFragmentViewModel @Inject internal constructor(
     }
 
     /**
-     * These are the states that the fragment's state handler renders. Idle finishes the activity.
+     * These are the states that the fragment's state handler renders. Idle goes back to the grid.
      */
     private companion object {
         const val GRID_COLUMNS = 3

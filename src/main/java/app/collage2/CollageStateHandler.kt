@@ -9,6 +9,8 @@ import app.collage.ui.TextLayer
 import app.collage.ui.ToggleSelectionListener
 import app.gesture.PanGesture
 import app.sticker.ImageLayer
+import androidx.navigation.fragment.findNavController
+import la.unum.design.R
 import la.unum.design.collage.view.CollageFragment
 import logging.Logger2
 
@@ -23,8 +25,8 @@ internal class CollageStateHandler(
         when (state) {
             CollageFragmentViewModel.ViewState.Idle -> {
 
-                // Idle ends the hosting activity.
-                fragment.requireActivity().finish()
+                // Idle leaves the collage and its layout picker for the space's grid.
+                fragment.findNavController().popBackStack(R.id.grid_space, false)
             }
             is CollageFragmentViewModel.ViewState.AddImage -> {
                 val collageView = fragment.binding.collage

@@ -29,6 +29,8 @@ import org.junit.Assert.assertTrue
 import app.collage.ColorPickerSheet
 import app.colorpicker.ColorAdapter
 import app.sticker.ImageLayer
+import app.grid.GridSpaceAdapter
+import app.grid.UnumGridItem
 import app.text.edit.TextEditSheet
 import android.graphics.PointF
 import android.os.SystemClock
@@ -102,15 +104,24 @@ class EditorTest {
 
     @Test
     fun collageOfPickedImagesIsSavedAsOneItemPerCell() {
-        val (activity, collage, spaceId) = openCollage()
+        // The one-column collage of two rows, at the left of the feed's three columns.
+        val (activity, collage, spaceId) = openCollage(R.id.oneColumn)
         repeat(2) { activity.addPicture(collage) }
         collage.binding.save.performClick()
-        // One item per cell of the row, beside the space's three photos, each tile's upload pending.
-        waitUntil(state = { contentsOf(spaceId) }) { contentsOf(spaceId).size == 6 }
-        val tiles = contentsOf(spaceId) - listOf("photo0", "photo1", "photo2")
-        tiles.forEach { id -> waitUntil { runBlocking { locator().crashReporter.getPendingContent(id) } != null } }
-        assertEquals(3, tiles.map { itemOf(spaceId, it)["rank"] }.distinct().size)
-        assertTrue(tiles.none { itemOf(spaceId, it)["itemType"] == "placeholder" })
+        // Saved, the space's grid shows again: one item per cell, the collage's two rows first (its tile at the
+        // left, placeholders in the empty columns), then the space's three photos in their order.
+        waitUntil(state = { activity.navController.currentDestination }) {
+            activity.navController.currentDestination?.id == R.id.grid_space && activity.find<GridSpaceFragment>()?.isResumed == true }
+        waitUntil(state = { contentsOf(spaceId) }) { contentsOf(spaceId).size == 9 }
+        val order = contentsOf(spaceId).sortedBy { itemOf(spaceId, it)["rank"] as String }
+        assertEquals(listOf("photo0", "photo1", "photo2"), order.takeLast(3))
+        assertEquals(List(2) { listOf("photo", "placeholder", "placeholder") }.flatten(), order.take(6).map { itemOf(spaceId, it)["itemType"] })
+        val list = activity.findViewById<RecyclerView>(R.id.list)
+        waitUntil(state = { list.adapter?.itemCount }) {
+            (list.adapter as? GridSpaceAdapter)?.items?.filterIsInstance<UnumGridItem>()?.map { it.original.id } == order }
+        // Each tile's upload is pending.
+        order.take(6).filter { itemOf(spaceId, it)["itemType"] == "photo" }
+            .forEach { id -> waitUntil { runBlocking { locator().crashReporter.getPendingContent(id) } != null } }
     }
 
     @Test
@@ -207,15 +218,16 @@ class EditorTest {
     }
 
     /**
-     * A new session's space of three photos, its grid shown, its add sheet's collage entry, then the three-column
-     * collage of one row (within the free plan's limit); with the space's id.
+     * A new session's space of three photos, its grid shown, its add sheet's collage entry, then the first collage
+     * of the picker's list [layouts] (by default the three-column collage of one row; within the free plan's limit);
+     * with the space's id.
      */
-    private fun openCollage(): Triple<MainActivity, CollageFragment, String> {
+    private fun openCollage(layouts: Int = R.id.threeColumn): Triple<MainActivity, CollageFragment, String> {
         val spaceId = createGridSpace(storeSession(), photos = 3)
         val activity = launchSpace()
         val list = activity.findViewById<RecyclerView>(R.id.list)
         waitUntil(state = { list.adapter?.itemCount }) { list.laidOut(4) }
-        activity.pickCollageLayout(R.id.threeColumn)
+        activity.pickCollageLayout(layouts)
         waitUntil { activity.find<CollageFragment>()?.view?.isShown == true }
         return Triple(activity, activity.find<CollageFragment>()!!, spaceId)
     }

@@ -108,9 +108,10 @@ class CollageFragment :
 
     override fun onDestroyView() {
         // Runs before super so the auto-cleared binding is still available. Recycled bitmaps can't
-        // be drawn again; a new view reloads images from their URIs.
+        // be drawn again; a new view reloads images from their URIs. Only the screen-sized copies
+        // are recycled: the picked images stay Glide's until the view model clears their loads.
         binding.collage.items.forEach {
-            it.bitmap.recycle()
+            if (it.scaled != it.bitmap) it.scaled.recycle()
         }
         super.onDestroyView()
     }
