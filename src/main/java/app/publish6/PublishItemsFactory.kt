@@ -60,18 +60,18 @@ class PublishItemsFactory(
 									past = true
 									items.add(PublishDateItem(context.getString(R.string.publish_overdue_posts), item.publishDate))
 								}
-							} else if (LocalDateTime.now().dayOfYear == item.publishDate.atZone(ZoneId.systemDefault()).dayOfYear) {
+							} else if (LocalDateTime.now().toLocalDate() == item.publishDate.atZone(ZoneId.systemDefault()).toLocalDate()) {
 								if (!today) {
 									today = true
 									items.add(PublishDateItem(context.getString(R.string.today), item.publishDate))
 								}
-							} else if (LocalDateTime.now().plusDays(1L).dayOfYear == item.publishDate.atZone(ZoneId.systemDefault()).dayOfYear) {
+							} else if (LocalDateTime.now().plusDays(1L).toLocalDate() == item.publishDate.atZone(ZoneId.systemDefault()).toLocalDate()) {
 								if (!tomorrow) {
 									tomorrow = true
 									items.add(PublishDateItem(context.getString(R.string.tomorrow), item.publishDate))
 								}
 							} else {
-								if (day == null || day?.atZone(ZoneId.systemDefault())?.dayOfYear != item.publishDate.atZone(ZoneId.systemDefault()).dayOfYear) {
+								if (day == null || day?.atZone(ZoneId.systemDefault())?.toLocalDate() != item.publishDate.atZone(ZoneId.systemDefault()).toLocalDate()) {
 									// Remembers the last header's date so posts on the same day
 									// share it.
 									day = item.publishDate

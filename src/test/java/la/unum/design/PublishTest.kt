@@ -8,6 +8,7 @@ import app.publish3.PublishDoneFragment
 import app.publish3.PublishItemOptionsFragment
 import app.publish3.UnscheduleConfirmationFragment
 import app.publish5.PublishFragment
+import app.publish6.PublishDateItem
 import backend.PublishRoutes
 import com.facebook.FacebookCallback
 import com.facebook.login.LoginResult
@@ -17,6 +18,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 import la.unum.design.core.domain.entity.account.Account
 import la.unum.design.grid.view.publish.PublishPreviewFragment
 import la.unum.design.root.publish.detail.DetailPublishFragment
+import la.unum.design.root.publish.list.PublishPostItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -67,9 +69,19 @@ class PublishTest {
     fun dashboardListsAScheduledPostThatItsDetailUnschedules() {
         val item = createPublishSpace("Summer feed")
         item.update(mapOf("caption" to "Sunset"))
-        item.scheduleAt(LocalDate.now().plusDays(1).atTime(10, 0))
+        val tomorrow = LocalDate.now().plusDays(1)
+        item.scheduleAt(tomorrow.atTime(10, 0))
+        // Posts on tomorrow's day of the year one and two years ahead are each listed under their own date.
+        val days = (1..2).map { LocalDate.ofYearDay(tomorrow.year + it, minOf(tomorrow.dayOfYear, 365)) }
+        listOf("Sunrise", "Dusk").zip(days).forEach { (caption, day) ->
+            item.parent.document("photo$caption").set(item.get().result!!.data!! + mapOf("caption" to caption))
+            item.parent.document("photo$caption").scheduleAt(day.atTime(10, 0))
+        }
         val activity = openPublishTab()
         val root = activity.window.decorView
+        val listed = { activity.find<PublishFragment>()?.adapter?.items?.map {
+            (it as? PublishDateItem)?.run { description ?: "${date.atZone(ZoneId.systemDefault()).toLocalDate()}" } ?: (it as PublishPostItem).title } }
+        waitUntil(state = listed) { listed() == listOf("Tomorrow", "Sunset", "${days[0]}", "Sunrise", "${days[1]}", "Dusk") }
         waitUntil(state = { activity.find<PublishFragment>()?.viewModel?.items?.value }) { visibleTexts(root).containsAll(listOf("Tomorrow", "Sunset")) }
         root.tap("Sunset")
         waitUntil(state = { activity.navController.currentDestination }) {
