@@ -37,6 +37,8 @@ class IntegrationTest {
         activity.rowOf<InstagramAccountsPickerFragment>("summer.blog")!!.findViewById<View>(R.id.connect).performClick()
         waitUntil { spaceIntegration(spaceId) != null }
         assertEquals("summer.blog", spaceIntegration(spaceId)!!.getString("title"))
+        // Linked, the options screen is left for the grid the flow began on.
+        waitUntil(state = { activity.navController.currentDestination }) { activity.navController.currentDestination?.id == R.id.grid_space }
     }
 
     @Test
