@@ -236,6 +236,7 @@ class GridSpaceViewModel(
                     events.update(ViewEvent.HideSelection)
                 }
                 spaceName.update(space?.name)
+                columnCount.update(space.getLayoutType())
             }
         }
 

@@ -26,13 +26,15 @@ class GridTest {
 
     @Test
     fun showsTheSpaceGrid() {
-        createGridSpace(storeSession(), "Summer feed", photos = 4)
+        createGridSpace(storeSession(), "Summer feed", photos = 4, columns = 4)
         val activity = launchSpace()
         val list = activity.findViewById<RecyclerView>(R.id.list)
-        idleUntil { list.adapter?.itemCount == 5 }
+        val columns = { (list.layoutManager as androidx.recyclerview.widget.GridLayoutManager).spanCount }
+        idleUntil { list.adapter?.itemCount == 5 && columns() == 4 }
         assertEquals("Summer feed", activity.findViewById<Toolbar>(R.id.toolbar).title)
         assertEquals(5, list.adapter?.itemCount)
-        assertEquals(3, (list.layoutManager as androidx.recyclerview.widget.GridLayoutManager).spanCount)
+        // As many columns as the space's layout has.
+        assertEquals(4, columns())
     }
 
     @Test
