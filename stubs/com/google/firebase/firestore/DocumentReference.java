@@ -2,7 +2,6 @@
 package com.google.firebase.firestore;
 
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
 
 import java.util.Map;
 
@@ -40,7 +39,7 @@ public class DocumentReference {
     }
 
     public Task<DocumentSnapshot> get(Source source) {
-        return Tasks.forResult(snapshot());
+        return new ReadTask<>(this::snapshot);
     }
 
     public Task<Void> set(Object data) {
@@ -56,7 +55,7 @@ public class DocumentReference {
     }
 
     public ListenerRegistration addSnapshotListener(EventListener<DocumentSnapshot> listener) {
-        return firestore.listen(() -> listener.onEvent(snapshot(), null));
+        return firestore.listen(this::snapshot, listener);
     }
 
     private DocumentSnapshot snapshot() {

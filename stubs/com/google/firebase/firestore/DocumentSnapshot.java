@@ -81,6 +81,18 @@ public class DocumentSnapshot {
         return (Timestamp) value;
     }
 
+    /** The same document with the same fields (how a listener tells whether its results changed). */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof DocumentSnapshot && ((DocumentSnapshot) o).reference.equals(reference)
+                && java.util.Objects.equals(((DocumentSnapshot) o).data, data);
+    }
+
+    @Override
+    public int hashCode() {
+        return reference.hashCode() * 31 + java.util.Objects.hashCode(data);
+    }
+
     @Override
     public String toString() {
         return "DocumentSnapshot{key=" + reference.getPath() + ", data=" + data + "}";

@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Supplier;
 
 public class FirebaseFirestore {
     private static FirebaseFirestore instance;
@@ -22,7 +23,7 @@ public class FirebaseFirestore {
     final Object lock = new Object();
     /** Document path ("spaces/a/contents/b") to its fields. */
     private final Map<String, Map<String, Object>> documents = new TreeMap<>();
-    private final List<Runnable> listeners = new CopyOnWriteArrayList<>();
+    private final List<Listener<?>> listeners = new CopyOnWriteArrayList<>();
     private FirebaseFirestoreSettings settings = new FirebaseFirestoreSettings.Builder().build();
 
     public static synchronized FirebaseFirestore getInstance() {
@@ -89,7 +90,7 @@ public class FirebaseFirestore {
         return result;
     }
 
-    /** Applies the writes all at once, then tells every listener (as Firestore, only when a document changed). */
+    /** Applies the writes all at once, then tells the listeners (as Firestore, each only when its own results changed). */
     Task<Void> apply(List<WriteBatch.Write> writes) {
         boolean changed = false;
         synchronized (lock) {
@@ -122,23 +123,47 @@ public class FirebaseFirestore {
         if (!changed) {
             return Tasks.forResult(null);
         }
-        for (Runnable listener : listeners) {
+        for (Listener<?> listener : listeners) {
             deliver(listener);
         }
         return Tasks.forResult(null);
     }
 
-    ListenerRegistration listen(Runnable listener) {
-        listeners.add(listener);
-        deliver(listener);
-        return () -> listeners.remove(listener);
+    /** A listener of the results that read gives (a query's documents, or one document). */
+    <T> ListenerRegistration listen(Supplier<T> read, EventListener<T> listener) {
+        Listener<T> entry = new Listener<>(read, listener);
+        listeners.add(entry);
+        deliver(entry);
+        return () -> listeners.remove(entry);
     }
 
-    /** As Firestore, snapshots reach listeners on the main thread one after another, each read as it is delivered. */
-    private void deliver(Runnable listener) {
+    /**
+     * As Firestore, snapshots reach listeners on the main thread one after another, each read as it is delivered (a
+     * get() is read there too, in turn: {@link ReadTask}), so no one hears an older view after a newer one.
+     */
+    private void deliver(Listener<?> listener) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (listeners.contains(listener)) listener.run();
+            if (listeners.contains(listener)) listener.hear();
         });
+    }
+
+    /** A snapshot listener and the results it last heard: it hears them first, then only when they change. */
+    private static final class Listener<T> {
+        private final Supplier<T> read;
+        private final EventListener<T> listener;
+        private T heard;
+
+        Listener(Supplier<T> read, EventListener<T> listener) {
+            this.read = read;
+            this.listener = listener;
+        }
+
+        void hear() {
+            T results = read.get();
+            if (results.equals(heard)) return;
+            heard = results;
+            listener.onEvent(results, null);
+        }
     }
 
     // Values as Firestore hands them back: whole numbers as Long, Date as Timestamp, maps and lists copied.

@@ -2,7 +2,6 @@
 package com.google.firebase.firestore;
 
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.Timestamp;
 
 import java.util.ArrayList;
@@ -87,11 +86,11 @@ public class Query {
     }
 
     public Task<QuerySnapshot> get(Source source) {
-        return Tasks.forResult(run());
+        return new ReadTask<>(this::run);
     }
 
     public ListenerRegistration addSnapshotListener(EventListener<QuerySnapshot> listener) {
-        return firestore.listen(() -> listener.onEvent(run(), null));
+        return firestore.listen(this::run, listener);
     }
 
     private Query withFilter(Filter filter) {

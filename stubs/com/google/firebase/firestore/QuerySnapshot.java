@@ -34,4 +34,15 @@ public class QuerySnapshot implements Iterable<QueryDocumentSnapshot> {
     public Iterator<QueryDocumentSnapshot> iterator() {
         return documents.iterator();
     }
+
+    /** The same documents, with the same fields, in the same order. */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof QuerySnapshot && ((QuerySnapshot) o).documents.equals(documents);
+    }
+
+    @Override
+    public int hashCode() {
+        return documents.hashCode();
+    }
 }

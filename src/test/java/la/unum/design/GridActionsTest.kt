@@ -16,6 +16,7 @@ import android.view.View
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
+import app.analytics.ClientRegistry
 import app.grid.addtospace.AddToSpaceBottomSheet
 import app.grid.SpaceItemViewHolder
 import backend.UploadRoutes
@@ -67,6 +68,14 @@ class GridActionsTest {
         val activity = launchSpace()
         val list = activity.findViewById<RecyclerView>(R.id.list)
         waitUntil(state = { list.adapter?.itemCount }) { list.adapter?.itemCount == 2 }
+        // A pick left without media adds nothing; the next pick adds what it picked. (The empty pick still runs the
+        // grid's throttled import, tracked as such, and the throttle lets no other import through for a second.)
+        val imports = { ClientRegistry.clients.values.sumOf { client -> client.events.count { it.first == "imported media" } } }
+        val before = imports()
+        activity.pickMedia(0)
+        waitUntil { imports() > before }
+        val cancelled = System.currentTimeMillis()
+        waitUntil { System.currentTimeMillis() > cancelled + 1_000 }
         activity.pickMedia(2)
 
         waitUntil(state = { contentsOf(spaceId) }) { contentsOf(spaceId).size == 3 }
@@ -224,7 +233,7 @@ fun MainActivity.pickMedia(count: Int) {
     handBackPicked(count)
 }
 
-/** The picker's app (started for an OPEN_DOCUMENT result) hands back count small pictures. */
+/** The picker's app (started for an OPEN_DOCUMENT result) hands back count small pictures; none: it is left (cancelled). */
 fun MainActivity.handBackPicked(count: Int) {
     // A new process has no FileProvider roots of an earlier test's data directory.
     FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
@@ -232,6 +241,7 @@ fun MainActivity.handBackPicked(count: Int) {
     var picker: ShadowActivity.IntentForResult? = null
     waitUntil { shadowOf(this).nextStartedActivityForResult?.also { picker = it } != null }
     assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker!!.intent.action)
+    if (count == 0) return shadowOf(this).receiveResult(picker!!.intent, Activity.RESULT_CANCELED, null)
     val picked = (1..count).map { i ->
         val file = File(filesDir, "picked$i.png")
         file.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }

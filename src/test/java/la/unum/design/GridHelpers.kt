@@ -4,16 +4,6 @@ import com.google.firebase.firestore.FirebaseFirestore
 import la.unum.design.core.domain.entity.User
 
 /**
- * A session whose grid space titled title is stored first, so that the app's first spaces read, which a stored session
- * starts, already holds it (README: a space written after that read can flicker out). Returns the user and the space id.
- */
-fun storeSessionWithSpace(title: String): Pair<User, String> {
-    val id = java.util.UUID.randomUUID().toString()
-    val spaceId = createGridSpace(User(id = id, email = "$id@example.com", authToken = ""), title)
-    return storeSession(id = id) to spaceId
-}
-
-/**
  * A grid space of [user] as the backend leaves it in Firestore (spaces/{id}, its items in contents),
  * with photos ranked "a", "b", ...; the app's selected space. Returns its id. (h-grid's helpers)
  */

@@ -3,9 +3,16 @@ package la.unum.design
 import account.AccountFragment
 import android.view.View
 import android.widget.EditText
+import androidx.appcompat.widget.Toolbar
+import app.account.repository.DataSource
 import app.ui.DeleteSpaceFragment
 import app.design.space.DesignFragment
 import com.google.firebase.firestore.FirebaseFirestore
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
 import la.unum.design.core.domain.entity.User
 import la.unum.design.grid.view.GridSpaceFragment
 import org.junit.Assert.assertEquals
@@ -35,36 +42,72 @@ class SpacesTest {
     }
 
     @Test
-    fun dashboardListsSpacesAndQuickCreatesOne() {
+    fun dashboardListsSpacesAndQuickCreatesEachType() {
         val user = storeSession()
         createGridSpace(user, "Summer feed")
         val activity = launchApp()
         val root = activity.openHome()
-        waitUntil(state = { "${visibleTexts(root)} ${spacesOf(user.id)} ${activity.find<DesignFragment>()?.adapter?.items}" }) { visibleTexts(root).containsAll(listOf("Summer feed", "Instagram Grid")) }
-        root.tap("Instagram Grid")
-        // An Instagram grid opens with the offer to connect Instagram on top of it.
-        waitUntil { activity.navController.currentDestination?.id != R.id.root_fragment && spacesOf(user.id).size == 2 }
-        val created = spacesOf(user.id).single { it["title"] != "Summer feed" }
-        // A grid space is created under the default title, without a storyboard config.
-        assertEquals("My Grid", created["title"])
-        assertEquals("InstagramGrid", created["spaceType"])
+        waitUntil(state = { "${visibleTexts(root)} ${spacesOf(user.id)} ${activity.find<DesignFragment>()?.adapter?.items}" }) {
+            visibleTexts(root).containsAll(listOf("Summer feed", "Instagram Grid", "Instagram Stories")) }
+        // Each offered type is created under the default title, opens its grid with the offer to connect Instagram on
+        // top of it, and is listed on the dashboard.
+        listOf("Instagram Grid", "Instagram Stories").forEachIndexed { index, type ->
+            waitUntil { visibleTexts(root).contains(type) }
+            root.tap(type)
+            waitUntil(state = { spacesOf(user.id) }) { activity.navController.currentDestination?.id == R.id.connect_with_instagram }
+            activity.onBackPressed()
+            waitUntil { activity.navController.currentDestination?.id == R.id.grid_space }
+            activity.onBackPressed()
+            waitUntil(state = { activity.dashboardSpaces() }) { activity.dashboardSpaces().size == index + 2 }
+        }
+        // The grid space has no storyboard config; the stories space is a storyboard of that layout.
+        assertEquals(mapOf("InstagramGrid" to null, "Storyboard" to "instagram_story"), spacesOf(user.id).filter { it["title"] == "My Grid" }
+            .associate { it["spaceType"] to (it["storyboardConfig"] as? Map<*, *>)?.get("id") })
     }
 
     @Test
-    fun addedSpaceAppearsOnDashboard() {
+    fun addedSpacesOfEachTypeAppearOnDashboard() {
         val user = storeSession()
         val activity = launchApp()
-        val root = activity.openHome()
-        root.tap("Try more layouts")
-        waitUntil { activity.navController.currentDestination?.id == R.id.add_space && visibleTexts(root).contains("Instagram Stories") }
-        root.tap("Instagram Grid")
-        waitUntil { activity.navController.currentDestination?.id == R.id.grid_space }
-        assertEquals(listOf("Instagram Grid"), spacesOf(user.id).map { it["title"] })
-        activity.onBackPressedDispatcher.onBackPressed()
-        activity.openHome()
-        waitUntil { activity.find<DesignFragment>()?.adapter?.items.orEmpty().any { it is app.design.space.DesignSpaceItem } }
-        assertEquals(listOf("Instagram Grid"), activity.find<DesignFragment>()!!.adapter.items
-            .filterIsInstance<app.design.space.DesignSpaceItem>().map { it.name })
+        var root = activity.openHome()
+        val types = listOf("Instagram Grid", "Instagram Stories")
+        types.forEach { type ->
+            root.tap("Try more layouts")
+            waitUntil { activity.navController.currentDestination?.id == R.id.add_space && visibleTexts(root).contains(type) }
+            root.tap(type)
+            // The new space's grid opens.
+            waitUntil { activity.navController.currentDestination?.id == R.id.grid_space && activity.findViewById<Toolbar>(R.id.toolbar)?.title == type }
+            activity.onBackPressedDispatcher.onBackPressed()
+            root = activity.openHome()
+        }
+        assertEquals(types, spacesOf(user.id).map { it["title"] as String }.sorted())
+        waitUntil(state = { activity.dashboardSpaces() }) { activity.dashboardSpaces() == types }
+    }
+
+    @Test
+    fun aSpaceStoredAfterTheSessionStaysListedAndSelected() {
+        val user = storeSession()
+        // The names of the user's spaces as the app's spaces flow hands them on, from the session on (it starts the flow).
+        val heard = CopyOnWriteArrayList<List<String>>()
+        val listening = MainScope().launch(Dispatchers.IO) {
+            locator().trackingService.observeAllSpaces(DataSource.Default).collect { spaces -> heard += spaces.map { it.name } }
+        }
+        val spaces = FirebaseFirestore.getInstance().collection("spaces")
+        val theirs = spaces.document().apply { set(mapOf("title" to "Their feed", "owner" to "someone-else", "spaceType" to "Grid")) }
+        val spaceId = createGridSpace(user, "Summer feed")
+        val activity = launchApp()
+        // The start opens the selected space's grid; once listed, the space never left the list, and it stays selected.
+        waitUntil(state = { heard }) { activity.find<GridSpaceFragment>()?.isVisible == true &&
+            activity.findViewById<Toolbar>(R.id.toolbar)?.title == "Summer feed" && heard.lastOrNull() == listOf("Summer feed") }
+        assertEquals(listOf(listOf("Summer feed")), heard.dropWhile { it.isEmpty() }.distinct())
+        assertEquals(spaceId, locator().trackingService.getSelectedSpaceId())
+        // A change to another user's space is not heard; the user's own change is, once.
+        val count = heard.size
+        theirs.update(mapOf("title" to "Their new feed"))
+        spaces.document(spaceId).update(mapOf("title" to "Winter feed"))
+        waitUntil(state = { heard }) { heard.last() == listOf("Winter feed") }
+        assertEquals(count + 1, heard.size)
+        listening.cancel()
     }
 
     @Test
@@ -116,7 +159,8 @@ class SpacesTest {
 
     @Test
     fun deletedSpaceLeavesTheDashboard() {
-        val (user, _) = storeSessionWithSpace("Autumn feed")
+        val user = storeSession()
+        createGridSpace(user, "Autumn feed")
         val activity = launchApp()
         val root = activity.openSpaceSettings("Autumn feed")
         root.tap("Delete space")
@@ -141,10 +185,7 @@ class SpacesTest {
     }
 }
 
-/**
- * The app's start, then the space titled title tapped on the dashboard, whose grid it waits for: a start may still
- * lose its selected space to a briefly empty spaces list (README).
- */
+/** The app's start, then the space titled title tapped on the dashboard, whose grid it waits for. */
 fun launchSpace(title: String = "Summer feed"): MainActivity = launchApp().also { activity ->
     val home = activity.openHome()
     waitUntil { visibleTexts(home).contains(title) }
@@ -180,6 +221,10 @@ fun View.tap(text: String) {
     checkNotNull(view) { "Nothing to tap around \"$text\"" }.performClick()
     idle()
 }
+
+/** The names of the spaces that the design dashboard lists. */
+fun MainActivity.dashboardSpaces(): List<String> =
+    find<DesignFragment>()?.adapter?.items.orEmpty().filterIsInstance<app.design.space.DesignSpaceItem>().map { it.name }
 
 /** The space documents owned by userId, as Firestore holds them. */
 fun spacesOf(userId: String): List<Map<String, Any>> =

@@ -72,7 +72,7 @@ class StartupTest {
 
     @Test
     fun imagesSharedFromAnotherAppAreAddedToTheSelectedSpace() {
-        val (_, spaceId) = storeSessionWithSpace("Summer feed")
+        val spaceId = createGridSpace(storeSession(), "Summer feed")
         // Two pictures and a stream item that is not a Uri, as another app's share sheet sends them.
         val shared = Intent(Intent.ACTION_SEND_MULTIPLE).setType("image/jpeg").putParcelableArrayListExtra(Intent.EXTRA_STREAM,
             arrayListOf<Parcelable>(GalleryProvider.picture("one.jpg"), GalleryProvider.picture("two.jpg"), Bundle()))
@@ -114,7 +114,7 @@ class StartupTest {
         MainScope().launch { loaded = locator().productApi.loadConfig() }
         waitUntil { loaded != null }
         val config = loaded!!
-        assertEquals(listOf(Space.Type.Grid, Space.Type.Story), config.getStoryboardConfigs().map { it.spaceType })
+        assertEquals(listOf(Space.Type.Grid, Space.Type.Storyboard), config.getStoryboardConfigs().map { it.spaceType })
         assertEquals(30, config.getIntegrationLayout(IntegrationType.InstagramBusiness).maxHashtags)
         assertEquals(listOf("lookup_noir"), config.getAllowedNames())
     }
