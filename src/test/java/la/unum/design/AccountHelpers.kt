@@ -6,7 +6,7 @@ import backend.BackendServer
 import backend.TeamRoutes
 import la.unum.design.core.domain.entity.User
 
-/** From the logged-in start, the home tabs' account tab, once it shows its account (h-account's helpers). */
+/** From the logged-in start, the home tabs' account tab, once it shows its account. */
 fun MainActivity.openAccount(): AccountFragment {
     setNetwork(true)
     openHome()

@@ -5,7 +5,7 @@ import la.unum.design.core.domain.entity.User
 
 /**
  * A grid space of [user] as the backend leaves it in Firestore (spaces/{id}, its items in contents),
- * with photos ranked "a", "b", ...; the app's selected space. Returns its id. (h-grid's helpers)
+ * with photos ranked "a", "b", ...; the app's selected space. Returns its id.
  */
 fun createGridSpace(user: User, title: String = "Summer feed", photos: Int = 0, columns: Long = 3): String {
     val space = FirebaseFirestore.getInstance().collection("spaces").document()

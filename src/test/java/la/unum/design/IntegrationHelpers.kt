@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import backend.IntegrationRoutes
 import org.json.JSONObject
 
-/** A field of the backend stand-in's backend.IntegrationRoutes (it serves from the sandbox, see AppRunner). (h-integrations' helpers) */
+/** A field of the backend stand-in's backend.IntegrationRoutes (it serves from the sandbox, see AppRunner). */
 @Suppress("UNCHECKED_CAST")
 fun <T> integrationStandIn(field: String): T = IntegrationRoutes::class.java.getField(field).get(null) as T
 

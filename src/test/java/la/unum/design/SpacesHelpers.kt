@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 
-/** The first fragment of type T anywhere in the activity's fragment tree (h-spaces' helpers). */
+/** The first fragment of type T anywhere in the activity's fragment tree. */
 inline fun <reified T : Fragment> MainActivity.find(): T? = findIn(supportFragmentManager, T::class.java)
 
 fun <T : Fragment> findIn(manager: FragmentManager, type: Class<T>): T? {

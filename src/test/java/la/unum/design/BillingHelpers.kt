@@ -12,7 +12,7 @@ import promo.PromoDialogFragment
 
 /**
  * A store that has loaded the two plans and completes a purchase, as Play Billing reports it on a
- * phone with Google Play: only a test's own call stands it in for the injected billing. (h-billing)
+ * phone with Google Play: only a test's own call stands it in for the injected billing.
  */
 class TestStore : SubscriptionBilling {
     val purchases = mutableListOf<SubscriptionPeriod>()
