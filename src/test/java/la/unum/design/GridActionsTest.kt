@@ -283,10 +283,10 @@ fun MainActivity.addToSpace(title: String) {
     find<AddToSpaceBottomSheet>()!!.requireView().tap(title)
 }
 
-/** One item of a space, as Firestore holds it. */
+/** One item of a space, as Firestore holds it (none: the app deleted it since its id was listed). */
 fun itemOf(spaceId: String, id: String): Map<String, Any> =
     FirebaseFirestore.getInstance().collection("spaces").document(spaceId).collection("contents").document(id)
-        .get().result.data!!
+        .get().result.data.orEmpty()
 
 /** The ids of a space's items, as Firestore holds them. */
 fun contentsOf(spaceId: String): List<String> =
