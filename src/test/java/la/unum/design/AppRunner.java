@@ -32,16 +32,14 @@ public class AppRunner extends RobolectricTestRunner {
     Class.forName("androidx.work.impl.constraints.trackers.Trackers", true, sandbox.getRobolectricClassLoader())
         .getMethod("setInstance", Class.forName("androidx.work.impl.constraints.trackers.Trackers", false, sandbox.getRobolectricClassLoader()))
         .invoke(null, (Object) null);
-    // The Firestore stand-in's instance goes too, with the listeners of the last test's app.
-    java.lang.reflect.Field firestore = Class.forName("com.google.firebase.firestore.FirebaseFirestore", true,
-        sandbox.getRobolectricClassLoader()).getDeclaredField("instance");
-    firestore.setAccessible(true);
-    firestore.set(null, null);
-    // And the Remote Config stand-in's, with the values the last test published and its app activated.
-    java.lang.reflect.Field remoteConfig = Class.forName("com.google.firebase.remoteconfig.FirebaseRemoteConfig", true,
-        sandbox.getRobolectricClassLoader()).getDeclaredField("instance");
-    remoteConfig.setAccessible(true);
-    remoteConfig.set(null, null);
+    // The Firestore stand-in's instance goes too, with the listeners of the last test's app, and the Remote Config
+    // stand-in's, with the values the last test published and its app activated.
+    for (String standIn : new String[] {"com.google.firebase.firestore.FirebaseFirestore",
+        "com.google.firebase.remoteconfig.FirebaseRemoteConfig"}) {
+      java.lang.reflect.Field instance = Class.forName(standIn, true, sandbox.getRobolectricClassLoader()).getDeclaredField("instance");
+      instance.setAccessible(true);
+      instance.set(null, null);
+    }
     // Android's runtime always has a default handler for uncaught exceptions (it ends the process);
     // here it prints the crash.
     Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
