@@ -3,13 +3,15 @@ package app.di;
 import app.publish.PublishInfo;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 import dagger.internal.Factory;
 import java.time.Instant;
 import java.util.Date;
 import la.unum.design.network.moshi.UriAdapter;
 
 /**
- * Provides the app's Moshi, with the adapters for the publish info's instant, status and source.
+ * Provides the app's Moshi, with the adapters for the publish info's instant, status and source, and
+ * last the reflective one for the app's other Kotlin classes.
  */
 public final class MoshiFactory implements Factory<Moshi> {
   public static final class InstanceHolder {
@@ -28,6 +30,7 @@ public final class MoshiFactory implements Factory<Moshi> {
         .add(PublishInfo.PublishSource.class, DataSourceAdapter.INSTANCE)
         .add(UriAdapter.INSTANCE)
         .add(Date.class, new Rfc3339DateJsonAdapter().nullSafe())
+        .add(new KotlinJsonAdapterFactory())
         .build();
   }
 }

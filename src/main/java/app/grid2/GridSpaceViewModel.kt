@@ -126,9 +126,9 @@ class GridSpaceViewModel(
     private val streamSpaceContentsUseCase: StreamSpaceContentsUseCase,
 ) : ViewModelBase() {
 
-    // Does not auto-select, so null here means no space is selected.
+    // Does not auto-select, so null here means no space is selected; hears every change of the shown space.
     private fun selectedSpaceStateFlow(): Flow<Space?> =
-        observeSelectedSpaceUseCase.observe()
+        observeSelectedSpaceUseCase.observe(distinct = false)
 
     // Auto-selects a space, which the Instagram warning needs before it can emit.
     private fun selectedSpaceUpdateFlow(): Flow<Space?> =

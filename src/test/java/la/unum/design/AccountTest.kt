@@ -2,6 +2,8 @@ package la.unum.design
 
 import android.content.Intent
 import android.view.View
+import com.google.firebase.firestore.FirebaseFirestore
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -47,7 +49,14 @@ class AccountTest {
     fun reportIssueMailsSupportWithTheUsersReport() {
         clearFileProviderRoots()
         val user = storeSession()
-        val activity = launchApp()
+        // A space of a photo and an album of one photo, opened on the grid (its items read) before the report.
+        val spaceId = createGridSpace(user, "Anka bazaar", photos = 1)
+        val album = FirebaseFirestore.getInstance().collection("spaces").document(spaceId).collection("contents").document("album1")
+        album.set(mapOf("rank" to "b", "itemType" to "album", "spaceID" to spaceId))
+        album.collection("albumContents").document("photo9").set(mapOf("rank" to "a", "itemType" to "photo",
+            "spaceID" to spaceId, "assetURL" to "https://cdn.example.com/photo9.jpg", "thumbnailURL" to "https://cdn.example.com/photo9-s.jpg"))
+        val activity = launchSpace("Anka bazaar")
+        activity.gridList(3)
         activity.openAccount()
         activity.window.decorView.tap("Report an issue")
         var chooser: Intent? = null
@@ -58,6 +67,13 @@ class AccountTest {
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Email: ${user.email}"))
         val report = mail.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!
         assertEquals("content://la.unum.design.FileProvider/files/config.json", report.toString())
-        assertTrue(java.io.File(activity.filesDir, "config.json").readText().contains(user.email))
+        val config = JSONObject(java.io.File(activity.filesDir, "config.json").readText())
+        assertEquals(user.email, config.getJSONObject("user").getString("email"))
+        val space = config.getJSONArray("space").getJSONObject(0)
+        assertEquals("Anka bazaar", space.getJSONObject("space").getString("name"))
+        val items = space.getJSONArray("item").let { list -> (0 until list.length()).map { list.getJSONObject(it) } }
+        assertEquals(listOf("photo0.jpg" to "photo0-s.jpg"), items.filter { it.has("assetURL") }.map { it["assetURL"] to it["thumbnailURL"] })
+        val albumItem = items.single { it["itemType"] == "ALBUM" }.getJSONArray("albumItems").getJSONObject(0)
+        assertEquals("photo9.jpg" to "photo9-s.jpg", albumItem["assetURL"] to albumItem["thumbnailURL"])
     }
 }

@@ -131,6 +131,11 @@ class SpacesTest {
         waitUntil { activity.navController.currentDestination?.id == R.id.space_settings }
         waitUntil(state = { spacesOf(user.id) }) { spacesOf(user.id).map { it["title"] } == listOf("Winter feed") }
         waitUntil { visibleTexts(root).contains("Winter feed") }
+        // Back on the grid, its title follows the rename.
+        activity.onBackPressed()
+        waitUntil { activity.navController.currentDestination?.id == R.id.grid_space }
+        val grid = activity.find<GridSpaceFragment>()!!.requireView()
+        waitUntil(state = { grid.findViewById<Toolbar>(R.id.toolbar).title }) { grid.findViewById<Toolbar>(R.id.toolbar).title == "Winter feed" }
     }
 
     @Test

@@ -24,10 +24,10 @@ data class NordeBexItem(
     val isUploading: Boolean = false,
     val uploadId: String? = null,
     val publishInfo: PublishInfo? = null,
-    // The photo editor's crop state; writeToParcel does not carry these three.
-    val cropped: Boolean = false,
-    val originalImageUrl: Uri? = null,
-    val cropRect: Rect? = null
+    // The photo editor's crop state; neither writeToParcel nor JSON (transient) carries these three.
+    @Transient val cropped: Boolean = false,
+    @Transient val originalImageUrl: Uri? = null,
+    @Transient val cropRect: Rect? = null
 ) : Parcelable {
     companion object {
         @JvmField
