@@ -15,9 +15,11 @@ import org.json.JSONObject
 import org.junit.Test
 import zm.BottomSheetWebView
 import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
 
 /** Instagram integrations of a space, from the app's start, logged in. */
 @RunWith(AppRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class IntegrationTest {
     @Test
     fun connectsBusinessInstagramToSpace() {
@@ -29,11 +31,14 @@ class IntegrationTest {
         // The grid's "connect an account" action opens the accounts to link, with none yet the connect options.
         val activity = connectAnAccount("Summer feed")
         waitUntil { activity.shown<MidaRexOptionFragment>() != null }
+        assertScreenPlaced()
         activity.findViewById<View>(R.id.business).performClick()
         waitUntil { activity.shown<InstagramBusinessFragment>() != null }
+        assertScreenPlaced(activity.shown<InstagramBusinessFragment>()!!.requireView())
         // Facebook Login answers the sheet's callback with a token.
         activity.shown<InstagramBusinessFragment>()!!.LoginCallback().onSuccess(facebookLogin("fb-token"))
         waitUntil { activity.rowOf<InstagramAccountsPickerFragment>("summer.blog") != null }
+        assertScreenPlaced()
         activity.rowOf<InstagramAccountsPickerFragment>("summer.blog")!!.findViewById<View>(R.id.connect).performClick()
         waitUntil { spaceIntegration(spaceId) != null }
         assertEquals("summer.blog", spaceIntegration(spaceId)!!.getString("title"))
@@ -51,6 +56,7 @@ class IntegrationTest {
         val activity = connectAnAccount("Autumn feed")
         fun row() = activity.rowOf<BelleTixAccountFragment>("autumn.shop")
         waitUntil { row() != null }
+        assertScreenPlaced()
         row()!!.findViewById<View>(R.id.connect).performClick()
         waitUntil { spaceIntegration(spaceId) != null }
         assertEquals("autumn.shop", spaceIntegration(spaceId)!!.getString("title"))
@@ -69,10 +75,13 @@ class IntegrationTest {
         fun row(name: String) = activity.rowOf<ManageSocialAccountsFragment>(name)
         waitUntil { row("summer.blog")?.findViewById<View>(R.id.refresh)?.visibility == View.VISIBLE && row("summer.shop") != null }
         assertEquals(View.GONE, row("summer.shop")!!.findViewById<View>(R.id.refresh).visibility)
+        assertScreenPlaced()
         row("summer.shop")!!.findViewById<View>(R.id.more).performClick()
         waitUntil { activity.shown<DeleteSocialAccountDialogFragment>() != null }
+        assertScreenPlaced(activity.shown<DeleteSocialAccountDialogFragment>()!!.requireView())
         activity.shown<DeleteSocialAccountDialogFragment>()!!.requireView().findViewById<View>(R.id.button).performClick()
         waitUntil { activity.shown<DeleteSocialAccountConfirmationDialogFragment>() != null }
+        assertScreenPlaced(activity.shown<DeleteSocialAccountConfirmationDialogFragment>()!!.requireView())
         activity.shown<DeleteSocialAccountConfirmationDialogFragment>()!!.requireView().findViewById<View>(R.id.delete).performClick()
         waitUntil { row("summer.shop") == null && shop !in integrationStandIn<Map<String, Any>>("integrations") }
         assertTrue(blog in integrationStandIn<Map<String, Any>>("integrations") && row("summer.blog") != null)
@@ -89,6 +98,7 @@ class IntegrationTest {
         activity.findViewById<View>(R.id.personal).performClick()
         waitUntil { activity.shown<BottomSheetWebView>()?.view != null }
         val sheet = activity.shown<BottomSheetWebView>()!!
+        assertScreenPlaced(sheet.requireView())
         // The login page runs no script under Robolectric: the test makes its redirect to the callback URL with the code.
         sheet.webViewClient.onPageFinished(sheet.binding.webView, "https://api.sample-app.example/v1/login/instagram/callback?code=code-me#_")
         waitUntil { spaceIntegration(spaceId) != null }

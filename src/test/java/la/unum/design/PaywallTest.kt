@@ -13,10 +13,12 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Robolectric
 
 /** The paywall from the app's start, logged in; the real Play Billing client finds no store on this machine. */
 @RunWith(AppRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PaywallTest {
     private fun launchLink(link: String): MainActivity {
         setNetwork(true)
@@ -35,6 +37,7 @@ class PaywallTest {
         assertFalse(paywall.binding.monthly.isEnabled)
         assertFalse(paywall.binding.annual.isEnabled)
         assertEquals(View.VISIBLE, paywall.binding.progress.visibility)
+        assertScreenPlaced()
         paywall.binding.close.performClick()
         idle()
         assertNull(activity.paywall())
@@ -64,6 +67,7 @@ class PaywallTest {
         val texts = visibleTexts(paywall.requireView())
         assertTrue(texts.toString(), texts.containsAll(listOf("Plan your feed with Elite", "€4.99", "€39.99", "Save 49%", "Start free trial")))
         assertTrue(paywall.binding.annual.isEnabled)
+        assertScreenPlaced()
         paywall.binding.subscribe.performClick()
         waitUntil { activity.paywall() == null }
         assertEquals(listOf(SubscriptionPeriod.YEARLY), store.purchases)

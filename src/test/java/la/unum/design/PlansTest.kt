@@ -7,6 +7,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import promo.ColorMapPromoDialog
 import promo.MorePromoDialog
@@ -24,6 +25,7 @@ import kotlinx.coroutines.launch
 
 /** Promo sheets and plan limits from the app's start, logged in, on the grid of the selected space. */
 @RunWith(AppRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PlansTest {
     @Test
     fun freeUsersColorMapOpensPromoThatCountsDownAndSubscribes() {
@@ -37,8 +39,10 @@ class PlansTest {
         val close = activity.shown<ColorMapPromoDialog>()!!.requireView().findViewById<View>(R.id.close)
         // The close button waits out the countdown (paywall_count_down_seconds, 5 by default).
         assertFalse(close.isClickable)
+        assertScreenPlaced(activity.shown<ColorMapPromoDialog>()!!.requireView())
         ShadowLooper.idleMainLooper(6, java.util.concurrent.TimeUnit.SECONDS)
         assertTrue(close.isClickable)
+        assertScreenPlaced(activity.shown<ColorMapPromoDialog>()!!.requireView())
         val action = activity.shown<ColorMapPromoDialog>()!!.requireView().findViewById<android.widget.TextView>(R.id.action)
         assertEquals("Color map payment subscribe", action.text.toString())
         action.performClick()
@@ -53,6 +57,7 @@ class PlansTest {
         pickOneRowCollage(activity)
         // 18 items fill the free plan (design_grid_limitation); a row of three more is refused.
         waitUntil { activity.shown<BillingFragment>() != null }
+        assertScreenPlaced()
         assertEquals(R.id.make_collage, activity.navController.currentDestination?.id)
     }
 
@@ -68,6 +73,7 @@ class PlansTest {
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.add_row).performClick()
         waitUntil { activity.shown<MorePromoDialog>()?.view != null }
         assertTrue(visibleTexts(activity.shown<MorePromoDialog>()!!.requireView()).contains("More content title"))
+        assertScreenPlaced(activity.shown<MorePromoDialog>()!!.requireView())
     }
 
     @Test

@@ -7,11 +7,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowWebView
 
 /** Teams from the account tab: switch to one, its members page, create one. From the app's start, logged in. */
 @RunWith(AppRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TeamTest {
     @Test
     fun switchToTeamShowsItOnTheAccountTabAndDropsTheOldDesignTab() {
@@ -48,9 +50,11 @@ class TeamTest {
         waitUntil { activity.navController.currentDestination?.id == R.id.info_business && activity.findViewById<View>(R.id.next) != null }
         // The team info screen says what it is, and its Next leads to the team's creation page.
         assertTrue(visibleTexts(root).containsAll(listOf("Team accounts", "Next")))
+        assertScreenPlaced()
         root.tap("Next")
         val page = activity.webPage(R.id.create_business_account_web_view)
         assertEquals("https://app.example/user/teams/create?token=${user.authToken}", page.lastLoadedUrl)
+        assertScreenPlaced()
         // A WebView runs no script under Robolectric: the test does the page's work (its form creates the team at the
         // backend) and makes its bridge call.
         val team = createTeam(user, "Studio")
