@@ -10,6 +10,7 @@ import org.junit.Assert.assertEquals
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
@@ -41,12 +42,14 @@ import androidx.test.runner.lifecycle.Stage
 
 /** The photo editor, collages and the replace sheet, from the app's start, logged in. */
 @RunWith(AppRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [GpuDrawingStandIns.EglSurface::class, GpuDrawingStandIns.GlDriver::class, GpuDrawingStandIns.OffscreenBuffer::class])
 class EditorTest {
     @Test
     fun filteredImageReplacesTheItemsImage() {
         val (activity, editor, spaceId) = openEditor()
         editor.pickFilter("Warm")
+        assertScreenPlaced()
         editor.binding.seekbar.value = editor.binding.seekbar.valueTo / 2
         shadowOf(activity).clickMenuItem(R.id.confirm)
         // The item is replaced by one in its place, holding the filtered image, whose upload is pending.
@@ -128,6 +131,7 @@ class EditorTest {
     fun backgroundSheetsColourIsTheCollagesBackgroundOnSave() {
         val (activity, collage) = openCollage()
         val before = collage.binding.collage.gridBackgroundColor
+        assertScreenPlaced()
         // A swatch previews its colour; cancel puts back the colour the sheet opened with, save keeps it.
         for (button in listOf(R.id.cancel, R.id.save)) {
             collage.binding.bottomNavigation.actionBackground.performClick()
@@ -135,6 +139,7 @@ class EditorTest {
             val sheet = activity.find<ColorPickerSheet>()!!
             val colors = sheet.requireView().findViewById<RecyclerView>(R.id.colors)
             waitUntil(state = { colors.childCount }) { colors.findViewHolderForAdapterPosition(2) != null }
+            assertScreenPlaced(sheet.requireView())
             colors.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
             sheet.requireView().findViewById<View>(button).performClick()
             waitUntil { activity.find<ColorPickerSheet>() == null }

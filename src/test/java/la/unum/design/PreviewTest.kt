@@ -10,9 +10,11 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
 
 /** A grid item's preview: the caption counted against the publish limits, saved to the item. */
 @RunWith(AppRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PreviewTest {
     @Test
     fun previewCountsAndSavesTheCaption() {
@@ -22,6 +24,7 @@ class PreviewTest {
         val preview = activity.openPreviewOfFirstItem()
         val caption = preview.binding.caption
         waitUntil(state = { preview.viewModel.captionState.value }) { preview.binding.postsCount.text == "0/2,200" }
+        assertScreenPlaced()
 
         // 31 hashtags: over the limit of 30, the counter turns red and the caption can't be saved
         caption.requestFocus()

@@ -23,6 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -33,6 +34,7 @@ import java.time.ZoneId
 
 /** Publishing a grid item to the space's Instagram business account, from the app's start with a team account selected. */
 @RunWith(AppRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PublishTest {
     @Test
     fun publishesNowFromThePreview() {
@@ -40,6 +42,7 @@ class PublishTest {
         val activity = launchSpace("Summer feed")
         val publish = activity.openPublishPreview()
         waitUntil { publish.binding.publish.isEnabled }
+        assertScreenPlaced()
         publish.binding.publish.performClick()
         activity.assertPublishDone(item, "Publish done title")
         assertEquals("published", item.get().result?.getString("publishInfo.status"))
@@ -83,15 +86,19 @@ class PublishTest {
             (it as? PublishDateItem)?.run { description ?: "${date.atZone(ZoneId.systemDefault()).toLocalDate()}" } ?: (it as PublishPostItem).title } }
         waitUntil(state = listed) { listed() == listOf("Tomorrow", "Sunset", "${days[0]}", "Sunrise", "${days[1]}", "Dusk") }
         waitUntil(state = { activity.find<PublishFragment>()?.viewModel?.items?.value }) { visibleTexts(root).containsAll(listOf("Tomorrow", "Sunset")) }
+        assertScreenPlaced()
         root.tap("Sunset")
         waitUntil(state = { activity.navController.currentDestination }) {
             activity.navController.currentDestination?.id == R.id.publish_detail && activity.find<DetailPublishFragment>()?.view != null }
         // The detail shows the caption after the account's name.
         waitUntil(state = { visibleTexts(root) }) { visibleTexts(root).contains("studio Sunset") }
+        assertScreenPlaced()
         shadowOf(activity).clickMenuItem(R.id.more)
         waitUntil { activity.shown<PublishItemOptionsFragment>()?.view != null }
+        assertScreenPlaced(activity.shown<PublishItemOptionsFragment>()!!.requireView())
         activity.shown<PublishItemOptionsFragment>()!!.requireView().findViewById<View>(R.id.unschedule).performClick()
         waitUntil { activity.shown<UnscheduleConfirmationFragment>()?.view != null }
+        assertScreenPlaced(activity.shown<UnscheduleConfirmationFragment>()!!.requireView())
         activity.shown<UnscheduleConfirmationFragment>()!!.requireView().findViewById<View>(R.id.unschedule).performClick()
         waitUntil(state = { item.get().result?.data }) { item.get().result?.get("publishInfo") == null }
         waitUntil(state = { visibleTexts(root) }) {
@@ -110,6 +117,7 @@ class PublishTest {
             activity.find<PublishFragment>()?.binding?.permissionsError?.isShown == true }
         activity.find<PublishFragment>()!!.binding.permissionsError.findViewById<View>(R.id.reconnect).performClick()
         waitUntil { activity.shown<InstagramReconnectFragment>()?.view != null }
+        assertScreenPlaced(activity.shown<InstagramReconnectFragment>()!!.requireView())
         // Facebook Login answers the sheet's login button with a new token.
         @Suppress("UNCHECKED_CAST")
         val login = InstagramReconnectFragment::class.java.getDeclaredField("facebookCallback")
@@ -130,6 +138,7 @@ class PublishTest {
     private fun MainActivity.assertPublishDone(item: DocumentReference, title: String) {
         waitUntil(state = { item.get().result?.data }) { shown<PublishDoneFragment>()?.view != null }
         assertTrue(visibleTexts(shown<PublishDoneFragment>()!!.requireView()).contains(title))
+        assertScreenPlaced(shown<PublishDoneFragment>()!!.requireView())
     }
 }
 

@@ -10,12 +10,14 @@ import la.unum.design.grid.view.share.view.ShareFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** A grid item's share screen: saved to the gallery, then shared through the chooser. */
 @RunWith(AppRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ShareTest {
     @Test
     fun savesToGalleryAndSharesThroughChooser() {
@@ -36,6 +38,7 @@ class ShareTest {
         assertEquals("photo0.jpg", resolver.insertStatements.last().contentValues.getAsString(MediaStore.Images.Media.DISPLAY_NAME))
         val saved = activity.getString(R.string.saved_title)
         waitUntil { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.message)?.text == saved }
+        assertScreenPlaced()
 
         // Share: the cached file goes to the system's chooser
         share.binding.share.performClick()
