@@ -13,14 +13,17 @@ import la.unum.design.grid.view.album.AlbumPreviewFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /** The album preview's own actions, from the app's start, logged in, on an album of two of the space's photos. */
 @RunWith(AppRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AlbumPreviewTest {
     @Test
     fun pickedMediaJoinTheAlbum() {
         val (spaceId, activity, preview) = openNewAlbum()
+        assertScreenPlaced()
         preview.binding.bottomNavigation.actionAdd.performClick()
         activity.handBackPicked(1)
         preview.waitForAlbumItems(spaceId, 3)
@@ -31,6 +34,7 @@ class AlbumPreviewTest {
         val (spaceId, _, preview) = openNewAlbum()
         preview.binding.bottomNavigation.actionDelete.performClick()
         idle()
+        assertScreenPlaced()
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         preview.waitForAlbumItems(spaceId, 1)
     }
@@ -40,6 +44,7 @@ class AlbumPreviewTest {
         val (spaceId, activity, preview) = openNewAlbum()
         preview.binding.release.performClick()
         waitUntil { activity.find<AlbumReleaseFragment>()?.view?.isShown == true }
+        assertScreenPlaced(activity.find<AlbumReleaseFragment>()!!.requireView())
         activity.find<AlbumReleaseFragment>()!!.requireView().findViewById<View>(R.id.release).performClick()
         val album = albumOf(spaceId)
         waitUntil(state = { album.get().result.documents.map { it.data } }) { album.get().result.size() == 1 }
@@ -59,6 +64,7 @@ class AlbumPreviewTest {
         preview.binding.bottomNavigation.actionArrange.performClick()
         val list = preview.binding.carousel.findViewById<RecyclerView>(R.id.list)
         waitUntil { list.touchCallback != null && list.laidOut(2) }
+        assertScreenPlaced()
         list.dragThroughCallback(0, 1, moved = { preview.binding.carousel.contents.map { it.original.id } == before.reversed() })
         waitUntil(state = order) { order() == before.reversed() }
     }

@@ -29,6 +29,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowNetworkInfo
 
 /** The grid's actions on a space's items, from the app's start, logged in. */
 @RunWith(AppRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GridActionsTest {
     @Test
     fun selectedItemsAreDeletedThroughTheSheet() {
@@ -45,10 +47,12 @@ class GridActionsTest {
         val list = activity.gridList(4, 1, 2)
         val delete = activity.find<GridSpaceFragment>()!!.binding.bottomNavigation.actionDelete
         waitUntil { delete.isShown }
+        assertScreenPlaced()
 
         // Cancel keeps the items.
         delete.performClick()
         waitUntil { activity.find<DeleteFragment>()?.view?.isShown == true }
+        assertScreenPlaced(activity.find<DeleteFragment>()!!.requireView())
         activity.find<DeleteFragment>()!!.requireView().findViewById<View>(R.id.cancel).performClick()
         waitUntil { activity.find<DeleteFragment>() == null }
         assertEquals(3, contentsOf(spaceId).size)
@@ -140,6 +144,7 @@ class GridActionsTest {
         waitUntil(state = offset) { offset() == 1L }
         // The grid shows an empty cell between its header and its items.
         waitUntil(state = { list.adapter?.itemCount }) { list.laidOut(4) && list.adapter!!.getItemViewType(1) == R.layout.item_grid_space_shift }
+        assertScreenPlaced()
     }
 
     @Test
@@ -151,6 +156,7 @@ class GridActionsTest {
         val hide = fragment.binding.bottomNavigation.actionHide
         hide.clickWhenShown()
         waitUntil { fragment.binding.hideItem.isShown && hide.isActivated }
+        assertScreenPlaced()
 
         // A tapped item leaves the grid (not the space) while hide mode is on.
         list.tapItem(2)
@@ -167,6 +173,7 @@ class GridActionsTest {
     fun anAlbumOpensInItsPreviewOnADoubleTap() {
         createGridSpace(storeSession(), photos = 3)
         launchSpace().openAlbumPreview()
+        assertScreenPlaced()
     }
 
     @Test
@@ -192,7 +199,7 @@ class GridActionsTest {
         val activity = launchSpace()
         val list = activity.findViewById<RecyclerView>(R.id.list)
         waitUntil(state = { list.adapter?.itemCount }) { list.adapter?.itemCount == 2 }
-        activity.addToSpace("Add placeholder title")
+        activity.addToSpace("Add placeholder title") { assertScreenPlaced(activity.find<AddToSpaceBottomSheet>()!!.requireView()) }
         waitUntil(state = { contentsOf(spaceId) }) { contentsOf(spaceId).size == 2 }
         val placeholder = itemOf(spaceId, (contentsOf(spaceId) - "photo0").single())
         assertEquals("placeholder", placeholder["itemType"])
@@ -204,6 +211,7 @@ class GridActionsTest {
         val spaceId = createGridSpace(storeSession(), photos = 1)
         val activity = launchSpace()
         val list = activity.gridList(2)
+        assertScreenPlaced()
         // The header leads the grid; a space without a layout has three columns.
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.add_row).performClick()
         waitUntil(state = { contentsOf(spaceId) }) { contentsOf(spaceId).size == 4 }
@@ -277,9 +285,13 @@ fun MainActivity.letBackgroundWorkRun() {
 }
 
 /** Opens the grid's add sheet from the bottom bar and taps the entry titled title. */
-fun MainActivity.addToSpace(title: String) {
+fun MainActivity.addToSpace(title: String) = addToSpace(title) {}
+
+/** Opens the grid's add sheet from the bottom bar, runs shown once it lists title, and taps that entry. */
+fun MainActivity.addToSpace(title: String, shown: () -> Unit) {
     find<GridSpaceFragment>()!!.binding.bottomNavigation.actionAdd.performClick()
     waitUntil { find<AddToSpaceBottomSheet>()?.view?.let { visibleTexts(it).contains(title) } == true }
+    shown()
     find<AddToSpaceBottomSheet>()!!.requireView().tap(title)
 }
 

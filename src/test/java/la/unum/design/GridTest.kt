@@ -13,9 +13,11 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
 
 /** The grid of a space, from the app's start, logged in. */
 @RunWith(AppRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GridTest {
     @Test
     fun storedSessionOpensGrid() {
@@ -35,6 +37,7 @@ class GridTest {
         assertEquals(5, list.adapter?.itemCount)
         // As many columns as the space's layout has.
         assertEquals(4, columns())
+        assertScreenPlaced()
     }
 
     @Test
@@ -52,6 +55,7 @@ class GridTest {
         idleUntil { list.adapter?.itemCount == 6 && posts().size == 2 && posts().all { it.item.image != null } }
         assertEquals(6, list.adapter?.itemCount)
         assertEquals(listOf("https://cdn.example.com/post-1.jpg", "https://cdn.example.com/post-2.jpg"), posts().map { it.item.image })
+        assertScreenPlaced()
     }
 
     @Test
@@ -68,6 +72,7 @@ class GridTest {
         // The Graph answers the account's media with error 190: the grid shows its token warning.
         fun warning() = activity.findViewById<View>(R.id.warning_token_refresh)
         waitUntil { warning()?.visibility == View.VISIBLE }
+        assertScreenPlaced()
         warning().findViewById<View>(R.id.action).performClick()
         // The connect options open in refresh mode; the Facebook token can't be refreshed, so the login sheet asks for a new one.
         waitUntil { activity.shown<MidaRexOptionFragment>() != null && activity.shown<InstagramBusinessFragment>() != null }
