@@ -7,10 +7,12 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
 /** The account tab, its settings rows and log-out, from the app's start, logged in. */
 @RunWith(AppRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AccountTest {
     @Test
     fun accountTabShowsPersonalAccount() {
@@ -23,6 +25,7 @@ class AccountTest {
         assertFalse("no team: nothing to switch to", texts.contains("Switch account"))
         assertFalse("no members of a personal account", texts.contains("Members"))
         assertFalse("free plan: no plan badge", activity.findViewById<View>(R.id.elite_icon).isShown)
+        assertScreenPlaced()
     }
 
     @Test

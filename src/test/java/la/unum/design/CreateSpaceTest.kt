@@ -9,17 +9,20 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** The create-space screen's exit, from a logged-in start whose spaces are not initialised. */
 @RunWith(AppRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CreateSpaceTest {
     @Test
     fun exitWithOneAccountLogsOutAndRestartsOnWelcome() {
         storeSession(spacesInitialised = false)
         val activity = launchApp()
         val exit = activity.openCreateSpace()
+        assertScreenPlaced()
         exit.performClick()
         waitUntil { activity.isFinishing }
         assertNull(currentUser())
@@ -38,6 +41,7 @@ class CreateSpaceTest {
         waitUntil { loaded.isCompleted }
         val activity = launchApp()
         val exit = activity.openCreateSpace()
+        assertScreenPlaced()
         exit.performClick()
         idle()
         assertEquals(R.id.root_fragment, activity.navController.currentDestination?.id)

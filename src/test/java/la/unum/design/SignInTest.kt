@@ -12,6 +12,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * Sign-in from the welcome screen against the backend stand-in. A job that ends on the root graph
@@ -19,12 +20,14 @@ import org.junit.runner.RunWith
  * who has spaces, create-space for a new one (the root screens are other jobs).
  */
 @RunWith(AppRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SignInTest {
     @Test
     fun signUpRegistersStoresSessionAndOpensOnboarding() {
         val activity = launchApp()
         activity.click(R.id.sign_up)
         idle()
+        assertScreenPlaced()
         val button = activity.findViewById<View>(R.id.action_button)
         activity.typeCredentials("ann@example.com", "")
         assertFalse(button.isEnabled)
@@ -32,6 +35,7 @@ class SignInTest {
         assertTrue(button.isEnabled)
         activity.click(R.id.action_button)
         runUntil { activity.navController.currentDestination?.id == R.id.onboarding }
+        assertScreenPlaced()
         assertEquals("ann@example.com", currentUser()?.email)
         assertEquals(200, backendCall("GET", "/v1/emails?email=ann@example.com"))
     }
@@ -59,6 +63,7 @@ class SignInTest {
         val activity = launchApp()
         activity.click(R.id.login)
         idle()
+        assertScreenPlaced()
         activity.typeCredentials("bob@example.com", "secret1")
         activity.click(R.id.login)
         runUntil { activity.navController.currentDestination?.id == R.id.root_fragment }
@@ -106,6 +111,7 @@ class SignInTest {
         activity.click(R.id.exit)
         idle()
         assertEquals(1, pager.currentItem)
+        assertScreenPlaced()
         assertEquals(R.id.onboarding, activity.navController.currentDestination?.id)
         activity.click(R.id.exit)
         assertEquals(R.id.root_fragment, activity.navController.currentDestination?.id)
@@ -122,11 +128,13 @@ class SignInTest {
         waitUntil(state = { visibleTexts(root) }) { activity.navController.currentDestination?.id == R.id.create_space &&
             visibleTexts(root).containsAll(listOf("Create your first space", "Choose what you want to plan", "Instagram Grid")) }
         assertFalse(locator().sessionApi.isGuest)
+        assertScreenPlaced()
         root.tap("Instagram Grid")
         root.tap("Create")
         // The screen closes on the dashboard, which lists the created space; it is the selected one.
         waitUntil(state = { visibleTexts(root) }) { activity.navController.currentDestination?.id == R.id.root_fragment &&
             visibleTexts(root).contains("My Grid") }
+        assertScreenPlaced()
         val created = FirebaseFirestore.getInstance().collection("spaces").whereEqualTo("owner", currentUser()!!.id).get().result.documents
         assertEquals(listOf("My Grid"), created.map { it.getString("title") })
         assertEquals(created.single().id, locator().trackingService.getSelectedSpaceId())

@@ -20,10 +20,12 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
 /** The home tabs and the spaces of the design dashboard, from the app's start, logged in. */
 @RunWith(AppRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SpacesTest {
     @Test
     fun homeTabsSwitchBetweenDesignAndAccount() {
@@ -32,8 +34,10 @@ class SpacesTest {
         val root = activity.openHome()
         assertTrue(visibleTexts(root).containsAll(listOf("Design", "Account")))
         assertFalse("a personal account has no publish tab", visibleTexts(root).contains("Publish"))
+        assertScreenPlaced()
         activity.findViewById<View>(R.id.profile).performClick()
         idle()
+        assertScreenPlaced()
         assertTrue(activity.find<AccountFragment>()!!.isVisible)
         assertFalse(activity.find<DesignFragment>()?.isVisible == true)
         activity.findViewById<View>(R.id.design).performClick()
@@ -49,6 +53,7 @@ class SpacesTest {
         val root = activity.openHome()
         waitUntil(state = { "${visibleTexts(root)} ${spacesOf(user.id)} ${activity.find<DesignFragment>()?.adapter?.items}" }) {
             visibleTexts(root).containsAll(listOf("Summer feed", "Instagram Grid", "Instagram Stories")) }
+        assertScreenPlaced()
         // Each offered type is created under the default title, opens its grid with the offer to connect Instagram on
         // top of it, and is listed on the dashboard.
         listOf("Instagram Grid", "Instagram Stories").forEachIndexed { index, type ->
@@ -74,6 +79,7 @@ class SpacesTest {
         types.forEach { type ->
             root.tap("Try more layouts")
             waitUntil { activity.navController.currentDestination?.id == R.id.add_space && visibleTexts(root).contains(type) }
+            assertScreenPlaced()
             root.tap(type)
             // The new space's grid opens.
             waitUntil { activity.navController.currentDestination?.id == R.id.grid_space && activity.findViewById<Toolbar>(R.id.toolbar)?.title == type }
@@ -116,6 +122,7 @@ class SpacesTest {
         val root = activity.window.decorView
         root.tap("Space name")
         waitUntil { activity.navController.currentDestination?.id == R.id.edit_space_name }
+        assertScreenPlaced()
         val name = activity.findViewById<EditText>(R.id.space_name)
         val submit = activity.findViewById<View>(R.id.cta)
         waitUntil { name.text.toString() == "Summer feed" }
@@ -149,8 +156,10 @@ class SpacesTest {
         setNetwork(true)
         // The layout row shows once the space is found, online, to have no Instagram integration.
         waitUntil(state = { visibleTexts(root) }) { visibleTexts(root).contains("Layout") }
+        assertScreenPlaced()
         root.tap("Layout")
         waitUntil { activity.navController.currentDestination?.id == R.id.change_space_layout && visibleTexts(root).contains("Instagram Stories") }
+        assertScreenPlaced()
         root.tap("Instagram Stories")
         waitUntil { activity.navController.currentDestination?.id == R.id.grid_space }
         val config = spacesOf(user.id).single()["storyboardConfig"] as Map<*, *>
@@ -163,10 +172,12 @@ class SpacesTest {
         createGridSpace(user, "Autumn feed")
         val activity = launchApp()
         val root = activity.openSpaceSettings("Autumn feed")
+        assertScreenPlaced()
         root.tap("Delete space")
         waitUntil { activity.find<DeleteSpaceFragment>()?.dialog?.isShowing == true }
         val sheet = activity.find<DeleteSpaceFragment>()!!.dialog!!.window!!.decorView
         assertTrue(visibleTexts(sheet).contains("Delete Autumn feed?"))
+        assertScreenPlaced(activity.find<DeleteSpaceFragment>()!!.requireView()) // the sheet's own views, not the dialog's touch_outside
         val grid = checkNotNull(activity.find<GridSpaceFragment>())
         sheet.tap("Delete")
         waitUntil { spacesOf(user.id).isEmpty() }
