@@ -21,7 +21,12 @@ fun assertScreenPlaced(root: View = topWindow()) {
     val views = shownViews(root).filter { isControl(it) || texts && it is TextView && it.text.isNotBlank() }
     val unsized = views.filter { it.width <= 0 || it.height <= 0 }
     assertTrue("No size: ${unsized.map(::describe)}", unsized.isEmpty())
-    val placed = views.mapNotNull { view -> Rect().takeIf { view.getGlobalVisibleRect(it) }?.let { view to it } }
+    // The part of each view's own box that its list or scroll shows (a text field's visible rect also spans its error line).
+    val placed = views.mapNotNull { view ->
+        val shown = Rect().takeIf { view.getGlobalVisibleRect(it) } ?: return@mapNotNull null
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        Rect(at[0], at[1], at[0] + view.width, at[1] + view.height).takeIf { it.intersect(shown) }?.let { view to it }
+    }
     val overlapping = placed.flatMapIndexed { i, (a, ra) ->
         placed.drop(i + 1).filter { (b, rb) -> Rect.intersects(ra, rb) && !holds(a, b) && !holds(b, a) }
             .map { (b, _) -> "${describe(a)} / ${describe(b)}" }

@@ -90,6 +90,7 @@ class SignInTest {
         val emailLayout = activity.findViewById<TextInputLayout>(R.id.emailLayout)
         runUntil { idle(); emailLayout.error != null }
         assertEquals("No account exists for this email", emailLayout.error)
+        assertScreenPlaced()
         assertNull(currentUser())
     }
 
