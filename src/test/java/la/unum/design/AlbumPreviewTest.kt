@@ -44,7 +44,7 @@ class AlbumPreviewTest {
         val (spaceId, activity, preview) = openNewAlbum()
         preview.binding.release.performClick()
         waitUntil { activity.find<AlbumReleaseFragment>()?.view?.isShown == true }
-        assertScreenPlaced(activity.find<AlbumReleaseFragment>()!!.requireView())
+        assertScreenPlaced()
         activity.find<AlbumReleaseFragment>()!!.requireView().findViewById<View>(R.id.release).performClick()
         val album = albumOf(spaceId)
         waitUntil(state = { album.get().result.documents.map { it.data } }) { album.get().result.size() == 1 }

@@ -139,7 +139,7 @@ class EditorTest {
             val sheet = activity.find<ColorPickerSheet>()!!
             val colors = sheet.requireView().findViewById<RecyclerView>(R.id.colors)
             waitUntil(state = { colors.childCount }) { colors.findViewHolderForAdapterPosition(2) != null }
-            assertScreenPlaced(sheet.requireView())
+            assertScreenPlaced()
             colors.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
             sheet.requireView().findViewById<View>(button).performClick()
             waitUntil { activity.find<ColorPickerSheet>() == null }

@@ -52,7 +52,7 @@ class GridActionsTest {
         // Cancel keeps the items.
         delete.performClick()
         waitUntil { activity.find<DeleteFragment>()?.view?.isShown == true }
-        assertScreenPlaced(activity.find<DeleteFragment>()!!.requireView())
+        assertScreenPlaced()
         activity.find<DeleteFragment>()!!.requireView().findViewById<View>(R.id.cancel).performClick()
         waitUntil { activity.find<DeleteFragment>() == null }
         assertEquals(3, contentsOf(spaceId).size)
@@ -199,7 +199,7 @@ class GridActionsTest {
         val activity = launchSpace()
         val list = activity.findViewById<RecyclerView>(R.id.list)
         waitUntil(state = { list.adapter?.itemCount }) { list.adapter?.itemCount == 2 }
-        activity.addToSpace("Add placeholder title") { assertScreenPlaced(activity.find<AddToSpaceBottomSheet>()!!.requireView()) }
+        activity.addToSpace("Add placeholder title") { assertScreenPlaced() }
         waitUntil(state = { contentsOf(spaceId) }) { contentsOf(spaceId).size == 2 }
         val placeholder = itemOf(spaceId, (contentsOf(spaceId) - "photo0").single())
         assertEquals("placeholder", placeholder["itemType"])

@@ -34,7 +34,7 @@ class IntegrationTest {
         assertScreenPlaced()
         activity.findViewById<View>(R.id.business).performClick()
         waitUntil { activity.shown<InstagramBusinessFragment>() != null }
-        assertScreenPlaced(activity.shown<InstagramBusinessFragment>()!!.requireView())
+        assertScreenPlaced()
         // Facebook Login answers the sheet's callback with a token.
         activity.shown<InstagramBusinessFragment>()!!.LoginCallback().onSuccess(facebookLogin("fb-token"))
         waitUntil { activity.rowOf<InstagramAccountsPickerFragment>("summer.blog") != null }
@@ -78,10 +78,10 @@ class IntegrationTest {
         assertScreenPlaced()
         row("summer.shop")!!.findViewById<View>(R.id.more).performClick()
         waitUntil { activity.shown<DeleteSocialAccountDialogFragment>() != null }
-        assertScreenPlaced(activity.shown<DeleteSocialAccountDialogFragment>()!!.requireView())
+        assertScreenPlaced()
         activity.shown<DeleteSocialAccountDialogFragment>()!!.requireView().findViewById<View>(R.id.button).performClick()
         waitUntil { activity.shown<DeleteSocialAccountConfirmationDialogFragment>() != null }
-        assertScreenPlaced(activity.shown<DeleteSocialAccountConfirmationDialogFragment>()!!.requireView())
+        assertScreenPlaced()
         activity.shown<DeleteSocialAccountConfirmationDialogFragment>()!!.requireView().findViewById<View>(R.id.delete).performClick()
         waitUntil { row("summer.shop") == null && shop !in integrationStandIn<Map<String, Any>>("integrations") }
         assertTrue(blog in integrationStandIn<Map<String, Any>>("integrations") && row("summer.blog") != null)
@@ -98,7 +98,7 @@ class IntegrationTest {
         activity.findViewById<View>(R.id.personal).performClick()
         waitUntil { activity.shown<BottomSheetWebView>()?.view != null }
         val sheet = activity.shown<BottomSheetWebView>()!!
-        assertScreenPlaced(sheet.requireView())
+        assertScreenPlaced()
         // The login page runs no script under Robolectric: the test makes its redirect to the callback URL with the code.
         sheet.webViewClient.onPageFinished(sheet.binding.webView, "https://api.sample-app.example/v1/login/instagram/callback?code=code-me#_")
         waitUntil { spaceIntegration(spaceId) != null }

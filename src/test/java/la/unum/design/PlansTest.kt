@@ -39,10 +39,10 @@ class PlansTest {
         val close = activity.shown<ColorMapPromoDialog>()!!.requireView().findViewById<View>(R.id.close)
         // The close button waits out the countdown (paywall_count_down_seconds, 5 by default).
         assertFalse(close.isClickable)
-        assertScreenPlaced(activity.shown<ColorMapPromoDialog>()!!.requireView())
+        assertScreenPlaced()
         ShadowLooper.idleMainLooper(6, java.util.concurrent.TimeUnit.SECONDS)
         assertTrue(close.isClickable)
-        assertScreenPlaced(activity.shown<ColorMapPromoDialog>()!!.requireView())
+        assertScreenPlaced()
         val action = activity.shown<ColorMapPromoDialog>()!!.requireView().findViewById<android.widget.TextView>(R.id.action)
         assertEquals("Color map payment subscribe", action.text.toString())
         action.performClick()
@@ -73,7 +73,7 @@ class PlansTest {
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.add_row).performClick()
         waitUntil { activity.shown<MorePromoDialog>()?.view != null }
         assertTrue(visibleTexts(activity.shown<MorePromoDialog>()!!.requireView()).contains("More content title"))
-        assertScreenPlaced(activity.shown<MorePromoDialog>()!!.requireView())
+        assertScreenPlaced()
     }
 
     @Test

@@ -95,10 +95,10 @@ class PublishTest {
         assertScreenPlaced()
         shadowOf(activity).clickMenuItem(R.id.more)
         waitUntil { activity.shown<PublishItemOptionsFragment>()?.view != null }
-        assertScreenPlaced(activity.shown<PublishItemOptionsFragment>()!!.requireView())
+        assertScreenPlaced()
         activity.shown<PublishItemOptionsFragment>()!!.requireView().findViewById<View>(R.id.unschedule).performClick()
         waitUntil { activity.shown<UnscheduleConfirmationFragment>()?.view != null }
-        assertScreenPlaced(activity.shown<UnscheduleConfirmationFragment>()!!.requireView())
+        assertScreenPlaced()
         activity.shown<UnscheduleConfirmationFragment>()!!.requireView().findViewById<View>(R.id.unschedule).performClick()
         waitUntil(state = { item.get().result?.data }) { item.get().result?.get("publishInfo") == null }
         waitUntil(state = { visibleTexts(root) }) {
@@ -117,7 +117,7 @@ class PublishTest {
             activity.find<PublishFragment>()?.binding?.permissionsError?.isShown == true }
         activity.find<PublishFragment>()!!.binding.permissionsError.findViewById<View>(R.id.reconnect).performClick()
         waitUntil { activity.shown<InstagramReconnectFragment>()?.view != null }
-        assertScreenPlaced(activity.shown<InstagramReconnectFragment>()!!.requireView())
+        assertScreenPlaced()
         // Facebook Login answers the sheet's login button with a new token.
         @Suppress("UNCHECKED_CAST")
         val login = InstagramReconnectFragment::class.java.getDeclaredField("facebookCallback")
@@ -138,7 +138,7 @@ class PublishTest {
     private fun MainActivity.assertPublishDone(item: DocumentReference, title: String) {
         waitUntil(state = { item.get().result?.data }) { shown<PublishDoneFragment>()?.view != null }
         assertTrue(visibleTexts(shown<PublishDoneFragment>()!!.requireView()).contains(title))
-        assertScreenPlaced(shown<PublishDoneFragment>()!!.requireView())
+        assertScreenPlaced()
     }
 }
 

@@ -14,11 +14,14 @@ import org.robolectric.config.ConfigurationRegistry
  * The window on top (the activity's, or a dialog's or sheet's above it) places what it shows: every shown control
  * and, where text is measured (native graphics), every shown text with words has a width and height, and no two of
  * them overlap unless one holds the other. A view scrolled out of its list or scroll is only checked for its size.
+ * A bottom sheet is checked with its window, less the dialog's scrim that dismisses it on a tap outside.
  */
-fun assertScreenPlaced(root: View = topWindow()) {
+fun assertScreenPlaced() {
     idle()
+    val root = topWindow()
     val texts = ConfigurationRegistry.get(GraphicsMode.Mode::class.java) == GraphicsMode.Mode.NATIVE
     val views = shownViews(root).filter { isControl(it) || texts && it is TextView && it.text.isNotBlank() }
+        .filter { it.id != com.google.android.material.R.id.touch_outside } // a sheet dialog's tap-to-dismiss scrim behind it
     val unsized = views.filter { it.width <= 0 || it.height <= 0 }
     assertTrue("No size: ${unsized.map(::describe)}", unsized.isEmpty())
     // The part of each view's own box that its list or scroll shows (a text field's visible rect also spans its error line).

@@ -182,7 +182,7 @@ class SpacesTest {
         waitUntil { activity.find<DeleteSpaceFragment>()?.dialog?.isShowing == true }
         val sheet = activity.find<DeleteSpaceFragment>()!!.dialog!!.window!!.decorView
         assertTrue(visibleTexts(sheet).contains("Delete Autumn feed?"))
-        assertScreenPlaced(activity.find<DeleteSpaceFragment>()!!.requireView()) // the sheet's own views, not the dialog's touch_outside
+        assertScreenPlaced()
         val grid = checkNotNull(activity.find<GridSpaceFragment>())
         sheet.tap("Delete")
         waitUntil { spacesOf(user.id).isEmpty() }
