@@ -109,6 +109,7 @@ class EditorTest {
     fun collageOfPickedImagesIsSavedAsOneItemPerCell() {
         // The one-column collage of two rows, at the left of the feed's three columns.
         val (activity, collage, spaceId) = openCollage(R.id.oneColumn)
+        assertEquals("Collage 1x2", collage.binding.toolbar.title)
         repeat(2) { activity.addPicture(collage) }
         collage.binding.save.performClick()
         // Saved, the space's grid shows again: one item per cell, the collage's two rows first (its tile at the
@@ -273,5 +274,7 @@ class EditorTest {
 fun MainActivity.pickCollageLayout(layouts: Int) {
     addToSpace("Add instagram collage title")
     waitUntil { navController.currentDestination?.id == R.id.make_collage && findViewById<RecyclerView>(layouts)?.getChildAt(0) != null }
+    assertEquals(listOf("1-column collage", "2-column collage", "3-column collage"),
+        listOf(R.id.titleOne, R.id.titleTwo, R.id.titleThree).map { findViewById<TextView>(it).text.toString() })
     findViewById<RecyclerView>(layouts).getChildAt(0).performClick()
 }

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.ClientRegistry
 import app.grid.addtospace.AddToSpaceBottomSheet
 import app.grid.SpaceItemViewHolder
+import app.grid2.MoreBottomSheet
 import backend.UploadRoutes
 import com.google.firebase.firestore.FirebaseFirestore
 import grid.delete.DeleteFragment
@@ -53,6 +54,7 @@ class GridActionsTest {
         delete.performClick()
         waitUntil { activity.find<DeleteFragment>()?.view?.isShown == true }
         assertScreenPlaced()
+        assertTrue(visibleTexts(activity.find<DeleteFragment>()!!.requireView()).contains("Delete the selected items (2)?"))
         activity.find<DeleteFragment>()!!.requireView().findViewById<View>(R.id.cancel).performClick()
         waitUntil { activity.find<DeleteFragment>() == null }
         assertEquals(3, contentsOf(spaceId).size)
@@ -204,6 +206,22 @@ class GridActionsTest {
         val placeholder = itemOf(spaceId, (contentsOf(spaceId) - "photo0").single())
         assertEquals("placeholder", placeholder["itemType"])
         waitUntil { list.adapter?.itemCount == 3 }
+    }
+
+    @Test
+    fun theMoreSheetOpensFromTheBottomBarAndItsRowAndCloseCloseIt() {
+        createGridSpace(storeSession(), photos = 1)
+        val activity = launchSpace()
+        activity.gridList(2)
+        val more = activity.find<GridSpaceFragment>()!!.binding.bottomNavigation.actionMore
+        listOf("More times title", null).forEach { row ->
+            more.clickWhenShown()
+            waitUntil { activity.find<MoreBottomSheet>()?.view?.isShown == true }
+            assertScreenPlaced()
+            val sheet = activity.find<MoreBottomSheet>()!!.requireView()
+            if (row != null) sheet.tap(row) else sheet.findViewById<View>(R.id.close).performClick()
+            waitUntil { activity.find<MoreBottomSheet>() == null }
+        }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package la.unum.design
 
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import app.grid.AlbumGridViewHolder
@@ -73,6 +74,8 @@ class GridTest {
         fun warning() = activity.findViewById<View>(R.id.warning_token_refresh)
         waitUntil { warning()?.visibility == View.VISIBLE }
         assertScreenPlaced()
+        assertEquals("The token of shop.old expired. Refresh it to see your posts.",
+            warning().findViewById<TextView>(R.id.label).text.toString())
         warning().findViewById<View>(R.id.action).performClick()
         // The connect options open in refresh mode; the Facebook token can't be refreshed, so the login sheet asks for a new one.
         waitUntil { activity.shown<MidaRexOptionFragment>() != null && activity.shown<InstagramBusinessFragment>() != null }

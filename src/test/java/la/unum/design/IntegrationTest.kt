@@ -2,6 +2,7 @@ package la.unum.design
 
 import android.view.View
 import app.instagram.login.InstagramBusinessFragment
+import app.instagram2.InstagramNotSureFragment
 import androidx.fragment.app.Fragment
 import la.unum.design.grid.view.integration.option.MidaRexOptionFragment
 import la.unum.design.grid.view.integration.option.picker.InstagramAccountsPickerFragment
@@ -16,6 +17,7 @@ import org.junit.Test
 import zm.BottomSheetWebView
 import org.junit.runner.RunWith
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows.shadowOf
 
 /** Instagram integrations of a space, from the app's start, logged in. */
 @RunWith(AppRunner::class)
@@ -119,6 +121,36 @@ class IntegrationTest {
         waitUntil { activity.shown<InstagramBusinessFragment>() != null }
         activity.shown<InstagramBusinessFragment>()!!.LoginCallback().onSuccess(facebookLogin("fb-new"))
         waitUntil { integrationStandIn<Map<String, JSONObject>>("integrations")[blog]?.getString("accessToken") == "fb-new" && refresh()?.visibility == View.GONE }
+    }
+
+    @Test
+    fun notSureLinkOpensItsSheetThatItsCloseCloses() {
+        createGridSpace(storeSession(), "Summer feed")
+        val activity = connectAnAccount("Summer feed")
+        waitUntil { activity.shown<MidaRexOptionFragment>() != null }
+        activity.clickLink(R.id.not_sure, "Instagram not sure")
+        waitUntil { activity.shown<InstagramNotSureFragment>()?.view?.isShown == true }
+        assertScreenPlaced()
+        activity.shown<InstagramNotSureFragment>()!!.requireView().findViewById<View>(R.id.close).performClick()
+        waitUntil { activity.shown<InstagramNotSureFragment>() == null && activity.shown<MidaRexOptionFragment>() != null }
+    }
+
+    @Test
+    fun personalAccountsIgtvEntryOpensTheUpgradeScreen() {
+        val user = storeSession()
+        val spaceId = createGridSpace(user, "Summer feed")
+        instagramAccount("ig-me", "summer.me")
+        integrationStandIn<MutableMap<String, String>>("spaceIntegrations")[spaceId] = storedIntegration(user.id, "ig-me", "basic_display")
+        val activity = launchSpace()
+        setNetwork(true)
+        // Only a personal account's space offers IGTV; the entry opens the upgrade screen.
+        activity.addToSpace("Add igtv title")
+        waitUntil { activity.navController.currentDestination?.id == R.id.ig_upgrade }
+        assertScreenPlaced()
+        activity.clickLink(R.id.link_cta, "Igtv upgrade link text")
+        assertEquals("https://example.com/help/instagram-business", shadowOf(activity).nextStartedActivity.dataString)
+        activity.findViewById<View>(R.id.show_instagram).performClick()
+        waitUntil { activity.navController.currentDestination?.id == R.id.grid_space }
     }
 
     /** The grid of the space titled title, online, and its "connect an account" action tapped. */

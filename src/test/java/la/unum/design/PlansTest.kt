@@ -40,6 +40,8 @@ class PlansTest {
         // The close button waits out the countdown (paywall_count_down_seconds, 5 by default).
         assertFalse(close.isClickable)
         assertScreenPlaced()
+        val seconds = activity.shown<ColorMapPromoDialog>()!!.requireView().findViewById<android.widget.TextView>(R.id.counter).text
+        assertTrue("countdown shows \"$seconds\"", Regex("[1-6]s").matches(seconds))
         ShadowLooper.idleMainLooper(6, java.util.concurrent.TimeUnit.SECONDS)
         assertTrue(close.isClickable)
         assertScreenPlaced()
