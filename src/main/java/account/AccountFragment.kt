@@ -189,6 +189,7 @@ class AccountFragment : FragmentBase() {
                 } else {
                     it.user?.email
                 }
+            binding.eliteIcon.isVisible = it.plan != UNUMPlan.Free
             when (it.plan) {
                 UNUMPlan.Elite -> binding.eliteIcon.setImageResource(R.drawable.ic_elite_circle)
                 UNUMPlan.Business -> binding.eliteIcon.setImageResource(R.drawable.ic_team)
