@@ -27,10 +27,10 @@ public class InvalidateBusinessAccountUseCase(
         businessAccountRepository.fetchSubscriptionDetails(account.id, refresh = true)
         val isActive = isBusinessSubscriptionActiveUseCase.isActive(account, orWait = false)
         if (isActive) return false
-        // Picks the first non-business account; first throws NoSuchElementException if there is
+        // Picks the first non-business account; returns false if there is
         // none, leaving the selection unchanged.
         val candidate =
-            accountRepository.fetchAccounts(refresh = false).first { !it.isBusiness }
+            accountRepository.fetchAccounts(refresh = false).firstOrNull { !it.isBusiness } ?: return false
         setSelectedAccountUseCase.selectAccount(candidate)
         return true
     }
