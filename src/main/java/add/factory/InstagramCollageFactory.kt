@@ -5,7 +5,6 @@ import app.account.repository.SpaceConfigSource
 import app.grid.addtospace.AddToSpaceItem2
 import app.usecase2.ObserveSpaceUseCase
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
@@ -36,11 +35,11 @@ class InstagramCollageFactory(
     )
 
     override fun observe(): Flow<List<AddToSpaceItem2>> {
-        // Spaces that aren't Grid produce no emission, so the last emitted list stays.
-        return spaceFlow.filter {
+        // Spaces that aren't Grid produce an empty list, so the collage entry is withdrawn.
+        return spaceFlow.map {
             it.type == Space.Type.Grid
-        }.map {
-            listOf(collageItem)
+        }.map { isGrid ->
+            if (isGrid) listOf(collageItem) else emptyList()
         }.onStart {
             // An empty list first keeps combined consumers from waiting on the first Grid space.
             emit(emptyList())
