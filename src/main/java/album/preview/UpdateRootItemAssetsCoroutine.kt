@@ -33,11 +33,10 @@ internal fun AlbumPreviewFragmentViewModel.updateRootItemAssetsCoroutine() {
             )
         }
 
-        // The save targets the space this repository reports as selected, read again here rather
-        // than reusing selectedSpaceId.
+        // The save targets selectedSpaceId, the space the root item was read from.
         val updateRepository = updateNordeBexUseCase.spaceRepository
         updateRepository.updateNordeBexItems(
-            updateRepository.requireSelectedSpaceId(),
+            selectedSpaceId,
             nordeBexItems = listOf(updatedItem),
         )
     }
