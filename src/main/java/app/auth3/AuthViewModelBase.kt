@@ -62,6 +62,7 @@ abstract class AuthViewModelBase : ViewModelBase() {
             try {
                 update(loading, true)
                 block()
+                update(loading, false)
             } catch (e: Throwable) {
                 Logger2.logger.error(e)
                 update(loading, false)
