@@ -13,14 +13,17 @@ class ConnectWithSpaceCoroutine(
 
     suspend operator fun invoke() {
         viewModel.update(viewModel.loading, true)
-        val integration = accountItem.integration
+        try {
+            val integration = accountItem.integration
 
-        // Suspends until linking finishes; if it throws, the event and loading reset below are
-        // skipped.
-        viewModel.belleTixUseCase.linkWithSpace(integration, spaceId)
-        // Sent before loading clears, so observers see the new account first.
-        viewModel.update(viewModel.events, Event.AddNewAccount)
-        viewModel.update(viewModel.loading, false)
+            // Suspends until linking finishes; if it throws, the event below is skipped but
+            // loading is still reset.
+            viewModel.belleTixUseCase.linkWithSpace(integration, spaceId)
+            // Sent before loading clears, so observers see the new account first.
+            viewModel.update(viewModel.events, Event.AddNewAccount)
+        } finally {
+            viewModel.update(viewModel.loading, false)
+        }
     }
 
 
