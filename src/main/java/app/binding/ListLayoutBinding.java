@@ -42,11 +42,11 @@ public final class ListLayoutBinding {
             @NonNull FrameLayout headerView,  @NonNull LinearLayout headerLayout,  @NonNull ConstraintLayout iconContainer,
             @NonNull LinearLayout bodyTextLayout,  @NonNull ImageView iconView,  @NonNull LinearLayout actionsLayout) {
         this.rootView = rootView;
-        this.headerLayout = actionLayout;
+        this.headerLayout = headerLayout;
         this.divider = divider;
         this.bodyLayout = bodyTextLayout;
         this.footerLayout = actionsLayout;
         this.iconView = iconView;
-        this.actionLayout = headerLayout;
+        this.actionLayout = actionLayout;
     }
 }
