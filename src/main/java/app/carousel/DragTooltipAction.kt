@@ -50,7 +50,7 @@ class DragTooltipAction(
         if (initialPosition != -1) {
             carousel.layoutManager.scrollToPositionWithOffset(
                 initialPosition,
-                if (initialPosition != 0) (width - sizeProvider.width + carousel.spacing * 3) / 2
+                if (initialPosition != 0) (width - sizeProvider.width - carousel.spacing) / 2
                 else 0
             )
         }
