@@ -29,7 +29,7 @@ class ColorPickerSheet : BottomSheetDialogFragment(), ColorListener {
    */
   lateinit var callback: HostFragment
   @Inject lateinit var factory: ViewModelProviderFactory<ColorPickerViewModel>
-  @Inject var tracker: AnalyticsManager? = null
+  @set:Inject var tracker: AnalyticsManager? = null
   val viewModel by viewModels<ColorPickerViewModel> { factory }
   private var binding: FragmentBackgroundBinding by autoCleared()
 
