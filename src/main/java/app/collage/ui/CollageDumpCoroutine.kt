@@ -13,8 +13,9 @@ import la.unum.design.grid.view.colage.CollageView
 internal suspend fun FlowCollector<Media>.dumpCollage(view: CollageView) {
     val imageSize = 1080
     val gridWidth = view.gridBounds.width()
-    // Edits are blocked during the dump and allowed again on both normal exits.
+    // Edits are blocked during the dump and allowed again on every exit.
     view.readOnly = true
+    try {
     // Scale from one grid column to a 1080 px tile: a 540-wide grid with 3 columns gives 1080 /
     // 180 = 6.
     val scaleFactor = imageSize / (gridWidth / view.totalColumns)
@@ -83,7 +84,7 @@ internal suspend fun FlowCollector<Media>.dumpCollage(view: CollageView) {
                 val translation = sticker.translation
                 val adjustedOffset = (-sticker.bounds.top + sticker.bounds.top) - view.gridBounds.top
                 val scaledOffset = adjustedOffset * scaleFactor
-                val startX = view.gridBounds.left
+                val startX = -view.gridBounds.left * scaleFactor
 
                 canvas.save()
                 // The translate is applied before the scale, so startX and the offset are in tile
@@ -118,5 +119,7 @@ internal suspend fun FlowCollector<Media>.dumpCollage(view: CollageView) {
             emit(media)
         }
     }
-    view.readOnly = false
+    } finally {
+        view.readOnly = false
+    }
 }
