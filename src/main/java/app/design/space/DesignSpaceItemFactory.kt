@@ -53,7 +53,7 @@ class DesignSpaceItemFactory(
                                 flowOf(it.availableUrl)
                             } else if (space.type == Space.Type.Grid || space.storyboardConfig
                                     ?.supportedIntegrations
-                                    ?.containsAll(listOf(IntegrationType.InstagramBasic, IntegrationType.InstagramBusiness)) == true
+                                    ?.any { it == IntegrationType.InstagramBasic || it == IntegrationType.InstagramBusiness } == true
                             ) {
                                 // Emits once with no integration, then again on each integration
                                 // change.
