@@ -176,6 +176,10 @@ public final class AppComponent implements le.a_2 {
         public df.a_2<tabs.TabController> tabController;
         public df.a_2<dialogs.DialogController> dialogController;
         public df.a_2<dialogs.DialogQueue> dialogQueue;
+        public df.a_2<Object> accountConnector;
+        public df.a_2<Object> tipsController;
+        public df.a_2<Object> activityRouter;
+        public df.a_2<Object> overlayController;
 
         /**
          * Order matters in this constructor. Each factory receives provider objects by value, so a
