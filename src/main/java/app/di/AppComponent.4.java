@@ -110,6 +110,7 @@ public final class AppComponent implements le.a_2 {
     public df.a_2<IntegrationRepository> apiClient2;
     public df.a_2<UserSession> accountSwitcher;
     public df.a_2<SpaceConfigSource> spaceConfigSourceProvider;
+    public df.a_2<AlbumDataSource> albumDataSourceProvider;
 
     /**
      * Builds one ActivityComponent per MainActivity. The token argument is ignored.
