@@ -6,13 +6,15 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 
 /**
- * Writes each source as a run of strings: the class's simple name, then its fields in fixed order.
+ * Writes each source as an array of strings: the class's simple name, then its fields in fixed order.
  */
 object DataSourceAdapter : JsonAdapter<PublishInfo.PublishSource>() {
     override fun fromJson(reader: JsonReader): PublishInfo.PublishSource? =
         when (reader.peek()) {
             JsonReader.Token.NULL -> reader.nextNull<PublishInfo.PublishSource>()
-            else -> when (reader.nextString()) {
+            else -> {
+                reader.beginArray()
+                val source = when (reader.nextString()) {
                 PublishInfo.PublishSource.LegacyApi::class.simpleName ->
                     PublishInfo.PublishSource.LegacyApi(jobId = reader.nextString())
                 PublishInfo.PublishSource.Standalone::class.simpleName ->
@@ -25,6 +27,10 @@ object DataSourceAdapter : JsonAdapter<PublishInfo.PublishSource>() {
                     )
 
                 else -> null
+                }
+                while (reader.hasNext()) reader.skipValue()
+                reader.endArray()
+                source
             }
         }
 
@@ -35,6 +41,7 @@ object DataSourceAdapter : JsonAdapter<PublishInfo.PublishSource>() {
         if (value == null) {
             writer.nullValue()
         } else {
+            writer.beginArray()
             when (value) {
                 is PublishInfo.PublishSource.LegacyApi -> {
                     writer.value(PublishInfo.PublishSource.LegacyApi::class.simpleName)
@@ -53,6 +60,7 @@ object DataSourceAdapter : JsonAdapter<PublishInfo.PublishSource>() {
                     writer.value(value.spaceId)
                 }
             }
+            writer.endArray()
         }
     }
 }
