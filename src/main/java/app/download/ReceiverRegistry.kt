@@ -36,7 +36,11 @@ class ReceiverRegistry(private val context: Context) {
         @JvmStatic
         fun unregister(registry: ReceiverRegistry, receiver: DownloadCompleteReceiver?) {
             receiver?.let {
-                registry.context.unregisterReceiver(receiver)
+                try {
+                    registry.context.unregisterReceiver(receiver)
+                } catch (e: IllegalArgumentException) {
+                    // Already unregistered by the other path.
+                }
             }
         }
     }
