@@ -22,17 +22,20 @@ class OverlayBitmapGenerator(
                     viewModel.previewSize.y,
                     overlay.anchorPoint
                 )
-                // The previous preview is recycled before being replaced, so nothing should draw
-                // the old bitmap after this point.
-                viewModel.previewBitmap?.recycle()
+                // The previous preview is recycled on the main thread once the new one has been
+                // delivered, so nothing should draw the old bitmap after that point.
+                val previousBitmap = viewModel.previewBitmap
                 viewModel.previewBitmap = resultBitmap
                 // The overlay is marked as checked only once the new preview is stored, and the
                 // event then carries that same bitmap.
                 with(viewModel) { checkedItems.setChecked(overlay, true) }
-                viewModel.update(
-                    viewModel.events,
-                    PhotoEditorFragmentViewModel.PhotoEditorEvent.ApplyOverlay(resultBitmap)
-                )
+                withContext(Dispatchers.Main) {
+                    viewModel.update(
+                        viewModel.events,
+                        PhotoEditorFragmentViewModel.PhotoEditorEvent.ApplyOverlay(resultBitmap)
+                    )
+                    previousBitmap?.recycle()
+                }
             }
         }
     }
