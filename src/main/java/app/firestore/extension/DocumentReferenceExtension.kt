@@ -43,10 +43,15 @@ fun <T> DocumentReference.toFlow(
         }
     }
 
-    get(source)
-        .addOnSuccessListener { snapshot -> trySend(snapshot) }
-        .addOnFailureListener { e -> close(e) }
-        .await()
+    try {
+        get(source)
+            .addOnSuccessListener { snapshot -> trySend(snapshot) }
+            .addOnFailureListener { e -> close(e) }
+            .await()
+    } catch (e: Throwable) {
+        registration.remove()
+        throw e
+    }
 
     // Keeps the flow open until the collector cancels or close runs, then detaches the listener.
     awaitClose { registration.remove() }
