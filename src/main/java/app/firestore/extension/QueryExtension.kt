@@ -55,10 +55,15 @@ fun <T> Query.toFlow(
     }
 
     // initial
-    base.get(source)
-        .addOnSuccessListener { trySend(it) }
-        .addOnFailureListener { e -> close(e) }
-        .await()
+    try {
+        base.get(source)
+            .addOnSuccessListener { trySend(it) }
+            .addOnFailureListener { e -> close(e) }
+            .await()
+    } catch (e: Throwable) {
+        registration.remove()
+        throw e
+    }
 
     // The listener on the filtered query stays until cancellation or an error close.
     awaitClose { registration.remove() }
