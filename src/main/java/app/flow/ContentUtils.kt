@@ -61,7 +61,7 @@ fun resolveCacheFile(context: Context, useCacheDir: Boolean, name: String, type:
 fun getContentSize(resolver: ContentResolver, uri: Uri): Long {
     resolver.query(uri, null, null, null, null)?.use { cursor ->
         val sizeIndex = cursor.getColumnIndex(OpenableColumns.SIZE)
-        if (cursor.moveToFirst()) {
+        if (sizeIndex >= 0 && cursor.moveToFirst()) {
             return cursor.getLong(sizeIndex)
         }
     }
@@ -260,7 +260,9 @@ fun ImageView.loadUrlInto(
     fallback: String?,
     mode: ImageSize = ImageSize.Default
 ) {
-    loadWithRetry(Glide.with(context).load(url).apply {
+    loadWithRetry(Glide.with(context).load(url).let {
+        if (fallback != null) it.error(Glide.with(context).load(fallback)) else it
+    }.apply {
         applyScaleType(this, mode)
     }, this, 3)
 }
