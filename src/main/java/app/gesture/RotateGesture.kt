@@ -33,9 +33,11 @@ internal class RotateGesture(
 
         // The cross product sign gives the turn direction. acos of the normalized dot product
         // gives the unsigned angle, converted to degrees. A touch exactly at the pivot makes a
-        // zero denominator and a NaN angle.
+        // zero denominator, and that step is skipped.
         val sign = if (x1 * y2 - y1 * x2 > 0) 1f else -1f
-        val angle = sign * (acos((x1 * x2 + y1 * y2) / (denom1 * denom2)) * 180 / PI).toFloat()
+        val cos = ((x1 * x2 + y1 * y2) / (denom1 * denom2)).coerceIn(-1.0, 1.0)
+        if (cos.isNaN()) return
+        val angle = sign * (acos(cos) * 180 / PI).toFloat()
         target.angle += angle
     }
 }
