@@ -9,7 +9,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import androidx.core.view.updatePadding
+import androidx.core.view.updatePaddingRelative
 import androidx.core.widget.TextViewCompat
 import app.databinding.SpaceItemBinding
 import app.flow.cancelImageLoad
@@ -50,13 +50,13 @@ class SpaceItemViewHolder(
     lateinit var item: UnumGridItem
     /**
      * With a standard GestureDetector, onSingleTapUp does not wait to rule out a double tap. The
-     * first tap of a double tap then also reports onItemSelected. Returning true consumes each
+     * selection is therefore reported from onSingleTapConfirmed. Returning true consumes each
      * gesture.
      */
     val gestureDetector = GestureDetectorWrapper(
         binding.root.context,
         object : GestureDetector.SimpleOnGestureListener() {
-            override fun onSingleTapUp(e: MotionEvent): Boolean {
+            override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
                 listener.onItemSelected(item)
                 return true
             }
@@ -223,10 +223,10 @@ class SpaceItemViewHolder(
         // Throws if the view has no layout params yet. Reassigning them afterwards forces a new
         // layout pass with the changed padding.
         val currentLayoutParams = layoutParams as ViewGroup.LayoutParams
-        updatePadding(
-            left = context.resources.getDimensionPixelSize(resId),
+        updatePaddingRelative(
+            start = context.resources.getDimensionPixelSize(resId),
             top = paddingTop,
-            right = paddingEnd,
+            end = paddingEnd,
             bottom = paddingBottom
         )
         layoutParams = currentLayoutParams

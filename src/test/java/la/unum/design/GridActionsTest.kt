@@ -13,6 +13,7 @@ import java.util.concurrent.TimeUnit
 import org.robolectric.shadows.ShadowLooper
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -379,11 +380,11 @@ fun RecyclerView.dragThroughCallback(from: Int, to: Int, settled: () -> Boolean 
     idle()
 }
 
-/** A finger's tap on the grid cell at position (down and up on its image). */
+/** A finger's tap on the grid cell at position (down and up on its image), then the wait after which no second tap can follow. */
 fun RecyclerView.tapItem(position: Int) {
     val image = (findViewHolderForAdapterPosition(position) as SpaceItemViewHolder).binding.image
     val time = SystemClock.uptimeMillis()
     image.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
     image.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
-    idle()
+    ShadowLooper.idleMainLooper(ViewConfiguration.getDoubleTapTimeout().toLong(), TimeUnit.MILLISECONDS)
 }
