@@ -208,7 +208,7 @@ class ItemViewHolder : BaseViewHolder<ListItem> {
                                 R.string.info_business_selected
                             } else R.string.info_business_switch
                     )
-                    binding.accountView.setSubscriptionActive(!it.isSubscriptionActive)
+                    binding.accountView.setSubscriptionActive(it.isSubscriptionActive)
                 }
             }
             6 -> {
