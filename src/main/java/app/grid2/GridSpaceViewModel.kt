@@ -685,9 +685,9 @@ class GridSpaceViewModel(
             .map { items -> items.filter { (it as? UnumGridItem)?.isSelected == false } }
             .first()
 
-        // first() throws NoSuchElementException when no item is unselected, including on an empty
-        // grid.
-        val targetIndex = allItems.indexOf(unselectedItems.first())
+        // With no unselected item, including on an empty grid, nothing is scrolled.
+        val firstUnselected = unselectedItems.firstOrNull() ?: return
+        val targetIndex = allItems.indexOf(firstUnselected)
 
         /* Only scroll if we found a valid target */
         if (targetIndex >= 0) {
