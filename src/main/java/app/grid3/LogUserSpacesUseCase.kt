@@ -37,6 +37,7 @@ class LogUserSpacesUseCase(
     }
 
     suspend fun logUserSpaces() {
+        spaceEntries.clear()
         val user = userUseCase.getCurrentUser()
         // The user image is blanked, so only id and email reach the report.
         nordeBex["user"] = User(
@@ -92,7 +93,7 @@ class LogUserSpacesUseCase(
         nordeBex["space"] = spaceEntries
 
         val writer = Logger2.withTag("user_report")
-        writer.e("Report user %s", userUseCase.getCurrentUser())
+        writer.e("Report user %s", user.id)
 
         // The map is serialised as a raw Map, so Moshi needs adapters for the runtime types of its
         // values.
@@ -103,12 +104,15 @@ class LogUserSpacesUseCase(
             val stream = FileOutputStream(File(context.filesDir, "config.json"))
             val outputStreamWriter = OutputStreamWriter(stream)
 
-            outputStreamWriter.write(json)
-            outputStreamWriter.flush()
-            // The flush moves the text into the stream, and sync then forces it to disk before
-            // close.
-            stream.fd.sync()
-            outputStreamWriter.close()
+            try {
+                outputStreamWriter.write(json)
+                outputStreamWriter.flush()
+                // The flush moves the text into the stream, and sync then forces it to disk before
+                // close.
+                stream.fd.sync()
+            } finally {
+                outputStreamWriter.close()
+            }
         } catch (e: IOException) {
             Timber.e("File write failed: %s", e.toString())
         }
