@@ -13,8 +13,10 @@ data class BitmapReference(
      * Clears the target after the block returns, so the bitmap must not be kept beyond it.
      */
     inline fun <T> use(block: (bitmap: Bitmap) -> T): T {
-        val result = block(bitmap)
-        target.clear()
-        return result
+        try {
+            return block(bitmap)
+        } finally {
+            target.clear()
+        }
     }
 }
