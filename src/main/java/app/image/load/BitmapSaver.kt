@@ -16,12 +16,15 @@ class BitmapSaver(private val context: Context) {
         compact: Boolean
     ): File {
         val fileOutputStream = context.openFileOutput(name, Context.MODE_PRIVATE)
-        bitmap.compress(
-            Bitmap.CompressFormat.JPEG,
-            if (compact) 90 else 100,
-            fileOutputStream
-        )
-        fileOutputStream.close()
+        try {
+            bitmap.compress(
+                Bitmap.CompressFormat.JPEG,
+                if (compact) 90 else 100,
+                fileOutputStream
+            )
+        } finally {
+            fileOutputStream.close()
+        }
         return File(context.filesDir, name)
     }
 }
