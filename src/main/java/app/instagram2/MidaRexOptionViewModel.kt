@@ -256,7 +256,7 @@ class MidaRexOptionViewModel(
 
                 is Action.IntegrateMidaRex -> {
                     // Does nothing when no account picker is waiting.
-                    accountContinuation?.resume(action.accountId)
+                    accountContinuation?.also { accountContinuation = null }?.resume(action.accountId)
                 }
 
                 is Action.ContinueInstagramBusinessIntegration -> {
