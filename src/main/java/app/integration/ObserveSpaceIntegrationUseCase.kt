@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -42,16 +43,17 @@ class ObserveSpaceIntegrationUseCase(
                     .filterNotNull()
                     // Every refresh bumps the counter and re-queries the integration
                     .combine(refreshCounter.flow) { space, version -> space }
-                    .map { space ->
-                        space to
-                                integrationRepository.getIntegration(space.id, DataSource.Default)
+                    .flatMapLatest { space ->
+                        flow {
+                            emit(space to
+                                    integrationRepository.getIntegration(space.id, DataSource.Default))
+                        }.catchAndIgnore { error ->
+                            Logger2.logHandled(error)
+                        }
                     }
-                    .catchAndIgnore { error ->
-                        Logger2.logHandled(error)
-            }
                 .collectLatest {
                     Logger2.debug("Emitting new space integration: $it")
-                    spaceIntegrationFlow.tryEmit(it)
+                    spaceIntegrationFlow.emit(it)
                 }
         }
     }
