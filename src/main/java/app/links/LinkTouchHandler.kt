@@ -16,8 +16,11 @@ internal class LinkTouchHandler : LinkMovementMethod() {
 
     var activeLink: LinkSpan? = null
 
+    private val handler by lazy { Handler() }
+
     override fun onTouchEvent(textView: TextView, spannable: Spannable, event: MotionEvent): Boolean {
         if (event.action == MotionEvent.ACTION_DOWN) {
+            handler.removeCallbacksAndMessages(null)
 
             activeLink = findLinkAt(textView, spannable, event)
 
@@ -30,7 +33,7 @@ internal class LinkTouchHandler : LinkMovementMethod() {
 
                 // Fires only if the press was not released, moved off or cancelled within 500 ms,
                 // since each of those clears activeLink.
-                Handler().postDelayed({
+                handler.postDelayed({
                     if (linkPressed && activeLink != null) {
 
                         if (textView.isHapticFeedbackEnabled) {
