@@ -54,9 +54,7 @@ class UploadMediaUseCase(
         // Cellular upload allowed: any connection; otherwise only unmetered networks.
         val constraints = Constraints.Builder()
             .setRequiredNetworkType(
-                if (!areLowRoamingRestrictionsEnabled) {
-                    NetworkType.NOT_ROAMING
-                } else {
+                run {
                     when (mediaType) {
                         MediaType.PHOTO -> if (isPhotoUploadOverCellDataEnabledUseCase.isEnabled()) {
                             NetworkType.CONNECTED
@@ -72,7 +70,7 @@ class UploadMediaUseCase(
 
                         // Files are never held back for an unmetered network.
                         MediaType.UNSUPPORTED -> NetworkType.CONNECTED
-                    }
+                    }.let { if (!areLowRoamingRestrictionsEnabled && it == NetworkType.CONNECTED) NetworkType.NOT_ROAMING else it }
                 },
             )
             .setRequiresBatteryNotLow(true)
