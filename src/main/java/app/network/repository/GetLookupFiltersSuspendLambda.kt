@@ -2,6 +2,7 @@ package app.network.repository
 
 import app.auth2.ConnectionProvider
 import logging.Logger2
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 
 class GetLookupFiltersSuspendLambda(private val repository: RetrofitFiltersRepository) {
@@ -19,6 +20,7 @@ class GetLookupFiltersSuspendLambda(private val repository: RetrofitFiltersRepos
                 .filterCollections
                 .map { repository.mapLookupCollection(it) }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Logger2.logError(e, "Error occurred while fetching lookup filters")
             emptyList<Any>()
         }
