@@ -166,11 +166,11 @@ class FirebaseRemoteConfigRepository(
             )
             setDefaultsAsync(R.xml.remote_config_defaults)
             // Defaults are registered before fetching, so getters return the XML defaults until
-            // activation. Only a successful fetch sets syncState. After a failure, loadConfig
-            // keeps suspending.
+            // activation. The first fetch attempt sets syncState when it completes, whether it
+            // succeeds or fails, so loadConfig can fall back to the defaults.
             fetchAndActivate()
                 .addOnFailureListener(FirebaseCrashlytics.getInstance()::recordException)
-                .addOnSuccessListener { syncState.update { true } }
+                .addOnCompleteListener { syncState.update { true } }
                 .addOnSuccessListener {
                     FirebaseAnalytics.getInstance(Firebase.app.applicationContext)
                         .setUserProperty("revenue_cat_enabled",
@@ -180,7 +180,7 @@ class FirebaseRemoteConfigRepository(
     }
 
     override suspend fun loadConfig(): SpaceConfigSource {
-        // Suspends until the first successful fetch has been activated
+        // Suspends until the first fetch attempt has completed
         syncState.filter { it }.first()
         return this
     }
