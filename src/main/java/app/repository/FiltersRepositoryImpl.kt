@@ -29,19 +29,21 @@ internal class FiltersRepositoryImpl(
     internal val overlayFilters = MutableStateFlow<List<Filters>>(emptyList())
 
     init {
-        // The four jobs run concurrently with no ordering between them. Each is wrapped
-        // separately, so one failing does not stop the others.
+        // The two jobs run concurrently; each loads its cache before fetching, and the fetch
+        // runs even if the cache load fails. Each is wrapped separately, so one failing does not stop the other.
         launch {
-            lookupFilters.value = localFiltersRepository.loadFilters("KEY_FILTERS_LOOKUP_V3", "filters_lookup.json")
+            try {
+                lookupFilters.value = localFiltersRepository.loadFilters("KEY_FILTERS_LOOKUP_V3", "filters_lookup.json")
+            } finally {
+                fetchLookupFilters()
+            }
         }
         launch {
-            overlayFilters.value = localFiltersRepository.loadFilters("KEY_FILTERS_OVERLAY_V3", "filters_overlay.json")
-        }
-        launch {
-            fetchLookupFilters()
-        }
-        launch {
-            fetchOverlayFilters()
+            try {
+                overlayFilters.value = localFiltersRepository.loadFilters("KEY_FILTERS_OVERLAY_V3", "filters_overlay.json")
+            } finally {
+                fetchOverlayFilters()
+            }
         }
     }
 
