@@ -368,23 +368,32 @@ class SpaceRepositoryImpl(
         )
     }
 
-    // One shared flow is cached and dropped again once it completes.
+    // One shared flow per source is cached and dropped again once it completes.
     override fun observeAllSpaces(source: DataSource): Flow<List<Space>> {
-        // Every caller gets the same cached flow, so the upstream query and the storyboard mapping
-        // run once no matter how many collectors there are.
-        spacesFlowCache[null]?.let { cachedFlow -> return cachedFlow }
-        return firestoreGridSpaceRepository.observeAllSpaces(DataSource.Default)
-            .map { spaces -> spaces.map { space -> space.applyStoryboardConfig() } }
-            .map { spaces -> spaces.sortedWith(SpaceNameComparator()) }
-            .onEach { spaces -> Logger2.debug("SpaceRepository.observeAllSpaces -> ${spaces.size}") }
-            .onCompletion {
-                // Dropping the entry when the upstream completes or fails means the next call
-                // builds a fresh flow instead of returning a finished one.
-                spacesFlowCache.remove(null)
-            }
-            .flowOn(Dispatchers.Default)
-            .stateInFlow(scope)
-            .also { flow -> spacesFlowCache[null] = flow }
+        // Every caller asking for the same source gets the same cached flow, so the upstream query
+        // and the storyboard mapping run once no matter how many collectors there are.
+        val key = source.toString()
+        synchronized(spacesFlowCache) {
+            spacesFlowCache[key]?.let { cachedFlow -> return cachedFlow }
+            lateinit var created: Flow<List<Space>>
+            created = firestoreGridSpaceRepository.observeAllSpaces(source)
+                .map { spaces -> spaces.map { space -> space.applyStoryboardConfig() } }
+                .map { spaces -> spaces.sortedWith(SpaceNameComparator()) }
+                .onEach { spaces -> Logger2.debug("SpaceRepository.observeAllSpaces -> ${spaces.size}") }
+                .onCompletion {
+                    // Dropping the entry when the upstream completes or fails means the next call
+                    // builds a fresh flow instead of returning a finished one.
+                    synchronized(spacesFlowCache) {
+                        if (spacesFlowCache[key] === created) {
+                            spacesFlowCache.remove(key)
+                        }
+                    }
+                }
+                .flowOn(Dispatchers.Default)
+                .stateInFlow(scope)
+            spacesFlowCache[key] = created
+            return created
+        }
     }
 
     override suspend fun updateSolmeRex(spaceId: String, thumbnailUrl: String?) {
