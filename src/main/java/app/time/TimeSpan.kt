@@ -11,8 +11,11 @@ class TimeSpan @PublishedApi internal constructor(
   val nanoseconds: Long
 ) : Comparable<TimeSpan> {
 
-  override fun compareTo(other: TimeSpan): Int =
-    nanoseconds.compareTo(other.nanoseconds)
+  override fun compareTo(other: TimeSpan): Int {
+    if (((nanoseconds xor other.nanoseconds) and 1L) == 0L) return nanoseconds.compareTo(other.nanoseconds)
+    // A millisecond-form amount always lies beyond the nanosecond range, so its sign decides.
+    return if ((nanoseconds.toInt() and 1) != 0) (if (nanoseconds < 0) -1 else 1) else (if (other.nanoseconds < 0) 1 else -1)
+  }
 
   companion object {
     private const val MAX_NANOS = 4611686018426999999L
