@@ -30,11 +30,11 @@ internal class EdgeSpacingDecoration(
                 outRect.set(
                     res.getDimensionPixelSize(startSpacing),
                     0,
-                    res.getDimensionPixelSize(innerSpacing) / 2,
+                    if (adapter.itemCount == 1) res.getDimensionPixelSize(endSpacing) else res.getDimensionPixelSize(innerSpacing) / 2,
                     0
                 )
             }
-            // With a single item, position 0 matches the first branch, so that item never gets
+            // With a single item, position 0 matches the first branch, which then also applies
             // endSpacing.
             adapter.itemCount - 1 -> {
                 // Last item gets the end spacing
