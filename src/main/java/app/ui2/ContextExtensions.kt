@@ -182,11 +182,19 @@ suspend fun warmUpCustomTabs(
             }
         }
 
-    CustomTabsClient.bindCustomTabsService(
-        context,
-        packageName,
-        callback
-    )
+    val bound =
+        CustomTabsClient.bindCustomTabsService(
+            context,
+            packageName,
+            callback
+        )
+
+    // A caller that stops waiting releases the binding; a returned client keeps it.
+    if (bound) {
+        cont.invokeOnCancellation {
+            context.unbindService(callback)
+        }
+    }
 }.apply {
     // Runs on the client the coroutine resumed with, after binding succeeds.
     warmup(0L)
