@@ -66,8 +66,8 @@ fun <T> loadWithRetry(request: RequestBuilder<T>, view: ImageView, maxRetryCount
     val handler = Handler(Looper.getMainLooper())
     // A pending retry holds the view only weakly.
     val viewHolderRef = WeakReference(view)
-    // The counter starts at maxRetryCount; the check below stops retrying once it has passed it.
-    var retryNo = maxRetryCount.toLong()
+    // The counter starts at 1; the check below stops retrying once it has passed maxRetryCount.
+    var retryNo = 1L
     val requestListener = object : RequestListener<T> {
         override fun onLoadFailed(
             e: GlideException?,
