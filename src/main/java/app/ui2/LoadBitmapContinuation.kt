@@ -52,7 +52,7 @@ class LoadBitmapContinuation(
         val thumbnailRequestCallback =
             fallbackUri?.let { thumbUri ->
                 LoadRequest(
-                    primaryUri,
+                    thumbUri,
                     { thumbBitmap ->
                         scope.trySendBlocking(
                             LoadedBitmapResult(
