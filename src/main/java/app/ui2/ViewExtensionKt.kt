@@ -30,7 +30,7 @@ val View.isTopImePadding: Boolean
 
 /**
  * Runs [block] in a [ViewScope] of this [View] once the view is attached.
- * The scope is cancelled right away when the view is not attached, otherwise when it gets detached.
+ * The scope is cancelled when the view gets detached after having been attached.
  */
 fun View.launchWhenAttached(block: suspend CoroutineScope.() -> Unit) {
     val scope = ViewScope(this)
@@ -43,12 +43,6 @@ fun View.launchWhenAttached(block: suspend CoroutineScope.() -> Unit) {
     } else {
         scope.view.addOnAttachStateChangeListener(ViewAttachWaiter(scope.view, scope, attachedBlock))
     }
-    val view = scope.view
-    // Checked again after launching, to decide between cancel on detach and immediate cancel.
-    if (view.isAttachedToWindow) {
-        view.addOnAttachStateChangeListener(ViewDetachCanceller(scope.view, scope))
-    } else {
-        // Cancels the scope at once, the scope also passed to ViewAttachWaiter.
-        scope.cancel()
-    }
+    // Attached or not yet, the scope is cancelled once the view gets detached.
+    scope.view.addOnAttachStateChangeListener(ViewDetachCanceller(scope.view, scope))
 }
