@@ -26,7 +26,7 @@ class ResizeVideoUseCase(private val context: Context) {
         mutex.lock()
         val videoStream = try {
             val mediaInfo = FFprobeKit.getMediaInformation(file.path)
-            mediaInfo.mediaInformation
+            mediaInfo.mediaInformation ?: return compressedFile
         } finally {
             mutex.unlock()
         }
