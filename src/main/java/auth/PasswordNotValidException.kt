@@ -6,5 +6,5 @@ package auth
 class PasswordNotValidException(val password: String) : IllegalArgumentException() {
 
     override fun getLocalizedMessage(): String =
-        "Password [$password] not valid"
+        "Password not valid"
 }
