@@ -45,10 +45,17 @@ class ConnectivityStateFlowImpl(application: Application) : ConnectionProvider {
                 }
             }
 
-            // Losing any network sets Disconnected until a later capabilities change reports
+            // Losing a network sets Disconnected only when no other network still reports
             // internet.
             override fun onLost(network: Network) {
-                connectionState.value = ConnectionState.Disconnected
+                connectionState.value = if (connectivityManager.allNetworks.any {
+                    it != network &&
+                        connectivityManager.getNetworkCapabilities(it)?.hasInternetCapability() == true
+                }) {
+                    ConnectionState.Connected
+                } else {
+                    ConnectionState.Disconnected
+                }
             }
         }
         // Uses an empty default request, and this class never unregisters the callback.
