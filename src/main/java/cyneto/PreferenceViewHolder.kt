@@ -47,6 +47,9 @@ internal class PreferenceViewHolder(
         action.clearAnimation()
         subtitle.clearAnimation()
         shimmer.clearAnimation()
+        action.animate().cancel()
+        subtitle.animate().cancel()
+        shimmer.animate().cancel()
 
         // The action stays hidden unless the action branch shows it.
         action.visibility = View.GONE
