@@ -97,7 +97,7 @@ class LoginFragment : FragmentBase(),
                 if (it) {
                     // While loading, progress shows the logging-in message. Any other value clears
                     // it.
-                    progressOwner.onItemRemoved(getString(R.string.login_logging_in))
+                    progressOwner.onItemAdded(getString(R.string.login_logging_in))
                 } else {
                     progressOwner.onReset()
                 }
