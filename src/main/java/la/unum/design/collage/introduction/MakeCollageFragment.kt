@@ -70,14 +70,17 @@ class MakeCollageFragment : FragmentBase(), CollageItemListener {
                     twoColumn, twoColumnItems)
                 setupRecycler(CollageOptionAdapter(this@MakeCollageFragment),
                     threeColumn, threeColumnItems)
-
-                // Events are consumed only while started, so MakeCollageAction acts on a visible
-                // fragment.
-                viewModel.collageEvents.consumeWhenStarted(
-                    MakeCollageAction(this@MakeCollageFragment)
-                )
             }
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Events are consumed only while started, so MakeCollageAction acts on a visible
+        // fragment.
+        viewModel.collageEvents.consumeWhenStarted(
+            MakeCollageAction(this@MakeCollageFragment)
+        )
     }
 
     override fun onResume() {
