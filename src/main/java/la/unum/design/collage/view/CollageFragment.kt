@@ -122,7 +122,7 @@ class CollageFragment :
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        with(binding.collage) {
+        if (view != null) with(binding.collage) {
             // Images are saved by URI and transform only, not as pixels. Text layers keep their
             // full content and colour. The background colour is saved last.
             val state = CollageState(items.map {
