@@ -278,6 +278,8 @@ fun MainActivity.handBackPicked(count: Int) {
     }
     val data = Intent().apply {
         clipData = ClipData.newRawUri(null, picked[0]).apply { picked.drop(1).forEach { addItem(ClipData.Item(it)) } }
+        // A single pick comes back in the clip and as the intent's data too.
+        if (count == 1) data = picked[0]
     }
     shadowOf(this).receiveResult(picker!!.intent, Activity.RESULT_OK, data)
 }

@@ -45,15 +45,15 @@ public class MediaPickerContract : ActivityResultContract<Unit, MediaPickerContr
             // or be cancelled (intent is null). Must handle all three cases.
             val uris =
                 mutableListOf<Uri>().apply {
-                    // ClipData items are added first, then intent.data is appended, so a
-                    // single-URI result still lands in the list.
+                    // ClipData items are added first, then intent.data is appended if not already
+                    // present, so a single-URI result still lands in the list.
                     intent?.clipData?.let { clipData ->
                         val count = clipData.itemCount
                         if (count > 0) {
                             (0 until count).forEach { i -> add(clipData.getItemAt(i).uri) }
                         }
                     }
-                    intent?.data?.let { add(it) }
+                    intent?.data?.let { if (it !in this) add(it) }
                 }
             Result(uris, Status.OK)
         } catch (e: Throwable) {
