@@ -179,7 +179,7 @@ abstract class FragmentBase : CoreFragment() {
 
     fun setScreenName(name: String): AnalyticsManager {
         return requireContext().getCoreComponent().accountManager.apply {
-            trackScreen(name, this::class)
+            trackScreen(name, this@FragmentBase::class)
             setCustomKey(SCREEN, name)
         }
     }
