@@ -55,6 +55,7 @@ class IntegrationView(
                 if (avatarUri != null) {
                     (binding.first as ImageView).loadImageInto(LoadRequest(avatarUri), mode = ImageSize.Avatar)
                 } else {
+                    (binding.first as ImageView).setImageDrawable(null)
                     (binding.first as ImageView).setBackgroundResource(R.drawable.ic_user_profile_gray)
                 }
 
