@@ -44,7 +44,7 @@ class AccountView @JvmOverloads constructor(
         }
 
     fun setSubscriptionActive(subscriptionActive: Boolean) {
-        binding.expired.isVisible = subscriptionActive
+        binding.expired.isVisible = !subscriptionActive
     }
 
     init {
