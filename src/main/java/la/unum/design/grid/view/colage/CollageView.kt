@@ -459,8 +459,8 @@ class CollageView(
         error("Use ${this::gridBackgroundColor} instead.")
 
     /**
-     * Returns null when nothing is hit; on equal zIndex the earlier item in the list wins.
+     * Returns null when nothing is hit; on equal zIndex the later item in the list wins.
      */
     private fun findTopmostHit(parents: List<OverlayItem>, event: MotionEvent): OverlayItem? =
-        parents.filter { it.contains(event) }.maxByOrNull { it.zIndex() }
+        parents.filter { it.contains(event) }.asReversed().maxByOrNull { it.zIndex() }
 }
