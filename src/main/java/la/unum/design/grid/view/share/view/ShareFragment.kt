@@ -145,7 +145,7 @@ class ShareFragment : FragmentBase() {
             }
         }
         // These grants let the receiving app open the stream URIs added above.
-        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
 
         val result = try {
             Result.success(shareLauncher.launch(intent))
