@@ -135,9 +135,9 @@ class ShareFragmentViewModel(
         update(loadingState, true)
 
         // First item that is neither cached nor readable from its local uri
-        val mediaToDownload = mediaItems.value.map { carouselItem -> carouselItem.original }.firstOrNull { contentItem ->
-            !contentItem.isDownloaded() && contentItem.localUri?.let { context.hasContentType(it) } != true
-        } ?: error("Tried to download next media, however it's available locally")
+        val mediaToDownload = mediaItems.value.firstOrNull { carouselItem ->
+            !carouselItem.isUploading && !carouselItem.original.isDownloaded() && findLocalFileUseCase.findLocalUri(carouselItem.original) == null && carouselItem.original.localUri?.let { context.hasContentType(it) } != true
+        }?.original ?: error("Tried to download next media, however it's available locally")
 
         mediaToDownload.assetURL?.let { assetUrl ->
             val uri = assetUrl.parseUri()
