@@ -23,7 +23,7 @@ class IntegrationRepositoryImpl(
     private val retrofitIntegrationRepository: RetrofitIntegrationRepository,
     private val connectivityStateFlow: ConnectionProvider,
     private val accountRepository: AccountRepository,
-    scope: ProcessCoroutineScope
+    private val scope: ProcessCoroutineScope
 ) : IntegrationRepository {
 
     private val cacheMutex = Mutex()
@@ -70,11 +70,15 @@ class IntegrationRepositoryImpl(
     internal fun clearCache() {
         Timber.d("Clearing integration cache")
 
-        integrationsById.clear()
-        idByKey.clear()
+        scope.launch {
+            cacheMutex.withLock {
+                integrationsById.clear()
+                idByKey.clear()
 
-        // Resetting the flag makes the next getAccountIntegrations call fetch from the server.
-        cacheLoaded = false
+                // Resetting the flag makes the next getAccountIntegrations call fetch from the server.
+                cacheLoaded = false
+            }
+        }
     }
 
     private fun cacheIntegration(integration: Integration) {
@@ -144,7 +148,7 @@ class IntegrationRepositoryImpl(
 
     override suspend fun saveInstagramBasicIntegration(accessToken: String): Integration {
         return retrofitIntegrationRepository.saveInstagramBasicIntegration(accessToken).also {
-            cacheIntegration(it)
+            cacheMutex.withLock { cacheIntegration(it) }
         }
     }
 
@@ -193,8 +197,10 @@ class IntegrationRepositoryImpl(
     override suspend fun getAccountIntegrations(dataSource: DataSource): List<Integration> {
         // A Cache request is served locally only after a full list has been loaded once; otherwise
         // the server is asked.
-        if (cacheLoaded && dataSource == DataSource.Cache) {
-            return integrationsById.values.toList()
+        cacheMutex.withLock {
+            if (cacheLoaded && dataSource == DataSource.Cache) {
+                return integrationsById.values.toList()
+            }
         }
 
         connectivityStateFlow.connect()
