@@ -1,5 +1,7 @@
 package la.unum.design.root.business.webview
 
+import com.squareup.moshi.JsonDataException
+import java.io.IOException
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import la.unum.design.root.business.webview.event.UpgradeBusinessAccountWebViewEvent
@@ -24,8 +26,10 @@ class UpgradeBusinessAccountWebViewFragmentViewModel  @Inject constructor(
 
   // Parses the JSON message posted by the web page and closes the screen once the payment succeeded
   fun onWebViewEvent( message : String ) {
-    getWebViewEventUseCase.moshi.adapter( UpgradeBusinessAccountWebViewEvent::class.java )
-      .fromJson( message )?.apply {
+    ( try {
+      getWebViewEventUseCase.moshi.adapter( UpgradeBusinessAccountWebViewEvent::class.java )
+        .fromJson( message )
+    } catch ( e : JsonDataException ) { null } catch ( e : IOException ) { null } )?.apply {
         // Only TEAM_PAYMENT_SUCCESS acts; every other event name is ignored and the screen stays
         // open.
         when( name ) {
