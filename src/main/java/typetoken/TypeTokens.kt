@@ -7,5 +7,5 @@ internal object TypeTokens {
 	/**
 	 * An anonymous subclass keeps its type argument in its superclass signature at runtime.
 	 */
-	val STRING_TYPE = object : TypeToken<Any>() {}
+	val STRING_TYPE = object : TypeToken<String>() {}
 }
