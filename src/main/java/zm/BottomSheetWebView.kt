@@ -94,6 +94,7 @@ class BottomSheetWebView : BottomSheetDialogFragment() {
       error: WebResourceError?
     ) {
       super.onReceivedError(view, request, error)
+      if (request?.isForMainFrame == false) return
       if (error?.errorCode == WebViewClient.ERROR_HOST_LOOKUP) {
         Logger2.withTag("facebook").e("facebook integration error host lookup")
         requireContext().showConnectionErrorToast()
@@ -101,8 +102,8 @@ class BottomSheetWebView : BottomSheetDialogFragment() {
         Logger2.withTag("facebook").e("facebook integration error: ${error?.description}, code ${error?.errorCode}")
         requireActivity().showSnackbar(getString(R.string.error_general))
       }
-      // Every load error, whichever branch reported it, closes the sheet and reports a cancelled
-      // login.
+      // Every main-frame load error, whichever branch reported it, closes the sheet and reports a
+      // cancelled login.
       dismissAllowingStateLoss()
       accessListener.onLoginCancelled()
     }
