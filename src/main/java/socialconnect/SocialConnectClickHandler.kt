@@ -1,6 +1,7 @@
 package socialconnect
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.grid.addtospace.ItemViewHolder
 import app.ui.list.BaseViewHolder
 import app.ui.list.ListItem
@@ -17,7 +18,7 @@ class SocialConnectClickHandler(
     private val adapterItem: ItemViewHolder
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        if (viewHolder.adapterPosition == -1) return
+        if (viewHolder.adapterPosition == RecyclerView.NO_POSITION) return
         listener.onAccountPicked(adapterItem.currentItem as ConnectSocialAccountItem)
     }
 }

@@ -1,6 +1,7 @@
 package app.grid
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.grid.addtospace.ItemViewHolder
 import app.ui.list.BaseViewHolder
 
@@ -10,7 +11,7 @@ class AddRowClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Same NO_POSITION guard before running the current item's primary action.
-        if (viewHolder.adapterPosition == -1) return
+        if (viewHolder.adapterPosition == RecyclerView.NO_POSITION) return
         (item.currentItem as SpaceItemActions).onPrimaryAction()
     }
 }

@@ -2,6 +2,7 @@ package app.grid
 
 import android.view.View
 import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
 import app.design.space.DesignFragment
 import app.ui.list.BaseViewHolder
 import listener.OnDesignTryLayoutListener
@@ -16,7 +17,7 @@ class TryMoreLayoutsClickListener(
     private val listener: OnDesignTryLayoutListener
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        if (viewHolder.adapterPosition == -1) return
+        if (viewHolder.adapterPosition == RecyclerView.NO_POSITION) return
         (listener as DesignFragment).analytics.trackEvent("design_dashboard_clicked_try_more_layouts", emptyMap())
         // The other layouts are offered on the add-space screen.
         listener.findNavController().navigate(R.id.add_space)

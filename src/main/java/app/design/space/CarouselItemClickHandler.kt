@@ -1,6 +1,7 @@
 package app.design.space
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.grid.addtospace.ItemViewHolder
 import app.ui.list.BaseViewHolder
 import app.ui.list.ListItem
@@ -15,7 +16,7 @@ class CarouselItemClickHandler(
     private val adapterItem: ItemViewHolder
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        if (viewHolder.adapterPosition != -1) {
+        if (viewHolder.adapterPosition != RecyclerView.NO_POSITION) {
             val listener = spaceListener as DesignFragment
             val space = (adapterItem.currentItem as DesignSpaceItem).original
             with(listener.viewModel) {

@@ -2,6 +2,7 @@ package app.design.space
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
 import app.grid.addtospace.ItemViewHolder
 import app.ui.list.BaseViewHolder
 import app.ui.list.ListItem
@@ -14,9 +15,8 @@ class QuickCreateSpaceClickListener(
     private val adapterItem: ItemViewHolder
 ): View.OnClickListener {
     override fun onClick(v: View?) {
-        // -1 is RecyclerView.NO_POSITION; a holder with no position is being removed, so its click
-        // is ignored.
-        if (viewHolder.adapterPosition != -1) {
+        // A holder with no position is being removed, so its click is ignored.
+        if (viewHolder.adapterPosition != RecyclerView.NO_POSITION) {
             // Blocks repeat taps from starting a second create; nothing in this class turns clicks
             // back on.
             layout.isClickable = false

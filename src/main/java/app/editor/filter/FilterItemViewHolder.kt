@@ -1,6 +1,7 @@
 package app.editor.filter
 
 import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
 import app.editor.FilterListener
 import app.filter.FilterItem
 import image.load.BitmapImageTarget
@@ -17,9 +18,8 @@ class FilterItemViewHolder(
 
     init {
         binding.root.setOnClickListener {
-            // -1 is RecyclerView.NO_POSITION, so clicks on a holder being removed or not yet laid
-            // out are dropped.
-            if (adapterPosition != -1) {
+            // Clicks on a holder being removed or not yet laid out are dropped.
+            if (adapterPosition != RecyclerView.NO_POSITION) {
                 listener.onFilterItemClicked(item)
             }
         }

@@ -1,6 +1,7 @@
 package app.editor.filter
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.colorpicker.ItemViewHolder
 import app.ui.list.BaseViewHolder
 import app.editor.FilterListener
@@ -12,8 +13,8 @@ class FilterNameClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        // -1 means the holder has no adapter position, and such clicks are ignored.
-        if (holder.adapterPosition != -1) {
+        // Clicks on a holder with no adapter position are ignored.
+        if (holder.adapterPosition != RecyclerView.NO_POSITION) {
             val l = group.listener as FilterListener
             val g = group.item as FilterGroup
             l.onFilterGroupSelected(g)

@@ -1,6 +1,7 @@
 package app.grid.addtospace
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.ui.list.BaseViewHolder
 import app.ui.list.ListItem
 
@@ -13,7 +14,7 @@ class AddToSpaceItemClickHandler(
     private val adapterItem: ItemViewHolder
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        if (viewHolder.adapterPosition == -1) return
+        if (viewHolder.adapterPosition == RecyclerView.NO_POSITION) return
         listener.onItemClicked(adapterItem.currentItem as AddToSpaceItem2)
     }
 }
