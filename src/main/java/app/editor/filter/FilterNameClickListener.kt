@@ -15,9 +15,7 @@ class FilterNameClickListener(
     override fun onClick(view: View) {
         // Clicks on a holder with no adapter position are ignored.
         if (holder.adapterPosition != RecyclerView.NO_POSITION) {
-            val l = group.listener as FilterListener
-            val g = group.item as FilterGroup
-            l.onFilterGroupSelected(g)
+            (group.listener as FilterListener).onFilterGroupSelected(group.item as FilterGroup)
         }
     }
 }
