@@ -154,7 +154,7 @@ class AlbumPreviewFragment : FragmentBase(), DismissCallback, Refreshable {
             (binding.bottomNavigation.actionDelete as TextView).isVisible = it
             binding.release.isVisible = it
         }
-        collectWhenViewCreated(viewModel.loadingFlow) {
+        collectWhenViewCreated(viewModel.arrangingFlow) {
             binding.carousel.setDraggingEnabled(it)
         }
         with(binding.bottomNavigation) {

@@ -52,7 +52,7 @@ public class AlbumPreviewFragmentViewModel(val rootNordeBexItemId: String, val a
     /**
      * Not computed here; it mirrors arrangeAlbumStateProvider.flow as is.
      */
-    public final val loadingFlow: Flow<Boolean> = arrangeAlbumStateProvider.stateFlow
+    public final val arrangingFlow: Flow<Boolean> = arrangeAlbumStateProvider.stateFlow
     public final val items: MutableStateFlow<List<CarouselItem>> = MutableStateFlow(emptyList())
     public final val events: ConsumableEventFlow<AlbumPreviewState> = MutableConsumableEventFlow()
     public final val isLastPage: MutableStateFlow<Boolean> = MutableStateFlow(false)
