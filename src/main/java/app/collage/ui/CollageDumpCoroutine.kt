@@ -20,10 +20,7 @@ internal suspend fun FlowCollector<Media>.dumpCollage(view: CollageView) {
     // 180 = 6.
     val scaleFactor = imageSize / (gridWidth / view.totalColumns)
     val rows = view.rowCount
-    if (rows <= 0) {
-        view.readOnly = false
-        return
-    }
+    if (rows <= 0) return
     // Rows are emitted from the bottom row up.
     for (rowIdx in rows - 1 downTo 0) {
         val startCol = view.leftEmptyColumns
