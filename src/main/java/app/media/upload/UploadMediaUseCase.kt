@@ -51,7 +51,8 @@ class UploadMediaUseCase(
 
         val mediaType = typeOf(mediaItem.mimeType)
         val areLowRoamingRestrictionsEnabled = isRoamingUploadEnabledUseCase.isEnabled()
-        // Cellular upload allowed: any connection; otherwise only unmetered networks.
+        // Cellular upload allowed: any connection, or any but a roaming one while roaming uploads are off;
+        // otherwise only unmetered networks.
         val constraints = Constraints.Builder()
             .setRequiredNetworkType(
                 run {
