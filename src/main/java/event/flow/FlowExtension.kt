@@ -5,7 +5,6 @@ import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onEach
@@ -14,24 +13,14 @@ import kotlinx.coroutines.flow.onEach
 @OptIn(InternalCoroutinesApi::class)
 fun <T> Flow<T>.catchAndIgnore(block: (Throwable)->Unit): Flow<T> {
     return flow {
-        val downstream = this
-        var downstreamFailed = false
+        val collector = CatchAndIgnoreCollector(this)
         try {
-            this@catchAndIgnore.collect(CatchAndIgnoreCollector(object : FlowCollector<T> {
-                override suspend fun emit(value: T) {
-                    try {
-                        downstream.emit(value)
-                    } catch (e: Throwable) {
-                        downstreamFailed = true
-                        throw e
-                    }
-                }
-            }))
+            this@catchAndIgnore.collect(collector)
         } catch (e:Throwable) {
             // Cancellation is rethrown so cancelling the collector still stops the flow.
             if(e is CancellationException) throw e
             // Failures raised by the downstream collector are not upstream failures.
-            if(downstreamFailed) throw e
+            if(collector.downstreamFailed) throw e
             block(e)
         }
     }
