@@ -15,10 +15,14 @@ class DownloadCompleteReceiver(
         private val successAction: (uri: Uri) -> Unit,
         private val failureAction: () -> Unit,
 ) : BroadcastReceiver() {
+    /** The id of the download this receiver waits for; other downloads' broadcasts are ignored. */
+    var downloadId: Long? = null
+
     override fun onReceive(context: Context, intent: Intent) {
         Logger2.info("Download completed")
         // get the refid from the broadcast intent
         val referenceId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0)
+        if (referenceId != downloadId) return
 
         // query the download manager for this download only
         val query = DownloadManager.Query()

@@ -30,7 +30,7 @@ class ReceiverRegistry(private val context: Context) {
                 if (isVideo) Environment.DIRECTORY_MOVIES else Environment.DIRECTORY_PICTURES,
                 uri.lastPathSegment,
             )
-            (context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager).enqueue(request)
+            receiver.downloadId = (context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager).enqueue(request)
         }
     companion object {
         @JvmStatic

@@ -123,13 +123,13 @@ class GpuFilterTransformation(
                 Asset.Overlay.AnchorPoint.TopLeft,
                 Asset.Overlay.AnchorPoint.Top,
                 Asset.Overlay.AnchorPoint.TopRight -> {
-                    -(diffHeightTopAnchor) / 2
+                    0f
                 }
 
                 Asset.Overlay.AnchorPoint.CenterLeft,
                 Asset.Overlay.AnchorPoint.Center,
                 Asset.Overlay.AnchorPoint.CenterRight -> {
-                    0f
+                    -(diffHeightTopAnchor) / 2
                 }
 
                 Asset.Overlay.AnchorPoint.BottomLeft,

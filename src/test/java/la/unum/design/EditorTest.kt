@@ -1,6 +1,10 @@
 package la.unum.design
 
 import android.graphics.Bitmap
+import android.graphics.Color
+import image.load.GpuFilterTransformation
+import java.util.concurrent.ExecutorService
+import overlay.Asset
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.firestore.FirebaseFirestore
 import java.io.File
@@ -111,11 +115,14 @@ class EditorTest {
         val (activity, collage, spaceId) = openCollage(R.id.oneColumn)
         assertEquals("Collage 1x2", collage.binding.toolbar.title)
         repeat(2) { activity.addPicture(collage) }
+        val collageView = collage.binding.collage
         collage.binding.save.performClick()
         // Saved, the space's grid shows again: one item per cell, the collage's two rows first (its tile at the
         // left, placeholders in the empty columns), then the space's three photos in their order.
         waitUntil(state = { activity.navController.currentDestination }) {
             activity.navController.currentDestination?.id == R.id.grid_space && activity.find<GridSpaceFragment>()?.isResumed == true }
+        // The closed collage leaves no thread of its own behind.
+        waitUntil { (collageView.taskRunner.executor as ExecutorService).isShutdown }
         waitUntil(state = { contentsOf(spaceId) }) { contentsOf(spaceId).size == 9 }
         val order = contentsOf(spaceId).sortedBy { itemOf(spaceId, it)["rank"] as String }
         assertEquals(listOf("photo0", "photo1", "photo2"), order.takeLast(3))
@@ -126,6 +133,16 @@ class EditorTest {
         // Each tile's upload is pending.
         order.take(6).filter { itemOf(spaceId, it)["itemType"] == "photo" }
             .forEach { id -> waitUntil { runBlocking { locator().crashReporter.getPendingContent(id) } != null } }
+    }
+
+    @Test
+    fun overlayFilterIsPlacedByItsAnchorOnAWideImage() {
+        // A square overlay of four coloured rows on an image twice as wide as high: two of its rows show.
+        val rows = intArrayOf(Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW)
+        val overlay = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).apply { for (y in 0..3) for (x in 0..3) setPixel(x, y, rows[y]) }
+        fun topRow(anchor: Asset.Overlay.AnchorPoint) = GpuFilterTransformation.placeOverlay(overlay, 4, 2, anchor).getPixel(0, 0)
+        val anchors = listOf(Asset.Overlay.AnchorPoint.Top, Asset.Overlay.AnchorPoint.Center, Asset.Overlay.AnchorPoint.Bottom)
+        assertEquals(listOf(Color.RED, Color.GREEN, Color.BLUE), anchors.map(::topRow))
     }
 
     @Test

@@ -30,8 +30,16 @@ class ShareTest {
 
         // Save: the item is downloaded (the system's download manager, here served from the app's own files) and put in MediaStore
         share.binding.save.performClick()
+        // Another of the app's downloads ends first, and failed: the save waits on for its own.
+        val app = RuntimeEnvironment.getApplication()
+        val downloads = app.getSystemService(DownloadManager::class.java)!!
+        waitUntil(state = { shadowOf(downloads).requestCount }) { shadowOf(downloads).requestCount > 0 }
+        val other = downloads.enqueue(DownloadManager.Request(Uri.parse("https://cdn.example.com/other.jpg")))
+        shadowOf(shadowOf(downloads).getRequest(other)).status = DownloadManager.STATUS_FAILED
+        app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, other))
+        idle()
         completeDownload("https://cdn.example.com/photo0.jpg")
-        val resolver = shadowOf(RuntimeEnvironment.getApplication().contentResolver)
+        val resolver = shadowOf(app.contentResolver)
         waitUntil(state = { resolver.insertStatements }) {
             resolver.insertStatements.any { it.uri.toString().startsWith(MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY).toString()) }
         }

@@ -110,9 +110,11 @@ class CollageFragment :
         // Runs before super so the auto-cleared binding is still available. Recycled bitmaps can't
         // be drawn again; a new view reloads images from their URIs. Only the screen-sized copies
         // are recycled: the picked images stay Glide's until the view model clears their loads.
+        // The view's task thread ends with it.
         binding.collage.items.forEach {
             if (it.scaled != it.bitmap) it.scaled.recycle()
         }
+        binding.collage.taskRunner.close()
         super.onDestroyView()
     }
 

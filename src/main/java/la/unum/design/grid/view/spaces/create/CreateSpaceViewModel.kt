@@ -103,7 +103,7 @@ class CreateSpaceViewModel(
             )
         )
 
-        // Only the final selected space is initialised with selectAfterCreation = true, so the
+        // Only the final selected space is initialised with waitForSpace = true, so the
         // selection ends on the last one created. For example, with three spaces only index 2 is
         // selected.
         selectedSpaces.forEachIndexed { index, config ->
